@@ -1,0 +1,8 @@
+package ads.binder;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods; it only types a binder object.
+ */
+public interface ConfigListener extends IInterface {}

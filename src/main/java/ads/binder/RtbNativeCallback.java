@@ -1,0 +1,13 @@
+package ads.binder;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+/**
+ * Binder interface through which a native RTB ad result is delivered.
+ */
+public interface RtbNativeCallback extends IInterface {
+    void deliverAd(zze adResult) throws RemoteException;
+}

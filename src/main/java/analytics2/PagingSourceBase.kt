@@ -1,0 +1,31 @@
+package analytics2
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+abstract class PagingSourceBase<Key: Any, Value: Any> : PagingSource<Key, Value>() {
+
+    // Jumping is disabled.
+    override val jumpingSupported: Boolean
+        get() = false
+
+    // Invalidation does nothing here.
+    override fun invalidate() { }
+
+    // Notifies the subclass and never provides a refresh key.
+    override fun getRefreshKey(state: PagingState<Key, Value>): Key? {
+        // Runs whenever Paging asks for a refresh key, so subclasses learn of invalidation here.
+        onInvalidated()
+        // A null key makes the refresh load again from the initial key.
+        return null
+    }
+
+    abstract fun onInvalidated()
+
+    // Loads individual pages.
+    override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
+        return loadPage(params)
+    }
+
+    abstract suspend fun loadPage(params: LoadParams<Key>): LoadResult<Key, Value>
+}

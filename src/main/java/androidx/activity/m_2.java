@@ -1,0 +1,22 @@
+package androidx.activity;
+
+import android.window.OnBackInvokedCallback;
+
+import functions.DeclineCallback;
+import runtime.Intrinsics;
+
+public final class m_2 implements OnBackInvokedCallback {
+    public final DeclineCallback a;
+
+    public m_2(DeclineCallback callback) {
+        super();
+        a = callback;
+    }
+
+    @Override
+    public final void onBackInvoked() {
+        DeclineCallback callback = a;
+        Intrinsics.f(callback, "$onBackInvoked");
+        callback.invoke();
+    }
+}

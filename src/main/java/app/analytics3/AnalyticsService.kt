@@ -1,0 +1,14 @@
+package app.analytics3
+
+import analytics4.AnalyticsApiRequestItem
+import dw.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+
+internal interface AnalyticsService {
+    /**
+     * The whole list is sent as one request body.
+     */
+    @o_2("analytics")
+    suspend fun postEvents(@Body analytics: ArrayList<AnalyticsApiRequestItem>): Response<Any>
+}

@@ -1,0 +1,17 @@
+package app.banner
+
+import app.analytics2.EventData
+import app.di.AnalyticsEvent
+
+/**
+ * The event name comes from type; the popup title is the only parameter.
+ */
+class PopupTitleEvent(private val type: AnalyticsEvent, private val popupTitle: String) :
+    EventData {
+
+    override fun getName(): String = type.name
+
+    override fun getParameters(): Map<String, String> = mapOf(
+        "Popup Title" to popupTitle,
+    )
+}

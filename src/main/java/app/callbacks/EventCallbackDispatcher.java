@@ -1,0 +1,183 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.util.Log;
+
+import com.cashfree.pg.core.api.utils.CFUPIUtil;
+import com.cashfree.pg.core.api.utils.ThreadUtil;
+import com.cashfree.pg.core.hidden.CFPaymentService;
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
+import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import device.LocationTracker;
+import pq.n0_2;
+import un.p0_2;
+
+/**
+ * One instance per host and kind code. Methods that switch on kind expect host to be the class
+ * that branch casts to.
+ */
+public final class EventCallbackDispatcher implements
+        DoubleTransform,
+        ri.h_2,
+        aj.a_2,
+        zi.k_2.b_2.a_2,
+        CFUPIUtil.UPIAppsCallback,
+        wm.a_2.a_3,
+        vm.q_2.c_2,
+        oq.b_2,
+        ir.a_2.a_3,
+        wo.a_2,
+        wo.f_2,
+        wo.c_2,
+        fv.p_2.b_2 {
+
+    public final int kind;
+    public final Object host;
+
+    public EventCallbackDispatcher(Object host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void a() {
+        CashfreeNativeCheckoutActivity activity = (CashfreeNativeCheckoutActivity) host;
+        activity.C0();
+    }
+
+    /**
+     * Opens a transaction and leaves it open. The caller must end it on the same thread.
+     */
+    public Object b() {
+        SQLiteDatabase db = (SQLiteDatabase) host;
+        lm.b_2 encoding = vm.q_2.q;
+        db.beginTransaction();
+        return null;
+    }
+
+    @Override
+    public Object f(wo.g_2 task) {
+        wo.h_2 source = (wo.h_2) host;
+        wo.g_2 task2 = task;
+        ExecutorService EXECUTOR = n0_2.a;
+        if (task2.q()) {
+            source.d(task2.m());
+        } else {
+            Exception e = task2.l();
+            Objects.requireNonNull(e);
+            source.c(e);
+        }
+        return null;
+    }
+
+    @Override
+    public wo.g_2 d(Object o) {
+        rr.a_2 remoteConfig = (rr.a_2) host;
+        Void unused = (Void) o;
+        wo.g_2<sr.c_2> numericTask = remoteConfig.c.b();
+        wo.g_2<sr.c_2> inlineConfigTask = remoteConfig.d.b();
+        return wo.j_2.g(numericTask, inlineConfigTask)
+                .j(remoteConfig.b, new tm.a_2(remoteConfig, numericTask, inlineConfigTask, 4));
+    }
+
+    /**
+     * If reading the task result throws, lastLocation keeps its old value. Waiting threads are
+     * woken either way. notifyAll needs the monitor, hence the synchronized block.
+     */
+    @Override
+    public void g(wo.g_2 o) {
+        LocationTracker callback = (LocationTracker) host;
+        Objects.requireNonNull(callback);
+        try {
+            callback.lastLocation = (Location) o.m();
+        } catch (Exception ignored) {
+
+        }
+        synchronized (callback.lock) {
+            try {
+                callback.lock.notifyAll();
+            } catch (Exception firelogExp) {
+                pq.d_2.a().d(firelogExp);
+            }
+        }
+    }
+
+    @Override
+    public Object e() {
+        um.m_2 m2 = (um.m_2) host;
+        for (om.r_2 event : m2.b.D()) {
+            m2.c.b(event, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public void h(ir.b_2 arg) {
+        mq.b_2 receiver = (mq.b_2) host;
+        Objects.requireNonNull(receiver);
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        receiver.b.set((mq.a_2) arg.get());
+    }
+
+    @Override
+    public double transform(double v) {
+        switch (kind) {
+            case 0:
+                RgbSpace space = (RgbSpace) host;
+                mu.m_2.f(space, "this$0");
+                return space.decodeFunction.transform(p0_2.h(v, space.minValue, space.maxValue));
+            default:
+                TransferCurve function = (TransferCurve) host;
+                mu.m_2.f(function, "$function");
+                double b = function.b;
+                double c = function.c;
+                double d = function.d;
+                double e = function.e;
+                double a = function.a;
+                // Forward curve, linear below e. For example, with a=2, b=1, c=0, d=0.5 and e=0.2,
+                // v=0.5 gives 0.25 and v=0.1 gives 0.05.
+                return v >= e ? Math.pow(b * v + c, a) : v * d;
+        }
+    }
+
+    /**
+     * While the receiver is still an oq.c_2, listeners are also recorded in c, so they can be
+     * replayed once a real handler replaces it.
+     */
+    @Override
+    public void j(oq.a_2 analyticsListener) {
+        lq.a_2 listenerList = (lq.a_2) host;
+        synchronized (listenerList) {
+            oq.b_2 receiver = listenerList.b;
+            if (receiver instanceof oq.c_2) {
+                listenerList.c.add(analyticsListener);
+            }
+            listenerList.b.j(analyticsListener);
+        }
+    }
+
+    @Override
+    public boolean isNetworkConnected(){
+        return CFPaymentService.c((Context) host);
+    }
+
+    /**
+     * The list is stored before the UI-thread update is posted, so that update can read it.
+     */
+    @Override
+    public void onUPIAppsFetched(ArrayList arrayList) {
+        CFDropSeamlessActivity upiCollectActivity = (CFDropSeamlessActivity) host;
+        upiCollectActivity.o = arrayList;
+
+        ThreadUtil.runOnUIThread(new fj.b_2(upiCollectActivity, 1));
+    }
+}

@@ -1,0 +1,14 @@
+package app.categories
+
+class NoOpCallback : () -> Unit {
+
+    override fun invoke() {
+    }
+
+    companion object {
+        /**
+         * One shared instance for callers that need a callback but no action.
+         */
+        val NO_OP = NoOpCallback()
+    }
+}

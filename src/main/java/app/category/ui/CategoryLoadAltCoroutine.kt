@@ -1,0 +1,12 @@
+package app.category.ui
+
+import n0.j5_2
+
+private class CategoryLoadAltCoroutine(private val repository: j5_2) {
+    /**
+     * Suspends until repository.c() completes, unlike the fire-and-forget launch lambda.
+     */
+    suspend operator fun invoke(): Unit {
+        repository.c()
+    }
+}

@@ -1,0 +1,13 @@
+package app.category.ui
+
+import androidx.compose.runtime.MutableState
+import app.ui.widgets.ItemState
+
+internal class SelectItemLambda(private val selectedItemState: MutableState<ItemState>) : (ItemState) -> Unit {
+    override fun invoke(itemstate: ItemState) {
+        // Uncheck the old selection first, so reselecting the same item leaves it checked.
+        selectedItemState.value.isChecked = false // selectedItemState holds the current selected tab
+        itemstate.isChecked = true
+        selectedItemState.value = itemstate
+    }
+}

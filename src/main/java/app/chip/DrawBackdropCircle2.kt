@@ -1,0 +1,27 @@
+package app.chip
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+
+/**
+ * Reads backdropColor while drawing, so colour changes need no relayout. A radius of the full
+ * height rounds both ends completely.
+ */
+private class DrawBackdropCircleScope(
+    private val backdropColor: MutableState<Color>
+) : Function1<DrawScope, Unit> {
+    override fun invoke(receiver: DrawScope) {
+        receiver.drawRoundRect(
+            color = backdropColor.value,
+            cornerRadius = CornerRadius(
+                receiver
+                    .size
+                    .height
+            ),
+            style = Fill,
+        )
+    }
+}

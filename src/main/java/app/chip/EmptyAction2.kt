@@ -1,0 +1,6 @@
+package app.chip
+
+/**
+ * Empty action instance.
+ */
+private val EmptyAction: () -> Unit = {}

@@ -1,0 +1,6 @@
+package app.chip
+
+/**
+ * File-private, so the same name in sibling files never clashes.
+ */
+private val EmptyAction: () -> Unit = {}

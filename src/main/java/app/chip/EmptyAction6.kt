@@ -1,0 +1,3 @@
+package app.chip
+
+private val EmptyAction: () -> Unit = {}

@@ -1,0 +1,8 @@
+package app.contest3;
+
+/**
+ * generatedComponent() is cast to this, so the component must implement it.
+ */
+public interface ZalroNexInjector {
+    void inject2();
+}

@@ -1,0 +1,623 @@
+package app.contest3
+
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material.Button
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.items
+import app.chip.AppToolbar
+import app.contest3.ContestHeaderContent
+import com.drabetia.prod.R
+import com.drabetia.tube11.zalronex.ZalroNexViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.rememberPagerState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import op.RemoteImage
+import result.ViewState
+import app.account.DateFormatter
+import app.theme.AccentColor
+import app.theme.AppTheme
+import app.theme.BackgroundColor
+import app.theme.DividerColor
+import app.theme.HighlightColor
+import app.theme.TextPrimary
+import app.theme.TextSecondary
+import app.theme.TextTitle
+import app.error.UiError
+import app.ui.widgets.AppCard
+import app.ui.widgets.AppText
+import app.ui.widgets.ErrorScreen
+import app.ui.widgets.formatCount
+import app.ui.widgets.formatDecimal
+import app.sysavan.StartedContestTabRow
+import app.sysavan.UpcomingContestTabRow
+import app.contest.model.ZalroNexModel
+import app.contest.model.ContestStatsModel
+import app.contest.model.ContestTournamentItem
+
+/**
+ * Keys are the inline content ids that annotated text uses to place these icons. Each icon sits in
+ * a 20sp square that is centered vertically on the text line.
+ */
+val placeholderImages: Map<String, InlineTextContent> = mapOf(
+    "prize_pool_image" to InlineTextContent(
+        Placeholder(20.sp, 20.sp, PlaceholderVerticalAlign.TextCenter)
+    ) {
+        Image(painter = painterResource(R.drawable.ic_prize_pool), contentDescription = null)
+    },
+    "first_place_image" to InlineTextContent(
+        Placeholder(20.sp, 20.sp, PlaceholderVerticalAlign.TextCenter)
+    ) {
+        Image(painter = painterResource(R.drawable.ic_first_place), contentDescription = null)
+    },
+    "users_image" to InlineTextContent(
+        Placeholder(20.sp, 20.sp, PlaceholderVerticalAlign.TextCenter)
+    ) {
+        Image(painter = painterResource(R.drawable.ic_users), contentDescription = null)
+    },
+    "guaranteed_image" to InlineTextContent(
+        Placeholder(20.sp, 20.sp, PlaceholderVerticalAlign.TextCenter)
+    ) {
+        Image(painter = painterResource(R.drawable.ic_guaranteed), contentDescription = null)
+    }
+)
+
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+fun ZalroNexScene(
+    model: ZalroNexViewModel = hiltViewModel(),
+) {
+    val ctx = LocalContext.current
+    // The composition context must be an Activity. Any other context makes this cast throw
+    // ClassCastException.
+    val t11Navigator = (ctx as Activity)
+
+    // The constant key runs this once each time the scene enters composition. The guard skips the
+    // fetch when details are already loading or loaded, so coming back to the scene does not
+    // refetch.
+    LaunchedEffect("ZalroNexScene") {
+        if (model.zalroNexState.value !is ViewState.Loading &&
+            model.zalroNexState.value !is ViewState.Content) {
+            // Loading is set before the fetch is launched, so a second entry sees Loading and does
+            // not start a duplicate fetch.
+            model.zalroNexState.value = ViewState.Loading()
+            // Launched in viewModelScope rather than the effect's scope, so the fetch keeps
+            // running if the scene leaves composition.
+            model.viewModelScope.launch {
+                model.fetchZalroNex()
+            }
+        }
+    }
+
+    AppTheme {
+        // Collection pauses while the lifecycle is below STARTED and resumes after.
+        val contestState = model.zalroNexStateFlow.collectAsStateWithLifecycle()
+
+        when (contestState.value) {
+            is ViewState.Loading -> {
+                ZalroNexLoader()
+            }
+            is ViewState.Content -> {
+                Column(Modifier.fillMaxSize()) {
+                    val activity = LocalContext.current as Activity
+                    AppToolbar(
+                        title = stringResource(R.string._tube_11),
+                        modifier = Modifier,
+                        onBackClick = { activity.finish() },
+                        onActionClick = { activity.finish() },
+                    )
+
+                    if (contestState.value is ViewState.Content) {
+                        // The type argument is unchecked at runtime. The Content payload must be a
+                        // ZalroNexModel, or the field reads below fail.
+                        val data = (contestState.value as ViewState.Content<ZalroNexModel>).data
+                        val leagueInfo = data.league
+                        val startDate = DateFormatter.formatStartDate(leagueInfo)
+                        val endDate = DateFormatter.formatEndDate(leagueInfo)
+                        val startTime = DateFormatter.formatStartTime(leagueInfo)
+                        val endTime = DateFormatter.formatEndTime(leagueInfo)
+
+                        // The start and end timestamps have every "T" replaced by a space, so
+                        // "dateTtime" is shown as "date time".
+                        ContestHeaderContent(
+                            true,
+                            FontWeight.Medium,
+                            FontWeight.Medium,
+                            16.sp,
+                            12.sp,
+                            Modifier,
+                            endDate,
+                            endTime,
+                            leagueInfo.isStarted,
+                            startDate,
+                            startTime,
+                            TextPrimary,
+                            Color.White,
+                            AccentColor,
+                            AccentColor,
+                            16,
+                            10,
+                            0.3f,
+                            false,
+                            leagueInfo.endAt.replace("T", " "),
+                            leagueInfo.startAt.replace("T", " "),
+                            onClick = {},
+                        )
+
+                        // The divider and the info panel appear only before the league starts.
+                        if (!leagueInfo.isStarted) {
+                            Surface(color = DividerColor) {
+                                Spacer(Modifier.fillMaxWidth().height(1.dp))
+                            }
+                            // Progress is occupied over max as floats: 30 of 100 gives 0.3. A zero
+                            // max gives NaN or Infinity, not an exception. labelOne is the
+                            // remaining spots, 100 - 30 = 70. The String-to-number conversions
+                            // throw NumberFormatException on non-numeric text.
+                            ContestInfoPanel(
+                                modifier = Modifier,
+                                title = data.name,
+                                progress = data.occupiedSpots.toFloat() / data.maxSpots.toFloat(),
+                                labelOne = (data.maxSpots.toInt() - data.occupiedSpots.toInt()).toString(),
+                                labelTwo = data.maxSpots,
+                                labelThree = data.entryFee,
+                                labelFour = formatDecimal(data.poolPrize, 2),
+                                labelFive = data.occupiedSpots,
+                                labelSix = data.firstPrize,
+                                isGuaranteed = data.isGuaranteed,
+                                labelSeven = data.entryFee,
+                                viewModel = model,
+                                footer = data.contestId,
+                            )
+                        }
+
+                        val pagerState = rememberPagerState(initialPage = 0)
+                        // A started league has four tabs, with stats at index 3. An upcoming
+                        // league has three, so page 3 exists only once started.
+                        val tabNames = if (leagueInfo.isStarted) {
+                            listOf(
+                                stringResource(R.string._tube_11_leaderboard),
+                                stringResource(R.string._tube_11_winnings),
+                                stringResource(R.string._tube_11_rules),
+                                stringResource(R.string._tube_11_stats),
+                            )
+                        } else {
+                            listOf(
+                                stringResource(R.string._tube_11_contest_lobby),
+                                stringResource(R.string._tube_11_winnings),
+                                stringResource(R.string._tube_11_rules),
+                            )
+                        }
+                        // The tab row variant matches the tab set chosen above.
+                        if (leagueInfo.isStarted) {
+                            StartedContestTabRow(pagerState, tabNames, Modifier.fillMaxWidth(), Color.White, {})
+                        } else {
+                            UpcomingContestTabRow(pagerState, tabNames, Modifier.fillMaxWidth(), Color.White, {})
+                        }
+                        // The page count follows tabNames. With user scrolling off, pages change
+                        // only through pagerState.
+                        HorizontalPager(
+                            count = tabNames.size,
+                            modifier = Modifier,
+                            state = pagerState,
+                            verticalAlignment = Alignment.Top,
+                            userScrollEnabled = false,
+                        ) { page ->
+                            when (page) {
+                                // Page 0 is the leaderboard in both tab sets.
+                                0 -> LeaderboardTab(modifier = Modifier, model = model, onTeamClick = {})
+                                3 -> StatsTabScreen(model = model)
+                            }
+                        }
+                    }
+                }
+            }
+            is ViewState.Error -> {
+                // The raw error is wrapped in UiError for its title and message. The button closes
+                // the activity.
+                val error = UiError((contestState.value as ViewState.Error<ZalroNexModel>).error)
+                ErrorScreen(
+                    error.errorTitle,
+                    error.errorMessage,
+                    onButtonClick = { t11Navigator.finish() },
+                )
+            }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Throws IllegalStateException when model is null.
+ */
+@Composable
+fun StatsTabScreen(model: ZalroNexViewModel?) {
+    if (model != null) {
+        StatsTab(
+            isStarted = false,
+            modifier = Modifier,
+            model = model
+        )
+    } else {
+        throw IllegalStateException("View Model shouldn't be null.")
+    }
+}
+
+/**
+ * Uses the same once-per-entry guard as the details fetch: no refetch while stats are loading or
+ * loaded.
+ */
+@Composable
+fun StatsTab(isStarted: Boolean, modifier: Modifier, model: ZalroNexViewModel) {
+    LaunchedEffect("StatsTab") {
+        if (model.statsState.value !is ViewState.Loading &&
+            model.statsState.value !is ViewState.Content) {
+            model.statsState.value = ViewState.Loading()
+            // Runs in viewModelScope, so the fetch outlives this composable.
+            model.viewModelScope.launch {
+                model.fetchStats(isStarted)
+            }
+        }
+    }
+    val state = model.statsStateFlow.collectAsStateWithLifecycle()
+    // Nothing is drawn until the stats state is Content.
+    if (state.value is ViewState.Content) {
+        // The Content payload is a paging Flow. collectAsLazyPagingItems collects it for as long
+        // as this stays in composition.
+        val stats = (state.value as ViewState.Content<Flow<PagingData<ContestStatsModel>>>).data
+            .collectAsLazyPagingItems()
+        // Only the refresh load state picks the view. Append and prepend states do not replace the
+        // list.
+        when (stats.loadState.refresh) {
+            is LoadState.Loading -> {
+                ZalroNexLoader()
+            }
+            is LoadState.Error -> {
+                val error = stats.loadState.refresh as LoadState.Error
+                ErrorContent(
+                    modifier = modifier,
+                    error = UiError(error.error),
+                    onRetry = NoOpAction
+                )
+            }
+            else -> {
+                Column(modifier.background(BackgroundColor)) {
+                    Row(modifier = Modifier.padding(vertical = 16.dp)) {
+                        Spacer(Modifier.width(16.dp))
+                        AppText(
+                            text = stringResource(R.string._select),
+                            modifier = Modifier.padding(start = 8.dp),
+                            color = TextPrimary,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.SemiBold,
+                        )
+                        // After the fixed spacer and label, the remaining width is split 55/45.
+                        // The views and points labels take the 45% part.
+                        Spacer(Modifier.weight(0.55f))
+                        Row(modifier = Modifier.weight(0.45f)) {
+                            AppText(
+                                text = stringResource(R.string._views),
+                                modifier = Modifier.padding(start = 0.dp),
+                                color = TextPrimary,
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.SemiBold,
+                            )
+                            Spacer(Modifier.weight(1f))
+                            AppText(
+                                text = stringResource(R.string._points),
+                                modifier = Modifier.padding(end = 16.dp),
+                                color = TextPrimary,
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.SemiBold,
+                            )
+                        }
+                    }
+                    LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                        // Placeholder items arrive as null and are skipped.
+                        items(stats) { item ->
+                            if (item != null) {
+                                TournamentItemCard(item)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The weighted spacers above and below keep the message and button centered vertically.
+ */
+@Composable
+fun ErrorContent(modifier: Modifier, error: UiError, onRetry: () -> Unit) {
+    Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Spacer(modifier = Modifier.weight(1f))
+        AppText(
+            text = stringResource(R.string._oops),
+            color = TextTitle,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+        )
+        AppText(
+            text = stringResource(R.string._failed_to_load_this_page),
+            color = TextSecondary,
+            fontSize = 14.sp,
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        // Keyed on onRetry, so the same click lambda is reused across recompositions until the
+        // retry action changes.
+        val onClick = remember(onRetry) { { onRetry() } }
+        Button(onClick = onClick) {
+            Text("Retry")
+        }
+        Spacer(modifier = Modifier.weight(1f))
+    }
+}
+
+@Composable
+fun ContestInfoPanel(
+    modifier: Modifier,
+    title: String,
+    progress: Float,
+    labelOne: String,
+    labelTwo: String,
+    labelThree: String,
+    labelFour: String,
+    labelFive: String,
+    labelSix: String,
+    isGuaranteed: Boolean,
+    labelSeven: String,
+    viewModel: ZalroNexViewModel,
+    footer: String
+) {
+    val ctx = LocalContext.current
+    val t11Navigator = (ctx as Activity)
+    // A launched activity that returns RESULT_OK makes the host activity recreate itself, which
+    // rebuilds this screen.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            t11Navigator.recreate()
+        }
+    }
+
+    Surface(modifier = modifier.fillMaxWidth(), color = Color.White) {
+        Column {
+            AppText(text = title)
+            AppText(text = footer)
+        }
+    }
+}
+
+/**
+ * The list needs at least three entries. Fewer makes the indexing below throw
+ * IndexOutOfBoundsException.
+ */
+@Composable
+fun TopRanksHeader(
+    list: List<ContestTournamentItem>,
+    onItemClick: (ContestTournamentItem) -> Unit
+) {
+    val rank1 = list[0]
+    val rank2 = list[1]
+    val rank3 = list[2]
+
+    Column {
+        Box(
+            modifier = Modifier.wrapContentHeight().animateContentSize(),
+            contentAlignment = Alignment.TopCenter
+        ) {
+            Image(
+                painter = painterResource(R.drawable.bcg_leaderboard_top_ranks),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            // Podium layout: rank 1 is centered at the top, rank 2 sits at the bottom left, and
+            // rank 3 at the bottom right.
+            ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+                val (firstRef, secondRef, thirdRef) = createRefs()
+                Box(Modifier.constrainAs(secondRef) {
+                    start.linkTo(parent.start)
+                    bottom.linkTo(parent.bottom)
+                }) {
+                    SelectableCard(item = rank2, onClick = onItemClick)
+                }
+                Box(Modifier.constrainAs(firstRef) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }) {
+                    // Only rank 1 is drawn as selected, so it alone has no border.
+                    SelectableCard(item = rank1, isSelected = true, onClick = onItemClick)
+                }
+                Box(Modifier.constrainAs(thirdRef) {
+                    end.linkTo(parent.end)
+                    bottom.linkTo(parent.bottom)
+                }) {
+                    SelectableCard(item = rank3, onClick = onItemClick)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The border is drawn only when the card is not selected.
+ */
+@Composable
+fun SelectableCard(item: ContestTournamentItem, isSelected: Boolean = false, onClick: (ContestTournamentItem) -> Unit) {
+    AppCard(
+        Modifier
+            .clickable(onClick = remember(onClick, item) { { onClick(item) } })
+            .animateContentSize()
+            .padding(horizontal = 16.dp),
+        8.dp,
+        16.dp,
+        border = if (!isSelected) BorderStroke(2.dp, BackgroundColor) else null,
+    ) {
+        Column {
+            AppText(text = item.name)
+            AppText(text = item.teamName)
+        }
+    }
+}
+
+/**
+ * Unlike the stats tab there is no state guard here: the tournament fetch runs every time this tab
+ * enters composition.
+ */
+@Composable
+fun LeaderboardTab(modifier: Modifier, model: ZalroNexViewModel, onTeamClick: (ContestTournamentItem) -> Unit) {
+    LaunchedEffect("LeaderboardTab") {
+        model.fetchTournament()
+    }
+    val state = model.tournamentStateFlow.collectAsStateWithLifecycle()
+    if (state.value is ViewState.Content) {
+        val tournaments = (state.value as ViewState.Content<Flow<PagingData<ContestTournamentItem>>>).data
+            .collectAsLazyPagingItems()
+        when (tournaments.loadState.refresh) {
+            is LoadState.Loading -> {
+                ZalroNexLoader()
+            }
+            is LoadState.Error -> {
+                val error = tournaments.loadState.refresh as LoadState.Error
+                // Retry repeats the same fetch that the effect starts.
+                ErrorContent(
+                    modifier = modifier,
+                    error = UiError(error.error),
+                    onRetry = {
+                        model.fetchTournament()
+                    }
+                )
+            }
+            else -> {
+                LazyColumn(modifier = modifier.fillMaxWidth()) {
+                    // Null placeholders are skipped, as in the stats list.
+                    items(tournaments) { item ->
+                        if (item != null) {
+                            SelectableCard(item = item, onClick = onTeamClick)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun WinningsTab(modifier: Modifier, map: Map<String, Any>) {
+    LazyColumn(
+        modifier = modifier
+            .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp)
+            .animateContentSize()
+    ) {
+        // Only the keys are shown, in the map's iteration order.
+        items(map.entries.toList()) { entry ->
+            AppText(text = entry.key)
+        }
+    }
+}
+
+@Composable
+fun TournamentItemCard(item: ContestStatsModel) {
+    // Highlighted rows get HighlightColor and all other rows get white.
+    val background = if (item.isHighlighted) HighlightColor else Color.White
+    Column(modifier = Modifier.background(background)) {
+        Spacer(Modifier.height(12.dp))
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Spacer(Modifier.width(16.dp))
+            // The empty description marks the avatar as decorative for accessibility.
+            RemoteImage(
+                item.imageUrl,
+                Modifier.size(48.dp).clip(CircleShape),
+                contentScale = ContentScale.Crop,
+                contentDescription = "",
+            )
+            // The name column and the views/points row split the remaining width 60/40.
+            Column(modifier = Modifier.weight(0.6f).padding(end = 32.dp)) {
+                AppText(
+                    text = item.name,
+                    modifier = Modifier.padding(top = 0.dp).padding(start = 8.dp),
+                    color = TextPrimary,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                AppText(
+                    text = item.channelName,
+                    modifier = Modifier.padding(top = 6.dp).padding(start = 8.dp),
+                    color = TextSecondary,
+                    fontSize = 10.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+            }
+            Row(modifier = Modifier.weight(0.4f)) {
+                // The formatted view count is upper-cased, so any suffix letters appear as
+                // capitals.
+                AppText(
+                    text = formatCount(item.views).uppercase(),
+                    modifier = Modifier,
+                    color = TextSecondary,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+                Spacer(Modifier.weight(1f))
+                AppText(
+                    text = item.points,
+                    modifier = Modifier,
+                    color = TextSecondary,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+                Spacer(Modifier.width(32.dp))
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+    }
+}

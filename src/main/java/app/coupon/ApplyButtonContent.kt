@@ -1,0 +1,35 @@
+package app.coupon
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import app.ui.widgets.Text
+
+@Composable
+private fun RowScope.ApplyButtonContent(
+    applied: MutableState<Boolean>
+) {
+    // Label and colour both follow applied, so after applying the button shows "Applied" in the
+    // applied colour.
+    val buttonText = if (applied.value) {
+        "Applied"
+    } else {
+        "Apply"
+    }
+    val buttonText3 = if (applied.value) {
+        ColorTokens.appliedTextColor
+    } else {
+        ColorTokens.applyTextColor
+    }
+    val fontWeight2 = FontWeight.p
+    Text(
+        text = buttonText,
+        color = buttonText3,
+        fontSize = 14.sp,
+        fontWeight =fontWeight2
+
+    )
+}

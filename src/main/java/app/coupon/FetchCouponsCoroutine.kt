@@ -1,0 +1,36 @@
+package app.coupon
+
+import app.error.ApiException
+import com.drabetia.template.BetterError
+import result.UiState
+import com.drabetia.uicouponscene.CouponViewModel
+import app.home.ErrorLiveDataUtil
+import result.Result
+
+suspend fun fetchCouponsCoroutine(vm: CouponViewModel, couponType: String, effectKey: String) {
+    try {
+        // couponType is not used for this request.
+        when (val result = vm.couponRepository.fetchTrending()) {
+            is Result.Error -> {
+                vm.mutableCoupon.value = UiState.Error(result.cause)
+            }
+            is Result.Success -> {
+                vm.mutableCoupon.value = UiState.Content(result.data)
+                // Handlers are notified only after the state already holds the data.
+                EffectRegistry.handlers[effectKey]?.onCouponsLoaded()
+            }
+        }
+    } catch (e: Exception) {
+        // Thrown exceptions reach mutableCoupon through ErrorLiveDataUtil rather than a direct
+        // UiState.Error.
+        val apiException = ApiException(e)
+        ErrorLiveDataUtil.postError(
+            BetterError(
+                message = apiException.userMessage,
+                errorCode = apiException.errorCode,
+                errorTitle = apiException.title
+            ),
+            vm.mutableCoupon
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.coupon
+
+import com.drabetia.uicouponscene.CouponViewModel
+import coupon.model.Coupon
+import coupon.model.CouponValidateRequest
+import result.Result
+
+suspend fun validateCouponCoroutine(
+    vm: CouponViewModel,
+    coupon: Coupon,
+    effectKey: String
+) {
+    // No try/catch here, so thrown exceptions reach the caller.
+    when (val result = vm.couponRepository.search(CouponValidateRequest(id = coupon.id))) {
+        is Result.Error -> {
+            EffectRegistry.handlers[effectKey]?.onCouponApplyError(result.cause)
+        }
+        is Result.Success -> {
+            // The flag is looked up by the code the server returns, not the clicked coupon's code.
+            val flow = vm.loadingFlags[result.data.code]
+            flow?.let { stateFlow ->
+                vm.loadingFlags.forEach { (_, cur) -> cur.value = false }
+                stateFlow.value = true
+            }
+            EffectRegistry.handlers[effectKey]?.onCouponApplied(coupon = result.data)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.createteam.ui
+
+/**
+ * Shared no-op: invoking it does nothing.
+ */
+internal object EmptyAction : Function0<Unit> {
+    public override operator fun invoke() {
+    }
+}

@@ -1,0 +1,28 @@
+package app.createteam.ui
+
+import app.error.ApiException
+import app.home.postError
+import com.drabetia.template.BetterError
+import com.drabetia.tube11.create_team.PreviewTeamViewModel
+
+/**
+ * Any failure while fetching or collecting is posted to zalleDexState as an error instead of
+ * propagating.
+ */
+suspend fun PreviewTeamViewModel.fetchTeamDetails() {
+    try {
+        zalleDexRepository.getTeamDetails(teamName, teamCode)
+            .collect(TeamDetailsCollector(viewModel = this))
+    } catch (exception: Exception) {
+        // ApiException supplies the message, code and title for the BetterError.
+        val apiException = ApiException(exception)
+        postError(
+            BetterError(
+                apiException.userMessage,
+                apiException.errorCode,
+                apiException.title
+            ),
+            zalleDexState
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.createteam.ui
+
+import androidx.compose.runtime.Composable
+import com.drabetia.common.model.LeagueResponseModel
+import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
+import u4.w
+
+@Composable
+fun LeagueSheetContent(
+    navigator: w,
+    league: LeagueResponseModel,
+    format: String,
+    teamId: String,
+    teamName: String,
+    holdsTeam: Boolean,
+) {
+    val entry = navigator.k()
+    val args = entry?.a()
+    // With no entry or argument, the list and config are null.
+    val selectedVideos = args?.b<ArrayList<CommunityTeam>>("SELECTED_VIDEOS_BY_CATEGORY")
+    val config = args?.b<ZalleDexResponse>("LEAGUE_CONFIG_META")
+    // The string arguments fall back to "" when missing.
+    val videoCount = args?.b<String>("SELECTED_VIDEO_COUNT").orEmpty()
+    val availableCredits = args?.b<String>("CREDITS_LEFT").orEmpty()
+    val captainId = args?.b<String>("CAPTAIN_ID").orEmpty()
+    val viceCaptainId = args?.b<String>("VICE_CAPTAIN_ID").orEmpty()
+
+    // The format is passed as the team, and there is no route callback.
+    PreviewTeamScaffold(
+        league = league,
+        team = format,
+        zalleDexResponse = config,
+        videos = selectedVideos,
+        videoCount = videoCount,
+        availableCredits = availableCredits,
+        defaultCaptain = captainId,
+        defaultViceCaptain = viceCaptainId,
+        onDissmiss = DismissSheetAction(navigator = navigator),
+        teamId = teamId,
+        teamName = teamName,
+        holdsTeam = holdsTeam,
+        onEditTeamClick = NavigateToEditTeamAction(navigator = navigator),
+        onRouteComposed = null
+    )
+}

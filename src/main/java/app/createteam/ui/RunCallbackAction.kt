@@ -1,0 +1,10 @@
+package app.createteam.ui
+
+/**
+ * Runs the wrapped callback on every call, adding nothing else.
+ */
+class RunCallbackAction(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

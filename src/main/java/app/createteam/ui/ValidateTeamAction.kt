@@ -1,0 +1,16 @@
+package app.createteam.ui
+
+import android.app.Activity
+import com.drabetia.tube11.create_team.PreviewTeamViewModel
+
+internal class ValidateTeamAction(private val viewModel: PreviewTeamViewModel, private val activity: Activity, private val onValid: () -> Unit) : Function0<Unit> {
+    public override operator fun invoke() {
+        // When vu.m_2.r returns false for the team name, the activity finishes and onValid is
+        // never called.
+        if (!vu.m_2.r(viewModel.teamName)) {
+            activity.finish()
+        } else {
+            onValid()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.createteam.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import lazygrid.f_2
+import com.drabetia.tube11.create_team.CreateTeamViewModel
+import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
+import result.UiState
+
+class VideoPagerPage(
+    private val viewModel: CreateTeamViewModel,
+    private val videoPools: State<UiState<List<VideoPoolUIModel>>>,
+    private val navigator: NavController,
+) {
+    /**
+     * Renders one pager page; page indexes both categories and the loaded pools, so both need at
+     * least page + 1 entries.
+     */
+    @Composable
+    operator fun invoke(
+        scope: f_2,
+        page: Int,
+    ) {
+        VideoList(
+            title = viewModel.categories[page].info,
+            subtitle =
+                (videoPools.value as UiState.Content)
+                    .data[page]
+                    .info,
+            myviewModel = viewModel,
+            clickhandler =
+                VideoClickHandler(
+                    navigator = navigator,
+                    viewModel = viewModel,
+                ),
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.createteam.ui
+
+import app.error.ApiException
+import app.home.ErrorLiveDataUtil
+import com.drabetia.template.BetterError
+import com.drabetia.tube11.create_team.CreateTeamViewModel
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Loads league config and team details together and applies each pair; any exception becomes an
+ * error posted to zalleDexState.
+ */
+class ZalleDexLoader(
+    private val viewModel: CreateTeamViewModel,
+) {
+    suspend operator fun invoke() {
+        try {
+            // combine waits until both flows have emitted once, then reapplies on every later
+            // emission from either.
+            combine(
+                viewModel.zalleDexRepository.getZalleDex(
+                    viewModel.teamNameInput,
+                ),
+                viewModel.zalleDexRepository.getTeamDetails(
+                    viewModel.teamCodeInput,
+                ),
+            ) { zalleDex, teamDetails ->
+                TeamDetailsApplier(viewModel)(zalleDex, teamDetails)
+            }.collect { }
+        } catch (e: Exception) {
+            val exception = ApiException(e)
+            ErrorLiveDataUtil.postError(
+                error =
+                    BetterError(
+                        title = exception.userMessage,
+                        message = exception.errorCode,
+                        apiTitle = exception.title,
+                    ),
+                targetLiveData = viewModel.zalleDexState,
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.daltetia
+
+import json.SerializedName
+
+/**
+ * Every field is nullable, so callers must handle missing values.
+ */
+data class Captain (
+    @SerializedName("id") val id: String?,
+    @SerializedName("thumbnail") val thumbnail: String?,
+    @SerializedName("title") val title: String?,
+)

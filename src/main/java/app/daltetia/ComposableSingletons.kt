@@ -1,0 +1,69 @@
+package app.daltetia
+
+import androidx.compose.runtime.Composable
+import app.contest3.StatsTabScreen
+import app.dialog.LoaderView
+import app.myteam.DalteTiaScreen
+import app.myteam.MyContestTab
+import app.myteam.MyTeamTab
+import paging.LazyContestItems
+import lazygrid.LazyGridState
+import com.drabetia.tube11.zalronex.ZalroNexViewModel
+import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
+import state.MutableStateHolder
+
+object ComposableSingletons {
+    /**
+     * Every slot takes the full ContestContent parameter list and ignores what it does not use, so
+     * any slot can be used wherever a ContestContent is expected.
+     */
+    val contestLoaderContent: ContestContent = { fullScreenLoader, dalteTiaViewModel, _, mutableState, contestItems, pagerState ->
+        DalteTiaScreen.ShowDalteTiaWithLoader(
+            fullScreenLoader,
+            mutableState,
+            dalteTiaViewModel,
+            contestItems,
+            pagerState
+        )
+    }
+
+    /**
+     * Uses neither the loader nor the contest items.
+     */
+    val contestPagerContent: ContestContent = { _, dalteTiaViewModel, _, mutableState, _, pagerState ->
+        MyContestTab(
+            dalteTiaViewModel,
+            mutableState,
+            pagerState
+        )
+    }
+
+    val contestScreenContent: ContestContent = { fullScreenLoader, dalteTiaViewModel, _, mutableState, _, pagerState ->
+        MyTeamTab(
+            dalteTiaViewModel,
+            fullScreenLoader,
+            mutableState,
+            pagerState
+        )
+    }
+
+    /**
+     * Uses only the details model, which may be null.
+     */
+    val contestFooterContent: ContestContent = { _, _, zalroNexViewModel, _, _, _ ->
+        StatsTabScreen(zalroNexViewModel)
+    }
+}
+
+/**
+ * Arguments are positional: loader, league model, optional details model, state holder, optional
+ * items, grid state.
+ */
+private typealias ContestContent = @Composable (
+    LoaderView,
+    DalteTiaViewModel,
+    ZalroNexViewModel?,
+    MutableStateHolder,
+    LazyContestItems?,
+    LazyGridState
+) -> Unit

@@ -1,0 +1,47 @@
+package app.daltetia
+
+import analytics2.PagingSourceBase
+import app.tube11.Tube11ApiService
+import com.drabetia.common.model.LeagueResponseModel
+import java.io.IOException
+import retrofit2.HttpException
+import z4.r1_2
+
+class Tube11DalteTiaPagingSource(
+   private val initApiEndPoint: String,
+   private val tube11Service: Tube11ApiService,
+   private val baseUrl: String
+) : PagingSourceBase<String, ContestModel>() {
+   
+   /**
+    * No-op by default, so pages loaded before a listener is set drop their metadata.
+    */
+   var onLeagueLoaded: (LeagueResponseModel) -> Unit = {}
+
+   override fun onInvalidated() {}
+
+   override suspend fun loadItems(params: r1_2.a_2<String>): r1_2.b_2<String, ContestModel> {
+      return try {
+         // The key is null only on the first load. Later keys are the full next-page URLs built
+         // below.
+         val url: String = params.a() ?: (baseUrl + initApiEndPoint)
+         val contestResponse = tube11Service.getLeagueContests(url)
+
+         // Runs for every page whose response carries metadata, so listeners may be called more
+         // than once.
+         contestResponse.leagueMetadata?.let { leagueMeta ->
+            onLeagueLoaded(leagueMeta)
+         }
+         r1_2.b_2.b_3(
+            contestResponse.results,
+            contestResponse.next?.let { nextPage ->
+               "${vu.r_2.g0(baseUrl)}$nextPage"
+            }
+         )
+      } catch (e: IOException) {
+         r1_2.b_2.a_2(e)
+      } catch (e: HttpException) {
+         r1_2.b_2.a_2(e)
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package app.daltetia
+
+import analytics2.PagingSourceBase
+import app.tube11.Tube11ApiService
+import contest.content.MyContest
+import java.io.IOException
+import retrofit2.HttpException
+import z4.r1_2
+
+class Tube11MyContestPagingSource(
+   private val initApiEndPoint: String,
+   private val tube11Service: Tube11ApiService,
+   private val baseUrl: String
+) : PagingSourceBase<String, MyContest>() {
+   
+   var onCountLoaded: (Int) -> Unit = {}
+   
+   override fun onInvalidated() {}
+
+   override suspend fun loadItems(params: r1_2.a_2<String>): r1_2.b_2<String, MyContest> {
+      return try {
+         // A null key means the first page, fetched from baseUrl plus the initial endpoint.
+         val url = params.a() ?: (baseUrl + initApiEndPoint)
+         val contestResponse = tube11Service.getMyContests(url)
+
+         // The count is reported on every loaded page, not only the first.
+         contestResponse.count.let { count1 ->
+            onCountLoaded(count1)
+         }
+         
+         // A null next link yields a null key, which ends forward paging.
+         r1_2.b_2.b_3(
+            contestResponse.results,
+            contestResponse.next?.let { nextPage -> "${vu.r_2.g0(baseUrl)}$nextPage" }
+         )
+      } catch (e: IOException) {
+         r1_2.b_2.a_2(e)
+      } catch (e: HttpException) {
+         r1_2.b_2.a_2(e)
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package app.daltetia
+
+import analytics2.PagingSourceBase
+import app.tube11.Tube11ApiService
+import java.io.IOException
+import retrofit2.HttpException
+import z4.r1_2
+
+class Tube11MyTeamPagingSource(
+   private val initApiEndPoint: String,
+   private val tube11Service: Tube11ApiService,
+   private val baseUrl: String
+) : PagingSourceBase<String, MyTeamModel>() {
+
+   var onCountLoaded: (Int) -> Unit = {}
+
+   override fun onInvalidated() {}
+
+   override suspend fun loadItems(params: r1_2.a_2<String>): r1_2.b_2<String, MyTeamModel> {
+      return try {
+         // The first load uses the initial endpoint. Later loads use the URL stored as the key.
+         val url = params.a() ?: (baseUrl + initApiEndPoint)
+         val contestResponse = tube11Service.getMyTeams(url)
+
+         // Called on each page load, so the listener must tolerate repeated, identical counts.
+         onCountLoaded.invoke(contestResponse.count)
+
+         // The next key is the next link prefixed with a value derived from baseUrl.
+         r1_2.b_2.b_3(
+            contestResponse.result,
+            contestResponse.next?.let { nextPage ->
+               "${vu.r_2.g0(baseUrl)}$nextPage"
+            }
+         )
+      } catch (e: IOException) {
+         r1_2.b_2.a_2(e)
+      } catch (e: HttpException) {
+         r1_2.b_2.a_2(e)
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.app.Activity;
+
+/**
+ * Holds the parent components needed to build an activity component.
+ */
+public final class ActivityComponentBuilder implements ht.a_2 {
+    public final AppComponentImpl appComponentImpl;
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    /**
+     * Starts null, because the constructor sets only the two parent components.
+     */
+    public Activity activity;
+
+    public ActivityComponentBuilder(final AppComponentImpl appComponentImpl, final ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+}

@@ -1,0 +1,137 @@
+package app.di;
+
+import com.drabetia.home.bottom_tab_home.HomeContainerFragment;
+import com.drabetia.home.bottom_tab_live_events.LiveEventsContainerFragment;
+import com.drabetia.home.bottom_tab_more.MoreFragment;
+
+import java.util.Set;
+
+/**
+ * Performs field injection for the fragments listed in FragmentComponentBase, mostly from
+ * application-level providers.
+ */
+public final class FragmentComponentImpl extends FragmentComponentBase {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityComponentImpl activityComponentImpl;
+
+    /**
+     * Left empty because nothing is assigned into these fragments. The stubs must stay to satisfy
+     * the abstract base.
+     */
+    @Override
+    public void injectCategoryFragment() {
+    }
+
+    @Override
+    public void injectMissionsFragment() {
+    }
+
+    @Override
+    public void injectTournamentFragment() {
+    }
+
+    @Override
+    public void injectProfileFragment() {
+    }
+
+    @Override
+    public void injectHowToPlayFragment() {
+    }
+
+    @Override
+    public void injectWalletFragment() {
+    }
+
+    @Override
+    public void injectCouponFragment() {
+    }
+
+    @Override
+    public void injectBannerFragment() {
+    }
+
+    @Override
+    public void injectLeaderBoardFragment() {
+    }
+
+    @Override
+    public void injectOpinionFragment() {
+    }
+
+    @Override
+    public void injectNotificationsFragment() {
+    }
+
+    @Override
+    public void injectSellTradesFragment() {
+    }
+
+    @Override
+    public void injectSearchFragment() {
+    }
+
+    @Override
+    public void injectTransactionsFragment() {
+    }
+
+    @Override
+    public void injectMelraFenBaseFragment(com.drabetia.melrafen.ui.MelraFenBaseFragment melraFenBaseFragment) {
+        melraFenBaseFragment.languageManager = appComponentImpl.languageManagerProvider.get();
+    }
+
+    @Override
+    public void bindFragment(HomeContainerFragment homeContainerFragment) {
+        // Profile and history repositories are read from separate application providers.
+        homeContainerFragment.profileRepository = appComponentImpl.profileRepositoryProvider.get();
+        homeContainerFragment.historyRepository = appComponentImpl.historyRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectMoreFragment(MoreFragment moreFragment) {
+        moreFragment.adManager = appComponentImpl.adManagerProvider.get();
+        // A new screen object is created on every injection instead of being read from a provider,
+        // so fragments never share it.
+        moreFragment.referAndEarnScreen = new referral.ReferAndEarnScreen();
+    }
+
+    @Override
+    public void injectLiveEventsContainerFragment(LiveEventsContainerFragment liveEventsContainerFragment) {
+        // Four fields are assigned, all taken from the application component.
+        liveEventsContainerFragment.profileRepository = appComponentImpl.profileRepositoryProvider.get();
+        liveEventsContainerFragment.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
+        liveEventsContainerFragment.adManager = appComponentImpl.adManagerProvider.get();
+        liveEventsContainerFragment.bettingRepository = appComponentImpl.bettingRepositoryProvider.get();
+    }
+
+    @Override
+    public it.a_2.c_2 a() {
+        // Uses the parent activity's name set, so a fragment allows exactly the view models its
+        // activity allows.
+        ActivityComponentImpl activityComponentImpl = this.activityComponentImpl;
+        Set<String> set = activityComponentImpl.l();
+        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(activityComponentImpl.appComponentImpl, activityComponentImpl.activityRetainedComponentImpl);
+        return new it.a_2.c_2(set, viewModelComponentBuilder);
+    }
+
+    @Override
+    public void injectLiveEventsFragment(liveevents.LiveEventsFragment liveEventsFragment) {
+        liveEventsFragment.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
+        // Both objects are created fresh for each fragment and are not shared.
+        liveEventsFragment.eventCardFactory = new eventcards.EventCardFactory();
+        liveEventsFragment.configurationModule = new config.ConfigurationModule();
+    }
+
+    @Override
+    public void handleItem(hometab.HomeFragment homeFragment) {
+        // News cache and orders repository both come from the application component.
+        homeFragment.newsCache = appComponentImpl.newsCacheProvider.get();
+        homeFragment.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
+    }
+
+    public FragmentComponentImpl(final AppComponentImpl appComponentImpl,
+                                 final ActivityComponentImpl activityComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityComponentImpl = activityComponentImpl;
+    }
+}

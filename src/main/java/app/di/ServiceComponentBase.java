@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * ServiceComponentImpl extends this base and must implement every injector method listed here.
+ */
+public abstract class ServiceComponentBase implements messaging.BetterFirebaseMessagingServiceInjector, lt.a_2 {
+}

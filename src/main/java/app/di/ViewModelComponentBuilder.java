@@ -1,0 +1,12 @@
+package app.di;
+
+/**
+ * Keeps the application component for building view-model components.
+ */
+public final class ViewModelComponentBuilder implements ht.d_2 {
+    public final AppComponentImpl appComponentImpl;
+
+    public ViewModelComponentBuilder(final AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+    }
+}

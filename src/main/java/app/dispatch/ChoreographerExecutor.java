@@ -1,0 +1,24 @@
+package app.dispatch;
+
+import android.view.Choreographer;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task in a frame callback of the given Choreographer, on that Choreographer's thread,
+ * at the next frame.
+ */
+public final class ChoreographerExecutor implements Executor {
+   public final Choreographer choreographer;
+
+   public ChoreographerExecutor(Choreographer choreographer) {
+      this.choreographer = choreographer;
+   }
+
+   @Override
+   public final void execute(Runnable runnable) {
+      Choreographer choreographer = this.choreographer;
+      mu.m_2.f(choreographer, "$this_asExecutor");
+      choreographer.postFrameCallback(new RunnableFrameCallback(runnable, 0));
+   }
+}

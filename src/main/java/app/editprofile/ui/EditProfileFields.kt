@@ -1,0 +1,66 @@
+package app.editprofile.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import app.ui.widgets.PlainText
+import app.ui.widgets.Text
+import com.drabetia.prod.R
+
+/**
+ * Shared composable slots for the edit profile form. Each is one lambda instance held by this
+ * object.
+ */
+internal object EditProfileFields {
+
+    /**
+     * Labels use 14sp. The blank entries use 16sp and render empty text between labels.
+     */
+    val nameField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string._name), color = ColorTokens.textPrimary, fontSize = 14.sp)
+    }
+
+    val blankFieldOne: @Composable () -> Unit = {
+        Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
+    }
+
+    val dobField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string._dob), color = ColorTokens.textPrimary, fontSize = 14.sp)
+    }
+
+    val blankFieldTwo: @Composable () -> Unit = {
+        Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
+    }
+
+    val emailField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string._email), color = ColorTokens.textPrimary, fontSize = 14.sp)
+    }
+
+    val blankFieldThree: @Composable () -> Unit = {
+        Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
+    }
+
+    /**
+     * The phone label uses PlainText rather than Text, so no color is set here.
+     */
+    val phoneField: @Composable () -> Unit = {
+        PlainText(text = stringResource(R.string._phone_num), fontSize = 14.sp)
+    }
+
+    val blankFieldFour: @Composable () -> Unit = {
+        Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
+    }
+
+    val stateField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string._state), color = ColorTokens.textPrimary, fontSize = 14.sp)
+    }
+
+    /**
+     * The RowScope receiver means this slot can only be invoked inside a RowScope content lambda.
+     */
+    val updateButton: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string._update), color = i1.v_2.e, fontSize = 16.sp)
+    }
+}

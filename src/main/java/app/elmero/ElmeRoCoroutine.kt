@@ -1,0 +1,34 @@
+package app.elmero
+
+import app.home.ErrorLiveDataUtil
+import app.contest.ElmeRoRequest
+import app.error.ApiException
+import com.drabetia.template.BetterError
+import com.drabetia.tube11.elmero.ElmeRoViewModel
+
+suspend fun ElmeRoViewModel.elmeRoCoroutine() {
+    try {
+        val usecase = elmeRoUsecase
+        val contestId = contestId
+        // A null league throws here, so no request is sent and the catch below reports it.
+        val leagueId = league?.id ?: throw IllegalStateException("LEAGUE_ID cannot be null.")
+        val teamId = selectedTeamId
+        val request = ElmeRoRequest(
+            contestId = contestId,
+            leagueId = leagueId,
+            squadId = teamId
+        )
+
+        usecase.elmeRo(request).collect(ElmeRoCollector(this))
+    } catch (e: Exception) {
+        // Failures thrown while collecting also land here, because the collect call sits inside
+        // the try.
+        val apiException = ApiException(e)
+        val error = BetterError(
+            title = apiException.title,
+            message = apiException.userMessage,
+            api = apiException.errorDetail
+        )
+        ErrorLiveDataUtil.postError(error, paymentDetailsState)
+    }
+}

@@ -1,0 +1,25 @@
+package app.elmero
+
+import app.analytics2.EventData
+
+/**
+ * Analytics event data for the `LowBalanceAlert` event.
+ *
+ * @param amountToPay The amount to pay.
+ * @param balance The balance.
+ */
+class LowBalanceAlertEvent(
+    private val amountToPay: String,
+    private val balance: String,
+) : EventData {
+    /**
+     * The keys contain spaces and are sent exactly as written; both values pass through unchanged.
+     */
+    override fun getParameters(): Map<String, String> {
+        return mapOf("Amount To Pay" to amountToPay, "Balance" to balance)
+    }
+
+    override fun getName(): String {
+        return "LowBalanceAlert"
+    }
+}

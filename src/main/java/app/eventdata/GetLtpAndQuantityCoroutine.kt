@@ -1,0 +1,52 @@
+package app.eventdata
+
+import app.opinion2.EventStreamConnection
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.isActive
+import java.net.HttpURLConnection
+import java.net.URL
+
+internal class GetLtpAndQuantityCoroutine (
+    private val useCase: EventsUseCaseImpl,
+    private val path: String
+) {
+
+    operator fun invoke(): Flow<String?> {
+        return callbackFlow {
+            useCase.networkChecker.checkNetwork()
+            // metadataPath and path are joined with no separator, so metadataPath "m/" and path
+            // "x" give ".../m/x".
+            val url =
+                URL(
+                    "https://api.example/" + useCase.metadataPath + path
+                )
+            val eventStreamConnection: EventStreamConnection =
+                EventStreamConnection(
+                    url.openConnection() as HttpURLConnection,
+                    useCase.authenticationHandler,
+                    useCase.application
+                )
+            // Poll the stream every 500 ms while the collecting coroutine is active
+            while (currentCoroutineContext().isActive) {
+                // The reader is read again each pass because awaitClose sets it to null.
+                val reader = eventStreamConnection.reader
+                // readLine blocks until a line arrives and returns null at end of stream.
+                val response = if (reader != null && eventStreamConnection.connection != null) reader.readLine()
+                else null
+                // trySend never suspends. A null response is still sent.
+                trySend(response)
+                delay(500)
+            }
+            awaitClose {
+                // Reader, then connection, are released when the channel closes.
+                eventStreamConnection.reader?.close()
+                eventStreamConnection.reader = null
+                eventStreamConnection.connection?.disconnect()
+            }
+        }
+    }
+}

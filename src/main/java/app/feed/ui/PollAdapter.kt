@@ -1,0 +1,142 @@
+package app.feed.ui
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.z_2
+import app.binding.FragmentContainerBinding
+import app.text.ViewUtils
+import com.drabetia.common.model.PollItem
+import com.drabetia.common.ui.PollProgressBar
+import com.drabetia.prod.R
+import m.b_2
+
+/**
+ * Shows poll options. Each row's share is divided by totalVotes, and the row matching
+ * selectedPosition also counts selectedVoteCount.
+ */
+class PollAdapter(
+    private val isClickable: Boolean,
+    private val showPercentage: Boolean,
+    private val compactSpacing: Boolean,
+    private val setSelectedPosition: (Int) -> Unit,
+    private val setSelectedPositionProgress: (Float) -> Unit
+) : z_2<PollItem, RecyclerView.b0_2>(PollItemDiffCallback()) {
+
+    /**
+     * Compared with holder.f() on each bind. The matching row gets the selected background and the
+     * extra votes.
+     */
+    var selectedPosition: Int = -1
+    var selectedVoteCount: Int = 0
+    /**
+     * Divisor for every row's share; set it before rows bind. Float division by 0 gives NaN or
+     * Infinity, not an exception.
+     */
+    var totalVotes: Int = -1
+
+
+    inner class PollViewHolder(val binding: FragmentContainerBinding) : RecyclerView.b0_2(binding.root) {
+        /**
+         * Loaded once per holder and reused across binds rather than loaded on each bind.
+         */
+        val selectedBackground = k3.a_2.c_2.b(binding.root.context, R.drawable.rounder_purple_corner)
+        val defaultBackground = k3.a_2.c_2.b(binding.root.context, R.drawable.rounder_grey_corner)
+    }
+
+    override fun r(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.b0_2 {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.row_item_poll, parent, false)
+        val layout = view as ConstraintLayout
+        // Look up the required child views; the id of the first missing one is reported
+        var id = R.id.poll_progress
+        val pollProgress = b_2.q(view, id) as PollProgressBar?
+        if (pollProgress != null) {
+            id = R.id.tv_percentage
+            val tvPercentage = b_2.q(view, id) as AppCompatTextView?
+            if (tvPercentage != null) {
+                id = R.id.tv_polling_item
+                val tvPollingItem = b_2.q(view, id) as AppCompatTextView?
+                if (tvPollingItem != null) {
+                    val binding = FragmentContainerBinding(layout, layout, pollProgress, tvPercentage, tvPollingItem, 0)
+                    return PollViewHolder(binding)
+                }
+            }
+        }
+        // Reached only after a lookup returned null; id still names the view that was missing.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun p(
+        holder: RecyclerView.b0_2,
+        position: Int
+    ) {
+        val holder = holder as PollViewHolder
+        val item = B(position)
+        val onClickListener = RowClickListener(this, position)
+        with(holder.binding) {
+            tvPollingItem.text = item.title
+            pollProgress.setOnClickListener(onClickListener)
+
+            if(isClickable.not()) {
+                val outValue = TypedValue()
+                pollProgress.context.getTheme().resolveAttribute(
+                        android.R.attr.selectableItemBackground,
+                        outValue,
+                        true
+                )
+                pollProgress.setBackgroundResource(outValue.resourceId)
+            }
+
+            // Share as a fraction, e.g. 30 votes of 120 total gives 0.25.
+            var progress = item.currentTotalValue.toFloat() / totalVotes
+
+            if (holder.f() == selectedPosition) {
+                // The selected row adds selectedVoteCount, e.g. (30 + 1) / 120 ≈ 0.258, reported
+                // to the callback as ≈ 25.8.
+                progress = (item.currentTotalValue.toFloat() + selectedVoteCount) / totalVotes
+                clParent.background = holder.selectedBackground
+                setSelectedPositionProgress.invoke(progress*100)
+            } else {
+                clParent.background = holder.defaultBackground
+            }
+
+            // When showPercentage is false, the bar and text are not reset and keep what an
+            // earlier bind left on a recycled row.
+            if (showPercentage) {
+                pollProgress.setProgress(progress)
+                tvPercentage.text = String.format(pollProgress.context.getString(R.string._poll_percent),
+                    ViewUtils.formatNumber((progress*100).toString()))
+            }
+
+            // Margin is set on every bind so a recycled row never keeps the other spacing: 8dp
+            // when compactSpacing, else 4dp.
+            val params = clParent.layoutParams as RecyclerView.o_2
+            if (compactSpacing) {
+                params.topMargin = ViewUtils.dpToPx(clParent.context, 8f).toInt()
+            } else {
+                params.topMargin = ViewUtils.dpToPx(clParent.context, 4f).toInt()
+            }
+            clParent.layoutParams = params
+        }
+    }
+
+    class PollItemDiffCallback : t_2.e_2() {
+        override fun a(
+            oldItem: Any,
+            newItem: Any
+        ) = (oldItem as PollItem) == (newItem as PollItem)
+
+        override fun b(
+            oldItem: Any,
+            newItem: Any
+        ) = (oldItem as PollItem) == (newItem as PollItem)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.home;
+
+import com.drabetia.betterhome.ui.BetterHomeActivity;
+
+/**
+ * The object l() returns is cast to this type to inject the home activity.
+ */
+public interface BetterHomeInjector {
+    void injectBetterHome(BetterHomeActivity activity);
+}

@@ -1,0 +1,10 @@
+package app.home;
+
+import com.drabetia.betterhome.ui.DrawerActivity;
+
+/**
+ * The object l() returns is cast to this type to inject the drawer activity.
+ */
+public interface DrawerActivityInjector {
+    void injectDrawer(DrawerActivity activity);
+}

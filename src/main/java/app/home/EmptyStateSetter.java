@@ -1,0 +1,12 @@
+package app.home;
+
+import result.UiState;
+
+public final class EmptyStateSetter {
+    /**
+     * Posts a new Loading state, not an error or data state.
+     */
+    public static void setEmptyState(zu.e1_2 liveData) {
+        liveData.setValue(new UiState.Loading<>());
+    }
+}

@@ -1,0 +1,16 @@
+package app.home
+
+import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
+
+/**
+ * Each collected value goes to updateToken; any exception ends collection and is only printed.
+ */
+suspend fun fetchFcmTokenFromFirebase(viewModel: HomeActivityBetterViewModel) {
+    try {
+        viewModel.homeUseCase.getLiveEvents().collect { token ->
+            viewModel.fcmHandler.updateToken(token)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

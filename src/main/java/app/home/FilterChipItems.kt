@@ -1,0 +1,33 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import com.drabetia.betterhome.ui.FilterToggleHandler
+import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
+import com.drabetia.betterhome.ui.filterStateMap
+import components.SwitchItem
+import components.rememberItemState
+
+@Composable
+private fun FilterChipItems(
+    homeActivityBetterViewModel: HomeActivityBetterViewModel,
+    filterList: List<String>,
+    index: Int
+) {
+    val filterTitle = filterList[index]
+    val initialVal = homeActivityBetterViewModel.searchHistory.contains(filterTitle)
+
+    // The state is cached per index in filterStateMap. initialVal seeds it only on first creation,
+    // so later searchHistory changes do not reset it. Reordering filterList would attach cached
+    // state to a different title.
+    val filterItemState = filterStateMap[index] ?: rememberItemState(
+        title = filterTitle,
+        checkedBinding = initialVal,
+    ).also {
+        filterStateMap[index] = it
+    }
+
+    SwitchItem(
+        itemState = filterItemState,
+        bindObservableListener = FilterToggleHandler(viewModel = homeActivityBetterViewModel),
+    )
+}

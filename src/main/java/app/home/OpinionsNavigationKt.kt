@@ -1,0 +1,16 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import tournament.TournamentHomeRoute
+
+/**
+ * Going back from the tournament home route calls navToOpinions.
+ */
+@Composable
+fun OpinionsNavigation(navToOpinions: () -> Unit) {
+    TournamentHomeRoute(
+        onBack = {
+            navToOpinions()
+        },
+    )
+}

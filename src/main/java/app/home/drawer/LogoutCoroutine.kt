@@ -1,0 +1,32 @@
+package app.home.drawer
+
+import app.home.ErrorLiveDataUtil
+import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
+import com.drabetia.template.BetterError
+import app.error.ApiException
+import logging.ErrorLogger
+
+/**
+ * Collects spinWheelStatus; any failure is logged and posted to uiState as a BetterError rather
+ * than thrown to the caller.
+ */
+class LogoutCoroutine(val viewModel: DrawerViewModel) {
+    suspend operator fun invoke() {
+        try {
+            viewModel.homeUseCase.spinWheelStatus().collect(
+                LogoutCollector(viewModel)
+            )
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            val apiException = ApiException(e)
+            ErrorLiveDataUtil.postError(
+                BetterError(
+                    apiException.errorCode,
+                    apiException.errorMessage,
+                    apiException.errorTitle
+                ),
+                viewModel.uiState
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home.drawer
+
+import app.error.ApiException
+import app.home.ErrorLiveDataUtil
+import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
+import com.drabetia.template.BetterError
+import logging.ErrorLogger
+
+/**
+ * Runs the referral session flow; any failure is logged and posted to uiState as a BetterError
+ * rather than thrown to the caller.
+ */
+class ReferralAmountCoroutine(val viewModel: DrawerViewModel) {
+    suspend operator fun invoke() {
+        try {
+            viewModel.paymentUseCase.getSession().collect(ReferralAmountCollector(viewModel))
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            val apiException = ApiException(e)
+            ErrorLiveDataUtil.postError(
+                BetterError(
+                    apiException.errorCode,
+                    apiException.errorMessage,
+                    apiException.errorTitle
+                ),
+                viewModel.uiState
+            )
+        }
+    }
+}

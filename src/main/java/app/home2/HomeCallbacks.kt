@@ -1,0 +1,13 @@
+package app.home2
+
+import app.error.ApiException
+import opinion.models.ReferralBonusResponse
+
+interface HomeCallbacks {
+    fun onReferralBonus(referralBonusResponse: ReferralBonusResponse)
+    fun onRefresh()
+    /**
+     * Popup content arrives as an ApiException, the same type that HomeEvent.Loaded carries.
+     */
+    fun onPopupData(popupData: ApiException)
+}

@@ -1,0 +1,27 @@
+package app.home2
+
+import androidx.paging.PagingSource
+import app.account.FeaturedLeague
+import app.account.PopupData
+import app.banner.Tube11LeaguesV2PagingSource
+
+class ProdApiClientProvider(
+    private val useCase: HomeUseCaseImpl,
+    private val onFeaturedLeagues: (List<FeaturedLeague>) -> Unit,
+    private val onPopupData: (PopupData) -> Unit
+) : () -> PagingSource<String, FeaturedLeague> {
+    /**
+     * Paging calls this for each new generation, so both callbacks are wired onto every new source
+     * to keep reaching the listeners.
+     */
+    override fun invoke(): PagingSource<String, FeaturedLeague> {
+        // the lookup is still made, but the paging source always uses the fixed production URL
+        useCase.networkClient.baseUrl()
+        return Tube11LeaguesV2PagingSource(
+            useCase.homeApiService, "https://api.prod-app.example/"
+        ).apply {
+            this.onLeaguesLoaded = onFeaturedLeagues
+            this.onSummaryLoaded = onPopupData
+        }
+    }
+}

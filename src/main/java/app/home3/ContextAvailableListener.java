@@ -1,0 +1,27 @@
+package app.home3;
+
+import android.content.Context;
+
+import com.drabetia.home.bottom_tab_home.HomeContainerActivity;
+
+/** Injects the home activity as soon as its context becomes available. */
+public final class ContextAvailableListener implements h.b_2 {
+    public final InjectableActivity activity;
+
+    public ContextAvailableListener(final InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        InjectableActivity activity = this.activity;
+        // This flag is shared with InjectableActivity.inject(), so whichever path runs first
+        // injects and the other does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            HomeInjector homeInjector = ((HomeInjector)activity.l());
+            HomeContainerActivity _activity = (HomeContainerActivity)activity;
+            homeInjector.inject(_activity);
+        }
+    }
+}

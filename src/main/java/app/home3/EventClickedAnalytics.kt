@@ -1,0 +1,25 @@
+package app.home3
+
+import app.analytics2.EventData
+
+class EventClickedAnalytics(
+    private val eventId: Int,
+    private val eventName: String,
+    private val eventCategory: String
+) : EventData {
+    /**
+     * The keys are the labels sent with EventClicked. Renaming a key changes the field name
+     * recorded for it.
+     */
+    override fun getParameters(): Map<String, Any> {
+        return mapOf(
+            Pair("Event ID", eventId),
+            Pair("Event Name", eventName),
+            Pair("Event Category", eventCategory),
+        )
+    }
+
+    override fun getName(): String {
+        return "EventClicked"
+    }
+}

@@ -1,0 +1,10 @@
+package app.home3;
+
+import com.drabetia.home.bottom_tab_home.HomeContainerActivity;
+
+public interface HomeInjector {
+    /**
+     * InjectableActivity calls this at most once per activity, guarded by its injected flag.
+     */
+    void inject(final HomeContainerActivity homeContainerActivity);
+}

@@ -1,0 +1,27 @@
+package app.home3
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pages map one-to-one onto the given fragment list, and the item count and page order follow that
+ * list.
+ */
+class HomePagerAdapter(
+    private var context: Context,
+    manager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val fragments: List<Fragment>
+) : FragmentStateAdapter(manager, lifecycle) {
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+}

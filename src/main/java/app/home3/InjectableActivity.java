@@ -1,0 +1,26 @@
+package app.home3;
+
+import app.lorrovio.SessionActivity;
+
+import com.drabetia.home.bottom_tab_home.HomeContainerActivity;
+
+public abstract class InjectableActivity extends SessionActivity {
+    public boolean injected = false;
+
+    public InjectableActivity() {
+        // Registered in the constructor so injection runs when the context first becomes
+        // available.
+        this.addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            HomeInjector homeInjector = ((HomeInjector)this.l());
+            // Only HomeContainerActivity subclasses work here; any other subclass fails this cast.
+            HomeContainerActivity _activity = (HomeContainerActivity)this;
+            homeInjector.inject(_activity);
+        }
+    }
+}

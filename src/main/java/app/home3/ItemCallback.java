@@ -1,0 +1,5 @@
+package app.home3;
+
+public interface ItemCallback {
+    void handleItem(HomeTabFragment fragment);
+}

@@ -1,0 +1,16 @@
+package app.leaderboard
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.drabetia.uitournamentscene.ui.leaderboard.LeaderBoardViewModel
+
+/**
+ * Passes the view model and controller unchanged to LeaderboardFrame.
+ */
+@Composable
+internal fun LeaderBoardContent(
+    viewModel: LeaderBoardViewModel,
+    navController: NavController,
+) {
+    LeaderboardFrame(viewModel, navController)
+}

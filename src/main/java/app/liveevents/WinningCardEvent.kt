@@ -1,0 +1,16 @@
+package app.liveevents
+
+import app.analytics2.EventData
+
+class WinningCardEvent(
+    private val cardIndex: Int, private  val eventId: Int
+) : EventData {
+    /**
+     * Index 0 maps to the first card name, and every other index maps to the second.
+     */
+    override val name: String
+        get() = if (cardIndex == 0) "WinningCardEvent1Clicked" else "WinningCardEvent2Clicked"
+    override val parameters: Map<String, Any?>
+        get() = mapOf("Event Id" to eventId)
+
+}

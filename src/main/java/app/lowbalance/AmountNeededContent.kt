@@ -1,0 +1,31 @@
+package app.lowbalance
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import app.typography.FontWeight
+import app.ui.widgets.Text
+import app.ui.widgets.formatDecimals
+import com.drabetia.uicomponents.lowbalance.LowBalanceViewModel
+import com.drabetia.uicomponents.lowbalance.model.InsufficientBalanceError
+
+@Composable
+fun AmountNeededContent(viewModel: LowBalanceViewModel, error: InsufficientBalanceError) {
+    val winnings = error.winnings.toFloat()
+    val topUpAndWinnings = error.topUp.toFloat() + winnings
+    // This is the shortfall after promotional, top-up and winnings balances. For example, 100 put
+    // in with 10, 20 and 30 available gives 40. It goes negative if the balances exceed the
+    // amount, and nothing clamps it.
+    val amountNeeded = error.amountYouPutIn - (error.promotional.toFloat() + topUpAndWinnings)
+    // The value is passed through formatDecimals(2) before being appended to the label.
+    Text(
+        modifier = Modifier.padding(start = 16.dp).padding(vertical = 6.dp),
+        text = "Amount needed to execute order " + amountNeeded.toString().formatDecimals(2),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.n,
+        color = ColorTokens.amountNeededText
+    )
+}

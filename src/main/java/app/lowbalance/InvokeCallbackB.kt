@@ -1,0 +1,10 @@
+package app.lowbalance
+
+/**
+ * Wraps a no-argument callback as a function object that forwards each invoke.
+ */
+class InvokeCallbackB(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

@@ -1,0 +1,24 @@
+package app.myteam
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.drabetia.prod.R
+import app.ui.widgets.Text
+
+/**
+ * Row content for the join-contest button. It only draws the label, so the enclosing row handles
+ * clicks.
+ */
+internal val elmeRoButton: @Composable RowScope.() -> Unit =
+    @Composable {
+        Text(
+            text = stringResource(id = R.string._plus_join_contest),
+            color = Color.e,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.o,
+        )
+    }

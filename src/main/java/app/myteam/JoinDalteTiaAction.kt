@@ -1,0 +1,44 @@
+package app.myteam
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.paging.compose.LazyPagingItems
+import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
+import app.daltetia.ContestModel
+
+/**
+ * Click handler for a card's join button. Tracking reads the item at this index from the paging
+ * state, while the intent uses the contest passed in. Missing fields fall back to empty strings or
+ * zero, and the shared launcher receives the result.
+ */
+internal fun joinDalteTiaAction(
+    viewModel: DalteTiaViewModel,
+    contestsState: LazyPagingItems<ContestModel>,
+    index: Int,
+    contest: ContestModel,
+    activity: Activity,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+): () -> Unit =
+    {
+        viewModel.trackContestClicked(
+            contestId = contestsState.b(index)?.contestId ?: "",
+            state = contestsState.b(index)?.type ?: "",
+            price = (contestsState.b(index)?.entryFee ?: 0).toString(),
+            usablePromo = (contestsState.b(index)?.discountedEntryFee ?: 0).toString(),
+            amount = (contestsState.b(index)?.totalSpots ?: 0).toString(),
+        )
+
+        val intent =
+            viewModel.elmeRoIntent(
+                activity,
+                contest.contestId ?: "",
+                price = (contest.entryFee ?: 0).toString(),
+                usablePromo = contest.usablePromo ?: "",
+                discountedFee = contest.discountedEntryFee ?: "",
+                false,
+            )
+
+        launcher.launch(intent)
+    }

@@ -1,0 +1,14 @@
+package app.newsdetails
+
+import app.error.ApiException
+import app.news.model.NewsDetailsUiModel
+
+internal interface NewsDetailsListener {
+
+    fun onItemClicked(item: NewsDetailsUiModel)
+
+    /**
+     * error is nullable, so implementations must also handle a call without an ApiException.
+     */
+    fun onContentLoaded(error: ApiException?)
+}

@@ -1,0 +1,63 @@
+package app.notification
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.os.Build
+import app.intent2.IntentFactory
+import com.drabetia.prod.R
+import j3.o_2
+import j3.p_2
+
+/**
+ * The channel is created once and cached. Registering an existing channel ID again leaves the
+ * user's settings for it unchanged.
+ */
+object NotificationHelper {
+    var channel: NotificationChannel? = null
+
+    @JvmStatic
+    fun showNotification(
+        intentFactory: IntentFactory,
+        notificationManager: NotificationManager,
+        context: Context,
+        notificationTitle: String,
+        notificationContent: String
+    ) {
+        val CHANNEL_ID = "Tube11ChannelId"
+        // Notification channels exist only from API 26 (O).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = "Alerts"
+            if (channel == null) {
+                channel = NotificationChannel(
+                    CHANNEL_ID,
+                    name,
+                    NotificationManager.IMPORTANCE_DEFAULT,
+                )
+            }
+
+            notificationManager.createNotificationChannel(channel!!)
+        }
+        val builder = p_2(context, CHANNEL_ID)
+        builder.q = "msg"
+        builder.x.icon = R.drawable.better_app_logo
+        builder.e(notificationTitle)
+        builder.c(true)
+        builder.s = k3.a_2.d_2.a(context, R.color.main_color)
+        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
+        // PendingIntent, and each new one updates it.
+        builder.g = PendingIntent.getActivity(
+            context,
+            0,
+            intentFactory.buildSecondaryIntent(context),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val style = o_2()
+        style.d(notificationContent)
+        builder.h(style)
+        // The ID is the current time truncated to Int, so calls post separate notifications. Two
+        // calls in the same millisecond share an ID, and the second replaces the first.
+        notificationManager.notify(System.currentTimeMillis().toInt(), builder.a())
+    }
+}

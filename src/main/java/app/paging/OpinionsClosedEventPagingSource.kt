@@ -1,0 +1,43 @@
+package app.paging
+
+import android.util.Log
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.home2.HomeApiService
+import retrofit2.HttpException
+import java.io.IOException
+import vu.r_2
+
+class OpinionsClosedEventPagingSource(private val baseUrl: String, private val homeApiService: HomeApiService) :
+    PagingSource<String, Any>() {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+        return try {
+            // A null key means the first load. Later keys are full page URLs, never page numbers.
+            val nextPageUrl = params.key ?: "${baseUrl}opinion?page=1&is_expired=true"
+            val response = homeApiService.getUrlOpinionData(nextPageUrl)
+            Log.d(OpinionsClosedEventPagingSource::class.simpleName, "Page is - $nextPageUrl + response is +$response")
+
+            // A null nextPageUrl ends paging. Otherwise it is appended to the value r_2.g0 gives
+            // for baseUrl.
+            LoadResult.Page(
+                data = response.opinions,
+                prevKey = null,
+                nextKey = if (response.nextPageUrl != null) r_2.g0(
+                    baseUrl
+                ) + response.nextPageUrl else null
+            )
+        } catch (exception: IOException) {
+            // Only IO and HTTP failures become Error pages. Other exceptions escape load.
+            LoadResult.Error(exception)
+        } catch (exception: HttpException) {
+            LoadResult.Error(exception)
+        }
+    }
+
+    /**
+     * Null makes a refresh start again from page one.
+     */
+    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+        return null
+    }
+}

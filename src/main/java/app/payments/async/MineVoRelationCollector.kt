@@ -1,0 +1,18 @@
+package app.payments.async
+
+import com.drabetia.payments.ui.model.MineVoRelationResponse
+import com.drabetia.payments.ui.viewmodel.WalletViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import payments.state.PaymentDetailsViewState
+
+class MineVoRelationCollector(
+    private val viewModel: WalletViewModel
+) :
+    FlowCollector<MineVoRelationResponse?> {
+    /**
+     * Null responses are not filtered out; they are wrapped and published like any other value.
+     */
+    override suspend fun emit(value: MineVoRelationResponse?) {
+        viewModel.mineVoRelationState.value = PaymentDetailsViewState.MineVoRelation(value)
+    }
+}

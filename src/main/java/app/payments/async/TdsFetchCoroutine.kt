@@ -1,0 +1,43 @@
+package app.payments.async
+
+import app.account.StringKeyedMap
+import app.error.ApiException
+import app.home.ErrorLiveDataUtil
+import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
+import com.drabetia.template.BetterError
+import kotlinx.coroutines.flow.FlowCollector
+import result.UiState
+
+class TdsFetchCoroutine(
+    private val viewModel: WithdrawEarningsViewModel
+) {
+    /**
+     * Failures are posted into tdsState itself, so observers of that one state see either content
+     * or an error.
+     */
+    suspend operator fun invoke() {
+        try {
+            viewModel.paymentDetailsUsecase.getWalletBalance()
+                .collect(TdsFetchCollector(viewModel))
+        } catch (e: Exception) {
+
+            // Network and collector failures are wrapped the same way.
+            val error = ApiException(e)
+            ErrorLiveDataUtil.postError(
+                BetterError(error.title, error.errorCode, error.title, ""), viewModel.tdsState
+            )
+        }
+
+    }
+
+    class TdsFetchCollector(private val viewModel: WithdrawEarningsViewModel) :
+        FlowCollector<StringKeyedMap> {
+
+        /**
+         * Every emitted map replaces the previous content.
+         */
+        override suspend fun emit(value: StringKeyedMap) {
+            viewModel.tdsState.value = UiState.Content(value)
+        }
+    }
+}

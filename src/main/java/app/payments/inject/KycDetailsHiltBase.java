@@ -1,0 +1,26 @@
+package app.payments.inject;
+
+import com.drabetia.payments.ui.KYCDetailsActivity;
+
+import app.lorrovio.BaseSessionActivity;
+
+public abstract class KycDetailsHiltBase extends BaseSessionActivity {
+    public boolean injected = false;
+
+    public KycDetailsHiltBase() {
+        // Registered in the constructor so the listener is in place before creation fires the
+        // callback.
+        addOnContextAvailableListener(new KycDetailsContextListener(this));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag limits injection to a single run per instance.
+        if (!injected) {
+            injected = true;
+            KycEntryPoint entryPoint = (KycEntryPoint) generatedComponent();
+            KYCDetailsActivity activity = (KYCDetailsActivity) this;
+            entryPoint.injectKycDetailsActivity();
+        }
+    }
+}

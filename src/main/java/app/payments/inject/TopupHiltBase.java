@@ -1,0 +1,25 @@
+package app.payments.inject;
+
+import com.drabetia.payments.ui.TopupActivity;
+
+import app.lorrovio.BaseSessionActivity;
+
+public abstract class TopupHiltBase extends BaseSessionActivity {
+    public boolean injected = false;
+
+    public TopupHiltBase() {
+        // Added in the constructor so the listener is ready before creation.
+        addOnContextAvailableListener(new TopupContextListener(this));
+    }
+
+    @Override
+    public final void inject() {
+        // A second callback is ignored once injected is set.
+        if (!injected) {
+            injected = true;
+            TopupEntryPoint entryPoint = (TopupEntryPoint) generatedComponent();
+            TopupActivity activity = (TopupActivity) this;
+            entryPoint.injectTopupActivity();
+        }
+    }
+}

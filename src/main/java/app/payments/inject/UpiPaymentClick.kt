@@ -1,0 +1,13 @@
+package app.payments.inject
+
+import android.app.Activity
+import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
+import app.payments3.PaymentMethodType
+
+// ─── UPI ─────────────────────────────────────────────────────────
+internal class UpiPaymentClick(private val activity: Activity, private val model: PaymentMethodViewModel) : () -> Unit {
+    /**
+     * Holds the activity and model so the card's onClick can start a UPI payment when invoked.
+     */
+    override fun invoke() = startPayment(activity, model, PaymentMethodType.Upi)
+}

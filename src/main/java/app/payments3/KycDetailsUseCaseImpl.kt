@@ -1,0 +1,36 @@
+package app.payments3
+
+import app.kyc.KycApi
+import app.payments.WithdrawDataSource
+import app.util.flowWithDispatcher
+import app.wallet.KycVerificationRequestBody
+import dispatchers.CoroutineDispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class KycDetailsUseCaseImpl(
+    private val kycVerificationService: KycApi,
+    private val coroutinesDispatcher: CoroutineDispatcherProvider
+) : WithdrawDataSource {
+    /**
+     * The flow is cold, so each collection calls submitKyc again and emits one Result.
+     */
+    override fun verifyKyc(kycRequestBody: KycVerificationRequestBody): Flow<Result<Any>> {
+        val flow = flow<Result<Any>> {
+            emit(kycVerificationService.submitKyc(kycRequestBody))
+        }
+        // The flow is paired with the io dispatcher, which is meant for blocking and network work.
+        return flowWithDispatcher(flow, coroutinesDispatcher.io)
+
+    }
+
+    /**
+     * Like verifyKyc, each collection triggers a new getKycDetails call.
+     */
+    override fun getKycDetails(): Flow<Result<Any>> {
+        val flow = flow<Result<Any>> {
+            emit(kycVerificationService.getKycDetails())
+        }
+        return flowWithDispatcher(flow, coroutinesDispatcher.io)
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter
+
+import app.analytics2.EventData
+import app.user.UserData
+
+/**
+ * Exposes editable title and description, plus refresh and bind hooks.
+ */
+interface PresenterView {
+    var title: String
+    var description: String
+
+    fun refresh()
+    fun attachView(view: PresenterView?)
+    fun bindItem(item: EventData?)
+    fun setNavigator(userData: UserData?)
+}

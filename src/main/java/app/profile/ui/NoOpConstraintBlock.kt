@@ -1,0 +1,16 @@
+package app.profile.ui
+
+import app.registry.c_2
+
+/**
+ * Adds no constraint links; one shared instance serves every caller.
+ */
+class NoOpConstraintBlock : Function1<c_2, Unit> {
+    override fun invoke(constrainAs: c_2) {
+    }
+
+    companion object {
+        @JvmField
+        val instance = NoOpConstraintBlock()
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile.ui
+
+import android.app.Activity
+import com.drabetia.profile.details.ProfileActivityViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import n0.x0_2
+
+class ProfileBackHandler(
+    val viewModel: ProfileActivityViewModel,
+    val activity: Activity,
+    val scaffoldState: x0_2,
+    val scope: CoroutineScope
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Logged-in users always close the activity; the scaffold check applies only otherwise.
+        if (viewModel.isLoggedIn()) {
+            activity.finish()
+        } else {
+            if (scaffoldState.b.c()) {
+                // invoke cannot suspend, so the suspending call is launched on scope.
+                scope.launch { profileSceneWait(scaffoldState) }
+            } else {
+                activity.finish()
+            }
+        }
+    }
+}

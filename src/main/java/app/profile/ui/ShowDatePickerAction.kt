@@ -1,0 +1,30 @@
+package app.profile.ui
+
+import android.app.DatePickerDialog
+import dateutil.CalendarUtils
+import java.util.Calendar
+
+class ShowDatePickerAction(
+    val editDialog: ProfileEditDialog,
+    val dateSetListener: DatePickerDialog.OnDateSetListener
+) : Function0<Unit> {
+    override fun invoke() {
+        // Starts on the dialog's captured date; MONTH is zero-based, as Calendar defines it.
+        val datePicker = DatePickerDialog(
+            editDialog.context,
+            dateSetListener,
+            editDialog.today[Calendar.YEAR],
+            editDialog.today[Calendar.MONTH],
+            editDialog.today[Calendar.DAY_OF_MONTH]
+        )
+        // Each bound uses a fresh Calendar, so editDialog.today is never changed.
+        datePicker.datePicker.maxDate = Calendar.getInstance().run { CalendarUtils.toMaxBirthDate(this); timeInMillis }
+
+        datePicker.datePicker.minDate = Calendar.getInstance().run {
+            CalendarUtils.toMinBirthDate(this)
+            timeInMillis
+        }
+
+        datePicker.show()
+    }
+}

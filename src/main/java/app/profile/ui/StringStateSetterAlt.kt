@@ -1,0 +1,12 @@
+package app.profile.ui
+
+import s0.y0_2
+
+/**
+ * Same behaviour as StringStateSetter: each string replaces stateValue.
+ */
+class StringStateSetterAlt(val stateValue: y0_2<String>) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        stateValue.value = it
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile.ui
+
+import app.account.EditProfileRequestBody
+import com.drabetia.template.BetterError
+import app.error.ApiException2
+import app.home.ErrorLiveDataUtil
+
+/**
+ * Any exception from the flow, including one thrown while collecting, is turned into a BetterError
+ * and posted to dobFlow.
+ */
+suspend fun updateProfile(
+    viewModel: ProfileActivityViewModel,
+    requestBody: EditProfileRequestBody
+) {
+    try {
+        viewModel.profileUseCase.editProfile(requestBody).collect(ProfileUpdateCollector(viewModel))
+    } catch (e: Exception) {
+        ew.a_2.a(e)
+        val apiException = ApiException2(e)
+        ErrorLiveDataUtil.postError(
+            BetterError(apiException.code, apiException.title, apiException.description),
+            viewModel.dobFlow
+        )
+    }
+}

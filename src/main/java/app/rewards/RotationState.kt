@@ -1,0 +1,9 @@
+package app.rewards
+
+/**
+ * Only the start and end of a rotation are distinguished. No intermediate phase exists.
+ */
+enum class RotationState {
+    RotationStart,
+    RotationEnd
+}

@@ -1,0 +1,32 @@
+package app.search.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.drabetia.common.model.BannerResponse
+import com.drabetia.uisearch.ui.SearchViewModel
+import e0.x1_2
+
+@Composable
+fun LazyItemScope.BannerListContent(
+    viewModel: SearchViewModel,
+    banners: List<BannerResponse>,
+    context: Context,
+    onResult: ((intent: Intent) -> Unit),
+) = Box(modifier = x1_2.k(Modifier.padding(horizontal = 8.dp).padding(top = 4.dp))) {
+    // A banner tap builds an intent from the banner id, empty when null, and passes it to
+    // onResult; sub-item taps do nothing.
+    viewModel.bannerList.Items(
+        bg = banners,
+        itemClick = { bannerResponse ->
+            val bannerIntent = viewModel.cache.getIntent(context, bannerResponse.id ?: "")
+            onResult(bannerIntent)
+        },
+        subItemClick = NoOpBannerSubItemHandler,
+    )
+}

@@ -1,0 +1,77 @@
+package app.search.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import com.drabetia.prod.R
+import components.AppText
+import e0.x1_2
+
+/**
+ * These lambdas are created once as vals, so every section and recomposition reuses the same
+ * instances instead of allocating new ones.
+ */
+internal object SearchComposables {
+
+    val titleContent: @Composable () -> Unit = {
+        Icon(
+            p0.a_2.a(),
+            contentDescription = "",
+            tint = ColorTokens.iconTint
+        )
+    }
+
+    /**
+     * SearchScreenContent places this only between sections, never above the first.
+     */
+    val dividerContent: @Composable LazyItemScope.() -> Unit = {
+        Divider(
+            modifier = x1_2.k(
+                x1_2.l(Modifier, 1.dp)
+            ),
+            color = colorResource(R.color._border_storke)
+        )
+    }
+
+    /**
+     * Apart from the string resource, this matches eventsHeaderContent exactly. Change padding,
+     * colour and type in both so the headers stay alike.
+     */
+    val tournamentHeaderContent: @Composable LazyItemScope.() -> Unit = {
+        AppText(
+            text = stringResource(R.string.tournament),
+            modifier = x1_2.e(
+                Modifier
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 12.dp),
+                0f, 0, 1
+            ),
+            color = ColorTokens.headerTextColor,
+            fontSize = 14.sp,
+            fontWeight = i2.b0_2.w_2
+        )
+    }
+
+    val eventsHeaderContent: @Composable LazyItemScope.() -> Unit = {
+        AppText(
+            text = stringResource(R.string.events),
+            modifier = x1_2.e(
+                Modifier
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 12.dp),
+                0f, 0, 1
+            ),
+            color = ColorTokens.headerTextColor,
+            fontSize = 14.sp,
+            fontWeight = i2.b0_2.w_2
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.stability
+
+import android.support.v4.media.a_2
+import levels.FingerprintMode
+import sdk.FingerprintSdk.ApiVersion
+
+/**
+ * Same V_1 and OPTIMAL pair as ApiMarkerV1Optimal; here built from reader.bookmarks().
+ */
+class ApiMarkerV1OptimalAlt(value: String) : a_2() {
+    // Version the marker was introduced in and its stability level
+    companion object {
+        private val addedInVersion = ApiVersion.V_1
+        private val stabilityLevel = FingerprintMode.OPTIMAL
+    }
+}

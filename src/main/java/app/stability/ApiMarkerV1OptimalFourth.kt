@@ -1,0 +1,16 @@
+package app.stability
+
+import android.support.v4.media.a_2
+import levels.FingerprintMode
+import sdk.FingerprintSdk.ApiVersion
+
+/**
+ * Shared V_1 and OPTIMAL; built from the connection status description at first read.
+ */
+class ApiMarkerV1OptimalFourth(value: String) : a_2() {
+    // Version the marker was introduced in and its stability level
+    companion object {
+        private val addedInVersion = ApiVersion.V_1
+        private val stabilityLevel = FingerprintMode.OPTIMAL
+    }
+}

@@ -1,0 +1,16 @@
+package app.stability
+
+import android.support.v4.media.a_2
+import levels.FingerprintMode
+import sdk.FingerprintSdk.ApiVersion
+
+/**
+ * V_2 and OPTIMAL for every instance; DependencyGraph builds it from network.fallback().
+ */
+class ApiMarkerV2OptimalAlt(value: String) : a_2() {
+    // Version the marker was introduced in and its stability level
+    companion object {
+        private val addedInVersion = ApiVersion.V_2
+        private val stabilityLevel = FingerprintMode.OPTIMAL
+    }
+}

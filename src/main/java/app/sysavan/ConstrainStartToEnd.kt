@@ -1,0 +1,13 @@
+package app.sysavan
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins the element to the parent's top-start corner; nothing constrains its end or bottom.
+ */
+class ConstrainStartToEnd : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+    }
+}

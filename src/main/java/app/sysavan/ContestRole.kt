@@ -1,0 +1,10 @@
+package app.sysavan
+
+/**
+ * None stands for holding neither Captain nor ViceCaptain.
+ */
+enum class ContestRole {
+    Captain,
+    ViceCaptain,
+    None
+}

@@ -1,0 +1,33 @@
+package app.sysavan
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import app.ui.widgets.Text
+
+internal class TabLabelContent(private val tabBadge: Pair<String, s0.y0_2<String?>>, private val pagerState: cm.h_2, private val tabIndex: Int, private val layoutFlags: Int) : Function3<ColumnScope, Composer?, Int, Unit> {
+    override fun invoke(tab: ColumnScope, composer: Composer?, flags: Int) {
+        // Inputs unchanged: skip recomposition
+        if ((flags and 0x51) == 0x10 && composer!!.skipping) {
+            composer.skipToGroupEnd()
+        } else if (tabBadge.second.value == null || tabBadge.second.value == "0") {
+            // Each branch has its own group key, so switching between badge and plain label swaps
+            // the content rather than reusing slots.
+            composer!!.startReplaceableGroup(-292809905)
+            // Colour and the following style argument both depend on the same index comparison, so
+            // they always switch together.
+            Text(tabBadge.first, Modifier.padding(end = 4.dp), if (tabIndex == pagerState.g()) ColorTokens.tabSelected else ColorTokens.tabUnselected, 16.sp, null, (if (tabIndex == pagerState.g()) i2.b0_2.o else i2.b0_2.n), 0L, null, null, 0L, 0, false, 0, null, null, composer, 0x0 shl 9 or 3120, 0x0, 0x7FD0)
+            composer.endReplaceableGroup()
+        } else {
+            composer!!.startReplaceableGroup(-292810452)
+            // The badge text is passed through as a string; only non-null values other than "0"
+            // reach here.
+            drawPagerTab(pagerState, tabIndex, tabBadge.first, 0L, 10.sp, tabBadge.second.value ?: "", 10f, 0L, Modifier, composer, 0x6186000 or (layoutFlags and 0xe), 0x88)
+            composer.endReplaceableGroup()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.tournament.ui
+
+import android.app.Activity
+
+class CloseActivityAction(
+    private val visibleState: s0.y0_2<Boolean>,
+    private val activity: Activity,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Result code 100 is sent only when visibleState is true. Otherwise this is a plain
+        // finish().
+        if (visibleState.value) {
+            finishWithResult(
+                activity,
+                100,
+            )
+        } else {
+            activity.finish()
+        }
+    }
+}

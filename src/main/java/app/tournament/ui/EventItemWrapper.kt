@@ -1,0 +1,20 @@
+package app.tournament.ui
+
+import androidx.compose.runtime.Composer
+import tournament.TournamentEvent
+
+class EventItemWrapper(
+    private val event: TournamentEvent,
+    private val onClick: (TournamentEvent) -> Unit,
+    private val changedFlags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The stored changedFlags or 1 is passed on, and the incoming changed value is ignored.
+        eventsList(
+            event = event,
+            onClick = onClick,
+            composer = composer,
+            changed = androidx.compose.ui.platform.a2_2.s(changedFlags or 1),
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.tournament.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.widgets.ItemState
+import app.components.rememberItemState
+import app.theme.ColorTokens
+import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
+import e0.x1_2
+
+class FilterChipsContent(
+    private val viewModel: TournamentViewModel,
+    private val filterState: MutableState<ItemState>
+) {
+    @Composable
+    operator fun invoke() {
+        // Index 0, "Filters", starts selected, so the order of this list decides the default chip.
+        val labels = listOf("Filters", "Sort By")
+        val rowModifier = x1_2.g(x1_2.k(Modifier.background(ColorTokens.white, RectangleShape)))
+            .padding(top = 32.dp)
+        Column(modifier = rowModifier) {
+            // The loop index feeds isSelected, so reordering labels changes which chip starts
+            // checked.
+            labels.forEachIndexed { idx, label ->
+                val itemState = rememberItemState(
+                    text = label,
+                    isSelected = (idx == 0),
+                    selectedColor = ColorTokens.primary,
+                    textSize = 18.sp,
+                    indicatorSize = 16.sp
+                )
+                // This runs on every recomposition, and the last checked item in the loop wins
+                // filterState.
+                if (itemState.isChecked) filterState.value = itemState
+                // The ripple theme override covers only this row's content.
+                CompositionLocalProvider(LocalRippleTheme provides FilterRippleTheme) {
+                    ItemRow(item = itemState, selectedItem = filterState)
+                }
+            }
+        }
+    }
+}

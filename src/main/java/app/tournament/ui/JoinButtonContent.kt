@@ -1,0 +1,30 @@
+package app.tournament.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.ui.widgets.Text
+import com.drabetia.prod.R
+import tournament.TournamentResponse
+
+class JoinButtonContent(
+    public val zalroNex: TournamentResponse,
+) : (RowScope, Composer, Int) -> Unit {
+
+    override fun invoke(
+        parameter: RowScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // The count goes into the _join_at format argument as its toString text, not as a number.
+        Text(
+            text = stringResource(
+                id = R.string._join_at,
+                zalroNex.metadata.count.toString(),
+            ),
+            color = i1.v_2.e,
+            fontSize = a2.e_2.m(16),
+            fontWeight = i2.b0_2.n,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.tournament.ui
+
+import android.app.Activity
+import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import n0.x0_2
+
+class LaunchFinishIfNotLoading(
+    private val viewModel: TournamentViewModel,
+    private val scope: CoroutineScope,
+    private val state: x0_2,
+    private val activity: Activity
+) :
+    Function0<Unit> {
+    override fun invoke() {
+        // On first load nothing happens. Otherwise finish waits in a new coroutine until
+        // state.b.a() returns.
+        if (!viewModel.isFirstLoad) {
+            scope.launch {
+                state.b.a()
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.tournament.ui
+
+import kotlinx.coroutines.CoroutineScope
+import n0.x0_2
+
+class ScaffoldEffectCoroutine(
+    private val state: x0_2
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Launched by LaunchScaffoldEffect, and reads state.b again on each run.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val sheetState = state.b
+        sheetState.a()
+    }
+}

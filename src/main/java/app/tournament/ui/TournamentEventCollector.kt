@@ -1,0 +1,19 @@
+package app.tournament.ui
+
+import result.UiState
+import kotlinx.coroutines.flow.FlowCollector
+import n0.x0_2
+
+class TournamentEventCollector(private val label: x0_2) :
+    FlowCollector<UiState> {
+    /**
+     * Error and Content each make a different call on label.b, and other states change nothing.
+     */
+    override suspend fun emit(value: UiState) {
+        when (value) {
+            is UiState.Error -> label.b.b()
+            is UiState.Content -> label.b.a()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.tournament.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.a2_2
+import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
+
+class TournamentScreenContent3(
+    private val viewModel: TournamentViewModel,
+    private val changedFlags: Int
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, changed: Int) {
+        // Ignores changed and passes changedFlags with bit 0 set, so 4 becomes 5.
+        return observeStateDialogs(viewModel, composer, a2_2.s(changedFlags or 1))
+    }
+}

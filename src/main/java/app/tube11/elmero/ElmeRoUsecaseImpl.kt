@@ -1,0 +1,50 @@
+package app.tube11.elmero
+
+import app.contest.ElmeRoRequest
+import app.daltetia.MyTeamModel
+import app.tube11.Tube11ApiService
+import dispatchers.CoroutineDispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ElmeRoUsecaseImpl(
+    private val coroutineDispatcher: CoroutineDispatcherProvider,
+    val tube11Service: Tube11ApiService
+) : ElmeRoUsecase {
+
+    /**
+     * Built once per use case and shared by every elmeRoWithTeams call.
+     */
+    private val config = z4.l1_2()
+
+    /**
+     * The request runs on the io dispatcher, whatever the collector's context is.
+     */
+    override fun elmeRo(
+        tube11ElmeRoRequest: ElmeRoRequest,
+    ): Flow<Any?> = flow {
+        // Emits a single result. If the service call throws, the exception reaches the collector.
+        emit(tube11Service.elmeRo(tube11ElmeRoRequest))
+    }.flowOn(coroutineDispatcher.io)
+
+    /**
+     * These parameter names differ from the interface. Named arguments through the interface use
+     * its names.
+     */
+    override fun elmeRoWithTeams(
+        contestId: String,
+        userId: String,
+        teamsCountCallback: (Int, Int) -> Unit,
+        starTeamsCallback: (List<MyTeamModel>) -> Unit
+    ): Flow<Any?> {
+        val pagingSourceFactory: () -> ContestTeamPagingSource =
+            ElmeRoTeamsAction(this, contestId, userId, teamsCountCallback, starTeamsCallback)
+        // Suspending factories are passed on directly, plain ones get wrapped.
+        return z4.q0_2(
+            if (pagingSourceFactory is z4.c2_2) z4.j1_2(pagingSourceFactory) else z4.k1_2(pagingSourceFactory, null),
+            null,
+            config
+        ).f.flowOn(coroutineDispatcher.io)
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r5.a_2;
+
+/**
+ * Views of the update-app layout. There is no inflate here, so whoever constructs it must supply
+ * every view non-null, as the annotations require.
+ */
+public final class UpdateAppBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button btnUpdate;
+
+    @NonNull
+    public final AppCompatImageView imgUpdateApp;
+
+    @NonNull
+    public final LinearLayoutCompat llProgress;
+
+    @NonNull
+    public final SeekBar llUpdate;
+
+    @NonNull
+    public final AppCompatTextView progressDownload;
+
+    @NonNull
+    public final AppCompatTextView tvNotNow;
+
+    @NonNull
+    public final AppCompatTextView tvPercentage;
+
+    @NonNull
+    public final AppCompatTextView tvUpdateAppHeader;
+
+    /**
+     * Four AppCompatTextView parameters sit in a row. A swapped pair still compiles, and fields
+     * are assigned strictly by position.
+     */
+    public UpdateAppBinding(@NonNull ConstraintLayout rootView,
+                            @NonNull Button btnUpdate,
+                            @NonNull AppCompatImageView imgUpdateApp,
+                            @NonNull LinearLayoutCompat llProgress,
+                            @NonNull SeekBar llUpdate,
+                            @NonNull AppCompatTextView progressDownload,
+                            @NonNull AppCompatTextView tvNotNow,
+                            @NonNull AppCompatTextView tvPercentage,
+                            @NonNull AppCompatTextView tvUpdateAppHeader) {
+        this.rootView = rootView;
+        this.btnUpdate = btnUpdate;
+        this.imgUpdateApp = imgUpdateApp;
+        this.llProgress = llProgress;
+        this.llUpdate = llUpdate;
+        this.progressDownload = progressDownload;
+        this.tvNotNow = tvNotNow;
+        this.tvPercentage = tvPercentage;
+        this.tvUpdateAppHeader = tvUpdateAppHeader;
+    }
+
+    /**
+     * Returns the ConstraintLayout root. The other fields are never looked up here.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+}

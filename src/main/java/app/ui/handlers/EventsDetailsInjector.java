@@ -1,0 +1,10 @@
+package app.ui.handlers;
+
+import com.drabetia.events.details.EventsDetailsActivity;
+
+/**
+ * The result of getComponent() is cast to this, so the component must implement it.
+ */
+public interface EventsDetailsInjector {
+    void inject(EventsDetailsActivity activity);
+}

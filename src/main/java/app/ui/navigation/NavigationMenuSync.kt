@@ -1,0 +1,36 @@
+package app.ui.navigation
+
+import android.view.Menu
+import android.view.MenuItem
+import com.google.android.material.navigation.NavigationBarView
+import java.lang.ref.WeakReference
+import u4.l_2
+import u4.s_2
+
+class NavigationMenuSync(
+        private val menuView: WeakReference<NavigationBarView>,
+        private val controller: l_2
+) : l_2.b_2 {
+
+    /**
+     * Checks each menu item whose id is in the new destination's hierarchy and never unchecks the
+     * others. Once the view is collected, this listener removes itself from the controller's q
+     * instead.
+     */
+    override fun a(controller: l_2, destination: s_2) {
+        val view = menuView.get()
+        if (view == null) {
+            this.controller.q.remove(this)
+            return
+        }
+        val menu: Menu = view.getMenu()
+        val size: Int = menu.size()
+        for (i in 0 until size) {
+            val item: MenuItem = menu.getItem(i)
+            val match = destination.hierarchyContainsId(item.itemId)
+            if (match) {
+                item.isChecked = true
+            }
+        }
+    }
+}

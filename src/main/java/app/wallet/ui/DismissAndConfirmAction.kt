@@ -1,0 +1,18 @@
+package app.wallet.ui
+
+import result.UiState
+import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
+import com.google.android.material.bottomsheet.b_2
+
+class DismissAndConfirmAction(
+    private val bottomSheet: b_2,
+    private val viewModel: WithdrawEarningsViewModel,
+) : () -> Unit {
+    /**
+     * E0 runs first. Only then is Content(true) published to confirmationState observers.
+     */
+    override fun invoke() {
+        bottomSheet.E0()
+        viewModel.confirmationState.value = UiState.Content(true)
+    }
+}

@@ -1,0 +1,21 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.drabetia.prod.R
+import components.AppText
+
+/**
+ * Content slot for a proceed button row: localized label at 16sp.
+ */
+internal val ProceedButtonContent: @Composable RowScope.() -> Unit =
+    {
+        AppText(
+            text = stringResource(R.string._proceed),
+            color = i1.v_2.e,
+            fontSize = 16.sp,
+            fontWeight = i2.b0_2.o
+        )
+    }

@@ -1,0 +1,14 @@
+package app.wallet.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Always sets the state to true. Nothing in this action hides it again.
+ */
+class SetVisibleAction(
+    val visibleState: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        setBooleanState(visibleState, true)
+    }
+}

@@ -1,0 +1,24 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.drabetia.prod.R
+import components.AppText
+
+/**
+ * Content slot for a share button row: localized label in white, centred, at 16sp.
+ */
+internal val ShareButtonContent: @Composable RowScope.() -> Unit =
+    {
+        AppText(
+            text = stringResource(R.string._share),
+            color = colorResource(R.color.white),
+            fontSize = 16.sp,
+            fontWeight = i2.b0_2.w_2,
+            textAlign = TextAlign.Center
+        )
+    }

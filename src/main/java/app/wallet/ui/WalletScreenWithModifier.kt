@@ -1,0 +1,23 @@
+package app.wallet.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.a2_2
+import com.drabetia.payments.ui.viewmodel.WalletViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds the content call's arguments, including modifier, so a restart can replay them. Incoming
+ * flags are ignored, and bit 0 is forced on.
+ */
+@Suppress("FunctionName", "kotlin:S100")
+class WalletScreenWithModifier(
+    private val viewModel: WalletViewModel,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val defaults: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    // Restarts the composable with the arguments it was first called with.
+    override fun invoke(composer: Composer, flags: Int) =
+        WalletContent(viewModel, modifier, composer, a2_2.s(changed or 1), defaults)
+}

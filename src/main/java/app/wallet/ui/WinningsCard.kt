@@ -1,0 +1,29 @@
+package app.wallet.ui
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.drabetia.payments.ui.model.BeneficiaryResponse
+
+@Composable
+fun WinningsCard(
+    onSelect: ManagedActivityResultLauncher<BeneficiaryResponse, Boolean>,
+    beneficiary: BeneficiaryResponse, amount: String, details: Map<String, InlineTextContent>
+) {
+    // Clip comes before clickable so the touch feedback follows the rounded corners. Padding comes
+    // after it, so the padded area is still clickable.
+    Card(
+        modifier = Modifier
+            .clip(RoundedCornerShape(4.dp))
+            .clickable(onClick = BeneficiarySelectAction2(onSelect, beneficiary))
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        content = { WinningsCardContent(amount, details) }
+    )
+}

@@ -1,0 +1,19 @@
+package app.withdraw
+
+import app.error.ApiException
+import com.drabetia.profile.withdraw.WithdrawViewModel
+
+/*loadWithdrawDetails:  loads the withdraw details and publishes loading, details or error states
+*/
+suspend fun WithdrawViewModel.loadWithdrawDetails() {
+    try {
+        // Loading stays shown until the first emission or a failure.
+        uiState.value = WithdrawViewState.Loading
+        profileUseCase.getWithdrawDetails().collect { withdrawDetailResponseBody ->
+            uiState.value = WithdrawViewState.Details(withdrawDetailResponseBody)
+        }
+    } catch (e: Exception) {
+        // Any exception, including one thrown while collecting, becomes a DetailsError.
+        uiState.value = WithdrawViewState.DetailsError(ApiException(e))
+    }
+}

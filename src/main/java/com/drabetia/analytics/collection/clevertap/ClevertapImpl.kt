@@ -1,0 +1,120 @@
+package com.drabetia.analytics.collection.clevertap
+
+import android.content.Context
+import android.os.Build
+import app.analytics2.EventData
+import app.callbacks.CallbackDispatcher
+import app.presenter.PresenterView
+import app.user.UserData
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.b_2
+
+class ClevertapImpl(var context: Context) : PresenterView {
+  var cleverTapApi: CleverTapAPI? = null
+
+  init {
+    if (cleverTapApi == null) {
+      // The native library must be loaded before the external getters below can resolve.
+      System.loadLibrary("analytics-collection")
+      val accountId = getCleverTapAccountId()
+
+      val accountToken = getCleverTapAccountToken()
+      var config: CleverTapInstanceConfig? = null
+      // If either value is null, only an error is logged and config stays null for the call below.
+      if (accountId != null && accountToken != null) {
+        config = CleverTapInstanceConfig(context, accountId, accountToken, null, false)
+      } else {
+        b_2.g("CleverTap accountId and accountToken cannot be null")
+      }
+      cleverTapApi = CleverTapAPI.m(context, config, null)
+      CleverTapAPI.c = 3
+      // Notification channels exist only from API 26 (O).
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // Notification channels are created on the default CleverTap instance
+        val channelApi = CleverTapAPI.j(context)
+        // A missing instance is only logged, so init continues.
+        if (channelApi == null) {
+          b_2.j("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+          try {
+            hk.a_2.a(channelApi.b.a).c().b("createNotificationChannel", rj.v_2(context, channelApi))
+          } catch (e: Throwable) {
+            channelApi.h().p(channelApi.e(), "Failure creating Notification Channel", e)
+          }
+        }
+        // The channel call is made again with a second argument from rj.w. Failures in either call
+        // are logged and do not stop init.
+        val secondChannelApi = CleverTapAPI.j(context)
+        if (secondChannelApi == null) {
+          b_2.j("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+        } else {
+          try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+              hk.a_2
+                  .a(secondChannelApi.b.a)
+                  .c()
+                  .b("createNotificationChannel", rj.w(context, secondChannelApi))
+            }
+          } catch (e: Throwable) {
+            secondChannelApi.h().p(secondChannelApi.e(), "Failure creating Notification Channel", e)
+          }
+        }
+      }
+    }
+  }
+
+  override fun getTitle(): String {
+    return ""
+  }
+
+  override fun setTitle(title: String) {}
+
+  override fun refresh() {
+    cleverTapApi
+        ?.takeUnless {
+          uh.b_2.n(it.a) &&
+              k3.a_2.a(it.b.h.o, "android.permission.POST_NOTIFICATIONS") == 0
+        }
+        ?.q(true)
+  }
+
+  override fun bindItem(data: EventData) {
+    cleverTapApi?.r(data.getName(), data.getParameters())
+  }
+
+  override fun setDescription(eventName: String) {
+    // Blank or whitespace-only event names are dropped rather than recorded.
+    if (cleverTapApi != null && !eventName.trim().equals(""))
+        cleverTapApi?.r(eventName, null)
+  }
+
+  override fun getDescription(): String? {
+    return cleverTapApi?.let { it.b.b.j() }
+  }
+
+  override fun attachView(view: PresenterView) {
+    cleverTapApi?.let {
+      hk.a_2.a(it.b.a).a().b("getCleverTapID", rj.s_2(it, CallbackDispatcher(view, 5)))
+    }
+  }
+
+  override fun setNavigator(user: UserData) {
+    // Missing user fields are put into the map as null values.
+    cleverTapApi?.p(
+        HashMap<String, Any?>().apply {
+          put("Name", user.getName())
+          put("Identity", user.getCustomerId())
+          put("Email", user.getEmail())
+          put("Phone", user.getPhone())
+        })
+  }
+
+  /**
+   * Both credentials come from the native library loaded in init. A null return is logged in init
+   * and not thrown.
+   */
+  private external fun getCleverTapAccountId(): String?
+
+  private external fun getCleverTapAccountToken(): String?
+}

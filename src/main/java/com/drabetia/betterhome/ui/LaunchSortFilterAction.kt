@@ -1,0 +1,18 @@
+package com.drabetia.betterhome.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import n0.j5_2
+
+class LaunchSortFilterAction(
+    private val scope: CoroutineScope,
+    private val model: HomeComposableViewModel,
+    private val store: j5_2,
+) : () -> Unit {
+    override fun invoke() {
+        // Returns at once; the work runs later in this scope and stops if it is cancelled.
+        scope.launch {
+            sortFilterClickSuspend(model, store)
+        }
+    }
+}

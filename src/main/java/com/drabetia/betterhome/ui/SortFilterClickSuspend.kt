@@ -1,0 +1,12 @@
+package com.drabetia.betterhome.ui
+
+import n0.j5_2
+
+internal suspend fun sortFilterClickSuspend(
+    model: HomeComposableViewModel,
+    store: j5_2,
+) {
+    // Logged before the store call, so the event is recorded even if that call fails.
+    model.analyticsGateway.logEvent("SortByAndFilterClicked")
+    store.e()
+}

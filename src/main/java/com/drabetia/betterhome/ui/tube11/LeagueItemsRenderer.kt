@@ -1,0 +1,87 @@
+package com.drabetia.betterhome.ui.tube11
+
+import a2.e_2
+import a5.c_2
+import android.content.Context
+import androidx.activity.u_2
+import app.account.DateFormats
+import app.account.TemplateType
+import app.account.UpcomingLeague
+import app.chip.ContestCardWithStrip
+import app.navigation.IntentProvider
+import app.theme.ColorTokens
+import com.drabetia.prod.R
+import e0.x1_2
+import app.typography.b0_2
+import java.util.Date
+import m.b_2
+import s0.h_2
+
+/** Renders one card of the paged league list and a bottom spacer after the last card. */
+class LeagueItemsRenderer(
+    private val items: c_2<UpcomingLeague>,
+    private val viewModel: Tube11HomeViewModel,
+    private val context: Context,
+    private val intentFactory: IntentProvider,
+) : Function5<f0.g_2, Int, UpcomingLeague?, h_2, Int, Unit> {
+
+    override fun invoke(
+        scope: f0.g_2,
+        index: Int,
+        item: UpcomingLeague?,
+        composer: h_2,
+        changed: Int,
+    ) {
+        // A null item renders nothing, not even the trailing spacer.
+        val item = item ?: return
+        // The 'T' separator is replaced by a space so dateTimeFormat can parse the value. A time
+        // that fails to parse shows the current moment instead of throwing.
+        val sdfDate = DateFormats.dayMonthFormat.format(
+            DateFormats.dateTimeFormat.parse(item.startTime.replace("T", " ")) ?: Date()
+        )
+        val start = DateFormats.timeFormat.format(
+            DateFormats.dateTimeFormat.parse(item.startTime.replace("T", " ")) ?: Date()
+        )
+        val end = DateFormats.timeFormat.format(
+            DateFormats.dateTimeFormat.parse(item.endTime.replace("T", " ")) ?: Date()
+        )
+        // A card is joinable only when status exactly equals "BLUEPRINT", the enum constant name.
+        // Any other value, including a different letter case, is not joinable.
+        val joinable = TemplateType.BLUEPRINT.name == item.status
+
+        val cardModifier = u_2.D(d1.g_2.a_2.l, b_2.n(R.dimen.dimen_16_dp, composer), 0.0f, 2)
+        ContestCardWithStrip(
+            modifier = cardModifier,
+            shadowEneable = false,
+            fontWeight = b0_2.w_2,
+            fontStyle = b0_2.w_2,
+            titleFontSize = e_2.m(16),
+            subtitleFontSize = e_2.m(12),
+            startTimeInString = start,
+            endTimeInString = end,
+            dateInString = sdfDate,
+            list = item.featuredContestTypes ?: emptyList(),
+            isJoinable = joinable,
+            containerColor = if (joinable) ColorTokens.primary else ColorTokens.secondary,
+            bgColor = ColorTokens.primary,
+            headerColor = ColorTokens.tertiary,
+            shouldShowShadow = true,
+            weight = 0.44f,
+            startTime = item.startTime,
+            endTime = item.endTime,
+            entryPrice = null,
+            onContestCardClick = JoinLeagueClick(joinable, viewModel, item, context, intentFactory),
+            onContestSelected = NoOpAction2,
+            composer = composer,
+            changed = 1073966464,
+            changed1 = 221184,
+            changed2 = 6,
+            default = 262146
+        )
+
+        // Only the last card, at index count minus one, adds the trailing spacer.
+        if (index == items.c() - 1) {
+            u_2.i(x1_2.l(d1.g_2.a_2.l, 96f), composer, 6)
+        }
+    }
+}

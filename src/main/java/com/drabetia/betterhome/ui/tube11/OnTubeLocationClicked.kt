@@ -1,0 +1,35 @@
+package com.drabetia.betterhome.ui.tube11
+
+import android.content.Context
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import app.navigation.IntentProvider
+import theme.ScreenBackgroundColor
+
+/**
+ * Tap handler for the onboarding hole, and taps outside targetRect are ignored. A tap inside marks
+ * onboarding as seen and clears the selection and highlight. If a league is selected, it then
+ * opens it with its id under "League_id".
+ */
+class OnTubeLocationClicked(
+    private val targetRect: Rect,
+    private val viewModel: Tube11HomeViewModel,
+    private val context: Context,
+    private val intentProvider: IntentProvider,
+) : (Offset) -> Unit {
+    override fun invoke(it: Offset) {
+        if (targetRect.contains(it)) {
+            viewModel.homeUseCase.setSeen(true)
+            viewModel.selectedTubeState.value = null
+            viewModel.selectedLeagueState.value = ScreenBackgroundColor
+            viewModel.selectedLeague?.let { clickedTube ->
+                val intent = intentProvider.createPrimaryIntent(context)
+                intent.putExtra(
+                    "League_id",
+                    clickedTube.leagueId,
+                )
+                context.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.drabetia.gateway.analytics
+
+/**
+ * Has no message or cause, so it carries only its type and stack trace.
+ */
+class BetterAnalyticsException : Exception()

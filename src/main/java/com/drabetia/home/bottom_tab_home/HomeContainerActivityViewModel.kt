@@ -1,0 +1,26 @@
+package com.drabetia.home.bottom_tab_home
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.x_2
+import com.drabetia.common.model.VersionModel
+import com.google.gson.Gson
+import config.ConfigResolver
+import app.home2.HomeDataService
+import app.user.UserData
+
+class HomeContainerActivityViewModel @ViewModelInject constructor(
+    val homeUseCase: HomeDataService,
+    val config: ConfigResolver,
+    val user: UserData
+) : ViewModel() {
+    var uiState = x_2<HomeActivityViewState>()
+    val gson = Gson()
+    var versionModel: VersionModel? = null
+
+    /**
+     * False until a version model is loaded; mirrors showCategoryScreen.
+     */
+    val isForceUpdate: Boolean
+        get() = this.versionModel?.showCategoryScreen ?: false
+}

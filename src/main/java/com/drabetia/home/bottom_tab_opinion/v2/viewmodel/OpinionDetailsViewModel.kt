@@ -1,0 +1,40 @@
+package com.drabetia.home.bottom_tab_opinion.v2.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics2.EventTracker
+import app.error.ApiException2
+import app.flow.asEventFlow
+import app.home.TextAndFlowUtil
+import app.network.SessionProvider
+import app.home2.HomeDataService
+import app.opinion4.OpinionDetailsViewState
+import result.UiState
+import app.user.UserData
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class OpinionDetailsViewModel(
+    private val homeUseCase: HomeDataService,
+    val user: UserData,
+    private val analyticsEngineGateway: EventTracker,
+    private val authenticationHandler: SessionProvider,
+) : ViewModel() {
+    var uiState = MutableLiveData<OpinionDetailsViewState>()
+    val mutableUiState: MutableStateFlow<UiState<Any>> = TextAndFlowUtil.createUiStateFlow()
+    val isLoading = MutableStateFlow(false)
+    val eventFlow = mutableUiState.asEventFlow()
+
+    fun resetState() {
+        // Uses setValue, so call this on the main thread.
+        uiState.value = OpinionDetailsViewState.Loading
+    }
+
+    companion object {
+        @JvmStatic
+        fun emitError(opinionViewModel: OpinionDetailsViewModel, e: Exception) {
+            // postValue may be called from any thread; if several posts land before the main
+            // thread runs, observers see only the last.
+            opinionViewModel.uiState.postValue(OpinionDetailsViewState.Failed(ApiException2(e)))
+        }
+    }
+}

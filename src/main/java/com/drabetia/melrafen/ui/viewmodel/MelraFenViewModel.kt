@@ -1,0 +1,50 @@
+package com.drabetia.melrafen.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.UserCategory
+import app.analytics2.EventTracker
+import app.melrafen.hilt.BottomSheetViewState
+import app.melrafen.hilt.MelraFenState
+import app.user.UserData
+import app.util.NavUtils
+import keyvalue.KeyValueReader
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import repository.TeamRepository
+
+class MelraFenViewModel constructor(
+    private val user: UserData,
+    private val analyticsGateway: EventTracker,
+    private val appConfig: KeyValueReader,
+    private val melraFenUseCase: TeamRepository
+) : ViewModel() {
+
+    /**
+     * Case-insensitive match against the new-user category name; a null userCategory gives false.
+     */
+    fun isNewUser(): Boolean =
+        UserCategory.NEW_USER.category.equals(user.userCategory, true)
+
+    /**
+     * True when the category counts as either onboarding L1 or L2.
+     */
+    fun isGuestOrAnonymous() =
+        NavUtils.isOnboardingL1Category(
+            user.userCategory
+        ) || NavUtils.isOnboardingL2Category(
+            user.userCategory
+        )
+
+    var currentValue = 0f;
+
+    /**
+     * Starts at 0f; only this class can write it, observers get the read-only pollState.
+     */
+    private val pollMutableState = MutableStateFlow(value = 0f)
+    val pollState = pollMutableState.asStateFlow()
+
+    val pollLiveData = MutableLiveData<BottomSheetViewState>()
+    val resultLiveData = MutableLiveData<MelraFenState>()
+}

@@ -1,0 +1,242 @@
+package com.drabetia.onboarding.registration
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import api.ApiException
+import onboarding.ImageCarouselAdapter
+import com.drabetia.common.model.VersionModel
+import com.drabetia.prod.R
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import databinding.ActivityUserRegistrationV2Binding
+import app.dialog.CongratulationsView
+import app.dialog.LoaderView
+import app.dialog.SingleActionDialogView
+import javax.inject.Inject
+import keyboard.KeyboardHeightProvider
+import kotlinx.coroutines.delay
+import app.intent2.IntentFactory
+import registration.BaseRegistrationActivity
+import app.onboarding.registration.LayoutBottomListener
+import app.onboarding.registration.RegistrationAutoScrollCoroutine
+import app.onboarding.registration.RegistrationCallbacks
+import app.onboarding.registration.RegistrationTextWatcher
+import app.onboarding.registration.ScrollPositionHandler
+import app.onboarding.registration.ScrollResetHandler
+import app.onboarding.registration.TabPageChangeListener
+import app.text.ViewUtils
+
+class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
+    private val viewModel by viewModels<RegistrationViewModel>()
+    private lateinit var binding: ActivityUserRegistrationV2Binding
+    private var banners = arrayOf(
+        R.drawable.img_banner1_congratulations,
+        R.drawable.img_banner2_youtube_fantasy,
+        R.drawable.img_banner3_choose_league,
+        R.drawable.img_banner4_create_team,
+        R.drawable.img_banner5_testimonials
+    )
+    private val bannerCount = 5
+    private var maxCodeLength = 50
+    private var skipButtonBottom = 0
+    private var pendingIndex = INITIAL_PAGE
+
+    private var autoScrollDelayMillis: Long = 2000
+    private lateinit var fullScreenLoader: LoaderView
+    private lateinit var congratulationsDialog: CongratulationsView
+    private lateinit var singleActionDialogCard: SingleActionDialogView
+
+    @Inject
+    lateinit var homeFinder: IntentFactory
+
+    companion object {
+        private const val INITIAL_PAGE = 0
+
+        /**
+         * The button keeps its listener either way. Only its rounded style switches between the
+         * active and disabled look.
+         */
+        fun setApplyButtonVisible(activity: RegistrationActivity, isVisible: Boolean) {
+            with(activity.binding.applyReferralCodeButton) {
+                if (isVisible) {
+                    ViewUtils.applyLessRoundedButton(this)
+                } else {
+                    ViewUtils.applyDisabledRoundedButton(this)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityUserRegistrationV2Binding.inflate(
+            layoutInflater
+        )
+
+        // The config is stored so it can be forwarded unchanged to the next screen after
+        // registration.
+        intent.getParcelableExtra<VersionModel?>("key_app_config")?.let {
+            viewModel.version = it
+        }
+
+        fullScreenLoader = LoaderView(
+            this,
+            ViewUtils.getRootViewGroup(this)
+        )
+
+        congratulationsDialog = CongratulationsView(
+            this,
+            ViewUtils.getRootViewGroup(this)
+        )
+
+        singleActionDialogCard = SingleActionDialogView(this)
+
+        val root = binding.root
+        setContentView(root)
+
+        // Back presses are swallowed on this screen
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {}
+        })
+
+        // Without a phone number only the error dialog is shown. The mobile number on the view
+        // model is left unset.
+        val phoneNumber = intent.getStringExtra("key_phone") ?: ""
+        if (phoneNumber.isEmpty()) {
+            singleActionDialogCard.show(
+                title = getString(R.string.invalid_phone_title),
+                message = getString(R.string.invalid_phone_desc),
+                positiveAction = {}
+            )
+        } else {
+            viewModel.mobileNumber = phoneNumber
+        }
+
+        binding.editUsedReferralCode.addTextChangedListener(RegistrationTextWatcher(this))
+
+        binding.skipButton.setOnClickListener { finish() }
+
+        // The loader stays up until onResult, onCancel or onSuccessfulRegistration hides it.
+        binding.applyReferralCodeButton.setOnClickListener {
+            fullScreenLoader.show()
+            viewModel.applyReferralCode(binding.editUsedReferralCode.text.toString())
+        }
+
+        viewModel.state.observe(this, RegistrationStateObserver(this))
+
+        // The string must contain exactly one '*'. The parts before and after it are read as [0]
+        // and [1], and the styled amount is put in its place. With no '*', reading [1] throws.
+        val descriptionText = getString(R.string.referral_subtext).split("*")
+        binding.tvHeading2.text = TextUtils.concat(
+            descriptionText[0],
+            ViewUtils.createStyledText(
+                text = getString(R.string._10_rupees),
+                textColor = ContextCompat.getColor(this, R.color._darkest_grey),
+                typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)
+            ),
+            descriptionText[1]
+        )
+
+        binding.viewPagerLogin.adapter = ImageCarouselAdapter(banners.size, banners)
+        // Adding tabs for the carousel viewpager
+        repeat(banners.size) {
+            val tab: TabLayout.Tab = binding.tabLayout.newTab()
+            binding.tabLayout.addTab(tab)
+        }
+        // The empty configure callback leaves the tabs without text or icons, so they act only as
+        // page indicators.
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.viewPagerLogin,
+            true,
+            { _, _ -> }
+        ).attach()
+        binding.viewPagerLogin.registerOnPageChangeCallback(TabPageChangeListener(binding))
+
+        KeyboardHeightProvider(
+            binding.clParent,
+            onHeightChanged = ScrollPositionHandler(this),
+            onReset = ScrollResetHandler(this)
+        )
+
+        this.lifecycleScope.launchWhenCreated {
+            RegistrationAutoScrollCoroutine(activity = this@RegistrationActivity)
+        }
+
+        // If the skip button is already laid out, its on-screen bottom can be read now. Otherwise
+        // the listener reads it once layout happens.
+        with(binding.skipButton) {
+            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
+                val rect = Rect()
+                getGlobalVisibleRect(rect)
+                skipButtonBottom = rect.bottom
+            } else {
+                addOnLayoutChangeListener(LayoutBottomListener(this@RegistrationActivity))
+            }
+        }
+    }
+
+    override fun onCancel() {
+        fullScreenLoader.hide()
+        singleActionDialogCard.show()
+    }
+
+    override fun onResult(exception: ApiException?) {
+        // errorCode is compared as a string. Only "400" is tracked as a wrong referral code.
+        if (exception != null && exception.errorCode == "400") {
+            viewModel.analyticsGateway.trackScreen("WrongReferralCodeEntered")
+        }
+        fullScreenLoader.hide()
+        if (exception != null) {
+            singleActionDialogCard.show(
+                title = exception.title,
+                message = exception.userMessage
+            )
+        } else singleActionDialogCard.show()
+    }
+
+    override fun onSuccessfulRegistration(promoBalance: String) {
+        // launchWhenStarted pauses this block while the activity is stopped, so navigation does
+        // not start in the background.
+        lifecycleScope.launchWhenStarted {
+            ViewUtils.hideKeyboard(binding.editUsedReferralCode)
+            fullScreenLoader.hide()
+
+            // The isAnimating flag ensures a repeated success is shown only once.
+            if (!congratulationsDialog.isAnimating) {
+                val layout = congratulationsDialog.binding.root
+                ViewUtils.show(
+                    viewGroup = layout
+                )
+
+                congratulationsDialog.isAnimating = true
+                congratulationsDialog.binding.messageText.text =
+                    congratulationsDialog.resources.getString(R.string.congratulations_amount, promoBalance)
+            }
+
+            // The 5 s pause keeps the congratulations message on screen before leaving.
+            delay(5000)
+
+            if (viewModel.user.isNewUser()) {
+                val intent = homeFinder.buildPrimaryIntent(this@RegistrationActivity)
+                intent.putExtra("key_app_config", viewModel.version)
+                startActivity(intent)
+            } else {
+                val intent = homeFinder.buildSecondaryIntent(this@RegistrationActivity)
+                intent.putExtra("key_app_config", viewModel.version)
+                startActivity(intent)
+            }
+            // Finishing removes registration from the back stack, so the next screen cannot return
+            // to it.
+            finish()
+        }
+    }
+}

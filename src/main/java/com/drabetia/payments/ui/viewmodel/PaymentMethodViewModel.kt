@@ -1,0 +1,93 @@
+package com.drabetia.payments.ui.viewmodel
+
+import app.analytics2.EventTracker
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.PaymentLauncher
+import com.drabetia.common.model.VersionModel
+import com.drabetia.payments.CashFreeAppId
+import com.google.gson.Gson
+import app.reflect.TypeToken
+import flowutils.newFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.wallet.PgDetails
+import app.wallet.TopupCancelRequestBody
+import app.wallet.TopupResponseBody
+import paymentdetails.PaymentDetailsUsecase
+import app.payments3.PaymentMethodType
+import result.UiState
+import app.user.UserData
+
+class PaymentMethodViewModel @Inject constructor(
+    private val paymentDetailsUsecase: PaymentDetailsUsecase,
+    val user: UserData,
+    private val analyticsGateway: EventTracker
+) : ViewModel() {
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var paymentConfig : PaymentLauncher
+    var withdrawState : PaymentMethodType? =  null
+    private var retryCount = 0
+    private var lastOrderId : String? = null
+
+
+    private var versionInfo: PgDetails? = null
+
+    val withdrawalResponseFlow = newFlow<UiState<TopupResponseBody>>()
+    val cancelStatusFlow = newFlow<UiState<Boolean>>()
+    val withdrawCompletedFlow = newFlow<UiState<Boolean>>()
+
+    var selectedOrderId : String = ""
+    private val gson = Gson()
+    /**
+     * Starts at -1, which matches no list index.
+     */
+    val paymentMethodIndex = mutableStateOf(-1)
+
+    /**
+     * Parses the stored version JSON on the first call only and caches provider and tokenType.
+     * Malformed JSON throws here and leaves nothing cached.
+     */
+    fun getVersionInfo(): PgDetails? {
+        if (versionInfo == null) {
+            val version = gson.fromJson<VersionModel>(user.getVersionModel(),
+                object : TypeToken<VersionModel?>() {}.type
+            )
+            versionInfo = PgDetails(
+                provider = version.pgDetails.provider,
+                tokenType = version.pgDetails.tokenType
+            )
+        }
+        return versionInfo
+    }
+    val cashFreeAppId = CashFreeAppId()
+
+    fun getWithdrawalResponse(): TopupResponseBody? {
+        // Yields the body only while the flow holds Content. Any other state gives null.
+        val currentState = withdrawalResponseFlow.asStateFlow().value
+        return (currentState as? UiState.Content)?.content
+    }
+
+    fun initiateCancelWithdraw(orderId:String) {
+        viewModelScope.launch {
+            try {
+                paymentDetailsUsecase.getAccountDetails(TopupCancelRequestBody(
+                    orderId
+                )).collect {
+                    // Every emission sets Content(true), whatever the emitted value is.
+                    withdrawCompletedFlow.value = UiState.Content(true)
+                }
+            } catch (e: Exception) {
+                // Exceptions are only printed, and withdrawCompletedFlow is not updated on
+                // failure.
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.drabetia.uimissions.ui.info
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Takes no dependencies and holds no state.
+ */
+class MissionsInfoViewModel(
+
+) : ViewModel()

@@ -1,0 +1,55 @@
+package com.drabetia.uitournamentscene.remote.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import tr.b_2
+
+data class LeaderBoardItem(
+    @b_2("user_id")
+    var userId: String?,
+    @b_2("name")
+    val name: String?,
+    @b_2("investment")
+    val investment: String?,
+    @b_2("rank")
+    val rank: String?,
+    @b_2("winnings")
+    val winnings: String?,
+) : Parcelable {
+    /**
+     * Fields are read in the exact order writeToParcel writes them. Reordering, adding or removing
+     * a field on one side only shifts every later value into the wrong property.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    /**
+     * Null strings are written as-is and read back as null, so every field survives a round trip.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(userId)
+        parcel.writeString(name)
+        parcel.writeString(investment)
+        parcel.writeString(rank)
+        parcel.writeString(winnings)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<LeaderBoardItem> {
+        override fun createFromParcel(parcel: Parcel): LeaderBoardItem {
+            return LeaderBoardItem(parcel)
+        }
+
+        override fun newArray(size: Int): Array<LeaderBoardItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.drabetia.uitournamentscene.ui.tournament.home
+
+import app.analytics2.EventTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cache.cacheIn
+import flows.asBetterFlow
+import app.home.TextAndFlowUtil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import repository.TournamentRepository
+import result.UiState
+import tasks.MapFactory
+import tournament2.CountdownTask
+
+internal class TournamentForHomeViewModel(
+    private val tournamentRepository: TournamentRepository,
+    private val analyticsGateway: EventTracker,
+) : ViewModel() {
+
+    private val tournamentState = TextAndFlowUtil.newFlow<UiState<Flow<Any>>>()
+    val tournamentFlow = tournamentState.asBetterFlow()
+
+    val flowsByKey = HashMap<String, MutableStateFlow<String>>()
+
+    var shouldLoad = true
+
+    fun loadTournament() {
+        if(shouldLoad) {
+            viewModelScope.launch {
+                val tournamentFlow = tournamentRepository.getTournaments().cacheIn(viewModelScope)
+                tournamentState.value = UiState.Content(tournamentFlow)
+
+                val li = MapFactory.timer()
+
+                // Runs the countdown task every second, starting right away
+                li.schedule(
+                    CountdownTask(
+                        context = this@TournamentForHomeViewModel
+                    ), 0, 1000
+                )
+            }
+        }
+    }
+}

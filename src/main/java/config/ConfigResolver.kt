@@ -1,0 +1,13 @@
+package config
+
+import app.common.Result
+import app.config.ConfigParam
+
+/**
+ * Every resolver is also a listener, so it must handle change notifications too.
+ */
+interface ConfigResolver : ConfigListener {
+
+    fun resolve(configParam: ConfigParam, source: ConfigSource): Result
+
+}

@@ -1,0 +1,17 @@
+package contest
+
+import androidx.paging.PagingData
+import com.drabetia.common.model.LeagueResponseModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each call returns a paging stream and also reports a side value for the given contest through
+ * the callback.
+ */
+interface ContestDataSource {
+    fun fetchMyContestCount(contestId:String,onCountLoaded: (Int) -> Unit): Flow<PagingData<*>>
+    fun fetchMetaData(contestId: String,
+        onLeagueLoaded: (LeagueResponseModel) -> Unit
+    ):Flow<PagingData<*>>
+    fun fetchMyTeamCount(contestId: String,onCountLoaded: (Int)->Unit):Flow<PagingData<*>>
+}

@@ -1,0 +1,13 @@
+package contest.content
+
+import tr.b_2
+
+/**
+ * A row with a name and one description; neither is nullable.
+ */
+data class TableValue(
+    @b_2("name")
+    val name: String,
+    @b_2("desc")
+    val desc: String,
+)

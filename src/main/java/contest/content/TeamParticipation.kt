@@ -1,0 +1,13 @@
+package contest.content
+
+import tr.b_2
+
+/**
+ * Both teamId and teamName are required; neither is nullable here.
+ */
+data class TeamParticipation(
+    @b_2("team_id")
+    val teamId: String,
+    @b_2("team_name")
+    val teamName: String
+)

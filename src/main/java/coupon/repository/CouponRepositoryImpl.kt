@@ -1,0 +1,69 @@
+package coupon.repository
+
+import app.error.ApiException
+import com.drabetia.template.BetterError
+import coupon.api.CouponApiService
+import coupon.domain.CouponRepository
+import coupon.model.Coupon
+import coupon.model.CouponList
+import coupon.model.CouponValidateRequest
+import result.JsonParser
+import result.Result
+import retrofit2.HttpException
+import app.reflect.a_2
+import java.io.IOException
+
+class CouponRepositoryImpl(
+    private val couponApiService: CouponApiService,
+) : CouponRepository {
+
+    /**
+     * Only couponCode is sent; unlike fetchCoupons, exceptions from the call are not caught here.
+     */
+    override suspend fun validateCoupon(request: CouponValidateRequest): Result<Coupon> {
+        val response = couponApiService.validateCoupon(request.couponCode)
+        // A null b is handled like a false a(): both go to the error-body branch.
+        return (if (response.a()) response.b else null)?.let { Result.Success(it) }
+            ?: run {
+                // Requires c whenever this branch runs; a null c throws NullPointerException.
+                val errorBody = response.c!!.h()
+                val errorObject: BetterError = JsonParser.gson.c<BetterError>(
+                    errorBody,
+                    CouponErrorTypeToken().b
+                )!!
+                Result.Failure(errorObject)
+            }
+    }
+
+    override suspend fun fetchCoupons(): Result<CouponList> {
+        // IOException and HttpException become a Failure via ApiException; other exceptions
+        // propagate.
+        return try {
+            val response = couponApiService.fetchCoupons()
+            (if (response.a()) response.b else null)?.let { Result.Success(it) }
+                ?: run {
+                    val errorBody = response.c!!.h()
+                    val errorObject: BetterError = JsonParser.gson.c<BetterError>(
+                        errorBody,
+                        BetterErrorTypeToken().b
+                    )!!
+                    Result.Failure(errorObject)
+                }
+        } catch (e: IOException) {
+            val apiException = ApiException(e)
+            Result.Failure(
+                BetterError(apiException.errorCode, apiException.errorMessage, apiException.errorDetails)
+            )
+        } catch (e: HttpException) {
+            val apiException = ApiException(e)
+            Result.Failure(
+                BetterError(apiException.errorCode, apiException.errorMessage, apiException.errorDetails)
+            )
+        }
+    }
+
+    /**
+     * Like BetterErrorTypeToken, extends a_2<BetterError>; validateCoupon uses this one.
+     */
+    class CouponErrorTypeToken : a_2<BetterError>()
+}

@@ -1,0 +1,109 @@
+package mission.repository
+
+import app.mission.api.MissionApi
+import com.drabetia.template.BetterError
+import mission.domain.MissionsRepository
+import missions2.JoinMissionRequest
+import missions2.JoinMissionResponse
+import missions2.Missions
+import missions2.MissionDetails
+import result.JsonParser
+import result.Result
+import app.reflect.a_2
+import z4.c2_2
+import z4.j1_2
+import z4.k1_2
+import z4.l1_2
+import z4.q0_2
+
+class MissionsRepositoryImpl(
+    private val missionsApi: MissionApi
+) : MissionsRepository {
+
+    override suspend fun fetchMissions(): Result<Missions> {
+        // Always requests page "1" of missions.
+        val response = missionsApi.getMissions("1")
+        val missionsResponse = if (response.a()) {
+            response.b
+        } else null
+        return if (missionsResponse != null) {
+            Result.Success(missionsResponse)
+        } else {
+            // The error body is read as BetterError; a missing body, a null parse or another type
+            // throws instead of returning Failure.
+            val errorResponse =
+                JsonParser.parse(
+                    response.c!!.h(),
+                    FetchMissionsErrorType().b
+                )!! as BetterError
+            Result.Failure(errorResponse)
+        }
+    }
+
+    override suspend fun getMissionDetails(
+        programId: String,
+        isSupportCurrency: Boolean
+    ): Result<MissionDetails> {
+        val response = missionsApi.getMissionDetail(programId, isSupportCurrency)
+        val missionDetailsResponse = if (response.a()) {
+            response.b
+        } else null
+        return if (missionDetailsResponse != null) {
+            Result.Success(missionDetailsResponse)
+        } else {
+            // Same error path as fetchMissions, with its own error type.
+            val errorResponse =
+                JsonParser.parse(
+                    response.c!!.h(),
+                    MissionDetailsErrorType().b
+                )!! as BetterError
+            Result.Failure(errorResponse)
+        }
+    }
+
+    override suspend fun joinMission(request: JoinMissionRequest): Result<JoinMissionResponse> {
+        val response = missionsApi.joinMission(request)
+
+        val joinMissionResponse = if (response.a()) {
+            response.b
+        } else null
+        return if (joinMissionResponse != null) {
+            Result.Success(joinMissionResponse)
+        } else {
+            // Same error path as fetchMissions, with its own error type.
+            val errorResponse =
+                JsonParser.parse(
+                    response.c!!.h(),
+                    JoinMissionErrorType().b
+                )!! as BetterError
+            Result.Failure(errorResponse)
+        }
+    }
+
+    override fun getMissionHistoryPager(): Any {
+        val config = l1_2()
+        // Each call of this factory builds a new MissionHistoryPagingSource over the same
+        // missionsApi.
+        val pagingSourceFactory = {
+            MissionHistoryPagingSource(
+                missionsApi = missionsApi
+            )
+        }
+        // The factory is wrapped before it is handed to the pager, which starts with no key
+        return q0_2(
+            if (pagingSourceFactory is c2_2) j1_2(pagingSourceFactory) else k1_2(pagingSourceFactory, null),
+            null,
+            config
+        ).f
+    }
+
+    /**
+     * Empty subclasses that fix BetterError as the type argument; their b is passed to
+     * JsonParser.parse, one per call.
+     */
+    class FetchMissionsErrorType : a_2<BetterError>()
+
+    class MissionDetailsErrorType : a_2<BetterError>()
+
+    class JoinMissionErrorType : a_2<BetterError>()
+}

@@ -1,0 +1,13 @@
+package missions
+
+import vu.UrlPath
+
+/**
+ * Holds the route paths used for missions.
+ */
+object MissionPaths {
+    /**
+     * The path is relative and starts with a slash.
+     */
+    val missionsPath = UrlPath("/missions")
+}

@@ -1,0 +1,11 @@
+package onboarding.api
+
+import tr.b_2
+
+/**
+ * Holds one nullable field, sent under the key "phone".
+ */
+data class SendOTPRequestBody(
+    @b_2("phone")
+    val phone: String?
+)

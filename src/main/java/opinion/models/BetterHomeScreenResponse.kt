@@ -1,0 +1,24 @@
+package opinion.models
+
+import app.account.EventsItem
+import tr.b_2
+
+/**
+ * Every field defaults to null, so absent paging, results or metadata stay null.
+ */
+data class BetterHomeScreenResponse(
+    @b_2("count")
+    var count: Int? = null,
+
+    @b_2("next")
+    var nextPage: String? = null,
+
+    @b_2("previous")
+    var previousPage: String? = null,
+
+    @b_2("results")
+    var results: List<EventsItem>? = null,
+
+    @b_2("metadata")
+    var metadata: HomeScreenMetaData? = null,
+)

@@ -1,0 +1,14 @@
+package opinion.models
+
+import tr.b_2
+
+/**
+ * Both lists are required and non-null, with no default for either.
+ */
+data class HomeScreenMetaData(
+    @b_2("categories")
+    var categories: List<HomeScreenCategoryModel>,
+
+    @b_2("sub_categories")
+    var subCategories: List<HomeScreenSubCategoryModel>,
+)

@@ -1,0 +1,8 @@
+package opinion.models
+
+import tr.b_2
+
+data class ReferralBonusResponse(
+    @b_2("expected_referral_bonus")
+    var expectedReferralBonus: String? = "0"
+)

@@ -1,0 +1,11 @@
+package opinion.models
+
+import tr.b_2
+
+/**
+ * opinionSold has three states: true, false, or null by default.
+ */
+data class SellOrderStatus(
+    @b_2("opinion_sold")
+    var opinionSold: Boolean? = null,
+)

@@ -1,0 +1,38 @@
+package payments.paging
+
+import app.payments.PaymentsApi
+import retrofit2.HttpException
+import vu.r_2
+import z4.r1_2
+import z4.t1_2
+import java.io.IOException
+
+class BankTransactionPagingSource(
+    private val paymentApiService: PaymentsApi,
+    private val baseUrl: String
+) : r1_2<String, Any>() {
+
+    override suspend fun d(params: r1_2.a_2<String>): r1_2.b_2<String, Any> {
+        return try {
+            // With no key yet, loading starts at page 1 of the bank ledger; every later key is a
+            // full URL.
+            val nextUrl = params.a() ?: "${baseUrl}ledger/bank?page=1"
+
+            val response = paymentApiService.fetchByUrl(nextUrl)
+            val transactions = response.entries
+            // A null next-page URL leaves the next key null.
+            val nextKey = response.nextPageUrl?.let {
+                r_2.g0(baseUrl) + it
+            }
+            r1_2.b_2.b_3(transactions, nextKey)
+        } catch (exception: IOException) {
+            r1_2.b_2.a_2(exception)
+        } catch (exception: HttpException) {
+            r1_2.b_2.a_2(exception)
+        }
+    }
+
+    override fun c(state: t1_2<String, Any>): String? {
+        return null
+    }
+}

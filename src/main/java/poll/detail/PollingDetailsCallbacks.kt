@@ -1,0 +1,12 @@
+package poll.detail
+
+import app.error.ApiException2
+
+/**
+ * Receives each PollingDetailsViewState case from PollingDetailsViewStateObserver.
+ */
+internal interface PollingDetailsCallbacks {
+    fun onSuccess(result: ApiException2)
+    fun onIdle()
+    fun onEmpty()
+}

@@ -1,0 +1,62 @@
+package profile
+
+import app.account.EditProfileRequestBody
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import dispatchers.CoroutineDispatcherProvider
+import jj.w
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import id.wallet.TransactionHistoryItem
+import id.wallet.WithdrawRequestBody
+
+class ProfileUseCaseImpl(
+  private val profileApiService: ProfileApiService,
+  private val coroutineDispatcher: CoroutineDispatcherProvider
+) : ProfileUseCase {
+
+    /**
+     * Cold flow: the request runs on each collection and emits a single response.
+     */
+    override fun fetchUserProfile(): Any = flow {
+        emit(profileApiService.getProfile())
+    }.w(coroutineDispatcher.io)
+
+    override fun getWallets(): Any = flow {
+        emit(profileApiService.getWallets())
+    }.w(coroutineDispatcher.io)
+
+    override fun logout(): Any = flow {
+        emit(profileApiService.logout())
+    }.w(coroutineDispatcher.io)
+
+    /**
+     * The factory builds a new LedgerPagingSource per refresh, because an invalidated source
+     * cannot be reused. Each one restarts at ledger?page=1.
+     */
+    override fun getLedgerPager(): Flow<PagingData<TransactionHistoryItem>> {
+        return Pager(
+            config = PagingConfig(pageSize = REQUESTED_PAGE_SIZE),
+            pagingSourceFactory = { LedgerPagingSource(profileApiService) }
+        ).flow
+    }
+
+    override fun editProfile(body: EditProfileRequestBody): Any = flow {
+        emit(profileApiService.updateProfile(body))
+    }.w(coroutineDispatcher.io)
+
+    override fun withdrawDetails(): Any = flow {
+        emit(profileApiService.getWithdrawInfo())
+    }.w(coroutineDispatcher.io)
+
+    override fun withdrawCoins(requestBody: WithdrawRequestBody): Any = flow {
+        emit(profileApiService.requestWithdrawal(requestBody))
+    }.w(coroutineDispatcher.io)
+
+    companion object {
+        // Only a hint: load ignores loadSize and follows server URLs, so the server decides how
+        // many items each page holds.
+        const val REQUESTED_PAGE_SIZE = 20
+    }
+}

@@ -1,0 +1,24 @@
+package registry
+
+import config.store.ConfigStore
+
+object ExperimentRegistry {
+
+    private val registry = mutableMapOf<String, ConfigStore>()
+
+    /**
+     * A store with an existing value replaces the earlier one, and removing it first moves it to
+     * the end of iteration order.
+     */
+    fun <T : ConfigStore> register(configStore: T) {
+        if (registry.containsKey(configStore.value)) {
+            registry.remove(configStore.value)
+        }
+        registry[configStore.value] = configStore
+    }
+
+    /**
+     * This is a live view of the map, so later registrations appear in it.
+     */
+    fun getAll(): Collection<ConfigStore> = registry.values
+}

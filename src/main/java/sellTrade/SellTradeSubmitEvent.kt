@@ -1,0 +1,34 @@
+package sellTrade
+
+import app.analytics2.EventData
+import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionDetailsModel
+import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
+import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
+
+class SellTradeSubmitEvent(private val viewModel: SellTradesViewModel) : EventData {
+    // Values are read from the view model each time the parameters are requested
+    private val eventId
+        get() = (viewModel.priceState.value as OpinionDetailsModel?)?.eventId
+    /**
+     * The cast is to a nullable type, so a null state gives a null quantity, but a value of any
+     * other type throws ClassCastException.
+     */
+    private val quantity
+        get() = (viewModel.maxQuantityState.value as ZenveRioModel.MatchedModel?)?.quantity
+    private val pricePerUnit
+        get() = viewModel.currentPriceState.value
+    private val userId
+        get() = viewModel.authenticationHandler.getUserId()
+
+    override fun getParameters(): Map<String, Any?> {
+        // Missing values stay in the map as null entries rather than being dropped.
+        return mapOf(
+            "Event Id" to eventId,
+            "Quantity" to quantity,
+            "Price" to pricePerUnit,
+            "User Id" to userId
+        )
+    }
+
+    override fun getName(): String = "Sell_Trade_Submit_Clicked"
+}

@@ -1,0 +1,13 @@
+package tournament
+
+import json.SerializedName
+
+/**
+ * An option of an event; id is private, so only title is readable outside.
+ */
+data class TournamentOptions(
+    @SerializedName("id")
+    private val id: String,
+    @SerializedName("title")
+    val title: String
+)

@@ -1,0 +1,10 @@
+package ui.model.lists
+
+import contest.content.Tube11Help
+import app.reflect.a_2
+
+/**
+ * A named subclass keeps List<Tube11Help> in its supertype signature, where reflection can read
+ * it.
+ */
+class ItemListTypeToken : a_2<List<Tube11Help>>()

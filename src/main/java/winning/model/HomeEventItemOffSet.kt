@@ -1,0 +1,13 @@
+package winning.model
+
+import app.home.HighlightOption
+import h1.c_2
+
+/**
+ * Every field is a nullable var, so readers must null-check each one.
+ */
+data class HomeEventItemOffSet(
+    var offsetNo: c_2?,
+    var offsetYes: c_2?,
+    var highlightContent: HighlightOption?
+)

@@ -1,0 +1,17 @@
+package winning.model
+
+import tr.b_2
+
+/**
+ * Every field, including id, is nullable and may be missing.
+ */
+data class RelatedEvent(
+    @b_2("type")
+    var type: String?,
+    @b_2("id")
+    var id: Int?,
+    @b_2("image_url")
+    var imageUrl: String?,
+    @b_2("title")
+    var title: String?
+)

@@ -1,0 +1,37 @@
+package zalvelix
+
+import androidx.compose.runtime.MutableState
+import com.drabetia.template.BetterError
+import com.drabetia.template.ViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the pick result to the dialog, loader and sheet. Empty is set before each pick request and
+ * is the only state that shows the loader.
+ */
+internal class StarTeamsCollector(private val onLoaded: () -> Unit,
+                                  private val errorState: MutableState<ViewState<BetterError>>,
+                                  private val isLoaderVisible: MutableState<Boolean>) : FlowCollector<ViewState<ZalveLixResponse>> {
+    override suspend fun emit(value: ViewState<ZalveLixResponse>) {
+        when (value) {
+            is ViewState.Loading -> {
+                errorState.value = ViewState.Loading()
+                isLoaderVisible.value = false
+            }
+            is ViewState.Error -> {
+                errorState.value = ViewState.Error(value.error)
+                isLoaderVisible.value = false
+            }
+            is ViewState.Content -> {
+                errorState.value = ViewState.Loading()
+                isLoaderVisible.value = false
+                // A false or null success just hides the loader, without opening the sheet.
+                if (value.data.success == true) onLoaded()
+            }
+            is ViewState.Empty -> {
+                errorState.value = ViewState.Loading()
+                isLoaderVisible.value = true
+            }
+        }
+    }
+}

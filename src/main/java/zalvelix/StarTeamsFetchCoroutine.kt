@@ -1,0 +1,23 @@
+package zalvelix
+
+import app.error.ApiError
+import app.home.postError
+import com.drabetia.template.BetterError
+import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
+
+/**
+ * Star team results and any fetch or collect failure both land in captainSelection, so the screen
+ * reads one state.
+ */
+suspend fun StarTeamsFetchCoroutine(viewModel: ZalveLixViewModel) {
+    try {
+        viewModel.zalroNexUseCase.getStarTeams(viewModel.selectedTeamName)
+            .collect(StarTeamsCollector(viewModel))
+    } catch (e: Exception) {
+        val ex = ApiError(e)
+        postError(
+            BetterError(ex.userMessage, ex.errorCode),
+            viewModel.captainSelection
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package zalvelix
+
+import app.error.ApiError
+import app.home.postError
+import com.drabetia.template.BetterError
+import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
+
+/**
+ * Sends the selected team and contest names; the response and any failure both go to
+ * viceCaptainSelection, not captainSelection.
+ */
+suspend fun ZalveLixCoroutine(viewModel: ZalveLixViewModel) {
+    try {
+        viewModel.zalroNexUseCase.zalveLix(
+            viewModel.selectedTeamName,
+            viewModel.selectedContestName,
+        ).collect(ZalveLixCollector(viewModel))
+    } catch (e: Exception) {
+        val ex = ApiError(e)
+        postError(
+            BetterError(ex.userMessage, ex.errorCode),
+            viewModel.viceCaptainSelection,
+        )
+    }
+}
