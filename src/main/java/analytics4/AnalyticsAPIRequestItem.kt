@@ -1,6 +1,6 @@
 package analytics4
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations fix the serialized keys, so renaming these properties keeps the wire format.

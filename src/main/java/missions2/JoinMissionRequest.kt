@@ -1,6 +1,6 @@
 package missions2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the mission id, which is private and fixed at construction.

@@ -1,6 +1,6 @@
 package missions2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Milestone keys are percentages of maxCount and must parse as floats for the helpers.

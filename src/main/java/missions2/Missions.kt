@@ -1,6 +1,6 @@
 package missions2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only tabResults is public; count and paging links are private.

@@ -1,6 +1,6 @@
 package missions2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * next is the only paging field exposed; count and previous are private.

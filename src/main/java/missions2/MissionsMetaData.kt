@@ -1,6 +1,6 @@
 package missions2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * missionProgress is a numeric string; the milestone helpers read null as 0.

@@ -1,6 +1,6 @@
 package team
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * success defaults to null, so an absent value stays distinct from false.

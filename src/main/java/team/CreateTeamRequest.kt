@@ -1,6 +1,6 @@
 package team
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is required and non-null; b_2 names use snake_case, like "league_id".

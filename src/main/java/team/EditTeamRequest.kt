@@ -1,6 +1,6 @@
 package team
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * These are the same fields as CreateTeamRequest, plus a nullable teamId under "id".

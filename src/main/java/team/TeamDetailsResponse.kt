@@ -1,7 +1,7 @@
 package team
 
 import com.drabetia.tube11.create_team.apis.models.VideoPool
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default to null, so callers must handle a missing team or captain.

@@ -1,7 +1,7 @@
 package team
 
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike TeamDetailsResponse, team here is a non-null list, while captain and viceCaptain stay

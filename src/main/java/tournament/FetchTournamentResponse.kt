@@ -1,7 +1,7 @@
 package tournament
 
 import com.drabetia.uitournamentscene.remote.data.TournamentMetaData
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of tournament events. count and previous are private, so callers can page only through

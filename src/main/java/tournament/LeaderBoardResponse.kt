@@ -1,7 +1,7 @@
 package tournament
 
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing results list or next link.

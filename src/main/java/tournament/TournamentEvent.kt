@@ -3,7 +3,7 @@ package tournament
 import com.drabetia.common.model.ContributorInfo
 import com.drabetia.common.model.OrderPlacementConfig
 import com.drabetia.common.model.SubCategoryModel
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One event inside a tournament page. lastTradeYes and lastTradeNo are the only mutable fields.

@@ -1,6 +1,6 @@
 package tournament
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary card for one tournament. Only id, title, banner, rewards and started are required. The

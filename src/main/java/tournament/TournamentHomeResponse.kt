@@ -1,6 +1,6 @@
 package tournament
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * next may be null here, so check it before requesting another page.

@@ -1,6 +1,6 @@
 package tournament
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializes as tournament_id; the private field cannot be read outside this class.

@@ -1,6 +1,6 @@
 package tournament
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * An option of an event; id is private, so only title is readable outside.

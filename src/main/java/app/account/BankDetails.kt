@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class BankDetails(
     @b_2("is_bank_account_verified")

@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id is kept as a string, and both fields are declared non-null.

@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All five fields are non-null strings, and dob is sent as plain text without formatting.

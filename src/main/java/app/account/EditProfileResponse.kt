@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, unlike the request body. categoryPreference may be null or hold null

@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id, startTime and endTime are non-null; both times stay unparsed strings.

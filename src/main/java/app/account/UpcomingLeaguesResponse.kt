@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The "results" key fills upcomingLeagues; every field is nullable, lists included.

@@ -1,7 +1,7 @@
 package app.account
 
 import com.drabetia.common.model.KYCDetails
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Balance, promotional, topup and winnings are kept as strings, not numbers. Only

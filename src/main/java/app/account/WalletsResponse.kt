@@ -1,6 +1,6 @@
 package app.account
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only totalBalance and wallets are nullable, and wallets may also contain null entries.

@@ -1,6 +1,6 @@
 package app.category2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle missing results, metadata, count and paging

@@ -3,7 +3,7 @@ package app.category2
 import com.drabetia.common.model.ContributorInfo
 import com.drabetia.common.model.OrderPlacementConfig
 import app.category2.SubCategoryModel
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id, expiryDate and orderPlacementConfig are non-null; every other field may be absent.

@@ -1,6 +1,6 @@
 package app.category2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so an option may lack an id or title.

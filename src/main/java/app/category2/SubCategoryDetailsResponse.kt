@@ -1,6 +1,6 @@
 package app.category2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike CategoryDetailsResponse, count is non-null here; results and eventTags may still be null.

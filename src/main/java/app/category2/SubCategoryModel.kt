@@ -1,6 +1,6 @@
 package app.category2
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are nullable, so any entry may lack id, image or title.

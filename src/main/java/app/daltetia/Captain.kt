@@ -1,6 +1,6 @@
 package app.daltetia
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle missing values.

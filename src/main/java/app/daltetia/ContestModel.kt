@@ -1,6 +1,6 @@
 package app.daltetia
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts are non-null Ints, and entryFee is the only nullable number. Prize and discounted fee are

@@ -1,7 +1,7 @@
 package app.daltetia
 
 import com.drabetia.common.model.LeagueResponseModel
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * next and previous are nullable. result is non-null and maps to the results key.

@@ -1,6 +1,6 @@
 package app.daltetia
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields may be null; id is private, so only thumbnail and title are readable.

@@ -1,6 +1,6 @@
 package contest.content
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * discountedEntryFee and firstPrize are the only nullable fields; firstPrize carries the

@@ -1,6 +1,6 @@
 package contest.content
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A row with a name and one description; neither is nullable.

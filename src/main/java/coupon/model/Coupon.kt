@@ -1,6 +1,6 @@
 package coupon.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Coupon(
     @b_2("id") val id: String,

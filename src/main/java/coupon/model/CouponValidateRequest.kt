@@ -1,6 +1,6 @@
 package coupon.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CouponValidateRequest(
     @b_2("coupon_code") val couponCode: String,

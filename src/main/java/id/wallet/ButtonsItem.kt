@@ -1,6 +1,6 @@
 package id.wallet
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults are empty text, level 0 and disabled, yet each field may still hold null.

@@ -1,6 +1,6 @@
 package id.wallet
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null, so an absent info list is null, not empty.

@@ -1,6 +1,6 @@
 package id.wallet
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amounts and balances stay strings, so parse them before any arithmetic. Names differ from their

@@ -1,6 +1,6 @@
 package id.wallet
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so results may be null rather than an empty list.

@@ -1,6 +1,6 @@
 package id.wallet
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The balance here is an Int, unlike the string amounts in TransactionHistoryItem.

@@ -1,6 +1,6 @@
 package id.wallet
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The balance defaults to -1, which tells it apart from a real zero. success defaults to false.

@@ -1,6 +1,6 @@
 package onboarding.api
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serialized under the keys "phone" and "referral_code_used"; both may be null.

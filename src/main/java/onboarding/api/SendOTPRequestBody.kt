@@ -1,6 +1,6 @@
 package onboarding.api
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds one nullable field, sent under the key "phone".

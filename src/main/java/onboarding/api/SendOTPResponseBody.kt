@@ -1,6 +1,6 @@
 package onboarding.api
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response keys are capitalized, "Status" and "Details", unlike the request keys.

@@ -1,6 +1,6 @@
 package onboarding.api
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Details and Status are declared non-null; the other three fields may be null.

@@ -1,7 +1,7 @@
 package opinion.models
 
 import app.account.EventsItem
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so absent paging, results or metadata stay null.

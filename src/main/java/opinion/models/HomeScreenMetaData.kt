@@ -1,6 +1,6 @@
 package opinion.models
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists are required and non-null, with no default for either.

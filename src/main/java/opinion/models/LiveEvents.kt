@@ -2,7 +2,7 @@ package opinion.models
 
 import app.account.EventsItem
 import com.drabetia.common.model.BannerResponse
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sub-category fields, events and banners all default to null when not passed at construction.

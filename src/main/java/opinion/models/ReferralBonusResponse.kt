@@ -1,6 +1,6 @@
 package opinion.models
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ReferralBonusResponse(
     @b_2("expected_referral_bonus")

@@ -1,6 +1,6 @@
 package opinion.models
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Private vals: fixed at construction and not readable as properties from outside.

@@ -1,6 +1,6 @@
 package opinion.models
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All quantities and the first opinion id default to null until set.

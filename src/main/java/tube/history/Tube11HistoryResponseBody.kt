@@ -1,7 +1,7 @@
 package tube.history
 
 import com.drabetia.common.model.LeagueResponseModel
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only results is non-null; upcoming, ongoing, completed, count, next and previous may be null.

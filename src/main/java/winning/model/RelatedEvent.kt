@@ -1,6 +1,6 @@
 package winning.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, including id, is nullable and may be missing.

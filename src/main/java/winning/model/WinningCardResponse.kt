@@ -1,7 +1,7 @@
 package winning.model
 
 import com.drabetia.common.model.BannerResponse
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * previousDayWinAmount is held as a String, and both lists may be null.

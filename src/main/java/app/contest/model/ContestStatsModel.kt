@@ -1,6 +1,6 @@
 package app.contest.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Views and points are Strings; id has no getter, and isSelected defaults to false.

@@ -1,6 +1,6 @@
 package app.contest.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * userId is private with no getter; name may be null, unlike rank and score.

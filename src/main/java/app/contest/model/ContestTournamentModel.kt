@@ -1,6 +1,6 @@
 package app.contest.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * count and previous have no getters; only next, results and user are exposed.

@@ -1,6 +1,6 @@
 package app.contest.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * teams maps each key to an inner map of strings; both fields are mutable.

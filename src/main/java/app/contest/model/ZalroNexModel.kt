@@ -2,7 +2,7 @@ package app.contest.model
 
 import com.drabetia.common.model.LeaderBoardItem
 import com.drabetia.common.model.LeagueResponseModel
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every count and amount is a String, so callers parse it before doing arithmetic. Discounted fee

@@ -1,6 +1,6 @@
 package app.news.model
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle null for each one.

@@ -1,6 +1,6 @@
 package app.poll.request
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CreatePollRequest(
 	@b_2("base_price")

@@ -2,7 +2,7 @@ package com.drabetia.template
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class BetterError(
     @b_2("error_message")

@@ -2,7 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PollTradeFeed(
     @b_2("user_name") val userName: String?,

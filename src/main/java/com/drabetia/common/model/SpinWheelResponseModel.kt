@@ -2,7 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable by hand: writeToParcel and the Parcel constructor must keep the same field order,

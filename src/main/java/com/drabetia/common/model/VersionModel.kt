@@ -2,7 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields go into the Parcel in declaration order. Nullable primitives and the nullable

@@ -2,7 +2,7 @@ package com.drabetia.events.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Category(
     @SerializedName("id") private val id: String?,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.drabetia.common.model.ContributorInfo
 import com.drabetia.common.model.SubCategoryModel
 import com.drabetia.events.details.OrderBook
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EventDetailsUiModelTwo(
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both values are nullable, so callers must handle a missing bid or order count.

@@ -5,7 +5,7 @@ import com.drabetia.common.model.OrderPlacementConfig
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.model.SubCategoryModel
 import kotlinx.parcelize.Parcelize
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nullable fields may be absent. MelraFenActivity substitutes false, "" or 0 before passing them

@@ -2,7 +2,7 @@ package com.drabetia.payments.ui.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle null for each one, including isBankAccountAdded,

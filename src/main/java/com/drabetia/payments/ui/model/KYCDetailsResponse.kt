@@ -2,7 +2,7 @@ package com.drabetia.payments.ui.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field may be null, so check before reading pan or kycDob.

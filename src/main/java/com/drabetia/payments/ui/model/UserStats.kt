@@ -2,7 +2,7 @@ package com.drabetia.payments.ui.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three values are nullable strings, so parse them before doing arithmetic.

@@ -2,7 +2,7 @@ package com.drabetia.uitournamentscene.remote.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class TournamentRewards(
     @b_2("resource")
