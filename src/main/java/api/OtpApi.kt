@@ -1,7 +1,7 @@
 package api
 
-import dw.a_2
-import dw.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import onboarding.api.SendOTPRequestBody
 import onboarding.api.SendOTPResponseBody
 import onboarding.api.VerifyOTPRequestBody

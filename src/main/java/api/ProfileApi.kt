@@ -1,8 +1,8 @@
 package api
 
-import dw.a_2
-import dw.i_2
-import dw.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 import onboarding.api.OnboardingApiResponse
 import onboarding.api.RegisterUserRequestBody
 

@@ -13,7 +13,7 @@ import com.drabetia.payments.ui.model.TableResponseItem
 import com.drabetia.payments.ui.model.MineVoRelationResponse
 import com.drabetia.prod.R
 import payments.RowTopupWithdrawRelationBinding
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import fonts.FontLoader
 
 class MineVoAdapter: ListAdapter<TableResponseItem, RecyclerView.ViewHolder>(DiffCallback()) {

@@ -2,9 +2,9 @@ package androidx.activity;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class c_2 implements contextaware.OnContextAvailableListener {
+public final class c_2 implements OnContextAvailableListener {
     // Selects which activity handler receives the context
     public final int a;
     public final ComponentActivity b;

@@ -338,7 +338,7 @@ public class d_2 public constructor(
                 intentFilter.addAction("captcha_broadcast")
                 // The receiver is registered before the dialog starts, so any "captcha_broadcast"
                 // sent once the dialog is up already has a listener.
-                t4.a_2.a(session.j.getApplicationContext()).b(session.a_2(), intentFilter)
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(session.j.getApplicationContext()).registerReceiver(session.a_2(), intentFilter)
                 val applicationContext = session.j.getApplicationContext()
                 val captchaType = ss.c_2.TEXT_CAPTCHA
                 val intent = Intent(applicationContext, CaptchaDialog::class.java)

@@ -28,7 +28,7 @@ import logging.Logger;
 import app.monitor.ChangeMonitor;
 import monitor.MonitorConstants;
 import provider.CryptoProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.StorageClient;
 import storage.TaskDispatcher;
 import tasks.DeferredTask;
@@ -63,7 +63,7 @@ public final class j_2 implements Runnable {
         switch (kind) {
             case 1: {
                 TextInputService service = (TextInputService) this.m;
-                Intrinsics.f(service, "this$0");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 service.frameCallback = null;
                 // Without focus the queued commands are dropped without being applied.
                 if (!service.view.isFocused()) {
@@ -127,7 +127,7 @@ public final class j_2 implements Runnable {
             }
             case 2: {
                 DeclineCallback callback = (DeclineCallback) this.m;
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }
@@ -138,7 +138,7 @@ public final class j_2 implements Runnable {
             case 4: {
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.m;
                 ProcessLifecycleOwner.Companion companion = ProcessLifecycleOwner.Companion;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (owner.m == 0) {
                     owner.n = true;
                     owner.q.f(Lifecycle.Event.ON_PAUSE);
@@ -152,14 +152,14 @@ public final class j_2 implements Runnable {
             }
             case 5: {
                 Activity activity = (AppCompatActivity) this.m;
-                Intrinsics.f(activity, "$this_finishWithDelay");
+                Intrinsics.checkNotNullParameter(activity, "$this_finishWithDelay");
                 activity.finish();
                 return;
             }
             case 6: {
                 Activity activity = (SuccessActivity) this.m;
                 int code = SuccessActivity.defaultCode;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK, and the launching intent is returned as the result
                 // data.
                 activity.setResult(-1, activity.getIntent());
@@ -223,7 +223,7 @@ public final class j_2 implements Runnable {
             }
             case 12: {
                 PlayerEventDispatcher dispatcher = (PlayerEventDispatcher) this.m;
-                Intrinsics.f(dispatcher, "this$0");
+                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
                 // Every listener receives the same instance from source.
                 for (PlayerListener listener : dispatcher.source.getListeners()) {
                     listener.onEvent(dispatcher.source.getInstance());
@@ -285,7 +285,7 @@ public final class j_2 implements Runnable {
                 // A positive result is broadcast before the dialog finishes.
                 Intent intent = new Intent("captcha_broadcast");
                 intent.putExtra("RESULT_OK", true);
-                dialog.m.c(intent);
+                dialog.m.sendBroadcast(intent);
                 dialog.finish();
                 return;
             }

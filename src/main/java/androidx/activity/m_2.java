@@ -3,7 +3,7 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 import functions.DeclineCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class m_2 implements OnBackInvokedCallback {
     public final DeclineCallback a;
@@ -16,7 +16,7 @@ public final class m_2 implements OnBackInvokedCallback {
     @Override
     public final void onBackInvoked() {
         DeclineCallback callback = a;
-        Intrinsics.f(callback, "$onBackInvoked");
+        Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
         callback.invoke();
     }
 }

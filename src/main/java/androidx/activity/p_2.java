@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class p_2 {
 

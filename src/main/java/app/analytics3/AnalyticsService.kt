@@ -1,7 +1,7 @@
 package app.analytics3
 
 import analytics4.AnalyticsApiRequestItem
-import dw.o_2
+import retrofit2.http.POST as o_2
 import retrofit2.Response
 import retrofit2.http.Body
 

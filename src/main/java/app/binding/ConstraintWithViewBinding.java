@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * All three branches in both switches return rootView. content is stored but never returned by b.
  */
-final public class ConstraintWithViewBinding implements r5.a_2 {
+final public class ConstraintWithViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ final public class ConstraintWithViewBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 return getLayout();

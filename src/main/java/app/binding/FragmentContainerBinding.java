@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetia.common.ui.ShadowCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // One binding class serves several layouts; variant tells which layout the views come from.
 public final class FragmentContainerBinding implements ViewBinding {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Both switches return the root for every variant. content is stored but never returned by b.
  */
-public final class LayoutWithViewBinding implements r5.a_2 {
+public final class LayoutWithViewBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
 
     @NonNull
@@ -31,7 +31,7 @@ public final class LayoutWithViewBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 return getLayout();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drabetia.prod.R;
 
-final public class LoaderBinding implements r5.a_2 {
+final public class LoaderBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -22,7 +22,7 @@ final public class LoaderBinding implements r5.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 return getLayout();
@@ -55,7 +55,7 @@ final public class LoaderBinding implements r5.a_2 {
         missingId:
         {
             id = R.id.loader;
-            final var loader = (LottieAnimationView) m.b_2.q(rootView, id);
+            final var loader = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.prod.R;
 
-final public class NotFoundBinding implements r5.a_2 {
+final public class NotFoundBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ final public class NotFoundBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 return getLayout();
@@ -61,17 +61,17 @@ final public class NotFoundBinding implements r5.a_2 {
         missingId:
         {
             id = R.id.not_found_desc;
-            final var notFoundDesc = (AppCompatTextView) m.b_2.q(rootView, id);
+            final var notFoundDesc = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (notFoundDesc == null) {
                 break missingId;
             }
             id = R.id.not_found_illustration;
-            final var notFoundIllustration = (ImageView) m.b_2.q(rootView, id);
+            final var notFoundIllustration = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (notFoundIllustration == null) {
                 break missingId;
             }
             id = R.id.not_found_title;
-            final var notFoundTitle = (AppCompatTextView) m.b_2.q(rootView, id);
+            final var notFoundTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (notFoundTitle == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-final public class PairViewBinding implements r5.a_2 {
+final public class PairViewBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final View firstView;
 
@@ -20,7 +20,7 @@ final public class PairViewBinding implements r5.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Variant 1 needs firstView to be a Button. Every other value needs it to be a
         // ConstraintLayout.
         switch (variant) {

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Two layouts share this class, and the generic fields point at different views in each. Check the
  * variant before casting firstView through fifthView.
  */
-final public class RadioFormBinding implements r5.a_2 {
+final public class RadioFormBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     @NonNull
     public final ConstraintLayout rootView;
@@ -67,7 +67,7 @@ final public class RadioFormBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 return getLayout();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
-final public class ScrollableGroupBinding implements r5.a_2 {
+final public class ScrollableGroupBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final ViewGroup container;
 
@@ -15,7 +15,7 @@ final public class ScrollableGroupBinding implements r5.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Variant 0 needs a LinearLayoutCompat container and any other value a NestedScrollView. A
         // mismatch throws ClassCastException here.
         switch (variant) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.common.ui.ShadowCardView;
 
-public final class ShadowCardLayoutBinding implements r5.a_2 {
+public final class ShadowCardLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
 
     @NonNull
@@ -45,7 +45,7 @@ public final class ShadowCardLayoutBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 // This cast holds because only this class's first constructor sets variant 0, and

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the root and eleven required child views. b returns the root.
  */
-public final class ShapeableImageLayoutBinding implements r5.a_2 {
+public final class ShapeableImageLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ShapeableImageLayoutBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Both switch branches return the root, so the variant never changes which view is exposed.
  */
-public final class ToggleLayoutBinding implements r5.a_2 {
+public final class ToggleLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
 
     @NonNull
@@ -29,7 +29,7 @@ public final class ToggleLayoutBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0 -> {
                 return getLayout();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.prod.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutils.ViewLookup;
 
 // One binding class serves several layouts; variant tells which layout the views come from.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.prod.R;
 
-public final class TooltipBinding implements r5.a_2 {
+public final class TooltipBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -82,49 +82,49 @@ public final class TooltipBinding implements r5.a_2 {
         missingId:
         {
             id = R.id.clDownArrows;
-            ConstraintLayout clDownArrows = (ConstraintLayout) m.b_2.q(rootView, id);
+            ConstraintLayout clDownArrows = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clDownArrows == null) {
                 break missingId;
             }
 
             id = R.id.clUpArrows;
-            ConstraintLayout clUpArrows = (ConstraintLayout) m.b_2.q(rootView, id);
+            ConstraintLayout clUpArrows = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clUpArrows == null) {
                 break missingId;
             }
 
             id = R.id.img_down;
-            ImageView imgDown = (ImageView) m.b_2.q(rootView, id);
+            ImageView imgDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgDown == null) {
                 break missingId;
             }
 
             id = R.id.img_down_left;
-            ImageView imgDownLeft = (ImageView) m.b_2.q(rootView, id);
+            ImageView imgDownLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgDownLeft == null) {
                 break missingId;
             }
 
             id = R.id.img_down_over_text;
-            ImageView imgDownOverText = (ImageView) m.b_2.q(rootView, id);
+            ImageView imgDownOverText = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgDownOverText == null) {
                 break missingId;
             }
 
             id = R.id.img_up;
-            ImageView imgUp = (ImageView) m.b_2.q(rootView, id);
+            ImageView imgUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgUp == null) {
                 break missingId;
             }
 
             id = R.id.img_up_left_arrow;
-            ImageView imgUpLeftArrow = (ImageView) m.b_2.q(rootView, id);
+            ImageView imgUpLeftArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgUpLeftArrow == null) {
                 break missingId;
             }
 
             id = R.id.img_up_left_over_text;
-            ImageView imgUpLeftOverText = (ImageView) m.b_2.q(rootView, id);
+            ImageView imgUpLeftOverText = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgUpLeftOverText == null) {
                 break missingId;
             }
@@ -133,7 +133,7 @@ public final class TooltipBinding implements r5.a_2 {
             // throws ClassCastException even when tv_tooltip would be missing.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.tv_tooltip;
-            TextView tvTooltip = (TextView) m.b_2.q(rootView, id);
+            TextView tvTooltip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTooltip == null) {
                 break missingId;
             }
@@ -149,7 +149,7 @@ public final class TooltipBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.prod.R;
 
-public final class TradeQuantityBinding implements r5.a_2 {
+public final class TradeQuantityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -79,93 +79,93 @@ public final class TradeQuantityBinding implements r5.a_2 {
         {
             // These views are required but not kept in the binding.
             id = R.id.cl_amount;
-            if ((ConstraintLayout) m.b_2.q(rootView, id) == null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.cl_quantity_amount;
-            if ((ConstraintLayout) m.b_2.q(rootView, id) == null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.crd_trade_price;
-            if ((CardView) m.b_2.q(rootView, id) == null) {
+            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // Only checked for null, with no cast, so any view type passes.
-            if (m.b_2.q(rootView, id) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.et_quantity;
-            EditText etQuantity = (EditText) m.b_2.q(rootView, id);
+            EditText etQuantity = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etQuantity == null) {
                 break missingId;
             }
 
             id = R.id.img_mins;
-            AppCompatImageView imgMins = (AppCompatImageView) m.b_2.q(rootView, id);
+            AppCompatImageView imgMins = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgMins == null) {
                 break missingId;
             }
 
             id = R.id.img_plus;
-            AppCompatImageView imgPlus = (AppCompatImageView) m.b_2.q(rootView, id);
+            AppCompatImageView imgPlus = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgPlus == null) {
                 break missingId;
             }
 
             id = R.id.img_potential_win;
-            AppCompatImageView imgPotentialWin = (AppCompatImageView) m.b_2.q(rootView, id);
+            AppCompatImageView imgPotentialWin = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgPotentialWin == null) {
                 break missingId;
             }
 
             id = R.id.tv_amount_put;
-            AppCompatTextView amountPutText = (AppCompatTextView) m.b_2.q(rootView, id);
+            AppCompatTextView amountPutText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (amountPutText == null) {
                 break missingId;
             }
 
             id = R.id.tv_liquidity;
-            TextView liquidityText = (TextView) m.b_2.q(rootView, id);
+            TextView liquidityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (liquidityText == null) {
                 break missingId;
             }
 
             id = R.id.tv_max_qty;
-            AppCompatTextView maxQuantityText = (AppCompatTextView) m.b_2.q(rootView, id);
+            AppCompatTextView maxQuantityText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxQuantityText == null) {
                 break missingId;
             }
 
             id = R.id.tv_play_with_topup;
-            TextView playWithTopupText = (TextView) m.b_2.q(rootView, id);
+            TextView playWithTopupText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playWithTopupText == null) {
                 break missingId;
             }
 
             id = R.id.tv_potential_win;
-            AppCompatTextView potentialWinText = (AppCompatTextView) m.b_2.q(rootView, id);
+            AppCompatTextView potentialWinText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (potentialWinText == null) {
                 break missingId;
             }
 
             // Label views are checked for null and then dropped.
             id = R.id.tv_potential_win_label;
-            if ((AppCompatTextView) m.b_2.q(rootView, id) == null) {
+            if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.tv_putin_label;
-            if ((AppCompatTextView) m.b_2.q(rootView, id) == null) {
+            if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.tv_quantity_label;
-            AppCompatTextView quantityLabelText = (AppCompatTextView) m.b_2.q(rootView, id);
+            AppCompatTextView quantityLabelText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (quantityLabelText == null) {
                 break missingId;
             }
@@ -186,7 +186,7 @@ public final class TradeQuantityBinding implements r5.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

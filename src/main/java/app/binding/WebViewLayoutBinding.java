@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Groups the root, a nested loader binding and the web view. b returns the root, not the web view.
  */
-public final class WebViewLayoutBinding implements r5.a_2 {
+public final class WebViewLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -31,7 +31,7 @@ public final class WebViewLayoutBinding implements r5.a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

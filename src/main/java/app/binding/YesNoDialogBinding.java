@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.drabetia.prod.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutils.ViewLookup;
 
 public final class YesNoDialogBinding implements ViewBinding {

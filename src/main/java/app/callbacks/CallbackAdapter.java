@@ -29,13 +29,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import analytics.BundleReceiver;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import clients.SessionClient;
 import common.LockLogger;
 import connectivity.NetworkChecker;
-import contentcompat.ContentInfoCompat;
-import contentcompat.ViewCompat;
-import core.Unit;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import kotlin.Unit;
 import deferred.DeferredValue;
 import deferred.ValueSupplier;
 import events.DroppedEvent;

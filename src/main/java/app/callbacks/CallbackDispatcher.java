@@ -43,7 +43,8 @@ import payments.PaymentsFragment;
 import pq.a0_2;
 import pq.l0_2;
 import pq.n0_2;
-import un.p0_2;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance holds one target and a type code, and both are fixed at construction. Methods that
@@ -58,8 +59,8 @@ public final class CallbackDispatcher implements
         EventCountCallback,
         PaymentsFragment.ChangeListener,
         vm.q_2.a_2,
-        wo.a_2,
-        wo.f_2,
+        com.google.android.gms.tasks.Continuation,
+        com.google.android.gms.tasks.SuccessContinuation,
         wt.b_2 {
 
     public final int type;
@@ -88,7 +89,7 @@ public final class CallbackDispatcher implements
             switch (type) {
                 case 3:
                     String logMessage = (String) target;
-                    ((j5.a_2) o1).r(logMessage);
+                    ((androidx.sqlite.db.SupportSQLiteDatabase) o1).execSQL(logMessage);
                     return null;
                 // Sends one gzip-compressed JSON POST and turns the outcome into a status, an
                 // optional redirect URL and a value parsed from the response.
@@ -186,11 +187,11 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public wo.g_2 d(Object o) {
+    public com.google.android.gms.tasks.Task then(Object o) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 builder = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
         sr.c_2 container = (sr.c_2) o;
         int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-        return wo.j_2.e(builder);
+        return com.google.android.gms.tasks.Tasks.forResult(builder);
     }
 
     /**
@@ -198,13 +199,13 @@ public final class CallbackDispatcher implements
      * the result and returns null.
      */
     @Override
-    public Object f(wo.g_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         switch (type) {
             case 13:
                 l0_2 receiver = (l0_2) target;
                 Objects.requireNonNull(receiver);
-                if (task.q()) {
-                    a0_2 sessionInfo = (a0_2) task.m();
+                if (task.isSuccessful()) {
+                    a0_2 sessionInfo = (a0_2) task.getResult();
                     String reportId = sessionInfo.b();
                     String message = "Crashlytics report successfully enqueued to DataTransport: " + reportId;
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -224,22 +225,22 @@ public final class CallbackDispatcher implements
                     }
                     return true;
                 } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.l());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     return false;
                 }
             // A failed task must carry an exception, so a null one fails fast instead of being
             // forwarded.
             case 14:
-                wo.h_2 source = (wo.h_2) target;
-                wo.g_2 task2 = task;
+                com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
+                com.google.android.gms.tasks.Task task2 = task;
 
                 ExecutorService executor = n0_2.a;
-                if (task2.q()) {
-                    source.d(task2.m());
+                if (task2.isSuccessful()) {
+                    source.setResult(task2.getResult());
                 } else {
-                    Exception e = task2.l();
+                    Exception e = task2.getException();
                     Objects.requireNonNull(e);
-                    source.c(e);
+                    source.setException(e);
                 }
                 return null;
             // Clears the in-memory configs, then deletes the file. Each step runs under its own
@@ -247,10 +248,10 @@ public final class CallbackDispatcher implements
             default:
                 rr.a_2 remoteConfig = (rr.a_2) target;
                 Objects.requireNonNull(remoteConfig);
-                if (task.q()) {
+                if (task.isSuccessful()) {
                     sr.b_2 activatedConfigs = remoteConfig.c;
                     synchronized (activatedConfigs) {
-                        activatedConfigs.c = (wo.s_2) wo.j_2.e(null);
+                        activatedConfigs.c = (wo.s_2) com.google.android.gms.tasks.Tasks.forResult(null);
                     }
                     sr.e_2 storage = activatedConfigs.b;
                     synchronized (storage) {
@@ -258,8 +259,8 @@ public final class CallbackDispatcher implements
                     }
                     // Experiment update problems are only logged. They do not change the true
                     // result.
-                    if (task.m() != null) {
-                        JSONArray experiments = ((sr.c_2) task.m()).d;
+                    if (task.getResult() != null) {
+                        JSONArray experiments = ((sr.c_2) task.getResult()).d;
                         if (remoteConfig.a != null) {
                             try {
                                 List<Map<String, String>> activeExperiments = rr.a_2.e(experiments);
@@ -287,21 +288,21 @@ public final class CallbackDispatcher implements
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         Fragment opinionParentFragment = (OpinionNewFragment) target;
         int initialTab = OpinionNewFragment.INITIAL_TAB;
-        mu.m_2.f(opinionParentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(opinionParentFragment, "this$0");
         if (position != 0) {
             if (position == 1) {
-                String title = opinionParentFragment.G(R.string._open_events);
+                String title = opinionParentFragment.getString(R.string._open_events);
                 tab.setText(title);
-                Context context = opinionParentFragment.s0();
+                Context context = opinionParentFragment.requireContext();
                 Object compatState = k3.a_2.a;
-                tab.setIcon(k3.a_2.c_2.b(context, R.drawable.ic_calendar));
+                tab.setIcon(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_calendar));
             }
         } else {
-            String closedTitle = opinionParentFragment.G(R.string._closed_events);
+            String closedTitle = opinionParentFragment.getString(R.string._closed_events);
             tab.setText(closedTitle);
-            Context context = opinionParentFragment.s0();
+            Context context = opinionParentFragment.requireContext();
             Object compatState = k3.a_2.a;
-            tab.setIcon(k3.a_2.c_2.b(context, R.drawable.ic_closed_events));
+            tab.setIcon(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_closed_events));
         }
     }
 
@@ -323,11 +324,11 @@ public final class CallbackDispatcher implements
         switch (type) {
             case 0:
                 RgbSpace space = (RgbSpace) target;
-                mu.m_2.f(space, "this$0");
-                return p0_2.h(space.encodeFunction.transform(v), space.minValue, space.maxValue);
+                Intrinsics.checkNotNullParameter(space, "this$0");
+                return RangesKt.coerceIn(space.encodeFunction.transform(v), space.minValue, space.maxValue);
             default:
                 TransferCurve function = (TransferCurve) target;
-                mu.m_2.f(function, "$function");
+                Intrinsics.checkNotNullParameter(function, "$function");
                 double b = function.b;
                 double c = function.c;
                 double d = function.d;

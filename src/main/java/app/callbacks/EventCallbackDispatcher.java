@@ -17,7 +17,8 @@ import java.util.concurrent.ExecutorService;
 
 import device.LocationTracker;
 import pq.n0_2;
-import un.p0_2;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per host and kind code. Methods that switch on kind expect host to be the class
@@ -32,10 +33,10 @@ public final class EventCallbackDispatcher implements
         wm.a_2.a_3,
         vm.q_2.c_2,
         oq.b_2,
-        ir.a_2.a_3,
-        wo.a_2,
-        wo.f_2,
-        wo.c_2,
+        com.google.firebase.inject.Deferred.DeferredHandler,
+        com.google.android.gms.tasks.Continuation,
+        com.google.android.gms.tasks.SuccessContinuation,
+        com.google.android.gms.tasks.OnCompleteListener,
         fv.p_2.b_2 {
 
     public final int kind;
@@ -63,28 +64,28 @@ public final class EventCallbackDispatcher implements
     }
 
     @Override
-    public Object f(wo.g_2 task) {
-        wo.h_2 source = (wo.h_2) host;
-        wo.g_2 task2 = task;
+    public Object then(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) host;
+        com.google.android.gms.tasks.Task task2 = task;
         ExecutorService EXECUTOR = n0_2.a;
-        if (task2.q()) {
-            source.d(task2.m());
+        if (task2.isSuccessful()) {
+            source.setResult(task2.getResult());
         } else {
-            Exception e = task2.l();
+            Exception e = task2.getException();
             Objects.requireNonNull(e);
-            source.c(e);
+            source.setException(e);
         }
         return null;
     }
 
     @Override
-    public wo.g_2 d(Object o) {
+    public com.google.android.gms.tasks.Task then(Object o) {
         rr.a_2 remoteConfig = (rr.a_2) host;
         Void unused = (Void) o;
-        wo.g_2<sr.c_2> numericTask = remoteConfig.c.b();
-        wo.g_2<sr.c_2> inlineConfigTask = remoteConfig.d.b();
-        return wo.j_2.g(numericTask, inlineConfigTask)
-                .j(remoteConfig.b, new tm.a_2(remoteConfig, numericTask, inlineConfigTask, 4));
+        com.google.android.gms.tasks.Task<sr.c_2> numericTask = remoteConfig.c.b();
+        com.google.android.gms.tasks.Task<sr.c_2> inlineConfigTask = remoteConfig.d.b();
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(numericTask, inlineConfigTask)
+                .continueWithTask(remoteConfig.b, new tm.a_2(remoteConfig, numericTask, inlineConfigTask, 4));
     }
 
     /**
@@ -92,11 +93,11 @@ public final class EventCallbackDispatcher implements
      * woken either way. notifyAll needs the monitor, hence the synchronized block.
      */
     @Override
-    public void g(wo.g_2 o) {
+    public void onComplete(com.google.android.gms.tasks.Task o) {
         LocationTracker callback = (LocationTracker) host;
         Objects.requireNonNull(callback);
         try {
-            callback.lastLocation = (Location) o.m();
+            callback.lastLocation = (Location) o.getResult();
         } catch (Exception ignored) {
 
         }
@@ -119,7 +120,7 @@ public final class EventCallbackDispatcher implements
     }
 
     @Override
-    public void h(ir.b_2 arg) {
+    public void handle(com.google.firebase.inject.Provider arg) {
         mq.b_2 receiver = (mq.b_2) host;
         Objects.requireNonNull(receiver);
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -133,11 +134,11 @@ public final class EventCallbackDispatcher implements
         switch (kind) {
             case 0:
                 RgbSpace space = (RgbSpace) host;
-                mu.m_2.f(space, "this$0");
-                return space.decodeFunction.transform(p0_2.h(v, space.minValue, space.maxValue));
+                Intrinsics.checkNotNullParameter(space, "this$0");
+                return space.decodeFunction.transform(RangesKt.coerceIn(v, space.minValue, space.maxValue));
             default:
                 TransferCurve function = (TransferCurve) host;
-                mu.m_2.f(function, "$function");
+                Intrinsics.checkNotNullParameter(function, "$function");
                 double b = function.b;
                 double c = function.c;
                 double d = function.d;

@@ -19,18 +19,19 @@ import java.util.concurrent.TimeUnit;
 
 import device.LocationTracker;
 import pq.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance pairs a host with a kind code. Branches cast host to the class they need.
  */
 public final class TaskListenerDispatcher implements
         DoubleTransform,
-        wo.c_2,
-        wo.e_2,
-        wo.d_2,
+        com.google.android.gms.tasks.OnCompleteListener,
+        com.google.android.gms.tasks.OnSuccessListener,
+        com.google.android.gms.tasks.OnFailureListener,
         ri.h_2,
-        ir.a_2.a_3,
-        wo.a_2 {
+        com.google.firebase.inject.Deferred.DeferredHandler,
+        com.google.android.gms.tasks.Continuation {
 
     public final int kind;
     public final Object host;
@@ -44,7 +45,7 @@ public final class TaskListenerDispatcher implements
      * Counts down whether the task succeeded or failed, so a waiter is released in both cases.
      */
     @Override
-    public Object f(wo.g_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         CountDownLatch latch = (CountDownLatch) host;
         ExecutorService EXECUTOR = n0_2.a;
         latch.countDown();
@@ -52,31 +53,31 @@ public final class TaskListenerDispatcher implements
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         switch (kind) {
             case 2:
-                lu.l_2 function1 = (lu.l_2) host;
-                tu.g_2<Object>[] propertyArray = LoginActivity.propertyDelegates;
-                mu.m_2.f(function1, "$tmp0");
-                function1.N(o);
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) host;
+                kotlin.reflect.KProperty<Object>[] propertyArray = LoginActivity.propertyDelegates;
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(o);
                 break;
             default:
                 // Asks for location updates on the main looper. The IncompatibleClassChangeError
                 // fallback calls the same method reflectively. A follow-up runs 5000 ms later.
                 LocationTracker locationHelper = (LocationTracker) host;
-                ro.d_2 locationResult = (ro.d_2) o;
+                com.google.android.gms.location.LocationSettingsResponse locationResult = (com.google.android.gms.location.LocationSettingsResponse) o;
 
                 Objects.requireNonNull(locationHelper);
                 Exception failure;
                 try {
                     try {
                         try {
-                            locationHelper.locationClient.e(locationHelper.locationRequest, locationHelper.locationCallback, Looper.getMainLooper());
+                            locationHelper.locationClient.requestLocationUpdates(locationHelper.locationRequest, locationHelper.locationCallback, Looper.getMainLooper());
                         } catch (IncompatibleClassChangeError e) {
                             // Falls back to a reflective call; failures here are ignored.
                             try {
                                 Class<?> locationClass = locationHelper.locationClient.getClass();
-                                Method requestLocationUpdates = locationClass.getMethod("requestLocationUpdates", LocationRequest.class, ro.b_2.class, Looper.class);
+                                Method requestLocationUpdates = locationClass.getMethod("requestLocationUpdates", LocationRequest.class, com.google.android.gms.location.LocationCallback.class, Looper.class);
                                 requestLocationUpdates.invoke(locationHelper.locationClient, locationHelper.locationRequest, locationHelper.locationCallback, Looper.getMainLooper());
                             } catch (Exception ignored) {
                             }
@@ -103,11 +104,11 @@ public final class TaskListenerDispatcher implements
     }
 
     @Override
-    public void g(wo.g_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         yu.v_2 channel = (yu.p_2) host;
         // A failed task or a null token leaves the channel untouched.
-        if (task.q()) {
-            String token = (String) task.m();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             if (token != null) {
                 channel.v(token);
             }
@@ -115,7 +116,7 @@ public final class TaskListenerDispatcher implements
     }
 
     @Override
-    public void h(ir.b_2 provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         lq.a_2 loggerHandler = (lq.a_2) host;
         Objects.requireNonNull(loggerHandler);
         a7.d_2 logger = a7.d_2.d;
@@ -155,7 +156,7 @@ public final class TaskListenerDispatcher implements
     @Override
     public double transform(double v) {
         TransferCurve function = (TransferCurve) host;
-        mu.m_2.f(function, "$function");
+        Intrinsics.checkNotNullParameter(function, "$function");
         double b = function.b;
         double c = function.c;
         double d = function.d;
@@ -167,7 +168,7 @@ public final class TaskListenerDispatcher implements
     }
 
     @Override
-    public void d(Exception err) {
+    public void onFailure(Exception err) {
         GooglePlayIntegrityHandler.a((GooglePlayIntegrityHandler) host, err);
     }
 

@@ -10,11 +10,11 @@ class TabSelectedListener : TabLayout.OnTabSelectedListener {
 
     var listener: (TabLayout.Tab) -> Unit = {}
 
-    override fun a(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-    override fun c(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let(listener)
     }
 }

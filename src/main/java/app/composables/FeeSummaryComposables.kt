@@ -35,7 +35,7 @@ object FeeSummaryComposables {
     val submitButton: (@Composable RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string._submit),
-            color = Color.e,
+            color = Color.White,
             fontSize = 16.sp,
         )
     }

@@ -19,7 +19,7 @@ object TradingButtonComposables {
     val continueTradingButton: (@Composable RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string._continue_trading_success),
-            color = Color.e,
+            color = Color.White,
             fontSize = 16.sp,
             fontWeight = FontWeight.v
         )

@@ -94,7 +94,7 @@ fun animateBlinkRow(
         val xOff = blinkOffSetState.value.first
         val yOff = blinkOffSetState.value.second
         Canvas(Modifier.width(cords.dp).fillMaxHeight(1f)) {
-            drawCircle(Color.e, 16f, Offset(xOff, yOff))
+            drawCircle(Color.White, 16f, Offset(xOff, yOff))
         }
     }
 }
@@ -366,8 +366,8 @@ fun StreakBanner(
                     .fillMaxHeight(1f)
                     .fillMaxWidth()
                     .clickable(onClick = NoopCallback),
-                alignment = Alignment.f,
-                contentScale = ContentScale.g
+                alignment = Alignment.CenterEnd,
+                contentScale = ContentScale.FillBounds
             )
 
             val bannersList = bannersResponseItem.dataItemList

@@ -10,8 +10,7 @@ import bootstrap.ConfigSource
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import wu.p0_2
-
+import kotlinx.coroutines.Dispatchers as p0_2
 /**
  * Tracks first-install config loading and refetches config when notified.
  */

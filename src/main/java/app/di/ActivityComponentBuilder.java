@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Holds the parent components needed to build an activity component.
  */
-public final class ActivityComponentBuilder implements ht.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public final AppComponentImpl appComponentImpl;
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 

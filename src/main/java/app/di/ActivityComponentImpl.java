@@ -176,12 +176,12 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
      * components.
      */
     @Override
-    public ht.e_2 N() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public ht.c_2 O() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // The fragment builder keeps this component as its parent, along with the two above it.
         return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
@@ -235,16 +235,16 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public it.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The name set is rebuilt on every call, because l() allocates a new array each time.
-        Set<String> set = l();
+        Set<String> set = getViewModelKeys();
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl);
-        return new it.a_2.c_2(set, viewModelComponentBuilder);
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(set, viewModelComponentBuilder);
     }
 
     // Class names of the view models that can be created for this activity.
     @Override
-    public Set<String> l() {
+    public Set<String> getViewModelKeys() {
         // Names are ordered by simple class name, and the six set below come first. Full names
         // keep same-named classes in different packages apart, such as the two OpinionViewModel
         // and HowToPlayViewModel entries.
@@ -323,7 +323,7 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
         System.arraycopy(keys, 0, elements, 6, 60);
         // The count 66 must match the array size and the number of filled slots. Adding or
         // removing a name means changing this count, the array size and the copy length together.
-        return com.google.common.collect.i_2.k(66, elements);
+        return (Set) dagger.internal.SetBuilder.newSetBuilder(66).addAll(java.util.Arrays.asList(elements)).build();
     }
 
     /**

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Base type that combines the two interfaces listed here.
  */
-public abstract class ActivityRetainedComponentBase implements it.c_2.c_3, lt.a_2 {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

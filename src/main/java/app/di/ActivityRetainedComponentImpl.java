@@ -8,16 +8,16 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
 
     public final AppComponentImpl appComponentImpl;
 
-    public xt.a_2<dt.a_2> provider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provider;
 
     @Override
-    public ht.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         // Each call returns a new activity builder tied to this retained component.
         return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public dt.a_2 a() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
@@ -25,11 +25,11 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
      * Every get() returns a new instance. Any reuse depends on the wrapper applied to it in the
      * constructor.
      */
-    public static final class LazyProvider<T> implements xt.a_2<T> {
+    public static final class LazyProvider<T> implements javax.inject.Provider<T> {
 
         @Override
         public T get() {
-            return (T) new it.e_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 
@@ -38,6 +38,6 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
         LazyProvider lp = new LazyProvider();
         // The raw provider is wrapped once and stored, so later calls to a() go through the
         // wrapper.
-        this.provider = mt.a_2.a(lp);
+        this.provider = dagger.internal.DoubleCheck.provider(lp);
     }
 }

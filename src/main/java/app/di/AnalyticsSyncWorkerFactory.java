@@ -10,7 +10,7 @@ import com.drabetia.analytics.api.AnalyticsSyncWorker;
 /**
  * Creates AnalyticsSyncWorker instances with their dependencies.
  */
-public final class AnalyticsSyncWorkerFactory implements l4.b_2 {
+public final class AnalyticsSyncWorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
     public final AppComponentImpl.SwitchingProvider moduleImpl;
 
     public AnalyticsSyncWorkerFactory(final AppComponentImpl.SwitchingProvider moduleImpl) {
@@ -22,7 +22,7 @@ public final class AnalyticsSyncWorkerFactory implements l4.b_2 {
      * that moment.
      */
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParams) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
         // Arguments are passed by position, so their order must follow the AnalyticsSyncWorker
         // constructor.
         return new AnalyticsSyncWorker(appContext, workerParams, moduleImpl.appComponentImpl.walletRepositoryProvider.get(), moduleImpl.appComponentImpl.analyticsRepositoryProvider.get(), moduleImpl.appComponentImpl.cacheStoreProvider.get());

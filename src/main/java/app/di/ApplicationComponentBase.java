@@ -31,6 +31,6 @@ public abstract class ApplicationComponentBase implements app.home.BetterHomeInj
         ElmeRoInjector, createteam.CreateTeamInjector, daltetia.DalteTiaInjector,
         ContestHistoryInjector, app.elmero.ElmeRoActivityInjector, banner.BannerInjector,
         coupon.CouponInjector, missions.MissionsInjector, notifications.NotificationsInjector,
-        search.SearchInjector, tournament.TournamentInjector, it.a_2.a_3, it.d_2,
-        dagger.hilt.android.internal.managers.f_2.a_2, lt.a_2 {
+        search.SearchInjector, tournament.TournamentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -8,7 +8,7 @@ import com.drabetia.BeBetterApp;
 
 import holders.ModuleHolder;
 
-public abstract class BetterApplicationBase extends Application implements lt.b_2 {
+public abstract class BetterApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
@@ -16,12 +16,12 @@ public abstract class BetterApplicationBase extends Application implements lt.b_
      * Each run of this factory builds a fresh AppComponentImpl with new module instances. How
      * often it runs is up to the manager that holds it.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+            new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
-                public final Object a() {
+                public final Object get() {
                     // Wraps this application so the component can reach it.
-                    jt.a_2 applicationComponentManager = new jt.a_2(BetterApplicationBase.this);
+                    dagger.hilt.android.internal.modules.ApplicationContextModule applicationComponentManager = new dagger.hilt.android.internal.modules.ApplicationContextModule(BetterApplicationBase.this);
                     appconfig.AppModule aPPModule = new appconfig.AppModule();
                     apimodules.ApiModule reminderModule = new apimodules.ApiModule();
                     apimodules.ApiModule pillowModule = new apimodules.ApiModule();
@@ -55,9 +55,9 @@ public abstract class BetterApplicationBase extends Application implements lt.b_
             });
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Hands out whatever the component manager holds.
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BetterApplicationBase extends Application implements lt.b_
             // The flag is set before injecting, so if the casts or the injection throw, it stays
             // true and a later call skips injection.
             injected = true;
-            ((AppComponent) l()).injectBeBetterApp((BeBetterApp) this);
+            ((AppComponent) generatedComponent()).injectBeBetterApp((BeBetterApp) this);
         }
         // Fields are injected before Application.onCreate() runs.
         super.onCreate();

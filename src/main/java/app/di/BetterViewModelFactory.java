@@ -308,90 +308,90 @@ public final class BetterViewModelFactory extends ConfigureEventReporterTask {
         // as the builder's initial size, so both must follow the entry count when a view model is
         // added or removed.
         TextComponent.checkNonNegative(66, "expectedSize");
-        com.google.common.collect.h_2.a_2 builder = new com.google.common.collect.h_2.a_2<>(66);
+        dagger.internal.MapBuilder builder = dagger.internal.MapBuilder.newMapBuilder(66);
         // Keys are class names written out as strings, not read from Class objects. If a view
         // model is renamed or moved to another package, the old string stays here and a lookup
         // under the new name finds no entry. Lookups match the whole string exactly, package
         // included.
-        builder.b("com.drabetia.uibannerscene.BannerViewModel", this.bannerViewModelProvider);
-        builder.b("com.drabetia.lorrovio.BetterSessionViewModel", this.betterSessionViewModelProvider);
-        builder.b("com.drabetia.tube11.create_team.CaptainSelectionViewModel", this.captainSelectionViewModelProvider);
-        builder.b("com.drabetia.category.ui.CategoryViewModel", this.categoryViewModelProvider);
-        builder.b("com.drabetia.tube11.zalronex.ZalroNexViewModel", this.zalroNexViewModelProvider);
-        builder.b("com.drabetia.uicouponscene.CouponViewModel", this.couponViewModelProvider);
-        builder.b("com.drabetia.tube11.create_team.CreateTeamViewModel", this.createTeamViewModelProvider);
-        builder.b("com.drabetia.deeplinkengine.DeeplinkNavigationViewModel", this.deeplinkNavigationViewModelProvider);
-        builder.b("com.drabetia.betterhome.ui.homeutil.DrawerViewModel", this.drawerViewModelProvider);
-        builder.b("com.drabetia.events.details.EventsDetailsViewModel", this.eventsDetailsViewModelProvider);
+        builder.put("com.drabetia.uibannerscene.BannerViewModel", this.bannerViewModelProvider);
+        builder.put("com.drabetia.lorrovio.BetterSessionViewModel", this.betterSessionViewModelProvider);
+        builder.put("com.drabetia.tube11.create_team.CaptainSelectionViewModel", this.captainSelectionViewModelProvider);
+        builder.put("com.drabetia.category.ui.CategoryViewModel", this.categoryViewModelProvider);
+        builder.put("com.drabetia.tube11.zalronex.ZalroNexViewModel", this.zalroNexViewModelProvider);
+        builder.put("com.drabetia.uicouponscene.CouponViewModel", this.couponViewModelProvider);
+        builder.put("com.drabetia.tube11.create_team.CreateTeamViewModel", this.createTeamViewModelProvider);
+        builder.put("com.drabetia.deeplinkengine.DeeplinkNavigationViewModel", this.deeplinkNavigationViewModelProvider);
+        builder.put("com.drabetia.betterhome.ui.homeutil.DrawerViewModel", this.drawerViewModelProvider);
+        builder.put("com.drabetia.events.details.EventsDetailsViewModel", this.eventsDetailsViewModelProvider);
         // Callers look this view model up by this key, so it must stay the name they request, even
         // though its case builds the value through FlowItemsFactory.
-        builder.b("com.drabetia.uicomponents.FlowItemsViewModel", this.flowItemsViewModelProvider);
-        builder.b("com.drabetia.betterhome.ui.HomeActivityBetterViewModel", this.homeActivityBetterViewModelProvider);
-        builder.b("com.drabetia.betterhome.ui.HomeComposableViewModel", this.homeComposableViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_home.HomeContainerActivityViewModel", this.homeContainerActivityViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_home.HomeContainerViewModel", this.homeContainerViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_home.HomeViewModel", this.homeViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_more.HowToPlayViewModel", this.howToPlayViewModelProvider);
+        builder.put("com.drabetia.uicomponents.FlowItemsViewModel", this.flowItemsViewModelProvider);
+        builder.put("com.drabetia.betterhome.ui.HomeActivityBetterViewModel", this.homeActivityBetterViewModelProvider);
+        builder.put("com.drabetia.betterhome.ui.HomeComposableViewModel", this.homeComposableViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_home.HomeContainerActivityViewModel", this.homeContainerActivityViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_home.HomeContainerViewModel", this.homeContainerViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_home.HomeViewModel", this.homeViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_more.HowToPlayViewModel", this.howToPlayViewModelProvider);
         // This key and the one above differ only in package. Both full names are needed because
         // the simple names collide.
-        builder.b("com.drabetia.uimorescene.ui.howtoplay.HowToPlayViewModel", this.moreSceneHowToPlayViewModelProvider);
-        builder.b("com.drabetia.tube11.zalronex.ElmeRoRouterViewModel", this.elmeRoRouterViewModelProvider);
-        builder.b("com.drabetia.tube11.elmero.ElmeRoViewModel", this.elmeRoViewModelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.KycVerificationViewModel", this.kycVerificationViewModelProvider);
-        builder.b("com.drabetia.uitournamentscene.ui.leaderboard.LeaderBoardViewModel", this.leaderBoardViewModelProvider);
-        builder.b("com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel", this.dalteTiaViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_live_events.LiveEventsContainerViewModel", this.liveEventsContainerViewModelProvider);
-        builder.b("com.drabetia.onboarding.login.LoginViewModel", this.loginViewModelProvider);
-        builder.b("com.drabetia.uicomponents.lowbalance.LowBalanceViewModel", this.lowBalanceViewModelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.ManagePaymentsViewModel", this.managePaymentsViewModelProvider);
-        builder.b("com.drabetia.uimissions.ui.history.MissionsHistoryViewModel", this.missionsHistoryViewModelProvider);
-        builder.b("com.drabetia.uimissions.ui.info.MissionsInfoViewModel", this.missionsInfoViewModelProvider);
-        builder.b("com.drabetia.uimissions.ui.missions.MissionsViewModel", this.missionsViewModelProvider);
-        builder.b("com.drabetia.uimorescene.ui.MoreListViewModel", this.moreListViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_more.MoreTabViewModel", this.moreTabViewModelProvider);
-        builder.b("com.drabetia.news.details.NewsDetailsViewModel", this.newsDetailsViewModelProvider);
-        builder.b("com.drabetia.uinotifications.ui.NotificationsViewModel", this.notificationsViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel", this.opinionDetailsViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel", this.opinionEventViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionPollDetailsViewModel", this.opinionPollDetailsViewModelProvider);
+        builder.put("com.drabetia.uimorescene.ui.howtoplay.HowToPlayViewModel", this.moreSceneHowToPlayViewModelProvider);
+        builder.put("com.drabetia.tube11.zalronex.ElmeRoRouterViewModel", this.elmeRoRouterViewModelProvider);
+        builder.put("com.drabetia.tube11.elmero.ElmeRoViewModel", this.elmeRoViewModelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.KycVerificationViewModel", this.kycVerificationViewModelProvider);
+        builder.put("com.drabetia.uitournamentscene.ui.leaderboard.LeaderBoardViewModel", this.leaderBoardViewModelProvider);
+        builder.put("com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel", this.dalteTiaViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_live_events.LiveEventsContainerViewModel", this.liveEventsContainerViewModelProvider);
+        builder.put("com.drabetia.onboarding.login.LoginViewModel", this.loginViewModelProvider);
+        builder.put("com.drabetia.uicomponents.lowbalance.LowBalanceViewModel", this.lowBalanceViewModelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.ManagePaymentsViewModel", this.managePaymentsViewModelProvider);
+        builder.put("com.drabetia.uimissions.ui.history.MissionsHistoryViewModel", this.missionsHistoryViewModelProvider);
+        builder.put("com.drabetia.uimissions.ui.info.MissionsInfoViewModel", this.missionsInfoViewModelProvider);
+        builder.put("com.drabetia.uimissions.ui.missions.MissionsViewModel", this.missionsViewModelProvider);
+        builder.put("com.drabetia.uimorescene.ui.MoreListViewModel", this.moreListViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_more.MoreTabViewModel", this.moreTabViewModelProvider);
+        builder.put("com.drabetia.news.details.NewsDetailsViewModel", this.newsDetailsViewModelProvider);
+        builder.put("com.drabetia.uinotifications.ui.NotificationsViewModel", this.notificationsViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel", this.opinionDetailsViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel", this.opinionEventViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionPollDetailsViewModel", this.opinionPollDetailsViewModelProvider);
         // This class sits under com.better.opinions, a different root package from every other
         // key. The next key has the same simple name under com.drabetia.
-        builder.b("com.better.opinions.viewmodel.OpinionViewModel", this.opinionViewModelProvider);
-        builder.b("com.drabetia.home.bottom_tab_opinion.OpinionViewModel", this.bottomTabOpinionViewModelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel", this.paymentMethodViewModelProvider);
-        builder.b("com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel", this.zalveLixViewModelProvider);
-        builder.b("com.drabetia.melrafen.ui.viewmodel.MelraFenViewModel", this.melraFenViewModelProvider);
-        builder.b("com.drabetia.home.poll.viewmodel.PollingViewModel", this.pollingViewModelProvider);
-        builder.b("com.drabetia.tube11.create_team.PreviewTeamViewModel", this.previewTeamViewModelProvider);
-        builder.b("com.drabetia.profile.details.ProfileActivityViewModel", this.profileActivityViewModelProvider);
+        builder.put("com.better.opinions.viewmodel.OpinionViewModel", this.opinionViewModelProvider);
+        builder.put("com.drabetia.home.bottom_tab_opinion.OpinionViewModel", this.bottomTabOpinionViewModelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel", this.paymentMethodViewModelProvider);
+        builder.put("com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel", this.zalveLixViewModelProvider);
+        builder.put("com.drabetia.melrafen.ui.viewmodel.MelraFenViewModel", this.melraFenViewModelProvider);
+        builder.put("com.drabetia.home.poll.viewmodel.PollingViewModel", this.pollingViewModelProvider);
+        builder.put("com.drabetia.tube11.create_team.PreviewTeamViewModel", this.previewTeamViewModelProvider);
+        builder.put("com.drabetia.profile.details.ProfileActivityViewModel", this.profileActivityViewModelProvider);
         // The key keeps the class's own spelling "VideModel". Correcting the spelling here alone
         // would break the lookup.
-        builder.b("com.drabetia.uicomponents.selretec.SelreTecVideModel", this.selreTecVideModelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.RecentTransactionViewModel", this.recentTransactionViewModelProvider);
-        builder.b("com.drabetia.onboarding.registration.RegistrationViewModel", this.registrationViewModelProvider);
-        builder.b("com.drabetia.uisearch.ui.SearchViewModel", this.searchViewModelProvider);
-        builder.b("com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel", this.sellTradesStatusViewModelProvider);
-        builder.b("com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel", this.sellTradesViewModelProvider);
-        builder.b("com.drabetia.spin_wheel.spinwheel.model.SpinWheelViewModel", this.spinWheelViewModelProvider);
+        builder.put("com.drabetia.uicomponents.selretec.SelreTecVideModel", this.selreTecVideModelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.RecentTransactionViewModel", this.recentTransactionViewModelProvider);
+        builder.put("com.drabetia.onboarding.registration.RegistrationViewModel", this.registrationViewModelProvider);
+        builder.put("com.drabetia.uisearch.ui.SearchViewModel", this.searchViewModelProvider);
+        builder.put("com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel", this.sellTradesStatusViewModelProvider);
+        builder.put("com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel", this.sellTradesViewModelProvider);
+        builder.put("com.drabetia.spin_wheel.spinwheel.model.SpinWheelViewModel", this.spinWheelViewModelProvider);
         // "Viewmodel" with a lower-case m matches the class name as declared, and must stay that
         // way for the lookup to match.
-        builder.b("com.drabetia.splash.SplashViewmodel", this.splashViewmodelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.TopupViewModel", this.topupViewModelProvider);
-        builder.b("com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewModel", this.tournamentForHomeViewModelProvider);
-        builder.b("com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel", this.tournamentViewModelProvider);
-        builder.b("com.drabetia.tube11.howtoplay.Tube11HelpViewModel", this.tube11HelpViewModelProvider);
-        builder.b("com.drabetia.tube11.history.Tube11HistoryViewModel", this.tube11HistoryViewModelProvider);
-        builder.b("com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel", this.tube11HomeViewModelProvider);
-        builder.b("com.drabetia.lorrovio.UnauthorizedViewModel", this.unauthorizedViewModelProvider);
-        builder.b("com.drabetia.betterhome.ui.zendarel.ZendaRelViewModel", this.zendaRelViewModelProvider);
-        builder.b("com.drabetia.profile.updateprofile.UpdateProfileViewModel", this.updateProfileViewModelProvider);
-        builder.b("com.drabetia.tube11.chart.VideoInfoViewModel", this.videoInfoViewModelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.WalletViewModel", this.walletViewModelProvider);
-        builder.b("com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel", this.withdrawEarningsViewModelProvider);
-        builder.b("com.drabetia.profile.withdraw.WithdrawViewModel", this.withdrawViewModelProvider);
+        builder.put("com.drabetia.splash.SplashViewmodel", this.splashViewmodelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.TopupViewModel", this.topupViewModelProvider);
+        builder.put("com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewModel", this.tournamentForHomeViewModelProvider);
+        builder.put("com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel", this.tournamentViewModelProvider);
+        builder.put("com.drabetia.tube11.howtoplay.Tube11HelpViewModel", this.tube11HelpViewModelProvider);
+        builder.put("com.drabetia.tube11.history.Tube11HistoryViewModel", this.tube11HistoryViewModelProvider);
+        builder.put("com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel", this.tube11HomeViewModelProvider);
+        builder.put("com.drabetia.lorrovio.UnauthorizedViewModel", this.unauthorizedViewModelProvider);
+        builder.put("com.drabetia.betterhome.ui.zendarel.ZendaRelViewModel", this.zendaRelViewModelProvider);
+        builder.put("com.drabetia.profile.updateprofile.UpdateProfileViewModel", this.updateProfileViewModelProvider);
+        builder.put("com.drabetia.tube11.chart.VideoInfoViewModel", this.videoInfoViewModelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.WalletViewModel", this.walletViewModelProvider);
+        builder.put("com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel", this.withdrawEarningsViewModelProvider);
+        builder.put("com.drabetia.profile.withdraw.WithdrawViewModel", this.withdrawViewModelProvider);
         // Each call builds a new map. The providers inside it are the same field instances on
         // every call, so repeated calls share providers but not maps.
-        return builder.a();
+        return builder.build();
     }
 
     // Creates the view model selected by providerId from the singleton component's dependencies.

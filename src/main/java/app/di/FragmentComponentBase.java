@@ -15,6 +15,6 @@ public abstract class FragmentComponentBase implements opinions.OpinionFragmentI
         more.MoreFragmentInjector, FragmentInjectEntryPoint, wallet.WalletFragmentInjector,
         TransactionsFragmentInjector, app.melrafen.hilt.MelraFenFragmentInjector, spinwheel.SpinWheelFragmentInjector,
         missionhistory.MissionHistoryInjector, app.elmero.FragmentInjector, app.elmero.BottomSheetInjector,
-        app.lowbalance.HiltFragmentInjector, results.SearchResultsInjector, leaderboard.LeaderBoardInjector, it.a_2.b_2,
-        lt.a_2 {
+        app.lowbalance.HiltFragmentInjector, results.SearchResultsInjector, leaderboard.LeaderBoardInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

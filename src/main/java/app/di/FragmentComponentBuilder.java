@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Carries the three parent components needed to build a fragment component.
  */
-public final class FragmentComponentBuilder implements ht.c_2 {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;

@@ -105,13 +105,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public it.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Uses the parent activity's name set, so a fragment allows exactly the view models its
         // activity allows.
         ActivityComponentImpl activityComponentImpl = this.activityComponentImpl;
-        Set<String> set = activityComponentImpl.l();
+        Set<String> set = activityComponentImpl.getViewModelKeys();
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(activityComponentImpl.appComponentImpl, activityComponentImpl.activityRetainedComponentImpl);
-        return new it.a_2.c_2(set, viewModelComponentBuilder);
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(set, viewModelComponentBuilder);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.drabetia.uinotifications.ReadNotificationSyncWorker;
 /**
  * Creates ReadNotificationSyncWorker instances with their dependencies.
  */
-public final class ReadNotificationSyncWorkerFactory implements l4.b_2 {
+public final class ReadNotificationSyncWorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
   public final AppComponentImpl.SwitchingProvider moduleImpl;
 
   public ReadNotificationSyncWorkerFactory(final AppComponentImpl.SwitchingProvider moduleImpl) {
@@ -21,7 +21,7 @@ public final class ReadNotificationSyncWorkerFactory implements l4.b_2 {
    * Every call builds a new worker with freshly read dependencies.
    */
   @Override
-  public ListenableWorker a(Context appContext2,
+  public ListenableWorker create(Context appContext2,
       WorkerParameters workerParams3) {
     // The two repositories are passed by position, so keep their order aligned with the
     // ReadNotificationSyncWorker constructor.

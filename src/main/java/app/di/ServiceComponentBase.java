@@ -3,5 +3,5 @@ package app.di;
 /**
  * ServiceComponentImpl extends this base and must implement every injector method listed here.
  */
-public abstract class ServiceComponentBase implements messaging.BetterFirebaseMessagingServiceInjector, lt.a_2 {
+public abstract class ServiceComponentBase implements messaging.BetterFirebaseMessagingServiceInjector, dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,6 +3,6 @@ package app.di;
 /**
  * Base for view-model level components, which also carries the AppComponent entry point.
  */
-public abstract class ViewModelComponentBase implements AppComponent, ft.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g_2.a_2, lt.a_2 {
+public abstract class ViewModelComponentBase implements AppComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

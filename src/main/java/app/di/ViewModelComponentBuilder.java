@@ -3,7 +3,7 @@ package app.di;
 /**
  * Keeps the application component for building view-model components.
  */
-public final class ViewModelComponentBuilder implements ht.d_2 {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public ViewModelComponentBuilder(final AppComponentImpl appComponentImpl) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds the parent components for building a view-model component.
  */
-public final class ViewModelComponentBuilderImpl implements ht.e_2 {
+public final class ViewModelComponentBuilderImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
   public final AppComponentImpl appComponentImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -14,9 +14,9 @@ public final class ViewModelComponentBuilderImpl implements ht.e_2 {
    * Both this field and the next start null, because the constructor sets only the parent
    * components.
    */
-  public g0_2 savedStateHandle;
+  public SavedStateHandle savedStateHandle;
 
-  public dt.c_2 viewModel;
+  public dagger.hilt.android.ViewModelLifecycle viewModel;
 
   public ViewModelComponentBuilderImpl(final AppComponentImpl appComponentImpl,
       final ActivityRetainedComponentImpl activityRetainedComponentImpl) {

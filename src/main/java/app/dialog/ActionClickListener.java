@@ -23,6 +23,7 @@ import databinding.VerifyOtpLayoutBinding;
 import mobilebinding.EnterMobileLayoutBinding;
 import opinion.adapters.ZenveRioAdapter;
 import polls.EventsUiModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code action} selects which handler runs.
@@ -45,22 +46,22 @@ implements View.OnClickListener {
             case 0: {
                 DialogListener listener = (DialogListener)this.target;
                 Dialog dialog = (Dialog)this.argument;
-                mu.m_2.f(listener, "$negativeButtonCLickListener");
-                mu.m_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(listener, "$negativeButtonCLickListener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 listener.onPositiveClick(dialog);
                 return;
             }
             case 1: {
-                lu.a_2 ghostButtonOnClick = (lu.a_2)this.target;
+                kotlin.jvm.functions.Function0 ghostButtonOnClick = (kotlin.jvm.functions.Function0)this.target;
                 ActionDialogCard actionDialogCard = (ActionDialogCard)this.argument;
-                mu.m_2.f(ghostButtonOnClick, "$ghostbuttonOnClick");
-                mu.m_2.f(actionDialogCard, "this$0");
+                Intrinsics.checkNotNullParameter(ghostButtonOnClick, "$ghostbuttonOnClick");
+                Intrinsics.checkNotNullParameter(actionDialogCard, "this$0");
                 // The callback runs before the sheet is checked. If bottomSheetDialog is null, the
                 // branch throws NullPointerException after the callback has already run.
-                ghostButtonOnClick.z();
-                n.o_2 bottomSheetDialog = actionDialogCard.bottomSheetDialog;
+                ghostButtonOnClick.invoke();
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = actionDialogCard.bottomSheetDialog;
                 if (bottomSheetDialog == null) {
-                    mu.m_2.l("bottomSheetDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 bottomSheetDialog.dismiss();
@@ -69,7 +70,7 @@ implements View.OnClickListener {
             case 2: {
                 EventsDetailsActivity eventsDetailsActivity = (EventsDetailsActivity)this.target;
                 String label = (String)this.argument;
-                mu.m_2.f(eventsDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventsDetailsActivity, "this$0");
                 eventsDetailsActivity.styleYesNoButtons();
                 eventsDetailsActivity.trackOpinionNavigation(OpinionAction.YES_OR_NO_CLICKED);
                 // Prices fall back to 5.0 when missing or not numeric
@@ -79,7 +80,7 @@ implements View.OnClickListener {
                 double yesPrice;
                 // Each price falls back on its own. With null eventDetails both become 5.0; with
                 // yes "7.5" and no price missing, the result is 7.5 and 5.0.
-                if (eventDetails != null && (yesPriceText = eventDetails.getYesPrice()) != null && (yesPriceValue = vu.l_2.l(yesPriceText)) != null) {
+                if (eventDetails != null && (yesPriceText = eventDetails.getYesPrice()) != null && (yesPriceValue = kotlin.text.StringsKt.toDoubleOrNull(yesPriceText)) != null) {
                     yesPrice = yesPriceValue;
                 } else {
                     yesPrice = 5.0;
@@ -88,7 +89,7 @@ implements View.OnClickListener {
                 String noPriceText;
                 Double noPriceValue;
                 double noPrice;
-                if (eventDetails2 != null && (noPriceText = eventDetails2.getNoPrice()) != null && (noPriceValue = vu.l_2.l(noPriceText)) != null) {
+                if (eventDetails2 != null && (noPriceText = eventDetails2.getNoPrice()) != null && (noPriceValue = kotlin.text.StringsKt.toDoubleOrNull(noPriceText)) != null) {
                     noPrice = noPriceValue;
                 } else {
                     noPrice = 5.0;
@@ -101,8 +102,8 @@ implements View.OnClickListener {
             case 3: {
                 EventViewHolder eventViewHolder = (EventViewHolder)this.target;
                 EventsUiModel event = (EventsUiModel)this.argument;
-                mu.m_2.f(eventViewHolder, "this$0");
-                mu.m_2.f(event, "$event");
+                Intrinsics.checkNotNullParameter(eventViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 // This does the same as DispatchClickListener action 1.
                 eventViewHolder.clickListener.onEventClick(event.id, event.title, event.categoryId, EventKind.Poll, null);
                 return;
@@ -110,12 +111,12 @@ implements View.OnClickListener {
             case 4: {
                 ButtonsViewHolder buttonsViewHolder = (ButtonsViewHolder)this.target;
                 EventsUiModel event = (EventsUiModel)this.argument;
-                mu.m_2.f(buttonsViewHolder, "this$0");
-                mu.m_2.f(event, "$event");
+                Intrinsics.checkNotNullParameter(buttonsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 Button yesButton = buttonsViewHolder.binding.upperCustomYesNoTab.btnYes;
-                mu.m_2.e(yesButton, "itemBinding.upperCustomYesNoTab.btnYes");
+                Intrinsics.checkNotNullExpressionValue(yesButton, "itemBinding.upperCustomYesNoTab.btnYes");
                 Button noButton = buttonsViewHolder.binding.upperCustomYesNoTab.btnNo;
-                mu.m_2.e(noButton, "itemBinding.upperCustomYesNoTab.btnNo");
+                Intrinsics.checkNotNullExpressionValue(noButton, "itemBinding.upperCustomYesNoTab.btnNo");
                 buttonsViewHolder.styleChoiceButtons(yesButton, noButton);
                 // This passes 2 as the third argument. SheetClickListener action 3 passes null for
                 // the same event.
@@ -125,9 +126,9 @@ implements View.OnClickListener {
             case 5: {
                 ZenveRioAdapter zenveRioAdapter = (ZenveRioAdapter)this.target;
                 ZenveRioModel.MatchedModel item = (ZenveRioModel.MatchedModel)this.argument;
-                mu.m_2.f(zenveRioAdapter, "this$0");
-                mu.m_2.f(item, "$item");
-                zenveRioAdapter.onMatchedClick.N(item);
+                Intrinsics.checkNotNullParameter(zenveRioAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                zenveRioAdapter.onMatchedClick.invoke(item);
                 return;
             }
             default: {
@@ -136,37 +137,37 @@ implements View.OnClickListener {
                 // loader already showing.
                 LoginActivity loginActivity = (LoginActivity)this.target;
                 LoginBinding loginBinding = (LoginBinding)this.argument;
-                mu.m_2.f(loginActivity, "this$0");
-                mu.m_2.f(loginBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginBinding, "$this_with");
                 EventTracker.EventTrackerDefaults.trackScreenDefaults$default(loginActivity.getViewModel().eventTracker, AnalyticsEvent.LoginButtonClicked.name(), null, 2, null);
                 LoginBinding binding = loginActivity.binding;
                 if (binding == null) {
-                    mu.m_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText otpField = (EditText)((VerifyOtpLayoutBinding)binding.verifyOtpLayout).otpValue6;
-                mu.m_2.e(otpField, "binding.verifyOtpLayout.otpValue6");
+                Intrinsics.checkNotNullExpressionValue(otpField, "binding.verifyOtpLayout.otpValue6");
                 ViewUtils.hideKeyboard(otpField);
                 FullScreenLoader fullScreenLoader = loginActivity.fullScreenLoader;
                 if (fullScreenLoader == null) {
-                    mu.m_2.l("fullScreenLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullScreenLoader");
                     throw null;
                 }
                 // The loader is shown before the number is read and the OTP is requested.
                 fullScreenLoader.show();
                 LoginBinding binding2 = loginActivity.binding;
                 if (binding2 == null) {
-                    mu.m_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // String.valueOf turns a null getText() into the text "null" instead of throwing.
                 // The result is stored on the activity before requestOtp reads it.
-                loginActivity.mobileNumber = vu.q_2.f0(String.valueOf(((EnterMobileLayoutBinding)binding2.enterMobileLayout).mobileNumberEditText.getText())).toString();
+                loginActivity.mobileNumber = kotlin.text.StringsKt.trim(String.valueOf(((EnterMobileLayoutBinding)binding2.enterMobileLayout).mobileNumberEditText.getText())).toString();
                 loginActivity.getViewModel().requestOtp(loginActivity.mobileNumber);
                 // This hides the keyboard from the captured binding's mobile field, after the OTP
                 // field was hidden through loginActivity.binding.
                 TextInputEditText mobileField = ((EnterMobileLayoutBinding)loginBinding.enterMobileLayout).mobileNumberEditText;
-                mu.m_2.e(mobileField, "enterMobileLayout.mobileNumberEditText");
+                Intrinsics.checkNotNullExpressionValue(mobileField, "enterMobileLayout.mobileNumberEditText");
                 ViewUtils.hideKeyboard(mobileField);
                 return;
             }

@@ -17,7 +17,7 @@ class BottomSheetShowListener2(val cancelable: Boolean): DialogInterface.OnShowL
         // Throws if the view is absent or not a FrameLayout.
         val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.m(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetDialog.setCancelable(cancelable)
     }
 }

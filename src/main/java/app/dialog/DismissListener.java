@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
 import app.checkout.dialog.PaymentVerificationDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener shared by several dialogs; {@code action} selects which handler runs.
@@ -21,9 +22,9 @@ implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.action) {
             case 0: {
-                lu.a_2 onCardDismissed = (lu.a_2)this.target;
-                mu.m_2.f(onCardDismissed, "$onCardDismissed");
-                onCardDismissed.z();
+                kotlin.jvm.functions.Function0 onCardDismissed = (kotlin.jvm.functions.Function0)this.target;
+                Intrinsics.checkNotNullParameter(onCardDismissed, "$onCardDismissed");
+                onCardDismissed.invoke();
                 return;
             }
             default: {

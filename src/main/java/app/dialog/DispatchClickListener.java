@@ -26,6 +26,7 @@ import databinding.VerifyOtpLayoutBinding;
 import opinion.adapters.ZenveRioAdapter;
 import player.VideoPlayerController;
 import polls.EventsUiModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code action} selects which handler runs.
@@ -71,16 +72,16 @@ implements View.OnClickListener {
             case 4: {
                 LoginActivity loginActivity = (LoginActivity)this.target;
                 LoginBinding loginBinding = (LoginBinding)this.argument;
-                mu.m_2.f(loginActivity, "this$0");
-                mu.m_2.f(loginBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginBinding, "$this_with");
                 EventTracker.EventTrackerDefaults.trackScreenDefaults$default(loginActivity.getViewModel().eventTracker, AnalyticsEvent.VerifyButtonClicked.name(), null, 2, null);
                 LoginBinding binding = loginActivity.binding;
                 if (binding == null) {
-                    mu.m_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText = (EditText)((VerifyOtpLayoutBinding)binding.verifyOtpLayout).otpValue6;
-                mu.m_2.e(editText, "binding.verifyOtpLayout.otpValue6");
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.verifyOtpLayout.otpValue6");
                 ViewUtils.hideKeyboard(editText);
                 // An empty OTP shows the failure dialog and never reaches verifyOtp. A non-empty
                 // one is sent as-is.
@@ -89,7 +90,7 @@ implements View.OnClickListener {
                 }
                 if (otpEmpty != 0) {
                     String string = loginActivity.getString(R.string.otp_verification_empty_otp);
-                    mu.m_2.e(string, "getString(R.string.otp_verification_empty_otp)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.otp_verification_empty_otp)");
                     LoginActivity.showOtpFailureDialog(loginActivity, string, 1);
                 } else {
                     loginActivity.verifyOtp(loginActivity.otpInput);
@@ -97,28 +98,28 @@ implements View.OnClickListener {
                 // The keyboard is hidden a second time, this time through the binding captured at
                 // construction rather than loginActivity.binding.
                 EditText editText2 = (EditText)((VerifyOtpLayoutBinding)loginBinding.verifyOtpLayout).otpValue6;
-                mu.m_2.e(editText2, "verifyOtpLayout.otpValue6");
+                Intrinsics.checkNotNullExpressionValue(editText2, "verifyOtpLayout.otpValue6");
                 ViewUtils.hideKeyboard(editText2);
                 return;
             }
             case 3: {
                 ZenveRioAdapter zenveRioAdapter = (ZenveRioAdapter)this.target;
                 ZenveRioModel.UnMatchedModel item = (ZenveRioModel.UnMatchedModel)this.argument;
-                mu.m_2.f(zenveRioAdapter, "this$0");
-                mu.m_2.f(item, "$item");
-                zenveRioAdapter.onUnmatchedClick.N(item);
+                Intrinsics.checkNotNullParameter(zenveRioAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                zenveRioAdapter.onUnmatchedClick.invoke(item);
                 return;
             }
             case 2: {
                 VersionModel versionModel = (VersionModel)this.target;
                 LiveEventsContainerFragment fragment = (LiveEventsContainerFragment)this.argument;
-                mu.m_2.f(versionModel, "$versionModel");
-                mu.m_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(versionModel, "$versionModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Without APK details there is nothing to install, so the click is ignored.
                 if (versionModel.getLatestApkDetails() == null) {
                     return;
                 }
-                Context context = fragment.x();
+                Context context = fragment.getContext();
                 // If x() gives no context, the click is ignored rather than failing.
                 if (context == null) {
                     return;
@@ -133,16 +134,16 @@ implements View.OnClickListener {
             case 1: {
                 EventViewHolder eventViewHolder = (EventViewHolder)this.target;
                 EventsUiModel event = (EventsUiModel)this.argument;
-                mu.m_2.f(eventViewHolder, "this$0");
-                mu.m_2.f(event, "$event");
+                Intrinsics.checkNotNullParameter(eventViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 eventViewHolder.clickListener.onEventClick(event.id, event.title, event.categoryId, EventKind.Poll, null);
                 return;
             }
             case 0: {
                 DialogListener listener = (DialogListener)this.target;
                 Dialog dialog = (Dialog)this.argument;
-                mu.m_2.f(listener, "$positiveButtonClickListener");
-                mu.m_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(listener, "$positiveButtonClickListener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Action 0 here calls onNegativeClick. Action 0 in ActionClickListener calls
                 // onPositiveClick on the same kind of pair.
                 listener.onNegativeClick(dialog);

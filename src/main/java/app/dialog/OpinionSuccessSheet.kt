@@ -109,9 +109,9 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
         super.k0()
         // Null when x0 is not a BottomSheetDialog or the view is absent. In that case m is not
         // called.
-        val win = (x0 as? BottomSheetDialog)?.findViewById<android.view.View>(com.cashfree.pg.core.R.id.design_bottom_sheet)
+        val win = (dialog as? BottomSheetDialog)?.findViewById<android.view.View>(com.cashfree.pg.core.R.id.design_bottom_sheet)
         win?.let {
-            BottomSheetBehavior.from(it).m(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -122,7 +122,7 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
         binding.footerLayout.setOnClickListener(clickListener)
 
         // When r is null, no text or visibility is touched and the layout defaults stay.
-        r?.let { bundle ->
+        arguments?.let { bundle ->
             if (bundle.getString("title", "").isNotEmpty()) {
                 binding.bodyText.text = bundle.getString("title")
             }
@@ -157,12 +157,12 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
                     // With exactly one entry, footerLayout is hidden.
                     if (subCategories.size > 1) {
                         binding.titleText.text = subCategories[0].title ?: ""
-                        Glide.with(this@OpinionSuccessSheet).p(subCategories[0].imageUrl).into(binding.avatarImage)
+                        Glide.with(this@OpinionSuccessSheet).load(subCategories[0].imageUrl).into(binding.avatarImage)
                         binding.subtitleText.text = subCategories[1].title ?: ""
-                        Glide.with(this@OpinionSuccessSheet).p(subCategories[1].imageUrl).into(binding.logoImage)
+                        Glide.with(this@OpinionSuccessSheet).load(subCategories[1].imageUrl).into(binding.logoImage)
                     } else {
                         binding.titleText.text = subCategories[0].title
-                        Glide.with(this@OpinionSuccessSheet).p(subCategories[0].imageUrl).into(binding.avatarImage)
+                        Glide.with(this@OpinionSuccessSheet).load(subCategories[0].imageUrl).into(binding.avatarImage)
                         binding.footerLayout.visibility = View.GONE
                     }
                 } else {
@@ -222,7 +222,7 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
             b.putString("desc", desc)
             b.putString("continue_button_text", continueButtonText)
             b.putParcelableArrayList("sub_cat_list", categories)
-            bottomSheet.w0(b)
+            bottomSheet.arguments = b
             return bottomSheet
         }
     }

@@ -19,6 +19,7 @@ import app.opinion2.OpinionAction;
 import app.zenverio.ZenveRioViewHolder2;
 import opinion.adapters.OpinionHeaderAdapter;
 import polls.EventsUiModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code action} selects which handler runs.
@@ -40,32 +41,32 @@ implements View.OnClickListener {
         View bottomSheet = null;
         switch (this.action) {
             case 0: {
-                lu.a_2 primaryButtonOnClick = (lu.a_2)this.target;
+                kotlin.jvm.functions.Function0 primaryButtonOnClick = (kotlin.jvm.functions.Function0)this.target;
                 ActionDialogCard actionDialogCard = (ActionDialogCard)this.argument;
-                mu.m_2.f(primaryButtonOnClick, "$primarybuttonOnClick");
-                mu.m_2.f(actionDialogCard, "this$0");
+                Intrinsics.checkNotNullParameter(primaryButtonOnClick, "$primarybuttonOnClick");
+                Intrinsics.checkNotNullParameter(actionDialogCard, "this$0");
                 // The callback runs first. A null bottomSheetDialog then throws
                 // NullPointerException without dismissing anything.
-                primaryButtonOnClick.z();
-                n.o_2 bottomSheetDialog = actionDialogCard.bottomSheetDialog;
+                primaryButtonOnClick.invoke();
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = actionDialogCard.bottomSheetDialog;
                 if (bottomSheetDialog == null) {
-                    mu.m_2.l("bottomSheetDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 1: {
-                lu.a_2 buttonOnClick = (lu.a_2)this.target;
+                kotlin.jvm.functions.Function0 buttonOnClick = (kotlin.jvm.functions.Function0)this.target;
                 SingleActionDialogView singleActionDialogView = (SingleActionDialogView)this.argument;
-                mu.m_2.f(buttonOnClick, "$buttonOnClick");
-                mu.m_2.f(singleActionDialogView, "this$0");
+                Intrinsics.checkNotNullParameter(buttonOnClick, "$buttonOnClick");
+                Intrinsics.checkNotNullParameter(singleActionDialogView, "this$0");
                 // This works the same way as action 0 but with SingleActionDialogView: callback
                 // first, then dismiss, and it throws if the dialog is null.
-                buttonOnClick.z();
-                n.o_2 bottomSheetDialog = singleActionDialogView.bottomSheetDialog;
+                buttonOnClick.invoke();
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = singleActionDialogView.bottomSheetDialog;
                 if (bottomSheetDialog == null) {
-                    mu.m_2.l("bottomSheetDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 bottomSheetDialog.dismiss();
@@ -74,7 +75,7 @@ implements View.OnClickListener {
             case 2: {
                 EventsDetailsActivity eventsDetailsActivity = (EventsDetailsActivity)this.target;
                 String label = (String)this.argument;
-                mu.m_2.f(eventsDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventsDetailsActivity, "this$0");
                 eventsDetailsActivity.styleYesNoButtons();
                 eventsDetailsActivity.trackOpinionNavigation(OpinionAction.YES_OR_NO_CLICKED);
                 // Prices fall back to 5.0 when missing or not numeric
@@ -82,7 +83,7 @@ implements View.OnClickListener {
                 String yesPriceText;
                 Double yesPriceValue;
                 double yesPrice;
-                if (eventDetails != null && (yesPriceText = eventDetails.getYesPrice()) != null && (yesPriceValue = vu.l_2.l(yesPriceText)) != null) {
+                if (eventDetails != null && (yesPriceText = eventDetails.getYesPrice()) != null && (yesPriceValue = kotlin.text.StringsKt.toDoubleOrNull(yesPriceText)) != null) {
                     yesPrice = yesPriceValue;
                 } else {
                     yesPrice = 5.0;
@@ -91,7 +92,7 @@ implements View.OnClickListener {
                 String noPriceText;
                 Double noPriceValue;
                 double noPrice;
-                if (eventDetails2 != null && (noPriceText = eventDetails2.getNoPrice()) != null && (noPriceValue = vu.l_2.l(noPriceText)) != null) {
+                if (eventDetails2 != null && (noPriceText = eventDetails2.getNoPrice()) != null && (noPriceValue = kotlin.text.StringsKt.toDoubleOrNull(noPriceText)) != null) {
                     noPrice = noPriceValue;
                 } else {
                     noPrice = 5.0;
@@ -104,12 +105,12 @@ implements View.OnClickListener {
             case 3: {
                 ButtonsViewHolder buttonsViewHolder = (ButtonsViewHolder)this.target;
                 EventsUiModel event = (EventsUiModel)this.argument;
-                mu.m_2.f(buttonsViewHolder, "this$0");
-                mu.m_2.f(event, "$event");
+                Intrinsics.checkNotNullParameter(buttonsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 Button yesButton = buttonsViewHolder.binding.upperCustomYesNoTab.btnYes;
-                mu.m_2.e(yesButton, "itemBinding.upperCustomYesNoTab.btnYes");
+                Intrinsics.checkNotNullExpressionValue(yesButton, "itemBinding.upperCustomYesNoTab.btnYes");
                 Button noButton = buttonsViewHolder.binding.upperCustomYesNoTab.btnNo;
-                mu.m_2.e(noButton, "itemBinding.upperCustomYesNoTab.btnNo");
+                Intrinsics.checkNotNullExpressionValue(noButton, "itemBinding.upperCustomYesNoTab.btnNo");
                 buttonsViewHolder.styleChoiceButtons(yesButton, noButton);
                 // This passes null where ActionClickListener action 4 passes 2.
                 buttonsViewHolder.reportEvent(buttonsViewHolder.itemClickListener, event, null);
@@ -118,16 +119,16 @@ implements View.OnClickListener {
             case 4: {
                 ZenveRioViewHolder2 zenveRioViewHolder2 = (ZenveRioViewHolder2)this.target;
                 OpinionHeaderAdapter opinionHeaderAdapter = (OpinionHeaderAdapter)this.argument;
-                mu.m_2.f(zenveRioViewHolder2, "$holder");
-                mu.m_2.f(opinionHeaderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(zenveRioViewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(opinionHeaderAdapter, "this$0");
                 // A position of -1 and an empty current list both leave every item unchanged.
                 int position = zenveRioViewHolder2.h();
                 if (position != -1) {
-                    Collection currentList = opinionHeaderAdapter.d.f;
-                    mu.m_2.e(currentList, "currentList");
+                    Collection currentList = opinionHeaderAdapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                     if (!currentList.isEmpty()) {
                         // Toggle the item's expanded state and redraw it
-                        opinionHeaderAdapter.d.f.get(position).expanded ^= true;
+                        opinionHeaderAdapter.getCurrentList().get(position).expanded ^= true;
                         opinionHeaderAdapter.j(position);
                     }
                 }
@@ -136,14 +137,14 @@ implements View.OnClickListener {
             default: {
                 MelraFenFragment melraFenFragment = (MelraFenFragment)this.target;
                 View arrowView = (AppCompatImageView)this.argument;
-                mu.m_2.f(melraFenFragment, "this$0");
-                mu.m_2.f(arrowView, "$this_with");
-                Dialog dialog = melraFenFragment.x0;
-                n.o_2 sheetDialog;
+                Intrinsics.checkNotNullParameter(melraFenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrowView, "$this_with");
+                Dialog dialog = melraFenFragment.getDialog();
+                androidx.appcompat.app.AppCompatDialog sheetDialog;
                 // If x0 is null or any other Dialog type, nothing happens and the arrow keeps its
                 // rotation.
-                if (dialog instanceof com.google.android.material.bottomsheet.a_2) {
-                    sheetDialog = (com.google.android.material.bottomsheet.a_2)dialog;
+                if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                    sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog)dialog;
                 } else {
                     sheetDialog = null;
                 }
@@ -152,12 +153,12 @@ implements View.OnClickListener {
                 }
                 if (bottomSheet != null) {
                     // Switch between collapsed (4) and expanded (3), turning the arrow to match
-                    if (BottomSheetBehavior.g(bottomSheet).G == 4) {
-                        BottomSheetBehavior.g(bottomSheet).m(3);
+                    if (BottomSheetBehavior.from(bottomSheet).getState() == 4) {
+                        BottomSheetBehavior.from(bottomSheet).setState(3);
                         arrowView.setRotation(180.0F);
                     } else {
                         // Any state other than 4 collapses the sheet, not only 3.
-                        BottomSheetBehavior.g(bottomSheet).m(4);
+                        BottomSheetBehavior.from(bottomSheet).setState(4);
                         arrowView.setRotation(0.0F);
                     }
                 }

@@ -12,7 +12,7 @@ import app.binding.ShadowCardLayoutBinding
 import app.text.ViewUtils
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import v3.b_2
+import androidx.core.text.HtmlCompat as b_2
 
 /**
  * A card shown in a bottom sheet. The layout is inflated and bound once, at construction, so every
@@ -33,19 +33,19 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         binding = run bind@{
             // missingId tracks the view being looked up, for the error message
             var missingId = com.cashfree.pg.core.R.id.dialog_button
-            val button = m.b_2.q(view, com.cashfree.pg.core.R.id.dialog_button) as Button?
+            val button = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, com.cashfree.pg.core.R.id.dialog_button) as Button?
             if (button != null) {
                 missingId = R.id.dialog_description
-                val descriptionView = m.b_2.q(view, R.id.dialog_description) as TextView?
+                val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_description) as TextView?
                 if (descriptionView != null) {
                     missingId = R.id.dialog_imageview
-                    val imageView = m.b_2.q(view, R.id.dialog_imageview) as ImageView?
+                    val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_imageview) as ImageView?
                     if (imageView != null) {
                         missingId = R.id.dialog_title
-                        val titleView = m.b_2.q(view, R.id.dialog_title) as TextView?
+                        val titleView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_title) as TextView?
                         if (titleView != null) {
                             missingId = R.id.dialog_title_oops
-                            val titleOopsView = m.b_2.q(view, R.id.dialog_title_oops) as TextView?
+                            val titleOopsView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_title_oops) as TextView?
                             if (titleOopsView != null) {
                                 return@bind ShadowCardLayoutBinding(
                                     view as ConstraintLayout,
@@ -88,7 +88,7 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         bottomSheetDialog.setOnShowListener(BottomSheetShowListener2(cancellable))
         bottomSheetDialog.setOnDismissListener(DismissListener(onCardDismissed, 0))
         (binding.divider as ImageView).setImageDrawable(
-            k3.a_2.c_2.b(
+            androidx.core.content.ContextCompat.getDrawable(
                 context,
                 errorCardRes
             )
@@ -98,7 +98,7 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         // null websiteURL falls back to the help address, but the default empty string is passed
         // through unchanged.
         if (description.contains("website", true)) {
-            binding.amountText.text = b_2.a(
+            binding.amountText.text = b_2.fromHtml(
                 ViewUtils.wrapWebsiteLink(
                     description,
                     websiteURL ?: "https://helpdesk.example/help"

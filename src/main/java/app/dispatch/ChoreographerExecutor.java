@@ -3,6 +3,7 @@ package app.dispatch;
 import android.view.Choreographer;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs each task in a frame callback of the given Choreographer, on that Choreographer's thread,
@@ -18,7 +19,7 @@ public final class ChoreographerExecutor implements Executor {
    @Override
    public final void execute(Runnable runnable) {
       Choreographer choreographer = this.choreographer;
-      mu.m_2.f(choreographer, "$this_asExecutor");
+      Intrinsics.checkNotNullParameter(choreographer, "$this_asExecutor");
       choreographer.postFrameCallback(new RunnableFrameCallback(runnable, 0));
    }
 }

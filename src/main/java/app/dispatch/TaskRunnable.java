@@ -71,6 +71,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single Runnable type for many small tasks. run() casts target and argument to the types its kind
@@ -95,8 +96,8 @@ public final class TaskRunnable implements Runnable {
       case 0:
          InputMethodManager imm = (InputMethodManager)this.target;
          SoftInputController controller = (SoftInputController)this.argument;
-         mu.m_2.f(imm, "$imm");
-         mu.m_2.f(controller, "this$0");
+         Intrinsics.checkNotNullParameter(imm, "$imm");
+         Intrinsics.checkNotNullParameter(controller, "this$0");
          imm.showSoftInput(controller.view, 0);
          break;
       case 1:
@@ -106,8 +107,8 @@ public final class TaskRunnable implements Runnable {
          StrictModePolicies.PolicyViolationListener policy = (StrictModePolicies.PolicyViolationListener)this.target;
          Violation violation = (Violation)this.argument;
          StrictModePolicies policies = StrictModePolicies.INSTANCE;
-         mu.m_2.f(policy, "$policy");
-         mu.m_2.f(violation, "$violation");
+         Intrinsics.checkNotNullParameter(policy, "$policy");
+         Intrinsics.checkNotNullParameter(violation, "$violation");
          policy.handler.handle();
          break;
       case 3:
@@ -262,7 +263,7 @@ public final class TaskRunnable implements Runnable {
             Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
             if (bitmap != null) {
                ImageCacheRegistry registry = ImageCacheRegistry.INSTANCE;
-               StringBuilder cacheKey = android.support.v4.media.b_2.a("upi:/");
+               StringBuilder cacheKey = new StringBuilder("upi:/");
                cacheKey.append(app.getAppId());
                String key = cacheKey.toString();
                ImageCache imageCache = registry.cache;
@@ -275,13 +276,13 @@ public final class TaskRunnable implements Runnable {
 
             ((TextView)itemView.findViewById(R.id.tv_name)).setText(app.getDisplayName());
             modeView.appCards.add(card);
-            GridLayout.n_2 layoutParams = new GridLayout.n_2();
+            GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // -2 is WRAP_CONTENT for both sides. The 8 top margin is in raw pixels.
             layoutParams.height = -2;
             layoutParams.width = -2;
             layoutParams.topMargin = 8;
             layoutParams.a();
-            layoutParams.b = GridLayout.o(Integer.MIN_VALUE, 1, GridLayout.M, 1.0F);
+            layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.M, 1.0F);
             itemView.setLayoutParams(layoutParams);
             modeView.grid.addView(itemView);
          }
@@ -299,8 +300,8 @@ public final class TaskRunnable implements Runnable {
       case 19:
          PlayerEventDispatcher eventDispatcher = (PlayerEventDispatcher)this.target;
          PlayerState playerState = (PlayerState)this.argument;
-         mu.m_2.f(eventDispatcher, "this$0");
-         mu.m_2.f(playerState, "$playerState");
+         Intrinsics.checkNotNullParameter(eventDispatcher, "this$0");
+         Intrinsics.checkNotNullParameter(playerState, "$playerState");
          Iterator listenerIterator = eventDispatcher.player.getListeners().iterator();
 
          while(listenerIterator.hasNext()) {
@@ -311,8 +312,8 @@ public final class TaskRunnable implements Runnable {
          PlayerWebView webView = (PlayerWebView)this.target;
          PlaybackRate playbackRate = (PlaybackRate)this.argument;
          int viewFlags = PlayerWebView.DEFAULT_FLAGS;
-         mu.m_2.f(webView, "this$0");
-         mu.m_2.f(playbackRate, "$playbackRate");
+         Intrinsics.checkNotNullParameter(webView, "this$0");
+         Intrinsics.checkNotNullParameter(playbackRate, "$playbackRate");
          StringBuilder script = new StringBuilder().append("javascript:setPlaybackRate(");
          float rate;
          // UNKNOWN falls back to normal speed. RATE_1_5 produces

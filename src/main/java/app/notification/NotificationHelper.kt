@@ -7,8 +7,8 @@ import android.content.Context
 import android.os.Build
 import app.intent2.IntentFactory
 import com.drabetia.prod.R
-import j3.o_2
-import j3.p_2
+import androidx.core.app.NotificationCompat.BigTextStyle as o_2
+import androidx.core.app.NotificationCompat.Builder as p_2
 
 /**
  * The channel is created once and cached. Registering an existing channel ID again leaves the
@@ -40,24 +40,24 @@ object NotificationHelper {
             notificationManager.createNotificationChannel(channel!!)
         }
         val builder = p_2(context, CHANNEL_ID)
-        builder.q = "msg"
-        builder.x.icon = R.drawable.better_app_logo
-        builder.e(notificationTitle)
-        builder.c(true)
-        builder.s = k3.a_2.d_2.a(context, R.color.main_color)
+        builder.setCategory("msg")
+        builder.setSmallIcon(R.drawable.better_app_logo)
+        builder.setContentTitle(notificationTitle)
+        builder.setAutoCancel(true)
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.main_color))
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and each new one updates it.
-        builder.g = PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
             context,
             0,
             intentFactory.buildSecondaryIntent(context),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
+        ))
         val style = o_2()
-        style.d(notificationContent)
-        builder.h(style)
+        style.bigText(notificationContent)
+        builder.setStyle(style)
         // The ID is the current time truncated to Int, so calls post separate notifications. Two
         // calls in the same millisecond share an ID, and the second replaces the first.
-        notificationManager.notify(System.currentTimeMillis().toInt(), builder.a())
+        notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
     }
 }

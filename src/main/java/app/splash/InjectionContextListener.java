@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabetia.splash.SplashActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class InjectionContextListener implements OnContextAvailableListener {
   public InjectionContextListener(InjectableActivity activity) {

@@ -34,10 +34,10 @@ class DispatchTask(
         when (kind) {
             0 -> {
                 val database = first as e5.m_2
-                val query = second as j5.d_2
+                val query = second as androidx.sqlite.db.SupportSQLiteQuery
                 val program = third as e5.n_2
                 val queryCallback = database.l
-                query.e()
+                query.sql
                 val bindArgs = program.l
                 queryCallback.a()
                 return
@@ -315,9 +315,9 @@ class DispatchTask(
             }
             else -> {
                 val call = first as bw.h_2.a_2.a
-                val callback = second as bw.d_2
+                val callback = second as retrofit2.Callback<Any?>
                 val throwable = third as Throwable
-                callback.b(call.`this$0`, throwable)
+                callback.onFailure(call.`this$0`, throwable)
                 return
             }
         }

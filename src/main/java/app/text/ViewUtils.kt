@@ -22,7 +22,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity as c_2
 import androidx.core.content.ContextCompat
 import com.drabetia.prod.R
 import java.math.RoundingMode
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import p5.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 
 fun c_2.runDelayed() {
     // The no-argument Handler binds to the calling thread's Looper and throws on a thread without

@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalView
-import em.a_2
-import em.b_2
-import t2.r_2
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController as a_2
+import com.google.accompanist.systemuicontroller.SystemUiControllerKt as b_2
+import androidx.compose.ui.window.DialogWindowProvider as r_2
 
 object AppTheme {
 
@@ -33,7 +33,7 @@ object AppTheme {
         val dialogWindowProvider = view.parent as? r_2
         // Falls back to the hosting activity's window, unwrapping context wrappers
         val window =
-            dialogWindowProvider?.a()
+            dialogWindowProvider?.window
                 ?: run {
                     var context = view.context
                     // Stops at the first Activity or at a context that wraps nothing; the window
@@ -48,10 +48,10 @@ object AppTheme {
             a_2(view, window)
         }
         // Dark icons are requested only when the primary colour's luminance is above 0.5.
-        systemUiController.a(
+        systemUiController.setStatusBarColor(
             color = ColorTokens.Primary,
             darkIcons = ColorTokens.Primary.luminance() > 0.5f,
-            transformColorForLightContent = b_2.b
+            transformColorForLightContent = b_2.BlackScrimmed
         )
 
         MaterialTheme(

@@ -42,9 +42,9 @@ class LocationHandlerImpl(
                     }
 
                     if (locationEnabled) {
-                        ro.a_2(context)
-                            .c()
-                            .c { location ->
+                        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
+                            .lastLocation
+                            .addOnSuccessListener { location ->
                             }
                     }
                 }

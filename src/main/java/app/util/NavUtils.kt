@@ -6,10 +6,10 @@ import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
-import androidx.fragment.app.o_2
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.r0_2
+import androidx.fragment.app.DialogFragment as k_2
+import androidx.fragment.app.FragmentActivity as o_2
+import androidx.lifecycle.ViewModelProvider as p0_2
+import androidx.lifecycle.ViewModelStoreOwner as r0_2
 import androidx.navigation.fragment.NavHostFragment
 import analytics.UserCategory
 import app.account.UserProfileResponse
@@ -35,20 +35,20 @@ fun Fragment.findNavController(): NavigationController {
     var findFragment: Fragment? = this
     while (findFragment != null) {
         if (findFragment is NavHostFragment) {
-            return findFragment.m0
+            return findFragment.navController
         }
-        val primaryNavigationFragment = findFragment.C().x
+        val primaryNavigationFragment = findFragment.parentFragmentManager.primaryNavigationFragment
         if (primaryNavigationFragment is NavHostFragment) {
-            return primaryNavigationFragment.m0
+            return primaryNavigationFragment.navController
         }
-        findFragment = findFragment.H
+        findFragment = findFragment.parentFragment
     }
-    var view = this.T
+    var view = this.view
     // Without a view of its own, a k_2 falls back to the decor view of its x0 window; any other
     // fragment throws.
     if (view == null) {
         val parentFragment = this as? k_2
-        val parentFragment2 = parentFragment?.x0
+        val parentFragment2 = parentFragment?.dialog
         view = parentFragment2?.window?.decorView
     }
 
@@ -117,10 +117,10 @@ fun <K, V> Map<K, V>.fastToMap(): Map<K, V> {
 }
 
 fun Context.getGlideRequestManager(): GlideRequestManager =
-    com.bumptech.glide.c_2.c(this).b(this) as GlideRequestManager
+    com.bumptech.glide.Glide.with(this) as GlideRequestManager
 
 fun o_2.getGlideRequestManagerForFragment(): GlideRequestManager =
-    com.bumptech.glide.c_2.c(this).c(this) as GlideRequestManager
+    com.bumptech.glide.Glide.with(this) as GlideRequestManager
 
 fun clamp(value: Int, min: Int, max: Int): Int =
     if (value < min) min else if (value > max) max else value

@@ -32,7 +32,7 @@ object ZendaRelComposables {
                 painterResource(R.drawable.ic_unlock_poll_dialog),
                 null,
                 Modifier,
-                Color.j,
+                Color.Unspecified,
             )
             Spacer(Modifier.weight(1f))
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.drabetia.tube11.howtoplay.Tube11HelpViewModel
 import contest.content.Tube11Help
-import f0.r0_2
+import androidx.compose.foundation.lazy.LazyListState as r0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

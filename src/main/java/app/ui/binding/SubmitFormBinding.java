@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the submit form's views as passed in. None are checked for null.
  */
-public final class SubmitFormBinding implements r5.a_2 {
+public final class SubmitFormBinding implements androidx.viewbinding.ViewBinding {
 
   public final CheckBox checkBox;
 
@@ -46,7 +46,7 @@ public final class SubmitFormBinding implements r5.a_2 {
    * The root layout passed to the constructor.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

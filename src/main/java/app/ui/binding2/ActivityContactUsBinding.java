@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.prod.R;
 
-import m.b_2;
-import r5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the contact-us web view layout. getRootView() and b() return rootView for every
  * variant value.
  */
-public final class ActivityContactUsBinding implements a_2 {
+public final class ActivityContactUsBinding implements ViewBinding {
     // Layout variant this shared binding class was created for
     public final int variant;
 
@@ -52,7 +52,7 @@ public final class ActivityContactUsBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRootView();
@@ -70,13 +70,13 @@ public final class ActivityContactUsBinding implements a_2 {
         missingId:
         {
             id = R.id.ll_toolbar;
-            LinearLayoutCompat llToolbar = (LinearLayoutCompat) b_2.q(rootView, id);
+            LinearLayoutCompat llToolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llToolbar == null) {
                 break missingId;
             }
 
             id = R.id.web_view_contact_us;
-            WebView webViewContactUs = (WebView) b_2.q(rootView, id);
+            WebView webViewContactUs = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webViewContactUs == null) {
                 break missingId;
             }

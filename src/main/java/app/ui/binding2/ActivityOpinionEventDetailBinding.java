@@ -17,14 +17,14 @@ import com.drabetia.common.ui.ShadowCardView;
 import com.drabetia.prod.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import m.b_2;
-import r5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by two layouts. Which constructor ran fixes variant, and variant decides what b()
  * returns.
  */
-public final class ActivityOpinionEventDetailBinding implements a_2 {
+public final class ActivityOpinionEventDetailBinding implements ViewBinding {
     // 0: event detail screen rooted at a ConstraintLayout, 1: layout rooted at a ShadowCardView
     public final int variant;
 
@@ -101,7 +101,7 @@ public final class ActivityOpinionEventDetailBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         // Any value other than 0 assumes guideline1 holds the ShadowCardView from the first
         // constructor.
         switch (variant) {
@@ -128,37 +128,37 @@ public final class ActivityOpinionEventDetailBinding implements a_2 {
             // in this order: compose_view, img_profile, ll_toolbar, rv_orders, tv_title,
             // tv_view_event.
             id = R.id.compose_view;
-            ComposeView composeView = (ComposeView) b_2.q(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = R.id.img_profile;
-            ShapeableImageView imgProfile = (ShapeableImageView) b_2.q(rootView, id);
+            ShapeableImageView imgProfile = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgProfile == null) {
                 break missingId;
             }
 
             id = R.id.ll_toolbar;
-            LinearLayoutCompat llToolbar = (LinearLayoutCompat) b_2.q(rootView, id);
+            LinearLayoutCompat llToolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rv_orders;
-            RecyclerView rvOrders = (RecyclerView) b_2.q(rootView, id);
+            RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvOrders == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) b_2.q(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_view_event;
-            TextView tvViewEvent = (TextView) b_2.q(rootView, id);
+            TextView tvViewEvent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewEvent == null) {
                 break missingId;
             }

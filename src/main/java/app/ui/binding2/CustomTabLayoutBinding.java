@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drabetia.prod.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import m.b_2;
-import r5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the custom tab layout. getRootView() and b() return rootView whatever variant holds.
  */
-public final class CustomTabLayoutBinding implements a_2 {
+public final class CustomTabLayoutBinding implements ViewBinding {
     // Layout variant this shared binding class was created for
     public final int variant;
 
@@ -52,7 +52,7 @@ public final class CustomTabLayoutBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRootView();
@@ -75,13 +75,13 @@ public final class CustomTabLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.ivUserPic;
-            ShapeableImageView ivUserPic = (ShapeableImageView) b_2.q(rootView, id);
+            ShapeableImageView ivUserPic = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserPic == null) {
                 break missingId;
             }
 
             id = R.id.tv_heading;
-            AppCompatTextView tvHeading = (AppCompatTextView) b_2.q(rootView, id);
+            AppCompatTextView tvHeading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeading == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import com.drabetia.common.ui.ShadowCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.YesNoDialogBinding;
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Event card rooted at a ShadowCardView. tradesText is a nested YesNoDialogBinding, not a view,
  * and its own b() gives its root.
  */
-public final class EventCardBinding implements a_2 {
+public final class EventCardBinding implements ViewBinding {
     @NonNull
     public final ShadowCardView rootView;
 
@@ -71,7 +71,7 @@ public final class EventCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

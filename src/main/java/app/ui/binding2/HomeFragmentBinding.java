@@ -11,13 +11,13 @@ import com.drabetia.home.util.CustomSwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.NotFoundBinding;
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rooted at a CustomSwipeRefreshLayout. greetingImageView and greetingSpace are nested bindings,
  * not views, and each gives its own root through b().
  */
-public final class HomeFragmentBinding implements a_2 {
+public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
     public final CustomSwipeRefreshLayout rootView;
 
@@ -74,7 +74,7 @@ public final class HomeFragmentBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetia.prod.R;
 
-import m.b_2;
-import r5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the home fragment layout. recyclerContainer is typed ViewGroup and receives the
  * RecyclerView that inflate finds.
  */
-public final class HomeFragmentRecyclerBinding implements a_2 {
+public final class HomeFragmentRecyclerBinding implements ViewBinding {
     // Layout variant this shared binding class was created for
     public final int variant;
 
@@ -47,7 +47,7 @@ public final class HomeFragmentRecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRootView();
@@ -70,7 +70,7 @@ public final class HomeFragmentRecyclerBinding implements a_2 {
         missingId:
         {
             id = R.id.home_recyclerview;
-            RecyclerView homeRecyclerview = (RecyclerView) b_2.q(rootView, id);
+            RecyclerView homeRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (homeRecyclerview == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.common.ui.ShadowCardView;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rooted at a ShadowCardView, which b() returns. howToTradeContainer is a ConstraintLayout passed
  * separately to the constructor.
  */
-public final class HowToTradeBinding implements a_2 {
+public final class HowToTradeBinding implements ViewBinding {
     @NonNull
     public final ShadowCardView rootView;
 
@@ -28,7 +28,7 @@ public final class HowToTradeBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetia.common.ui.ShadowCardView;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Matched-orders card rooted at a ShadowCardView, which b() returns.
  */
-public final class MatchedOrdersBinding implements a_2 {
+public final class MatchedOrdersBinding implements ViewBinding {
     @NonNull
     public final ShadowCardView rootView;
 
@@ -49,7 +49,7 @@ public final class MatchedOrdersBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

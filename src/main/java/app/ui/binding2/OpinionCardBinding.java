@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and clOpinionCard are both ConstraintLayouts. b() returns rootView only.
  */
-public final class OpinionCardBinding implements a_2 {
+public final class OpinionCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class OpinionCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

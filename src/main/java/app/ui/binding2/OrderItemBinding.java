@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.drabetia.common.ui.ShadowCardView;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order item card rooted at a ShadowCardView, which b() returns.
  */
-public final class OrderItemBinding implements a_2 {
+public final class OrderItemBinding implements ViewBinding {
     @NonNull
     public final ShadowCardView rootView;
 
@@ -57,7 +57,7 @@ public final class OrderItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

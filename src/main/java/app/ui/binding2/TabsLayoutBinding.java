@@ -8,13 +8,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups a TabLayout and a ViewPager2 under a ConstraintLayout root. Nothing in this class
  * connects the tabs to the pager.
  */
-public final class TabsLayoutBinding implements a_2 {
+public final class TabsLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class TabsLayoutBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the update-app layout. There is no inflate here, so whoever constructs it must supply
  * every view non-null, as the annotations require.
  */
-public final class UpdateAppBinding implements a_2 {
+public final class UpdateAppBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class UpdateAppBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

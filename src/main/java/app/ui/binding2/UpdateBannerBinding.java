@@ -6,13 +6,13 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and updateContainer are both ConstraintLayouts. b() returns rootView, never
  * updateContainer.
  */
-public final class UpdateBannerBinding implements a_2 {
+public final class UpdateBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class UpdateBannerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header views, a ViewPager2 and a TabLayout sit under a ConstraintLayout root. rootView and
  * headerContainer share a type, so a call with them swapped compiles, and b() returns whichever
  * came first.
  */
-public final class ViewPagerTabsBinding implements a_2 {
+public final class ViewPagerTabsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ViewPagerTabsBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

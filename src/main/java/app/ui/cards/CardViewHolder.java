@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetia.common.ui.ShadowCardView;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CardViewHolder implements ViewBinding {
     // Selects which of the layouts sharing this binding is wrapped

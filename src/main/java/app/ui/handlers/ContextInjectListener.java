@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabetia.events.details.EventsDetailsActivity;
 
-import h.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Performs injection once a context becomes available. The shared injected flag skips it if

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import databinding.ExploreViewBinding;
 import com.drabetia.events.details.FindingMatchBottomSheet;
 import com.drabetia.prod.R;
-import m.ViewBindings;
-import mu.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the stub inflates, this binds its children into FindingMatchBottomSheet.resultBinding. The
@@ -30,7 +30,7 @@ public final class ExploreViewBinder implements ViewStub.OnInflateListener {
     @Override
     public final void onInflate(final ViewStub viewStub, final View view) {
         final FindingMatchBottomSheet findingMatchBottomSheet = this.activity;
-        Intrinsics.f(findingMatchBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(findingMatchBottomSheet, "this$0");
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btn_explore_more;
         final Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_explore_more);

@@ -37,11 +37,10 @@ import id.wallet.ValidationError;
 import java.util.Calendar;
 import java.util.Objects;
 import belreza.c_2;
-import mu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.payments.inject.n1_2;
 import polls.EventsUiModel;
-import vu.l_2;
-import vu.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles several unrelated clicks, picked by kind. The expected types of target and argument
@@ -71,8 +70,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 final EventsDetailsActivity context = (EventsDetailsActivity) target;
                 final EventDetailsUiModelTwo eventsDetails = (EventDetailsUiModelTwo) argument;
 
-                Intrinsics.f(context, "this$0");
-                Intrinsics.f(eventsDetails, "$eventsDetails");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(eventsDetails, "$eventsDetails");
                 context.trackOpinionNavigation(OpinionAction.PLACE_YOUR_OPINION_CLICKED);
                 EventDetailsUiModelTwo event = context.eventDetails;
 
@@ -81,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Double parsedLastTradeYes;
                 final double lastTradeYes;
                 if (event != null && (lastTradeYesText = event.getLastTradeYes()) != null
-                        && (parsedLastTradeYes = l_2.l(lastTradeYesText)) != null) {
+                        && (parsedLastTradeYes = StringsKt.toDoubleOrNull(lastTradeYesText)) != null) {
                     lastTradeYes = parsedLastTradeYes;
                 } else {
                     lastTradeYes = 5.0;
@@ -94,7 +93,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Double parsedLastTradeNo;
                 final double lastTradeNo;
                 if (event != null && (lastTradeNoText = event.getLastTradeNo()) != null
-                        && (parsedLastTradeNo = l_2.l(lastTradeNoText)) != null) {
+                        && (parsedLastTradeNo = StringsKt.toDoubleOrNull(lastTradeNoText)) != null) {
                     lastTradeNo = parsedLastTradeNo;
                 } else {
                     lastTradeNo = 5.0;
@@ -113,12 +112,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 final ButtonsViewHolder context = (ButtonsViewHolder) target;
                 final EventsUiModel item = (EventsUiModel) argument;
 
-                Intrinsics.f(context, "this$0");
-                Intrinsics.f(item, "$event");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$event");
                 Button button = context.itemBinding.upperCustomYesNoTab.btnYes;
-                Intrinsics.e(button, "itemBinding.upperCustomYesNoTab.btnYes");
+                Intrinsics.checkNotNullExpressionValue(button, "itemBinding.upperCustomYesNoTab.btnYes");
                 Button view = context.itemBinding.upperCustomYesNoTab.btnNo;
-                Intrinsics.e(view, "itemBinding.upperCustomYesNoTab.btnNo");
+                Intrinsics.checkNotNullExpressionValue(view, "itemBinding.upperCustomYesNoTab.btnNo");
                 // The yes button is passed first and the no button second; swapping them would
                 // style the wrong choice.
                 context.styleChoiceButtons(button, view);
@@ -129,15 +128,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 final KYCDetailsActivity kycDetailsActivity = (KYCDetailsActivity) target;
                 final DatePickerDialog.OnDateSetListener dateSetListener = (DatePickerDialog.OnDateSetListener) argument;
 
-                Intrinsics.f(kycDetailsActivity, "this$0");
-                Intrinsics.f(dateSetListener, "$date");
+                Intrinsics.checkNotNullParameter(kycDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dateSetListener, "$date");
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, which is the same base DatePickerDialog expects, so no adjustment is
                 // made. The picker opens on the activity's stored calendar date.
                 final DatePickerDialog createDatePickerDialog = new DatePickerDialog(kycDetailsActivity, dateSetListener, kycDetailsActivity.calendar.get(1), kycDetailsActivity.calendar.get(2), kycDetailsActivity.calendar.get(5));
                 final DatePicker getDatePicker = createDatePickerDialog.getDatePicker();
                 final Calendar instance = Calendar.getInstance();
-                Intrinsics.e(instance, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 // The latest selectable date is the current moment shifted by
                 // subtractEighteenYears. Each bound uses its own Calendar instance so the two
                 // shifts do not stack.
@@ -145,7 +144,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 getDatePicker.setMaxDate(instance.getTimeInMillis());
                 final DatePicker getDatePicker2 = createDatePickerDialog.getDatePicker();
                 final Calendar instance2 = Calendar.getInstance();
-                Intrinsics.e(instance2, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
                 // The earliest selectable date is the current moment shifted by
                 // subtractHundredYears.
                 ViewUtils.subtractHundredYears(instance2);
@@ -157,11 +156,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 final ProfileEditDialog profileEditDialog = (ProfileEditDialog) target;
                 final ProfileEventListener profileEventListener = (ProfileEventListener) argument;
 
-                Intrinsics.f(profileEditDialog, "this$0");
-                Intrinsics.f(profileEventListener, "$editProfileCallback");
+                Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(profileEventListener, "$editProfileCallback");
                 TradeFeedItemBinding binding = profileEditDialog.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatEditText) binding.nameInput).setBackgroundResource(R.drawable.bg_rounded_both);
@@ -171,31 +170,31 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 TradeFeedItemBinding tradeFeedItemBinding = profileEditDialog.binding;
                 if (tradeFeedItemBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String name = q_2.f0(String.valueOf(((AppCompatEditText) tradeFeedItemBinding.nameInput).getText())).toString();
+                final String name = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding.nameInput).getText())).toString();
 
                 TradeFeedItemBinding tradeFeedItemBinding2 = profileEditDialog.binding;
                 if (tradeFeedItemBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String email = q_2.f0(String.valueOf(((AppCompatEditText) tradeFeedItemBinding2.emailInput).getText())).toString();
+                final String email = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding2.emailInput).getText())).toString();
 
                 TradeFeedItemBinding tradeFeedItemBinding3 = profileEditDialog.binding;
                 if (tradeFeedItemBinding3 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String dob = q_2.f0(String.valueOf(((AppCompatEditText) tradeFeedItemBinding3.dobInput).getText())).toString();
+                final String dob = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding3.dobInput).getText())).toString();
 
                 TradeFeedItemBinding tradeFeedItemBinding4 = profileEditDialog.binding;
                 if (tradeFeedItemBinding4 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String state = q_2.f0(((SpinnerTextView) tradeFeedItemBinding4.stateInput).getText().toString()).toString();
+                final String state = StringsKt.trim(((SpinnerTextView) tradeFeedItemBinding4.stateInput).getText().toString()).toString();
 
                 // The first failing check decides which field is reported
                 final EditProfileFormStatus isFormValid;
@@ -220,46 +219,46 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     TradeFeedItemBinding tradeFeedItemBinding5 = profileEditDialog.binding;
                     if (tradeFeedItemBinding5 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    final String requestName = q_2.f0(String.valueOf(((AppCompatEditText) tradeFeedItemBinding5.nameInput).getText())).toString();
+                    final String requestName = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding5.nameInput).getText())).toString();
 
                     TradeFeedItemBinding tradeFeedItemBinding6 = profileEditDialog.binding;
                     if (tradeFeedItemBinding6 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    final String requestEmail = q_2.f0(String.valueOf(((AppCompatEditText) tradeFeedItemBinding6.emailInput).getText())).toString();
+                    final String requestEmail = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding6.emailInput).getText())).toString();
 
                     TradeFeedItemBinding binding5 = profileEditDialog.binding;
                     if (binding5 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    final String requestDob = q_2.f0(String.valueOf(((AppCompatEditText) binding5.dobInput).getText())).toString();
+                    final String requestDob = StringsKt.trim(String.valueOf(((AppCompatEditText) binding5.dobInput).getText())).toString();
 
                     TradeFeedItemBinding binding6 = profileEditDialog.binding;
                     if (binding6 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     // The request body takes state before date of birth, which differs from the
                     // order the fields are read in.
-                    profileEventListener.onEvent(new EditProfileRequestBody(phone, requestName, requestEmail, q_2.f0(((SpinnerTextView) binding6.stateInput).getText().toString()).toString(), requestDob));
+                    profileEventListener.onEvent(new EditProfileRequestBody(phone, requestName, requestEmail, StringsKt.trim(((SpinnerTextView) binding6.stateInput).getText().toString()).toString(), requestDob));
                     // The dialog is dismissed only after the listener has run. If
                     // bottomSheetDialog was never set, the click ends in an exception even though
                     // the event was already delivered.
-                    final n.o_2 bottomSheetDialog = profileEditDialog.bottomSheetDialog;
+                    final androidx.appcompat.app.AppCompatDialog bottomSheetDialog = profileEditDialog.bottomSheetDialog;
                     if (bottomSheetDialog != null) {
                         bottomSheetDialog.dismiss();
                         break;
                     }
-                    Intrinsics.l("bottomSheetDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 else {
@@ -269,58 +268,58 @@ public final class MultiClickListener implements View.OnClickListener {
                     final ValidationError error = isFormValid.error;
                     if (error != null) {
                         final String title = profileEditDialog.getContext().getString(R.string.required_info_missing);
-                        Intrinsics.e(title, "context.getString(R.string.required_info_missing)");
+                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.required_info_missing)");
                         String message = profileEditDialog.getContext().getString(R.string.valid_info_check);
-                        Intrinsics.e(message, "context.getString(R.string.valid_info_check)");
+                        Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.valid_info_check)");
 
                         // Only the first failing field is highlighted and named. EmailMissing and
                         // InvalidEmail both append " email" and mark the same input.
                         switch (error) {
                             case NameMissing: {
-                                message = androidx.activity.s_2.b(message, " name");
+                                message = message + " name";
                                 final TradeFeedItemBinding binding2 = profileEditDialog.binding;
                                 if (binding2 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((AppCompatEditText) binding2.nameInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case EmailMissing: {
-                                message = androidx.activity.s_2.b(message, " email");
+                                message = message + " email";
                                 final TradeFeedItemBinding binding3 = profileEditDialog.binding;
                                 if (binding3 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((AppCompatEditText) binding3.emailInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case InvalidEmail: {
-                                message = androidx.activity.s_2.b(message, " email");
+                                message = message + " email";
                                 final TradeFeedItemBinding binding4 = profileEditDialog.binding;
                                 if (binding4 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((AppCompatEditText) binding4.emailInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case DobMissing: {
-                                message = androidx.activity.s_2.b(message, " date of birth");
+                                message = message + " date of birth";
                                 final TradeFeedItemBinding binding5 = profileEditDialog.binding;
                                 if (binding5 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((AppCompatEditText) binding5.dobInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case StateMissing: {
-                                message = androidx.activity.s_2.b(message, " state");
+                                message = message + " state";
                                 final TradeFeedItemBinding binding6 = profileEditDialog.binding;
                                 if (binding6 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((SpinnerTextView) binding6.stateInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
@@ -336,7 +335,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             SingleActionDialogView.show$default(singleActionDialogCard, 0, title, message, null, false, null, null, 243);
                             break;
                         }
-                        Intrinsics.l("singleActionDialogCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("singleActionDialogCard");
                         throw null;
                     }
                 }

@@ -4,23 +4,23 @@ import android.view.Menu
 import android.view.MenuItem
 import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
-import u4.l_2
-import u4.s_2
+import androidx.navigation.NavController as l_2
+import androidx.navigation.NavDestination as s_2
 
 class NavigationMenuSync(
         private val menuView: WeakReference<NavigationBarView>,
         private val controller: l_2
-) : l_2.b_2 {
+) : l_2.OnDestinationChangedListener {
 
     /**
      * Checks each menu item whose id is in the new destination's hierarchy and never unchecks the
      * others. Once the view is collected, this listener removes itself from the controller's q
      * instead.
      */
-    override fun a(controller: l_2, destination: s_2) {
+    override fun onDestinationChanged(controller: l_2, destination: s_2, arguments: android.os.Bundle?) {
         val view = menuView.get()
         if (view == null) {
-            this.controller.q.remove(this)
+            this.controller.removeOnDestinationChangedListener(this)
             return
         }
         val menu: Menu = view.getMenu()

@@ -44,7 +44,7 @@ fun SwitchItem(
                     onCheckedChange(itemState)
                 }
             },
-            colors = switchColors(ColorTokens.Accent, ColorTokens.Inactive, Color.e)
+            colors = switchColors(ColorTokens.Accent, ColorTokens.Inactive, Color.White)
         )
         // checkedBackground and uncheckedBackground are used here as the font size.
         Text(
@@ -110,7 +110,7 @@ fun ItemRow(
                 .constrainAs(indicator, TitleConstraints)
                 .width(4.dp),
             shape = RoundedCornerShape(topEnd = 4.dp, bottomEnd = 4.dp),
-            color = if (itemState.isChecked()) ColorTokens.Accent else Color.i,
+            color = if (itemState.isChecked()) ColorTokens.Accent else Color.Transparent,
             content = {}
         )
         Text(

@@ -1,8 +1,7 @@
 package ui.model.lists
 
 import contest.content.Tube11Help
-import app.reflect.a_2
-
+import com.google.gson.reflect.TypeToken as a_2
 /**
  * A named subclass keeps List<Tube11Help> in its supertype signature, where reflection can read
  * it.

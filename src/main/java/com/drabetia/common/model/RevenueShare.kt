@@ -2,7 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable pair of a type string and a string-to-string price map.

@@ -2,7 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tr.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable spin wheel entry. All three fields are nullable, and writeToParcel and

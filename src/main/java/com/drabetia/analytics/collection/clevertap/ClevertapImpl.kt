@@ -8,7 +8,7 @@ import app.presenter.PresenterView
 import app.user.UserData
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.clevertap.android.sdk.b_2
+import com.clevertap.android.sdk.Logger as b_2
 
 class ClevertapImpl(var context: Context) : PresenterView {
   var cleverTapApi: CleverTapAPI? = null
@@ -25,17 +25,17 @@ class ClevertapImpl(var context: Context) : PresenterView {
       if (accountId != null && accountToken != null) {
         config = CleverTapInstanceConfig(context, accountId, accountToken, null, false)
       } else {
-        b_2.g("CleverTap accountId and accountToken cannot be null")
+        b_2.i("CleverTap accountId and accountToken cannot be null")
       }
-      cleverTapApi = CleverTapAPI.m(context, config, null)
-      CleverTapAPI.c = 3
+      cleverTapApi = CleverTapAPI.instanceWithConfig(context, config, null)
+      CleverTapAPI.setDebugLevel(3)
       // Notification channels exist only from API 26 (O).
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Notification channels are created on the default CleverTap instance
         val channelApi = CleverTapAPI.j(context)
         // A missing instance is only logged, so init continues.
         if (channelApi == null) {
-          b_2.j("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+          b_2.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           try {
             hk.a_2.a(channelApi.b.a).c().b("createNotificationChannel", rj.v_2(context, channelApi))
@@ -47,7 +47,7 @@ class ClevertapImpl(var context: Context) : PresenterView {
         // are logged and do not stop init.
         val secondChannelApi = CleverTapAPI.j(context)
         if (secondChannelApi == null) {
-          b_2.j("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+          b_2.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else {
           try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -73,29 +73,28 @@ class ClevertapImpl(var context: Context) : PresenterView {
   override fun refresh() {
     cleverTapApi
         ?.takeUnless {
-          uh.b_2.n(it.a) &&
-              k3.a_2.a(it.b.h.o, "android.permission.POST_NOTIFICATIONS") == 0
+          it.isPushPermissionGranted
         }
-        ?.q(true)
+        ?.promptForPushPermission(true)
   }
 
   override fun bindItem(data: EventData) {
-    cleverTapApi?.r(data.getName(), data.getParameters())
+    cleverTapApi?.pushEvent(data.getName(), data.getParameters())
   }
 
   override fun setDescription(eventName: String) {
     // Blank or whitespace-only event names are dropped rather than recorded.
     if (cleverTapApi != null && !eventName.trim().equals(""))
-        cleverTapApi?.r(eventName, null)
+        cleverTapApi?.pushEvent(eventName, null)
   }
 
   override fun getDescription(): String? {
-    return cleverTapApi?.let { it.b.b.j() }
+    return cleverTapApi?.let { it.cleverTapID }
   }
 
   override fun attachView(view: PresenterView) {
     cleverTapApi?.let {
-      hk.a_2.a(it.b.a).a().b("getCleverTapID", rj.s_2(it, CallbackDispatcher(view, 5)))
+      it.getCleverTapID(CallbackDispatcher(view, 5))
     }
   }
 
