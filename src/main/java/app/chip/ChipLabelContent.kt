@@ -1,14 +1,24 @@
 package app.chip
 
-import androidx.activity.q_2
-import androidx.activity.t_2
-import androidx.activity.u_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -18,12 +28,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.widgets.Text
-import e0.j_2
-import e0.q1_2
-import e0.x1_2
-import n0.c2_2
-import s0.r2_2
-import v1.v_2
 
 /**
  * Content of a constraint layout: header, spacers, title, caption, a divider row and a subtitle.
@@ -75,18 +79,18 @@ class ChipLabelContent(
             // slots of the remembered values after it.
             composer.startReplaceableGroup(-1569096269)
             if (bottomMargin) {
-                ChipHeader(x1_2.v(Modifier, null, 3).constrainAs(headerRef, HeaderConstraints), composer, 0)
+                ChipHeader(Modifier.wrapContentSize().constrainAs(headerRef, HeaderConstraints), composer, 0)
             }
             composer.endReplaceableGroup()
 
-            u_2.i(
-                x1_2.k(x1_2.l(Modifier, horizontalMargin)).constrainAs(topSpacerRef, TopSpacerConstraints),
+            Spacer(
+                Modifier.height(horizontalMargin).fillMaxWidth().constrainAs(topSpacerRef, TopSpacerConstraints),
                 composer,
                 0
             )
 
             // Title
-            val titleModifier = x1_2.v(Modifier, null, 3)
+            val titleModifier = Modifier.wrapContentSize()
             composer.startReplaceableGroup(511388516)
             // The constraint lambda is rebuilt only when a ref it captures changes. Otherwise the
             // same instance is reused, so constrainAs gets an equal argument. Composer.Empty
@@ -127,7 +131,7 @@ class ChipLabelContent(
             )
 
             // Divider row
-            val rowModifier = x1_2.j(Modifier, interiorMargin)
+            val rowModifier = Modifier.fillMaxWidth(interiorMargin)
             // Keyed on the barrier as well, because the row constraints capture it together with
             // both spacers.
             composer.startReplaceableGroup(1618982084)
@@ -141,17 +145,17 @@ class ChipLabelContent(
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
             val rowConstrained = rowModifier.constrainAs(dividerRowRef, rowConstraints as ConstrainScope.() -> Unit)
-            val verticalAlignment = Alignment.Companion.k
+            val verticalAlignment = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
-            val measurePolicy = q1_2.a(Arrangement.b, verticalAlignment, composer)
+            val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
             val density = composer.consume(LocalDensity)
             val layoutDirection = composer.consume(LocalLayoutDirection)
             val viewConfiguration = composer.consume(LocalViewConfiguration)
             val factory = ComposeUiNode.Constructor
-            val materializer = v_2.b(rowConstrained)
+            val materializer = materializerOf(rowConstrained)
             if (composer.applier !is Applier<*>) {
-                q_2.q()
+                invalidApplier()
                 throw NullPointerException()
             }
             // The group opened here is closed by endNode() further down. A new node is created
@@ -165,10 +169,12 @@ class ChipLabelContent(
             composer.disableReusing()
             // The measure policy, density, layout direction and view configuration are set on the
             // node before the row's children are materialized.
-            r2_2.b(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            r2_2.b(composer, density, ComposeUiNode.SetDensity)
-            r2_2.b(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
-            val skippableUpdater = t_2.a(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+            composer.enableReusing()
+            val skippableUpdater = SkippableUpdater<ComposeUiNode>(composer)
             materializer(skippableUpdater, composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-647209620)
@@ -187,7 +193,7 @@ class ChipLabelContent(
                 composer.updateRememberedValue(startDrawer)
             }
             composer.endReplaceableGroup()
-            j_2.a(androidx.compose.ui.draw.a_2.a(Modifier, startDrawer as Function1<*, *>), composer, 0)
+            Box(androidx.compose.ui.draw.a_2.a(Modifier, startDrawer as Function1<*, *>), composer, 0)
 
             val dividerThickness = 1f
             composer.startReplaceableGroup(1157296644)
@@ -200,9 +206,9 @@ class ChipLabelContent(
                 composer.updateRememberedValue(insetDrawer)
             }
             composer.endReplaceableGroup()
-            c2_2.a(
+            Divider(
                 androidx.compose.ui.draw.a_2.a(Modifier, insetDrawer as Function1<*, *>),
-                Color.i,
+                Color.Transparent,
                 dividerThickness,
                 0f,
                 composer,
@@ -218,7 +224,7 @@ class ChipLabelContent(
                 composer.updateRememberedValue(endDrawer)
             }
             composer.endReplaceableGroup()
-            j_2.a(androidx.compose.ui.draw.a_2.a(Modifier, endDrawer as Function1<*, *>), composer, 0)
+            Box(androidx.compose.ui.draw.a_2.a(Modifier, endDrawer as Function1<*, *>), composer, 0)
             // These two ends close the groups opened just after the materializer. The two after
             // endNode() close the row's outer groups.
             composer.endReplaceableGroup()
@@ -240,15 +246,9 @@ class ChipLabelContent(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val subtitleModifier = u_2.D(
-                m.a_2.s(
-                    Modifier.constrainAs(subtitleRef, subtitleConstraints as ConstrainScope.() -> Unit),
-                    Color.e
-                ),
-                4f,
-                0f,
-                2
-            )
+            val subtitleModifier = Modifier.constrainAs(subtitleRef, subtitleConstraints as ConstrainScope.() -> Unit)
+                .background(Color.White)
+                .padding(horizontal = 4f)
             // Repacks the caller's flags for the subtitle's Text. For example, titleTextAlign =
             // 0x80 gives 0x10000, because 0x80 shl 9 lands inside 0x70000 while 0x80 shr 3 falls
             // outside 0x1c00.
@@ -277,7 +277,7 @@ class ChipLabelContent(
             )
 
             // Caption
-            val captionModifier = x1_2.v(Modifier, null, 3)
+            val captionModifier = Modifier.wrapContentSize()
             composer.startReplaceableGroup(511388516)
             val captionInvalid = composer.changed(topSpacerRef) or composer.changed(bottomSpacerRef)
             var captionConstraints = composer.rememberedValue()
@@ -316,8 +316,8 @@ class ChipLabelContent(
 
             // The other elements already referenced bottomSpacerRef before this point. Refs are
             // only identifiers, so constraining the spacer last still works.
-            u_2.i(
-                x1_2.k(x1_2.l(Modifier, spacing)).constrainAs(bottomSpacerRef, BottomSpacerConstraints),
+            Spacer(
+                Modifier.height(spacing).fillMaxWidth().constrainAs(bottomSpacerRef, BottomSpacerConstraints),
                 composer,
                 0
             )

@@ -21,6 +21,7 @@ import com.drabetia.prod.R
 import app.ui.widgets.Text
 import theme.ButtonBackgroundColor
 import theme.MessageTextColor
+import androidx.compose.ui.graphics.Color
 
 /**
  * Lays out an icon, a message under it and an optional call-to-action button, all centred
@@ -88,7 +89,7 @@ fun TimerCard(
             ) {
                 Text(
                     text = stringResource(buttonText),
-                    color = i1.v_2.e,
+                    color = Color.White,
                     fontSize = 16.sp,
                 )
             }

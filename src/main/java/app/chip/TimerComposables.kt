@@ -2,17 +2,20 @@ package app.chip
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
 
 object TimerComposables {
 
     val emptyTextComposable = @Composable {
-        Icon(imageVector = p0.a_2.a(), contentDescription = "", tint = i1.v_2.e)
+        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "", tint = Color.White)
     }
 
     /**
      * Draws the same icon and tint as emptyTextComposable, with positional arguments.
      */
     val emptyTextComposableAlt = @Composable {
-        Icon(p0.a_2.a(), "", tint = i1.v_2.e)
+        Icon(Icons.Filled.ArrowBack, "", tint = Color.White)
     }
 }

@@ -53,9 +53,9 @@ fun TopAppBar(
             AppText(
                 text = title,
                 modifier = Modifier.padding(start = 8.dp),
-                color = Color.e,
+                color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.w_2,
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -106,9 +106,9 @@ fun TopAppBarBackOnly(
             AppText(
                 text = title,
                 modifier = Modifier.padding(start = 8.dp).fillMaxWidth(),
-                color = Color.e,
+                color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.w_2,
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

@@ -1,6 +1,6 @@
 package app.contest3
 
-import app.registry.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 // Pins the start, end and top edges to the parent.
 object ConstraintSetter : Function1<ConstrainScope, Unit> {

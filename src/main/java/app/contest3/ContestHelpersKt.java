@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sysavan.ContestRole;
-import mu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContestHelpersKt {
     /**
@@ -32,7 +32,7 @@ public final class ContestHelpersKt {
             return text;
         }
         String substring = text.substring(0, 9);
-        Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         return substring;
     }
 
@@ -40,7 +40,7 @@ public final class ContestHelpersKt {
      * A null config passes an empty string in place of its l field.
      */
     public static String productConfigTag(CleverTapInstanceConfig cleverTapInstanceConfig) {
-        return c3.a_2.a(new StringBuilder(), cleverTapInstanceConfig != null ? cleverTapInstanceConfig.l : "", "[Product Config]");
+        return (cleverTapInstanceConfig != null ? cleverTapInstanceConfig.getAccountId() : "") + "[Product Config]";
     }
 
     /**
@@ -124,7 +124,7 @@ public final class ContestHelpersKt {
      */
     public static final List<VideoPoolUIModel> toVideoPoolUIModels(List<VideoPool> list) {
         ContestRole contestRole;
-        Intrinsics.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         List<VideoPoolUIModel> result = new ArrayList<>();
         Iterator<VideoPool> pools = list.iterator();
         while (pools.hasNext()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabetia.tube11.zalronex.ElmeRoRouterActivity;
 
-import h.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the owner once its context is available. It shares the owner's injected flag with

@@ -5,13 +5,16 @@ import androidx.paging.compose.LazyPagingItems
 import com.drabetia.prod.R
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.pager.PagerState
+import app.dialog.LoaderView
 
 /** Tabs of the league contest screen, each with its title and the content it shows. */
 sealed class ContestTab(
     @JvmField
     val titleRes: Int,
     @JvmField
-    val screenFactory: @Composable (v8.g_2, DalteTiaViewModel, ZalroNexViewModel, s0.y0_2<String>, LazyPagingItems<ContestModel>, cm.h_2) -> Unit
+    val screenFactory: @Composable (LoaderView, DalteTiaViewModel, ZalroNexViewModel, MutableState<String>, LazyPagingItems<ContestModel>, PagerState) -> Unit
 ) {
     /**
      * Every tab takes the same six arguments and passes them unchanged to its own content

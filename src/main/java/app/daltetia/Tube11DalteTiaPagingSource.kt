@@ -5,7 +5,7 @@ import app.tube11.Tube11ApiService
 import com.drabetia.common.model.LeagueResponseModel
 import java.io.IOException
 import retrofit2.HttpException
-import z4.r1_2
+import androidx.paging.PagingSource as r1_2
 
 class Tube11DalteTiaPagingSource(
    private val initApiEndPoint: String,
@@ -20,11 +20,11 @@ class Tube11DalteTiaPagingSource(
 
    override fun onInvalidated() {}
 
-   override suspend fun loadItems(params: r1_2.a_2<String>): r1_2.b_2<String, ContestModel> {
+   override suspend fun loadItems(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, ContestModel> {
       return try {
          // The key is null only on the first load. Later keys are the full next-page URLs built
          // below.
-         val url: String = params.a() ?: (baseUrl + initApiEndPoint)
+         val url: String = params.key ?: (baseUrl + initApiEndPoint)
          val contestResponse = tube11Service.getLeagueContests(url)
 
          // Runs for every page whose response carries metadata, so listeners may be called more
@@ -32,16 +32,17 @@ class Tube11DalteTiaPagingSource(
          contestResponse.leagueMetadata?.let { leagueMeta ->
             onLeagueLoaded(leagueMeta)
          }
-         r1_2.b_2.b_3(
+         r1_2.LoadResult.Page(
             contestResponse.results,
+            null,
             contestResponse.next?.let { nextPage ->
                "${vu.r_2.g0(baseUrl)}$nextPage"
             }
          )
       } catch (e: IOException) {
-         r1_2.b_2.a_2(e)
+         r1_2.LoadResult.Error(e)
       } catch (e: HttpException) {
-         r1_2.b_2.a_2(e)
+         r1_2.LoadResult.Error(e)
       }
    }
 }

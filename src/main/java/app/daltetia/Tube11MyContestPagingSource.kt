@@ -5,7 +5,7 @@ import app.tube11.Tube11ApiService
 import contest.content.MyContest
 import java.io.IOException
 import retrofit2.HttpException
-import z4.r1_2
+import androidx.paging.PagingSource as r1_2
 
 class Tube11MyContestPagingSource(
    private val initApiEndPoint: String,
@@ -17,10 +17,10 @@ class Tube11MyContestPagingSource(
    
    override fun onInvalidated() {}
 
-   override suspend fun loadItems(params: r1_2.a_2<String>): r1_2.b_2<String, MyContest> {
+   override suspend fun loadItems(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, MyContest> {
       return try {
          // A null key means the first page, fetched from baseUrl plus the initial endpoint.
-         val url = params.a() ?: (baseUrl + initApiEndPoint)
+         val url = params.key ?: (baseUrl + initApiEndPoint)
          val contestResponse = tube11Service.getMyContests(url)
 
          // The count is reported on every loaded page, not only the first.
@@ -29,14 +29,15 @@ class Tube11MyContestPagingSource(
          }
          
          // A null next link yields a null key, which ends forward paging.
-         r1_2.b_2.b_3(
+         r1_2.LoadResult.Page(
             contestResponse.results,
+            null,
             contestResponse.next?.let { nextPage -> "${vu.r_2.g0(baseUrl)}$nextPage" }
          )
       } catch (e: IOException) {
-         r1_2.b_2.a_2(e)
+         r1_2.LoadResult.Error(e)
       } catch (e: HttpException) {
-         r1_2.b_2.a_2(e)
+         r1_2.LoadResult.Error(e)
       }
    }
 }

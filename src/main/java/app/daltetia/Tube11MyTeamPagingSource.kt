@@ -4,7 +4,7 @@ import analytics2.PagingSourceBase
 import app.tube11.Tube11ApiService
 import java.io.IOException
 import retrofit2.HttpException
-import z4.r1_2
+import androidx.paging.PagingSource as r1_2
 
 class Tube11MyTeamPagingSource(
    private val initApiEndPoint: String,
@@ -16,26 +16,27 @@ class Tube11MyTeamPagingSource(
 
    override fun onInvalidated() {}
 
-   override suspend fun loadItems(params: r1_2.a_2<String>): r1_2.b_2<String, MyTeamModel> {
+   override suspend fun loadItems(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, MyTeamModel> {
       return try {
          // The first load uses the initial endpoint. Later loads use the URL stored as the key.
-         val url = params.a() ?: (baseUrl + initApiEndPoint)
+         val url = params.key ?: (baseUrl + initApiEndPoint)
          val contestResponse = tube11Service.getMyTeams(url)
 
          // Called on each page load, so the listener must tolerate repeated, identical counts.
          onCountLoaded.invoke(contestResponse.count)
 
          // The next key is the next link prefixed with a value derived from baseUrl.
-         r1_2.b_2.b_3(
+         r1_2.LoadResult.Page(
             contestResponse.result,
+            null,
             contestResponse.next?.let { nextPage ->
                "${vu.r_2.g0(baseUrl)}$nextPage"
             }
          )
       } catch (e: IOException) {
-         r1_2.b_2.a_2(e)
+         r1_2.LoadResult.Error(e)
       } catch (e: HttpException) {
-         r1_2.b_2.a_2(e)
+         r1_2.LoadResult.Error(e)
       }
    }
 }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
+import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
 /** Composable slot lambdas shared by the leaderboard screen. */
 internal object LeaderBoardComposables {
@@ -18,7 +21,7 @@ internal object LeaderBoardComposables {
     val emptyTitleSlot: @Composable () -> Unit =
         {
             Icon(
-                imageVector = p0.a_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = "",
             )
         }
@@ -26,6 +29,6 @@ internal object LeaderBoardComposables {
     /** Divider slot content, 4 dp thick in the divider color. */
     val dividerSlot: @Composable () -> Unit =
         {
-            n0.y7_2.a(Modifier, 4.dp, ColorTokens.divider)
+            TabRowDefaults.Divider(Modifier, 4.dp, ColorTokens.divider)
         }
 }

@@ -24,6 +24,8 @@ import app.components.formatNumber
 import app.theme.ColorTokens
 import com.drabetia.prod.R
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun LeaderBoardRow(item: LeaderBoardItem?) {
@@ -41,7 +43,7 @@ internal fun LeaderBoardRow(item: LeaderBoardItem?) {
         modifier = Modifier
             .fillMaxWidth()
             .background(ColorTokens.rowBackground),
-        verticalAlignment = d1.a_2.a_3.k,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The fixed 50 dp width with horizontal scrolling lets a long rank scroll inside its cell,
         // so the columns do not shift.
@@ -53,7 +55,7 @@ internal fun LeaderBoardRow(item: LeaderBoardItem?) {
                 .horizontalScroll(rememberScrollState()),
             color = ColorTokens.primaryText,
             fontSize = 14.sp,
-            fontWeight = i2.b0_2.n,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
         )
         Box(
@@ -78,7 +80,7 @@ internal fun LeaderBoardRow(item: LeaderBoardItem?) {
                 .padding(start = 16.dp),
             color = ColorTokens.primaryText,
             fontSize = 16.sp,
-            fontWeight = i2.b0_2.o,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -110,7 +112,7 @@ internal fun LeaderBoardRow(item: LeaderBoardItem?) {
                 .horizontalScroll(rememberScrollState()),
             color = if (winnings?.startsWith("-") == true) ColorTokens.negativeAmount else ColorTokens.positiveAmount,
             fontSize = 16.sp,
-            fontWeight = i2.b0_2.o,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.End,
         )
     }

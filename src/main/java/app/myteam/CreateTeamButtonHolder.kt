@@ -17,8 +17,8 @@ internal val createTeamButton: @Composable RowScope.() -> Unit =
     @Composable {
         Text(
             text = stringResource(id = R.string._create_new_team),
-            color = Color.e,
+            color = Color.White,
             fontSize = 16.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.Bold,
         )
     }

@@ -17,8 +17,8 @@ internal val elmeRoButton: @Composable RowScope.() -> Unit =
     @Composable {
         Text(
             text = stringResource(id = R.string._plus_join_contest),
-            color = Color.e,
+            color = Color.White,
             fontSize = 16.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.Bold,
         )
     }

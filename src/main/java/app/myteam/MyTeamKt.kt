@@ -28,13 +28,13 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
-import lazygrid.h_2
+import com.google.accompanist.pager.PagerState as h_2
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
 import app.analytics2.EventTrackerDefaults
 import app.daltetia.MyTeamModel
-import jj.asStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import result.UiState
 import app.theme.ButtonBackground

@@ -32,7 +32,7 @@ internal fun starTeamsHeaderContent(
                     ),
             text = stringResource(id = R.string._pick_star_teams_for_this_battle),
             brush = brush,
-            color = Color.e,
+            color = Color.White,
             isEnable = true,
         )
     }

@@ -3,14 +3,17 @@ package app.sysavan
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
@@ -35,7 +38,6 @@ import app.theme.ColorTokens
 import com.drabetia.prod.R
 import contest.content.MyContest
 import contest.content.TeamParticipation
-import e0.x1_2
 import kotlin.Function2
 import kotlin.Unit
 
@@ -92,9 +94,9 @@ internal class ContestInfoContent(
             val priceColor = ColorTokens.prizePoolText
             val priceWeight = FontWeight.x
             val priceText =
-                androidx.activity.s_2.b(
-                    context.getString(R.string._rupee_symbol),
-                    contest.prizePool,
+                (
+                    context.getString(R.string._rupee_symbol) +
+                    contest.prizePool
                 )
             val spacing = 12.dp
             val priceValuePadding = Modifier.padding(top = spacing)
@@ -134,7 +136,7 @@ internal class ContestInfoContent(
                 0,
                 32720,
             )
-            val progressPadding = x1_2.k(Modifier.padding(top = spacing)).clip(RoundedCornerShape(4.dp))
+            val progressPadding = Modifier.padding(top = spacing).fillMaxWidth().clip(RoundedCornerShape(4.dp))
             composer.startReplaceableGroup(1157296644)
             val priceValueChanged = composer.changed(priceValue)
             var progressBarBlock = composer.rememberedValue()
@@ -164,7 +166,7 @@ internal class ContestInfoContent(
                 0,
                 16,
             )
-            val spotsLeftWeight = FontWeight.n
+            val spotsLeftWeight = FontWeight.Normal
             val spotsLeftSize = 12.sp
             val spotsLeftColor = ColorTokens.spotsLeftText
             val spotsLeftTemplate = stringResource(R.string._spots_left, composer)
@@ -277,7 +279,7 @@ internal class ContestInfoContent(
             )
             val teamsRowAlignment = Alignment.CenterVertically
             val teamsRowArrangement = Arrangement.SpaceBetween
-            val teamsRowPadding = x1_2.j(Modifier, 1.0f).padding(top = 8.dp)
+            val teamsRowPadding = Modifier.fillMaxWidth(1.0f).padding(top = 8.dp)
             composer.startReplaceableGroup(1157296644)
             val dividerChanged = composer.changed(divider)
             var teamsRowBlock = composer.rememberedValue()
@@ -323,11 +325,10 @@ internal class ContestInfoContent(
             Updater<ComposeUiNode>(composer).set(teamsRowPolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
             Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+            composer.enableReusing()
             val teamsRowUpdater =
-                androidx.activity.t_2.a(
-                    composer,
-                    viewConfiguration,
-                    ComposeUiNode.SetViewConfiguration,
+                SkippableUpdater<ComposeUiNode>(
                     composer,
                 )
             teamsRowContent(teamsRowUpdater, composer, 0)
@@ -369,7 +370,11 @@ internal class ContestInfoContent(
                 0,
                 1,
             )
-            bv.q_2.c(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val bottomDividerPadding = Modifier.padding(top = spacing)
             composer.startReplaceableGroup(1157296644)
             val teamsRowChanged = composer.changed(teamsRow)
@@ -464,30 +469,23 @@ internal class ContestInfoContent(
             } else {
                 composer.useNode()
             }
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(teamsChipRowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(chipRowDensity, ComposeUiNode.SetDensity)
+            Updater<ComposeUiNode>(composer).set(chipRowLayoutDirection, ComposeUiNode.SetLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(chipRowViewConfiguration, ComposeUiNode.SetViewConfiguration)
+            composer.enableReusing()
             val teamsChipRowUpdater =
-                n0.a_2.a(
-                    composer,
-                    composer,
-                    teamsChipRowPolicy,
-                    ComposeUiNode.SetMeasurePolicy,
-                    composer,
-                    chipRowDensity,
-                    ComposeUiNode.SetDensity,
-                    composer,
-                    chipRowLayoutDirection,
-                    ComposeUiNode.SetLayoutDirection,
-                    composer,
-                    chipRowViewConfiguration,
-                    ComposeUiNode.SetViewConfiguration,
+                SkippableUpdater<ComposeUiNode>(
                     composer,
                 )
             teamsChipRowContent(teamsChipRowUpdater, composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(1388187009)
-            val companionColor = Color.j
+            val companionColor = Color.Unspecified
             // The clip is applied before clickable, so the click indication stays inside the
             // circle.
-            val addIconShape = x1_2.v(Modifier, null, 3).clip(CircleShape)
+            val addIconShape = Modifier.wrapContentSize().clip(CircleShape)
             composer.startReplaceableGroup(1157296644)
             // The click wrapper is rebuilt only when onAddClick changes, so clickable keeps the
             // same lambda between recompositions.

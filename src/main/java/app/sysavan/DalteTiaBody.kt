@@ -160,7 +160,7 @@ internal fun ConstraintLayoutScope.DalteTiaBody(
                 Text(
                     text = stringResource(R.string._spots_left).format(contest.freeSpots),
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.Normal,
                     color = ColorTokens.highlight,
                     modifier = Modifier.align(Alignment.CenterStart),
                 )
@@ -168,7 +168,7 @@ internal fun ConstraintLayoutScope.DalteTiaBody(
                 Text(
                     text = contest.totalSpots.toString() + stringResource(R.string._spots),
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.Normal,
                     color = ColorTokens.textSecondary,
                     modifier = Modifier.align(Alignment.CenterEnd),
                 )

@@ -1,13 +1,16 @@
 package app.sysavan
 
 import androidx.compose.runtime.Composer
-import n0.x3_2
+import androidx.compose.material.Icon
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 
 internal object EditTeamIconHolder {
     /**
      * Held once so the icon content is not rebuilt on each composition.
      */
-    var editTeamIcon: z0.b_2 = z0.b_2(2083862325, false).apply { g(EditTeamIconContent) }
+    var editTeamIcon: ComposableLambdaImpl = ComposableLambdaImpl(2083862325, false).apply { update(EditTeamIconContent) }
 
     object EditTeamIconContent : Function2<Composer?, Int, Unit> {
         override fun invoke(composer: Composer?, i: Int) {
@@ -16,7 +19,7 @@ internal object EditTeamIconHolder {
             } else {
                 // The label is a fixed English literal, not a string resource, so it is not
                 // localised.
-                x3_2.a(a2.d_2.a(com.drabetia.prod.R.drawable.ic_edit_team, composer), "Edit Team", null, i1.v_2.e, composer, 0xC38, 4)
+                Icon(painterResource(com.drabetia.prod.R.drawable.ic_edit_team, composer), "Edit Team", null, Color.White, composer, 0xC38, 4)
             }
         }
     }

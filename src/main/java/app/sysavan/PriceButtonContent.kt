@@ -76,7 +76,7 @@ internal class PriceButtonContent(
                     with(buttonScope) { Modifier.alignByBaseline() }.padding(top = 2.dp)
                 val originalPriceStyle = TextStyle(textDecoration = TextDecoration.d)
                 val originalPrice = stringResource(R.string._rupee_symbol, composer) + priceState.entryFee
-                val originalPriceColor = Color.e
+                val originalPriceColor = Color.White
                 val originalPriceSize = 10.sp
                 AppText(
                     originalPrice,
@@ -102,9 +102,9 @@ internal class PriceButtonContent(
                 val discountPriceModifier =
                     with(buttonScope) { Modifier.alignByBaseline() }.padding(start = 4.dp)
                 AppText(
-                    androidx.activity.s_2.b(
-                        stringResource(R.string._rupee_symbol, composer),
-                        priceState.discountedFee,
+                    (
+                        stringResource(R.string._rupee_symbol, composer) +
+                        priceState.discountedFee
                     ),
                     discountPriceModifier,
                     ColorTokens.buttonText,
@@ -133,7 +133,7 @@ internal class PriceButtonContent(
             AppText(
                 stringResource(R.string._rupee_symbol, composer) + priceState.entryFee,
                 null,
-                Color.e,
+                Color.White,
                 14.sp,
                 null,
                 null,

@@ -2,16 +2,17 @@ package app.sysavan
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import e0.x1_2
-import n0.y7_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.TabRowDefaults
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 internal object TabBarComposables {
     /**
      * Built once and held, so every composition reuses the same lambda instance.
      */
-    var spacerContent: z0.b_2 = z0.b_2(1827680972, false).apply { g(SpacerContent) }
+    var spacerContent: ComposableLambdaImpl = ComposableLambdaImpl(1827680972, false).apply { update(SpacerContent) }
 
-    var dividerContent: z0.b_2 = z0.b_2(-1840655989, false).apply { g(DividerContent) }
+    var dividerContent: ComposableLambdaImpl = ComposableLambdaImpl(-1840655989, false).apply { update(DividerContent) }
 
     object SpacerContent : Function2<Composer?, Int, Unit> {
         override fun invoke(composer: Composer?, i: Int) {
@@ -19,7 +20,7 @@ internal object TabBarComposables {
             if ((i and 0xb) == 0x2 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                y7_2.a_5.a(x1_2.j(Modifier, 1.0f), 0.0f, 0L, composer, 6, 6)
+                TabRowDefaults.Divider(Modifier.fillMaxWidth(1.0f), 0.0f, 0L, composer, 6, 6)
             }
         }
     }
@@ -31,7 +32,7 @@ internal object TabBarComposables {
             if ((i and 0xb) == 0x2 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                y7_2.a_5.a(x1_2.j(Modifier, 1.0f), 0.0f, 0L, composer, 6, 6)
+                TabRowDefaults.Divider(Modifier.fillMaxWidth(1.0f), 0.0f, 0L, composer, 6, 6)
             }
         }
     }

@@ -8,8 +8,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import app.ui.widgets.Text
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.pager.PagerState
+import androidx.compose.ui.text.font.FontWeight
 
-internal class TabLabelContent(private val tabBadge: Pair<String, s0.y0_2<String?>>, private val pagerState: cm.h_2, private val tabIndex: Int, private val layoutFlags: Int) : Function3<ColumnScope, Composer?, Int, Unit> {
+internal class TabLabelContent(private val tabBadge: Pair<String, MutableState<String?>>, private val pagerState: PagerState, private val tabIndex: Int, private val layoutFlags: Int) : Function3<ColumnScope, Composer?, Int, Unit> {
     override fun invoke(tab: ColumnScope, composer: Composer?, flags: Int) {
         // Inputs unchanged: skip recomposition
         if ((flags and 0x51) == 0x10 && composer!!.skipping) {
@@ -20,7 +23,7 @@ internal class TabLabelContent(private val tabBadge: Pair<String, s0.y0_2<String
             composer!!.startReplaceableGroup(-292809905)
             // Colour and the following style argument both depend on the same index comparison, so
             // they always switch together.
-            Text(tabBadge.first, Modifier.padding(end = 4.dp), if (tabIndex == pagerState.g()) ColorTokens.tabSelected else ColorTokens.tabUnselected, 16.sp, null, (if (tabIndex == pagerState.g()) i2.b0_2.o else i2.b0_2.n), 0L, null, null, 0L, 0, false, 0, null, null, composer, 0x0 shl 9 or 3120, 0x0, 0x7FD0)
+            Text(tabBadge.first, Modifier.padding(end = 4.dp), if (tabIndex == pagerState.currentPage) ColorTokens.tabSelected else ColorTokens.tabUnselected, 16.sp, null, (if (tabIndex == pagerState.currentPage) FontWeight.Bold else FontWeight.Normal), 0L, null, null, 0L, 0, false, 0, null, null, composer, 0x0 shl 9 or 3120, 0x0, 0x7FD0)
             composer.endReplaceableGroup()
         } else {
             composer!!.startReplaceableGroup(-292810452)

@@ -8,10 +8,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import app.ui.widgets.Text
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.pager.PagerState
+import androidx.compose.ui.text.font.FontWeight
 
 internal class TabLabelWithPaddingContent(
-    private val tabBadge: Pair<String, s0.y0_2<String?>>,
-    private val pagerState: cm.h_2,
+    private val tabBadge: Pair<String, MutableState<String?>>,
+    private val pagerState: PagerState,
     private val tabIndex: Int,
     private val layoutFlags: Int,
 ) : Function3<ColumnScope, Composer?, Int, Unit> {
@@ -29,7 +32,7 @@ internal class TabLabelWithPaddingContent(
             composer.endReplaceableGroup()
         } else {
             composer!!.startReplaceableGroup(-772363433)
-            Text(tabBadge.first, Modifier.padding(horizontal = 16.dp), if (tabIndex == pagerState.g()) ColorTokens.tabSelected else ColorTokens.tabUnselected, 16.sp, null, (if (tabIndex == pagerState.g()) i2.b0_2.o else i2.b0_2.n), 0L, null, null, 0L, 0, false, 0, null, null, composer, 0x0 shl 9 or 3120, 0x0, 0x7FD0)
+            Text(tabBadge.first, Modifier.padding(horizontal = 16.dp), if (tabIndex == pagerState.currentPage) ColorTokens.tabSelected else ColorTokens.tabUnselected, 16.sp, null, (if (tabIndex == pagerState.currentPage) FontWeight.Bold else FontWeight.Normal), 0L, null, null, 0L, 0, false, 0, null, null, composer, 0x0 shl 9 or 3120, 0x0, 0x7FD0)
             composer.endReplaceableGroup()
         }
     }

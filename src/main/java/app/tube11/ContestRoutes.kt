@@ -5,5 +5,5 @@ object ContestRoutes {
     /**
      * Built once, on first access to the object, from the fixed contest path.
      */
-    val contestRoute = vu.e_2("/tube11-contest")
+    val contestRoute = Regex("/tube11-contest")
 }

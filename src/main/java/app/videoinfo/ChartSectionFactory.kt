@@ -13,6 +13,7 @@ import com.drabetia.prod.R
 import com.drabetia.tube11.components.VerticalTextView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
+import androidx.core.content.ContextCompat
 
 /**
  * Builds the view-stats chart section; every call inflates a fresh view bound to the same
@@ -118,7 +119,7 @@ class ChartSectionFactory(private val info: VideoInfoResponse): (Context) -> Vie
                 lineDataSet.k = false
                 lineDataSet.y = DashPathEffect(floatArrayOf(10f, 5f), 0f)
                 lineDataSet.D = true
-                lineDataSet.A = k3.a_2.c_2.b(context, R.drawable.background_line_chart)
+                lineDataSet.A = ContextCompat.getDrawable(context, R.drawable.background_line_chart)
                 data = rl.f_2(lineDataSet)
 
                 // Move the viewport to the largest x value, now or once the chart has its size

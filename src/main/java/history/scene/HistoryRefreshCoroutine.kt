@@ -1,6 +1,6 @@
 package history.scene
 
-import lazygrid.h_2
+import com.google.accompanist.pager.PagerState as h_2
 
 /**
  * The second argument passed to m is always 0f; invoke suspends, so it needs a coroutine.
@@ -11,7 +11,7 @@ class HistoryRefreshCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        refresher.m(position, 0f)
+        refresher.scrollToPage(position, 0f)
     }
 
 }

@@ -4,11 +4,12 @@ import android.app.Activity
 import app.util.resetState
 import com.drabetia.category.ui.CategoryViewModel
 import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavHostController
 
 class BackPressHandler(
     private val viewModel: CategoryViewModel,
     private val activity: Activity,
-    private val navController: u4.w,
+    private val navController: NavHostController,
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(finishActivity: Boolean) {
         // Sub-category selection and both list states are reset on either path, before navigating
@@ -21,7 +22,7 @@ class BackPressHandler(
         viewModel.onSubCategoryExit()
         // Go back within the navigation graph unless the activity itself should close
         if (!viewModel.finishOnBack && !finishActivity) {
-            navController.p()
+            navController.popBackStack()
         } else {
             activity.finish()
         }

@@ -1,6 +1,6 @@
 package app.category.ui
 
-import n0.j5_2
+import androidx.compose.material.ModalBottomSheetState as j5_2
 
 private class CategoryLoadAltCoroutine(private val repository: j5_2) {
     /**

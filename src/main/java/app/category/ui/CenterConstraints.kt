@@ -1,12 +1,14 @@
 package app.category.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class CenterConstraints(private val anchorRef: v2.f_2) : Lambda<Unit>(1), (v2.c_2) -> Unit {
-    override fun invoke(scope: v2.c_2) {
+class CenterConstraints(private val anchorRef: ConstrainedLayoutReference) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // e_4 and h_4 link to parent refs c and f; f_4 links to anchorRef.g.
-        v2.c_2.j_2.b(scope.e_4, scope.c_5.c)
-        v2.c_2.j_2.b(scope.h_4, scope.c_5.f)
-        v2.c_2.i_2.b(scope.f_4, anchorRef.g)
+        scope.absoluteLeft.linkTo(scope.parent.absoluteLeft)
+        scope.absoluteRight.linkTo(scope.parent.absoluteRight)
+        scope.top.linkTo(anchorRef.bottom)
     }
 }

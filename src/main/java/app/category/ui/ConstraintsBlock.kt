@@ -2,26 +2,30 @@ package app.category.ui
 
 import app.category2.CategoryEventModel
 import kotlin.jvm.internal.Lambda
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 
 class ConstraintsBlock(
-    private val aboveRef: v2.f_2,
-    private val bottomAnchor: v2.g_2.a_2,
+    private val aboveRef: ConstrainedLayoutReference,
+    private val bottomAnchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val event: CategoryEventModel,
-    private val imageRef: v2.f_2,
-) : Lambda<Unit>(1), (v2.c_2) -> Unit {
-    override fun invoke(scope: v2.c_2) {
-        val top = scope.d_4
-        val topAnchor = aboveRef.e
+    private val imageRef: ConstrainedLayoutReference,
+) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val top = scope.start
+        val topAnchor = aboveRef.end
         // The same 8 is used for top, bottom and the image-side start.
         val margin = 8f
-        top.a(topAnchor, margin)
-        scope.f_4.a(bottomAnchor, margin)
-        val start = scope.g_4
+        top.linkTo(topAnchor, margin)
+        scope.top.linkTo(bottomAnchor, margin)
+        val start = scope.end
         // Without an image the block starts at the parent edge, otherwise next to the image
-        val startAnchor = if (event.image.isNullOrBlank()) scope.c_5.e else imageRef.b
+        val startAnchor = if (event.image.isNullOrBlank()) scope.parent.end else imageRef.start
         // With no image the start margin is 24 from the parent edge; with an image it is the
         // shared 8 margin.
-        start.a(startAnchor, if (event.image.isNullOrBlank()) 24f else margin)
-        scope.d(v2.b0_2(v2.z_2.m))
+        start.linkTo(startAnchor, if (event.image.isNullOrBlank()) 24f else margin)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -2,7 +2,7 @@ package app.category.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n0.j5_2
+import androidx.compose.material.ModalBottomSheetState as j5_2
 
 internal class LaunchCategoryLoadLambda(private val coroutineScope: CoroutineScope, private val repository: j5_2) :
     () -> Unit {

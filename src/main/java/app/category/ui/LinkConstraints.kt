@@ -1,14 +1,17 @@
 package app.category.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Places f_4 4 away from anchorRef.d and ties i to anchorRef.g.
  */
-class LinkConstraints(private val anchorRef: v2.f_2) : Lambda<Unit>(1), (v2.c_2) -> Unit {
-    override fun invoke(scope: v2.c_2) {
-        scope.f_4.a(anchorRef.d, 4f)
-        v2.c_2.i_2.b(scope.i, anchorRef.g)
-        scope.c(v2.b0_2(v2.z_2.m))
+class LinkConstraints(private val anchorRef: ConstrainedLayoutReference) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchorRef.top, 4f)
+        scope.bottom.linkTo(anchorRef.bottom)
+        scope.height = Dimension.fillToConstraints
     }
 }

@@ -1,12 +1,15 @@
 package app.category.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Same body as SemanticsApplier: forwards receiver and measurer to v2.i0_2.a.
  */
-class StateSemanticsApplier(private val measurer: v2.g0_2) : Lambda<Unit>(1), (b2.x_2) -> Unit {
-    override fun invoke(receiver: b2.x_2) {
-        v2.i0_2.a(receiver, measurer)
+class StateSemanticsApplier(private val measurer: Measurer) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
     }
 }

@@ -1,8 +1,9 @@
 package app.category.ui
 
-import n0.j5_2
+import androidx.compose.material.ModalBottomSheetState as j5_2
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched from SubCategoryScreen.
-fun subCategoryLoadEffect(sheetState: j5_2): suspend wu.e0_2.() -> Unit = {
+fun subCategoryLoadEffect(sheetState: j5_2): suspend CoroutineScope.() -> Unit = {
     sheetState.c()
 }

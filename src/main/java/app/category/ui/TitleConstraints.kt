@@ -1,11 +1,12 @@
 package app.category.ui
 
 import kotlin.jvm.internal.Lambda
+import androidx.constraintlayout.compose.ConstrainScope
 
-object TitleConstraints : Lambda<Unit>(1), (v2.c_2) -> Unit {
-    override fun invoke(scope: v2.c_2) {
+object TitleConstraints : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // Anchored only to parent refs, so no references need to be captured.
-        v2.c_2.j_2.b(scope.g_4, scope.c_5.e)
-        v2.c_2.i_2.b(scope.f_4, scope.c_5.d)
+        scope.end.linkTo(scope.parent.end)
+        scope.top.linkTo(scope.parent.top)
     }
 }

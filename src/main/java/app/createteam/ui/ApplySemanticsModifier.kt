@@ -1,8 +1,8 @@
 package app.createteam.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.registry.g0_2
-import app.registry.i0_2
+import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Passes the receiver and captured state on to i0_2.a.
@@ -10,6 +10,6 @@ import app.registry.i0_2
 class ApplySemanticsModifier(private val state: g0_2) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        i0_2.a(receiver, state)
+        receiver.designInfoProvider = state
     }
 }

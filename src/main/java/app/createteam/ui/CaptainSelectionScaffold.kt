@@ -273,7 +273,7 @@ fun SelectedTeamItem(
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.e)
+                    .background(Color.White)
                     .padding(start = 12.dp, end = 10.dp)
                     .padding(vertical = 16.dp)
             ) {
@@ -313,7 +313,7 @@ fun SelectedTeamItem(
                     BetterText(
                         text = uiModel.title,
                         color = TextPrimaryColor,
-                        fontWeight = FontWeight.o,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                     )
@@ -472,7 +472,7 @@ fun RoleSummary(modifier: Modifier, viewModel: CaptainSelectionViewModel) {
                     start.linkTo(parent.start)
                 },
                 color = TextPrimaryColor,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
             BetterText(
@@ -486,7 +486,7 @@ fun RoleSummary(modifier: Modifier, viewModel: CaptainSelectionViewModel) {
                     width = Dimension.fillToConstraints
                 },
                 color = TextPrimaryColor,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
             )
             BetterText(
@@ -499,7 +499,7 @@ fun RoleSummary(modifier: Modifier, viewModel: CaptainSelectionViewModel) {
                     width = Dimension.fillToConstraints
                 },
                 color = TextPrimaryColor,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
             BetterText(
@@ -512,7 +512,7 @@ fun RoleSummary(modifier: Modifier, viewModel: CaptainSelectionViewModel) {
                     width = Dimension.fillToConstraints
                 },
                 color = TextPrimaryColor,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
         }

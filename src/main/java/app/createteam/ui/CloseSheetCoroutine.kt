@@ -1,6 +1,6 @@
 package app.createteam.ui
 
-import n0.j5_2
+import androidx.compose.material.ModalBottomSheetState as j5_2
 
 /**
  * Suspends until scaffoldState.c() returns, so it must run inside a coroutine.

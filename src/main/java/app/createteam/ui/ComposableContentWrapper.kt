@@ -1,7 +1,7 @@
 package app.createteam.ui
 
 import androidx.compose.runtime.Composable
-import app.registry.g0_2
+import androidx.constraintlayout.compose.Measurer as g0_2
 
 class ComposableContentWrapper(
     private val state: g0_2,
@@ -10,7 +10,7 @@ class ComposableContentWrapper(
     @Composable
     operator fun invoke() {
         // state.c() runs before the content on every composition.
-        state.c()
+        state.createDesignElements()
         content()
     }
 }

@@ -4,11 +4,15 @@ import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
-import n0.j5_2
-import n0.x4_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import theme.sheetBackground
 
-class CreateTeamTopBarContent(private val scaffoldState: j5_2, private val sheetState: MutableState<CreateTeamSheetState>, private val onCloseSheet: () -> Unit, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val title: String, private val subtitle: String, private val footer: String, private val onSheetAction: (CreateTeamSheetState) -> Unit, private val navigator: u4.l_2) : (Composer, Int) -> Unit {
+class CreateTeamTopBarContent(private val scaffoldState: j5_2, private val sheetState: MutableState<CreateTeamSheetState>, private val onCloseSheet: () -> Unit, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val title: String, private val subtitle: String, private val footer: String, private val onSheetAction: (CreateTeamSheetState) -> Unit, private val navigator: NavController) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the changed flags masked by 0xb equal 2 and the composer allows
         // skipping.
@@ -17,10 +21,10 @@ class CreateTeamTopBarContent(private val scaffoldState: j5_2, private val sheet
         } else {
             val background = sheetBackground
             val corner = 8f
-            val shape = k0.h_2.g(corner, corner, 0.0f, 0.0f, 12)
+            val shape = RoundedCornerShape(topStart = corner.dp, topEnd = corner.dp)
             // The sheet slot gets the sheet state and close callback; the body gets the texts,
             // sheet action and navigator. Both receive viewModel and activity.
-            x4_2.a(z0.c_2.a(composer, 670458714, InvokeCallbackPlaceholder(sheetState, onCloseSheet, viewModel, activity)) as (Any?, Composer, Int) -> Unit, null, scaffoldState, shape, 0, background, 0L, 0L, z0.c_2.a(composer, 2080296402, CreateTeamStateContent(viewModel, title, subtitle, footer, onSheetAction, activity, navigator)) as (Composer, Int) -> Unit, composer, 100688390, 194)
+            ModalBottomSheetLayout(composableLambda(composer, 670458714, InvokeCallbackPlaceholder(sheetState, onCloseSheet, viewModel, activity)) as (Any?, Composer, Int) -> Unit, null, scaffoldState, shape, 0, background, 0L, 0L, composableLambda(composer, 2080296402, CreateTeamStateContent(viewModel, title, subtitle, footer, onSheetAction, activity, navigator)) as (Composer, Int) -> Unit, composer, 100688390, 194)
         }
     }
 }

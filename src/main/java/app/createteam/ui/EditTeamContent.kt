@@ -1,7 +1,7 @@
 package app.createteam.ui
 
 import androidx.compose.runtime.Composable
-import u4.w
+import androidx.navigation.NavHostController as w
 
 @Composable
 fun EditTeamContent(

@@ -4,6 +4,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
@@ -14,6 +20,7 @@ import app.sysavan.StatsTable
 import result.UiState
 import theme.headerBackground
 import theme.mutedColor
+import androidx.compose.ui.text.font.FontWeight
 
 class LeagueHeaderContent(private val configState: State<UiState<ZalleDexResponse>>, private val selectedCount: State<Int>, private val creditsLeftText: State<String>, private val leagueState: State<UiState<LeagueResponseModel>>) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
@@ -25,10 +32,10 @@ class LeagueHeaderContent(private val configState: State<UiState<ZalleDexRespons
             composer.startReplaceableGroup(-1755907796)
             val number = (viewStateOf(configState) as UiState.Content<ZalleDexResponse>).data
             StatsTable(
-                e0.x1_2.k(m.a_2.r(Modifier, headerBackground, i1.m0_2.a)),
-                Pair(androidx.activity.u_2.J(R.string.videos, composer), Pair(selectedCount.value.toString(), number.videoCount.toString())),
-                Pair(androidx.activity.u_2.J(R.string._tube_11, composer), displayName(number) ?: ""),
-                Pair(androidx.activity.u_2.J(R.string.credits_left, composer), creditsLeftText.value),
+                Modifier.background(headerBackground, RectangleShape).fillMaxWidth(),
+                Pair(stringResource(R.string.videos, composer), Pair(selectedCount.value.toString(), number.videoCount.toString())),
+                Pair(stringResource(R.string._tube_11, composer), displayName(number) ?: ""),
+                Pair(stringResource(R.string.credits_left, composer), creditsLeftText.value),
                 composer,
                 64
             )
@@ -44,13 +51,13 @@ class LeagueHeaderContent(private val configState: State<UiState<ZalleDexRespons
             val leftLabel = DateFormatter.leftLabel(league)
             val rightLabel = DateFormatter.rightLabel(league)
             // The same weight is used for both the title and the labels.
-            val fontWeight = i2.b0_2.n
-            val titleSize = a2.e_2.m(16)
-            val labelSize = a2.e_2.m(12)
+            val fontWeight = FontWeight.Normal
+            val titleSize = 16.sp
+            val labelSize = 12.sp
             val modifier = Modifier
             val active = league.isActive
             val background = headerBackground
-            val transparent = i1.v_2.e
+            val transparent = Color.White
             val textColor = mutedColor
             // Every T becomes a space; the start time gets the same treatment in the call below.
             val endTime = league.endTime.replace("T", " ")

@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.runtime.Composable
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
-import u4.w
+import androidx.navigation.NavHostController as w
 
 @Composable
 fun LeagueSheetContent(
@@ -14,16 +14,16 @@ fun LeagueSheetContent(
     teamName: String,
     holdsTeam: Boolean,
 ) {
-    val entry = navigator.k()
-    val args = entry?.a()
+    val entry = navigator.previousBackStackEntry
+    val args = entry?.savedStateHandle
     // With no entry or argument, the list and config are null.
-    val selectedVideos = args?.b<ArrayList<CommunityTeam>>("SELECTED_VIDEOS_BY_CATEGORY")
-    val config = args?.b<ZalleDexResponse>("LEAGUE_CONFIG_META")
+    val selectedVideos = args?.get<ArrayList<CommunityTeam>>("SELECTED_VIDEOS_BY_CATEGORY")
+    val config = args?.get<ZalleDexResponse>("LEAGUE_CONFIG_META")
     // The string arguments fall back to "" when missing.
-    val videoCount = args?.b<String>("SELECTED_VIDEO_COUNT").orEmpty()
-    val availableCredits = args?.b<String>("CREDITS_LEFT").orEmpty()
-    val captainId = args?.b<String>("CAPTAIN_ID").orEmpty()
-    val viceCaptainId = args?.b<String>("VICE_CAPTAIN_ID").orEmpty()
+    val videoCount = args?.get<String>("SELECTED_VIDEO_COUNT").orEmpty()
+    val availableCredits = args?.get<String>("CREDITS_LEFT").orEmpty()
+    val captainId = args?.get<String>("CAPTAIN_ID").orEmpty()
+    val viceCaptainId = args?.get<String>("VICE_CAPTAIN_ID").orEmpty()
 
     // The format is passed as the team, and there is no route callback.
     PreviewTeamScaffold(

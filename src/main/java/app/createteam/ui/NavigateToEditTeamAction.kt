@@ -1,11 +1,11 @@
 package app.createteam.ui
 
-import u4.w
+import androidx.navigation.NavHostController as w
 
 class NavigateToEditTeamAction(private val navigator: w) : () -> Unit {
     override fun invoke() {
         // p must run before the "EditTeam" route is opened.
-        navigator.p()
-        navigator.o("EditTeam")
+        navigator.popBackStack()
+        navigator.navigate("EditTeam")
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import design.LabelText
 import theme.buttonTextColor
+import androidx.compose.ui.unit.sp
 
 class OutlinedLabelContent(private val label: String?) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -12,7 +13,7 @@ class OutlinedLabelContent(private val label: String?) : (RowScope, Composer, In
         } else {
             // label must be non-null whenever this runs; a null label throws NullPointerException.
             val text = label!!
-            val fontSize = a2.e_2.m(16)
+            val fontSize = 16.sp
             LabelText(text, null, buttonTextColor, fontSize, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3072, 0, 32754)
         }
     }

@@ -7,7 +7,7 @@ internal class ValidateTeamAction(private val viewModel: PreviewTeamViewModel, p
     public override operator fun invoke() {
         // When vu.m_2.r returns false for the team name, the activity finishes and onValid is
         // never called.
-        if (!vu.m_2.r(viewModel.teamName)) {
+        if (!viewModel.teamName.isBlank()) {
             activity.finish()
         } else {
             onValid()

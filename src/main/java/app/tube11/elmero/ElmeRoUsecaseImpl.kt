@@ -7,6 +7,8 @@ import dispatchers.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 class ElmeRoUsecaseImpl(
     private val coroutineDispatcher: CoroutineDispatcherProvider,
@@ -16,7 +18,7 @@ class ElmeRoUsecaseImpl(
     /**
      * Built once per use case and shared by every elmeRoWithTeams call.
      */
-    private val config = z4.l1_2()
+    private val config = PagingConfig()
 
     /**
      * The request runs on the io dispatcher, whatever the collector's context is.
@@ -40,11 +42,10 @@ class ElmeRoUsecaseImpl(
     ): Flow<Any?> {
         val pagingSourceFactory: () -> ContestTeamPagingSource =
             ElmeRoTeamsAction(this, contestId, userId, teamsCountCallback, starTeamsCallback)
-        // Suspending factories are passed on directly, plain ones get wrapped.
-        return z4.q0_2(
-            if (pagingSourceFactory is z4.c2_2) z4.j1_2(pagingSourceFactory) else z4.k1_2(pagingSourceFactory, null),
+        return Pager(
+            config,
             null,
-            config
-        ).f.flowOn(coroutineDispatcher.io)
+            pagingSourceFactory
+        ).flow.flowOn(coroutineDispatcher.io)
     }
 }
