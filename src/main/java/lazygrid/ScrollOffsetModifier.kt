@@ -1,7 +1,9 @@
 package lazygrid
 
-import androidx.compose.ui.platform.a2_2
-import r2.q_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity as q_2
 
 /**
  * Each flag decides whether its axis is consumed; a disabled axis always yields 0f.
@@ -9,35 +11,33 @@ import r2.q_2
 class ScrollOffsetModifier(
     @JvmField val horizontalEnabled: Boolean,
     @JvmField val verticalEnabled: Boolean
-) : r1.b_2 {
-    override fun b(available: Long, source: Int): Long {
-        return h1.c_2.c
+) : NestedScrollConnection {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        return Offset.Zero
     }
 
     // Consumes the enabled axes of the delta only for source 2.
-    override fun d(available: Long, delta: Long, source: Int): Long {
-        return if (source == 2) {
-            val xOffset = if (horizontalEnabled) h1.c_2.d(delta) else 0f
-            val yOffset = if (verticalEnabled) h1.c_2.e(delta) else 0f
-            h1.d_2.a(xOffset, yOffset)
+    override fun onPostScroll(available: Offset, delta: Offset, source: NestedScrollSource): Offset {
+        return if (source == NestedScrollSource.Fling) {
+            val xOffset = if (horizontalEnabled) delta.x else 0f
+            val yOffset = if (verticalEnabled) delta.y else 0f
+            Offset(xOffset, yOffset)
         } else {
-            h1.c_2.c
+            Offset.Zero
         }
     }
 
     /**
      * Velocity is returned per axis, with each disabled axis set to 0f.
      */
-    override suspend fun e(available: Long, velocity: Long): q_2 {
+    override suspend fun onPostFling(available: q_2, velocity: q_2): q_2 {
         return q_2(
-            a2_2.b(
-                if (horizontalEnabled) q_2.b(velocity) else 0f,
-                if (verticalEnabled) q_2.c(velocity) else 0f
-            )
+            if (horizontalEnabled) velocity.x else 0f,
+            if (verticalEnabled) velocity.y else 0f
         )
     }
 
-    override suspend fun a(consumed: Long): Any {
-        return r1.a_2.b()
+    override suspend fun onPreFling(consumed: q_2): q_2 {
+        return super.onPreFling(consumed)
     }
 }

@@ -1,7 +1,7 @@
 package news
 
-import dw.f_2
-import dw.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import app.news.model.NewsDetailsResponse
 
 /**

@@ -178,7 +178,7 @@ fun TournamentEventItem(
         Modifier.padding(horizontal = 16.dp),
         6,
         16.dp,
-        Color.e,
+        Color.White,
     ) {
         Column(modifier = Modifier.clickable { onClick(item.id) }) {
             TournamentStatsSection(
@@ -232,7 +232,7 @@ fun TournamentStatsSection(
                     SpanStyle(
                         color = ColorTokens.statText,
                         fontSize = 10.sp,
-                        fontWeight = FontWeight.n,
+                        fontWeight = FontWeight.Normal,
                     ),
                 ) {
                     append(stringResource(R.string._joined))
@@ -292,7 +292,7 @@ fun TournamentStatsSection(
                             SpanStyle(
                                 color = ColorTokens.statText,
                                 fontSize = 10.sp,
-                                fontWeight = FontWeight.n,
+                                fontWeight = FontWeight.Normal,
                             ),
                         ) {
                             append(stringResource(R.string._entry_required))
@@ -305,7 +305,7 @@ fun TournamentStatsSection(
                             text = stringResource(R.string._max, item.maxEntries ?: 0),
                             color = ColorTokens.statText,
                             fontSize = 10.sp,
-                            fontWeight = FontWeight.n,
+                            fontWeight = FontWeight.Normal,
                         )
                     }
                 }
@@ -336,7 +336,7 @@ fun TournamentCard(
             SpanStyle(
                 color = ColorTokens.countdownLabel,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
             ),
         ) {
             append(
@@ -362,7 +362,7 @@ fun TournamentCard(
             SpanStyle(
                 color = color,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
             ),
         ) {
             // The state is read here, so every countdown tick recomposes this text.
@@ -462,7 +462,7 @@ fun StatLabel(
             modifier = Modifier.padding(4.dp),
             color = ColorTokens.statText,
             fontSize = 12.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.Normal,
         )
     }
 }

@@ -146,7 +146,7 @@ fun ClaimButton(
             modifier = Modifier,
             color = PopupTextColor,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w_2,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
         )
         Text(
@@ -163,7 +163,7 @@ fun ClaimButton(
                 .padding(horizontal = 12.dp),
             color = PopupTextColor,
             fontSize = 10.sp,
-            fontWeight = FontWeight.w_2,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
         )
     }

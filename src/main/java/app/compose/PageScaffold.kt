@@ -1,9 +1,11 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import app.ui.widgets.ElevatedSurface
-import e0.x1_2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import app.account.PopupData
 
 class PageScaffold(private val model: PopupData, private val onClose: () -> Unit, private val modifierFlags: Int, private val onSelect: (PopupData) -> Unit) : (Composer, Int) -> Unit {
@@ -11,10 +13,10 @@ class PageScaffold(private val model: PopupData, private val onClose: () -> Unit
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = x1_2.w(x1_2.u(Modifier, null, 3))
+            val modifier = Modifier.wrapContentHeight().wrapContentWidth()
             // The surface body is PageHeaderContent with the same model, callbacks and flags
             // passed through unchanged.
-            ElevatedSurface(modifier, 4, 0.0f, 0L, 0L, null, z0.c_2.a(composer, -1872593773, PageHeaderContent(model, onClose, modifierFlags, onSelect)) as (Composer, Int) -> Unit, composer, 1572918, 60)
+            ElevatedSurface(modifier, 4, 0.0f, 0L, 0L, null, composableLambda(composer, -1872593773, true, PageHeaderContent(model, onClose, modifierFlags, onSelect)) as (Composer, Int) -> Unit, composer, 1572918, 60)
         }
     }
 }

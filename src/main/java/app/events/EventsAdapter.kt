@@ -11,9 +11,9 @@ import app.events.ui.EventViewHolder
 import app.feed.ui.PollAdapter
 import app.liveevents.ViewPairListener
 import com.drabetia.prod.R
-import app.util.a0_2
-import fh.j_2
-import m3.g_2
+import com.bumptech.glide.Glide as a0_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as j_2
+import androidx.core.content.res.ResourcesCompat as g_2
 import polls.EventsUiModel
 import analytics.EventType
 import app.ui.binding2.ActivityOpinionEventDetailBinding
@@ -77,10 +77,10 @@ class EventsAdapter(
                 val ex = getItem(i) ?: return
 
                 holder.itemBinding.tvTitle.text = ex.title
-                a0_2.n(context)
-                    .p(ex.imageUrl)
-                    .P(j_2())
-                    .I(holder.itemBinding.imgEventPic)
+                a0_2.with(context)
+                    .load(ex.imageUrl)
+                    .transform(j_2())
+                    .into(holder.itemBinding.imgEventPic)
 
                 holder.itemBinding.apply {
                     if (ex.instantMatchAvailable) {
@@ -137,7 +137,7 @@ class EventsAdapter(
                     // ".
                     upperCustomYesNoTab.noView.apply {
                         val montserratLightFont =
-                            g_2.a(context, R.font.poppins_semi_bold)
+                            g_2.getFont(context, R.font.poppins_semi_bold)
 
                         text = ViewUtils.colorText(
                             context.getString(R.string._rupee_symbol), context.getColor(R.color.cranberry)
@@ -154,7 +154,7 @@ class EventsAdapter(
                     // ".
                     upperCustomYesNoTab.yesView.apply {
                         val montserratLightFont =
-                            g_2.a(context, R.font.poppins_semi_bold)
+                            g_2.getFont(context, R.font.poppins_semi_bold)
 
                         text = ViewUtils.colorText(
                             "${context.getString(R.string._rupee_symbol)} ",
@@ -175,7 +175,7 @@ class EventsAdapter(
                         if (!semi.isNullOrBlank()) {
                             visibility = View.VISIBLE
                             val montserratLightFont =
-                                g_2.a(context, R.font.poppins_medium)
+                                g_2.getFont(context, R.font.poppins_medium)
                             text = ViewUtils.colorText(
                                 context.getString(R.string._rupee_symbol),
                                 context.getColor(R.color.emerald)
@@ -231,10 +231,10 @@ class EventsAdapter(
                     holder.onCardClick(item, HasTradeType.NA)
                 }
 
-                a0_2.n(holder.itemView.context)
-                    .p(item.imageUrl)
-                    .P(j_2())
-                    .I(holder.binding.imgEvent)
+                a0_2.with(holder.itemView.context)
+                    .load(item.imageUrl)
+                    .transform(j_2())
+                    .into(holder.binding.imgEvent)
 
             }
         }

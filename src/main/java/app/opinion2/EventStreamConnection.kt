@@ -10,8 +10,7 @@ import app.network.SessionProvider
 import java.io.BufferedReader
 import java.net.HttpURLConnection
 import java.util.UUID
-import vu.a_2
-import vu.q_2
+import kotlin.text.Charsets as a_2
 
 /**
  * The constructor connects at once, which is blocking network I/O, so it must not run on the main
@@ -36,7 +35,7 @@ class EventStreamConnection(
             setRequestProperty("x-uniqueid", "${UUID.randomUUID()}")
             setRequestProperty("x-deviceid", "${Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)},${getDeviceId()}")
             setRequestProperty("x-platform", "Android")
-            setRequestProperty("x-appversion", q_2.d0(getAppVersionName(application), "-"))
+            setRequestProperty("x-appversion", getAppVersionName(application).substringBefore("-"))
             setRequestProperty("user", authenticationHandler.getUserId())
             setRequestProperty("x-deviceos", "Android,${Build.VERSION.RELEASE}")
             setRequestProperty("x-latlng", authenticationHandler.getLatLng())
@@ -45,6 +44,6 @@ class EventStreamConnection(
             doInput = true
             connect()
         }
-        reader = connection.inputStream?.bufferedReader(a_2.b)
+        reader = connection.inputStream?.bufferedReader(a_2.UTF_8)
     }
 }

@@ -10,7 +10,7 @@ import app.text.ViewUtils
 import app.ui.binding2.OpinionCardBinding
 import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
 import com.drabetia.prod.R
-import app.util.a0_2
+import com.bumptech.glide.Glide as a0_2
 
 /**
  * Holds one opinion card and fills it from an OpinionModel. The same views are reused for events
@@ -120,9 +120,9 @@ class OpinionItemViewHolder(
             // Any kind other than Event takes the poll branch below.
             if (type == EventKind.Event) {
                 // Process event-specific data
-                a0_2.n(binding.rootView.context)
-                    .p(data.c())
-                    .I(binding.clParent)
+                a0_2.with(binding.rootView.context)
+                    .load(data.c())
+                    .into(binding.clParent)
                 binding.imgPotentialWin.text = data.e()
                 val context = binding.rootView.context
 
@@ -268,8 +268,8 @@ class OpinionItemViewHolder(
                 }
             } else {
                 // Process poll-specific data
-                a0_2.n(binding.rootView.context).p(data.k())
-                    .I(binding.clParent)
+                a0_2.with(binding.rootView.context).load(data.k())
+                    .into(binding.clParent)
                 // Polls read their image and title from k() and l(), not c() and e().
                 binding.imgPotentialWin.text = data.l()
 

@@ -9,12 +9,9 @@ import missions2.Missions
 import missions2.MissionDetails
 import result.JsonParser
 import result.Result
-import app.reflect.a_2
-import z4.c2_2
-import z4.j1_2
-import z4.k1_2
-import z4.l1_2
-import z4.q0_2
+import app.reflect.TypeToken as a_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig as l1_2
 
 class MissionsRepositoryImpl(
     private val missionsApi: MissionApi
@@ -23,8 +20,8 @@ class MissionsRepositoryImpl(
     override suspend fun fetchMissions(): Result<Missions> {
         // Always requests page "1" of missions.
         val response = missionsApi.getMissions("1")
-        val missionsResponse = if (response.a()) {
-            response.b
+        val missionsResponse = if (response.isSuccessful) {
+            response.body()
         } else null
         return if (missionsResponse != null) {
             Result.Success(missionsResponse)
@@ -33,8 +30,8 @@ class MissionsRepositoryImpl(
             // throws instead of returning Failure.
             val errorResponse =
                 JsonParser.parse(
-                    response.c!!.h(),
-                    FetchMissionsErrorType().b
+                    response.errorBody()!!.string(),
+                    FetchMissionsErrorType().type
                 )!! as BetterError
             Result.Failure(errorResponse)
         }
@@ -45,8 +42,8 @@ class MissionsRepositoryImpl(
         isSupportCurrency: Boolean
     ): Result<MissionDetails> {
         val response = missionsApi.getMissionDetail(programId, isSupportCurrency)
-        val missionDetailsResponse = if (response.a()) {
-            response.b
+        val missionDetailsResponse = if (response.isSuccessful) {
+            response.body()
         } else null
         return if (missionDetailsResponse != null) {
             Result.Success(missionDetailsResponse)
@@ -54,8 +51,8 @@ class MissionsRepositoryImpl(
             // Same error path as fetchMissions, with its own error type.
             val errorResponse =
                 JsonParser.parse(
-                    response.c!!.h(),
-                    MissionDetailsErrorType().b
+                    response.errorBody()!!.string(),
+                    MissionDetailsErrorType().type
                 )!! as BetterError
             Result.Failure(errorResponse)
         }
@@ -64,8 +61,8 @@ class MissionsRepositoryImpl(
     override suspend fun joinMission(request: JoinMissionRequest): Result<JoinMissionResponse> {
         val response = missionsApi.joinMission(request)
 
-        val joinMissionResponse = if (response.a()) {
-            response.b
+        val joinMissionResponse = if (response.isSuccessful) {
+            response.body()
         } else null
         return if (joinMissionResponse != null) {
             Result.Success(joinMissionResponse)
@@ -73,8 +70,8 @@ class MissionsRepositoryImpl(
             // Same error path as fetchMissions, with its own error type.
             val errorResponse =
                 JsonParser.parse(
-                    response.c!!.h(),
-                    JoinMissionErrorType().b
+                    response.errorBody()!!.string(),
+                    JoinMissionErrorType().type
                 )!! as BetterError
             Result.Failure(errorResponse)
         }
@@ -90,11 +87,7 @@ class MissionsRepositoryImpl(
             )
         }
         // The factory is wrapped before it is handed to the pager, which starts with no key
-        return q0_2(
-            if (pagingSourceFactory is c2_2) j1_2(pagingSourceFactory) else k1_2(pagingSourceFactory, null),
-            null,
-            config
-        ).f
+        return Pager(config, null, pagingSourceFactory).flow
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.drabetia.prod.R
-import e0.v
+import androidx.compose.foundation.layout.wrapContentSize
 import app.ui.widgets.Text
 
 /**
@@ -29,10 +29,10 @@ object EventTabComposables {
     val titleTextContent: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string._your_opinions),
-            modifier = Modifier.v(),
-            color = Color.e,
+            modifier = Modifier.wrapContentSize(),
+            color = Color.White,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w_2,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 
@@ -41,7 +41,7 @@ object EventTabComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_refresh),
             contentDescription = "",
-            tint = Color.e
+            tint = Color.White
         )
     }
     // Composable for the empty state

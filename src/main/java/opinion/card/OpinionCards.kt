@@ -98,7 +98,7 @@ fun statusLabel(modifier: Modifier, opinionModel: OpinionModel) {
         text = text,
         modifier = updatedModifier,
         fontSize = 12.sp,
-        fontWeight = FontWeight.o
+        fontWeight = FontWeight.Bold
     )
 }
 
@@ -109,9 +109,9 @@ fun pollLabel(modifier: Modifier) {
         modifier = modifier
             .background(PollLabelColor, RoundedCornerShape(32.dp))
             .padding(horizontal = 12.dp, vertical = 4.dp),
-        color = Color.e,
+        color = Color.White,
         fontSize = 12.sp,
-        fontWeight = FontWeight.o
+        fontWeight = FontWeight.Bold
     )
 }
 
@@ -163,11 +163,11 @@ fun opinionCard(
                 },
             8.dp,
             16.dp,
-            Color.e
+            Color.White
         ) {
             Column(
                 modifier = Modifier
-                    .background(Color.e, RectangleShape)
+                    .background(Color.White, RectangleShape)
                     .padding(12.dp)
             ) {
                 val labelType = opinionModel.opinionType
@@ -200,7 +200,7 @@ fun opinionCard(
                         .padding(top = 2.dp, bottom = 2.dp),
                     color = colorResource(R.color._darkest_grey),
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.o
+                    fontWeight = FontWeight.Bold
                 )
 
                 Divider(
@@ -241,7 +241,7 @@ fun opinionCard(
                 .size(72.dp, 72.dp)
                 .clip(CircleShape)
                 .border(2.dp, AvatarBorderColor, CircleShape)
-                .background(Color.e, CircleShape)
+                .background(Color.White, CircleShape)
                 .constrainAs(profileImage, FooterConstraints),
             contentScale = ContentScale.Crop
         )

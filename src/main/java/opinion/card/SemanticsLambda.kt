@@ -1,9 +1,9 @@
 package opinion.card
 
-import b2.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as x_2
 import kotlin.jvm.internal.Lambda
-import app.registry.g0_2
-import app.registry.i0_2
+import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class SemanticsLambda(
     private val semanticsInfo: g0_2,
@@ -12,7 +12,7 @@ internal class SemanticsLambda(
      * Hands every properties call to i0_2.a with the same semanticsInfo.
      */
     override fun invoke(properties: x_2) {
-        i0_2.a(properties, semanticsInfo)
+        properties.designInfoProvider = semanticsInfo
     }
 
 }

@@ -1,6 +1,6 @@
 package opinion.card
 
-import l1.d_2
+import androidx.compose.ui.graphics.painter.Painter as d_2
 
 internal data class SettlementStatus(
     val drawableRes: d_2,
@@ -12,5 +12,5 @@ internal data class SettlementStatus(
      * Color is printed through i1.v_2.j, not as the raw Long.
      */
     override fun toString(): String =
-        "SettlementStatus(drawableRes=$drawableRes, status=$status, color=${i1.v_2.j(color)}, amountOrStatus=$amountOrStatus)"
+        "SettlementStatus(drawableRes=$drawableRes, status=$status, color=${androidx.compose.ui.graphics.Color(color.toULong())}, amountOrStatus=$amountOrStatus)"
 }

@@ -1,8 +1,8 @@
 package opinion.card
 
 import kotlin.jvm.internal.Lambda
-import app.registry.c_2
-import app.registry.f_2
+import androidx.constraintlayout.compose.ConstrainScope as c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as f_2
 
 internal class StatusIconConstraints(
     private val targetRef: f_2,
@@ -11,7 +11,7 @@ internal class StatusIconConstraints(
      * Two links: scope.f_4 to targetRef.g, and scope.g_4 to scope.c_5.e.
      */
     override fun invoke(scope: c_2) {
-        c_2.i_2.b(scope.f_4, targetRef.g)
-        c_2.j_2.b(scope.g_4, scope.c_5.e)
+        scope.top.linkTo(targetRef.bottom)
+        scope.end.linkTo(scope.parent.end)
     }
 }

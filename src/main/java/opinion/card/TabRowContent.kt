@@ -2,7 +2,9 @@ package opinion.card
 
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerState
@@ -13,10 +15,10 @@ class TabRowContent(
     @Composable
     operator fun invoke(tabPositionList:List<TabPosition>) {
         // tabPositionList needs an entry for every pager page, or indexing by currentPage throws.
-        TabRowDefaults.b(
-            TabRowDefaults.c(tabPositionList[pagerState.currentPage]),
+        TabRowDefaults.Indicator(
+            Modifier.tabIndicatorOffset(tabPositionList[pagerState.currentPage]),
             0.dp,
-            Color.i
+            Color.Transparent
         )
     }
 }

@@ -10,7 +10,7 @@ import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import r0.s_2
+import androidx.compose.material.ripple.LocalRippleTheme
 import app.theme.ColorTokens
 import app.ui.widgets.Text
 
@@ -25,7 +25,7 @@ class TabsScreen(
 ) {
     @Composable
     operator fun invoke() {
-        CompositionLocalProvider(s_2.a_5 provides ContentColorProvider.DEFAULT) {
+        CompositionLocalProvider(LocalRippleTheme provides ContentColorProvider.DEFAULT) {
             // Selection comes from the pager page, so both swiping and tapping update it.
             tabs.forEachIndexed { index, tab ->
                 val selected = index == pagerState.currentPage
@@ -44,7 +44,7 @@ class TabsScreen(
                         Text(
                             text = tab.label,
                             color = if (selected) ColorTokens.selectedTabColor else ColorTokens.unselectedTabColor,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Bold
                         )
                     },
                     icon = {

@@ -1,7 +1,7 @@
 package poll.detail
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -22,7 +22,7 @@ class PollTextWithClick(
             text,
             onTextClick,
             composer,
-            a2_2.s(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
     }
 }

@@ -30,7 +30,7 @@ object PollingComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_share_two),
             contentDescription = null,
-            tint = Color.e
+            tint = Color.White
         )
     }
 
@@ -46,15 +46,15 @@ object PollingComposables {
                 .padding(start = 16.dp, end = 0.dp, top = 20.dp, bottom = 8.dp),
             color = ColorTokens.titleText,
             fontSize = 16.sp,
-            fontWeight = FontWeight.o
+            fontWeight = FontWeight.Bold
         )
     }
 
     val placeOpinionButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.place_your_opinion),
-            color = Color.e,
-            fontWeight = FontWeight.w_2,
+            color = Color.White,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

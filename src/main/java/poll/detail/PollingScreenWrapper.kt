@@ -2,7 +2,7 @@ package poll.detail
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import com.drabetia.home.poll.viewmodel.PollingViewModel
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -21,7 +21,7 @@ class PollingScreenWrapper(
             viewModel,
             modifier,
             composer,
-            a2_2.s(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
     }
 }

@@ -1,15 +1,16 @@
 package poll.detail
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class SemanticsTagLambda(
-    private val tag: v2.g0_2
+    private val tag: androidx.constraintlayout.compose.Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Passes the receiver and the stored tag to v2.i0_2.a.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        v2.i0_2.a(receiver, tag)
+        receiver.designInfoProvider = tag
     }
 }

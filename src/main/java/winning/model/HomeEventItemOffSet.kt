@@ -1,7 +1,7 @@
 package winning.model
 
 import app.home.HighlightOption
-import h1.c_2
+import androidx.compose.ui.geometry.Offset as c_2
 
 /**
  * Every field is a nullable var, so readers must null-check each one.

@@ -1,6 +1,6 @@
 package winning.model
 
-import h1.c_2
+import androidx.compose.ui.geometry.Offset as c_2
 
 /**
  * itemHeight is always set; pollOffSet may be null and must be checked.

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Common base type for events-list holders; declares no members of its own.
  */
 abstract class AbstractEventsViewHolder(itemView: View):
-    RecyclerView.b0_2(itemView)
+    RecyclerView.ViewHolder(itemView)

@@ -15,7 +15,7 @@ class ButtonsViewHolder(
     val binding: EventCardBinding,
     val itemClickListener: ItemClickListener,
     private val voteListener: ViewPairListener?
-) : RecyclerView.b0_2(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     /**
      * Applies the outlined look to both buttons; bindVoteButtons may then fill one of them.

@@ -12,7 +12,7 @@ class EventViewHolder(
     val context: Context?,
     val binding: ActivityOpinionEventDetailBinding,
     val eventsItemClickListener: EventItemClickListener
-) : RecyclerView.b0_2(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.rootLayout) {
     companion object {
         const val EVENT_VIEW_TYPE = 0
     }

@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner2.PromoBannerViewHolder
 import app.binding.RowItemLoadStateBinding
 import com.drabetia.prod.R
-import m.b_2
-import z4.c0_2
-import z4.d0_2
+import androidx.viewbinding.ViewBindings as b_2
+import androidx.paging.LoadState as c0_2
+import androidx.paging.LoadStateAdapter as d0_2
 
 /**
  * Shows a single row whose retry button calls onRetry.
  */
 class LoadStateAdapter(private val onRetry: () -> Unit) :
-    d0_2() {
-    override fun D(parent: ViewGroup, loadState: c0_2): RecyclerView.b0_2 {
+    d0_2<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: c0_2): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_item_load_state, parent, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = R.id.btn_add_account
-        val btnAddAccount = b_2.q(view, id) as Button?
+        val btnAddAccount = b_2.findChildViewById(view, id) as Button?
         if (btnAddAccount != null) {
             id = R.id.progress
-            val progress = b_2.q(view, id) as ProgressBar?
+            val progress = b_2.findChildViewById(view, id) as ProgressBar?
             if (progress != null) {
                 // The inflated root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
@@ -40,24 +40,24 @@ class LoadStateAdapter(private val onRetry: () -> Unit) :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun C(holder: RecyclerView.b0_2, loadState: c0_2) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: c0_2) {
         with(holder as PromoBannerViewHolder) {
             // Replaced on every bind, so a recycled holder's button always calls this adapter's
             // onRetry.
             binding.btnAddAccount.setOnClickListener { onRetry() }
             // Progress and retry button are never visible together; one state hides both.
             when (loadState) {
-                is c0_2.b_2 -> {
+                is c0_2.Loading -> {
                     binding.progress.isVisible = true
                     binding.btnAddAccount.isVisible = false
                 }
 
-                is c0_2.c_2 -> {
+                is c0_2.NotLoading -> {
                     binding.progress.isVisible = false
                     binding.btnAddAccount.isVisible = false
                 }
 
-                is c0_2.a_2 -> {
+                is c0_2.Error -> {
                     binding.progress.isVisible = false
                     binding.btnAddAccount.isVisible = true
 

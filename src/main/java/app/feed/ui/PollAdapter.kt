@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.DiffUtil as t_2
+import androidx.recyclerview.widget.ListAdapter as z_2
 import app.binding.FragmentContainerBinding
 import app.text.ViewUtils
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.ui.PollProgressBar
 import com.drabetia.prod.R
-import m.b_2
+import androidx.viewbinding.ViewBindings as b_2
 
 /**
  * Shows poll options. Each row's share is divided by totalVotes, and the row matching
@@ -25,7 +25,7 @@ class PollAdapter(
     private val compactSpacing: Boolean,
     private val setSelectedPosition: (Int) -> Unit,
     private val setSelectedPositionProgress: (Float) -> Unit
-) : z_2<PollItem, RecyclerView.b0_2>(PollItemDiffCallback()) {
+) : z_2<PollItem, RecyclerView.ViewHolder>(PollItemDiffCallback()) {
 
     /**
      * Compared with holder.f() on each bind. The matching row gets the selected background and the
@@ -40,29 +40,29 @@ class PollAdapter(
     var totalVotes: Int = -1
 
 
-    inner class PollViewHolder(val binding: FragmentContainerBinding) : RecyclerView.b0_2(binding.root) {
+    inner class PollViewHolder(val binding: FragmentContainerBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Loaded once per holder and reused across binds rather than loaded on each bind.
          */
-        val selectedBackground = k3.a_2.c_2.b(binding.root.context, R.drawable.rounder_purple_corner)
-        val defaultBackground = k3.a_2.c_2.b(binding.root.context, R.drawable.rounder_grey_corner)
+        val selectedBackground = androidx.core.content.ContextCompat.getDrawable(binding.root.context, R.drawable.rounder_purple_corner)
+        val defaultBackground = androidx.core.content.ContextCompat.getDrawable(binding.root.context, R.drawable.rounder_grey_corner)
     }
 
-    override fun r(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.b0_2 {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_item_poll, parent, false)
         val layout = view as ConstraintLayout
         // Look up the required child views; the id of the first missing one is reported
         var id = R.id.poll_progress
-        val pollProgress = b_2.q(view, id) as PollProgressBar?
+        val pollProgress = b_2.findChildViewById(view, id) as PollProgressBar?
         if (pollProgress != null) {
             id = R.id.tv_percentage
-            val tvPercentage = b_2.q(view, id) as AppCompatTextView?
+            val tvPercentage = b_2.findChildViewById(view, id) as AppCompatTextView?
             if (tvPercentage != null) {
                 id = R.id.tv_polling_item
-                val tvPollingItem = b_2.q(view, id) as AppCompatTextView?
+                val tvPollingItem = b_2.findChildViewById(view, id) as AppCompatTextView?
                 if (tvPollingItem != null) {
                     val binding = FragmentContainerBinding(layout, layout, pollProgress, tvPercentage, tvPollingItem, 0)
                     return PollViewHolder(binding)
@@ -73,12 +73,12 @@ class PollAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun p(
-        holder: RecyclerView.b0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val holder = holder as PollViewHolder
-        val item = B(position)
+        val item = getItem(position)
         val onClickListener = RowClickListener(this, position)
         with(holder.binding) {
             tvPollingItem.text = item.title
@@ -117,7 +117,7 @@ class PollAdapter(
 
             // Margin is set on every bind so a recycled row never keeps the other spacing: 8dp
             // when compactSpacing, else 4dp.
-            val params = clParent.layoutParams as RecyclerView.o_2
+            val params = clParent.layoutParams as RecyclerView.LayoutParams
             if (compactSpacing) {
                 params.topMargin = ViewUtils.dpToPx(clParent.context, 8f).toInt()
             } else {
@@ -127,15 +127,15 @@ class PollAdapter(
         }
     }
 
-    class PollItemDiffCallback : t_2.e_2() {
-        override fun a(
-            oldItem: Any,
-            newItem: Any
+    class PollItemDiffCallback : t_2.ItemCallback<PollItem>() {
+        override fun areItemsTheSame(
+            oldItem: PollItem,
+            newItem: PollItem
         ) = (oldItem as PollItem) == (newItem as PollItem)
 
-        override fun b(
-            oldItem: Any,
-            newItem: Any
+        override fun areContentsTheSame(
+            oldItem: PollItem,
+            newItem: PollItem
         ) = (oldItem as PollItem) == (newItem as PollItem)
     }
 

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import android.view.View;
 
-import mu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to one row position; every click reaches onItemClick, but j and
@@ -16,7 +16,7 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PollAdapter adapter = this.owner;
         int position = this.position;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int selected = adapter.selectedPosition;
         // Rows are only redrawn when the selection actually moves and selecting is enabled
         if (selected == position || !adapter.isClickable) {
@@ -24,9 +24,9 @@ public final class RowClickListener implements View.OnClickListener {
             return;
         }
         // j gets the old position before selectedPosition moves and the new one after it.
-        adapter.j(selected);
+        adapter.notifyItemChanged(selected);
         adapter.selectedPosition = position;
-        adapter.j(position);
+        adapter.notifyItemChanged(position);
         adapter.listener.onItemClick(position);
     }
 

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
@@ -26,9 +28,9 @@ object MissionsComposables {
      */
     val topBarComposable = @Composable {
         Icon(
-            imageVector = p0.a_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = "",
-            tint = Color.e
+            tint = Color.White
         )
     }
 
@@ -38,8 +40,8 @@ object MissionsComposables {
             text = stringResource(id = R.string.missions_information),
             modifier = Modifier.padding(start = 0.dp),
             fontSize = 16.sp,
-            color = Color.e,
-            fontWeight = FontWeight.o,
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -53,7 +55,7 @@ object MissionsComposables {
                 text = stringResource(R.string.example),
                 color = ColorTokens.titleColor,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
             )
             // Two spans in one Text keep the label and answer flowing together: 14sp label, 12sp
             // answer.
@@ -63,7 +65,7 @@ object MissionsComposables {
                         style = SpanStyle(
                             color = ColorTokens.bodyColor,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         // The colon and space are added here, so the translated label should not
@@ -74,7 +76,7 @@ object MissionsComposables {
                         style = SpanStyle(
                             color = ColorTokens.bodyColor,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         append(stringResource(R.string.mission_1_answer))

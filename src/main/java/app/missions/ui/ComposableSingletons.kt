@@ -13,10 +13,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
 import components.AppText
-import i1.v_2
-import app.typography.b0_2
+import androidx.compose.ui.graphics.Color as v_2
+import androidx.compose.ui.text.font.FontWeight as b0_2
 import missions2.MissionHistoryItem
-import p0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
 /**
  * Lambdas are created once and reused, so each call passes the same instance.
@@ -36,14 +37,14 @@ object ComposableSingletons {
         AppText(
             text = stringResource(R.string.missions_history),
             modifier = Modifier.padding(start = 0.dp),
-            color = v_2.e,
+            color = v_2.White,
             fontSize = 16.sp,
-            fontWeight = b0_2.o,
+            fontWeight = b0_2.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
     val placeholderLambda: @Composable () -> Unit = {
-        Icon(imageVector = a_2.a(), contentDescription = "", tint = v_2.e)
+        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "", tint = v_2.White)
     }
 }

@@ -58,7 +58,7 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                     .padding(bottom = 8.dp),
                 color = PrimaryText,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.Bold
             )
             // The sign and colour both come from isDebit, with the amount formatted to 2 decimal
             // places.
@@ -70,7 +70,7 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                 },
                 color = if (mission.isDebit) DebitText else CreditText,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.Bold
             )
             // The image is decorative, with the date beside it carrying the content. SrcIn keeps
             // the drawable's shape and replaces its colour with IconTint.
@@ -98,7 +98,7 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                     .padding(start = 4.dp),
                 color = SecondaryText,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.n
+                fontWeight = FontWeight.Normal
             )
             // Aligned to the date row, pushed to the right edge.
             AppText(
@@ -110,7 +110,7 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                 },
                 color = SecondaryText,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.n
+                fontWeight = FontWeight.Normal
             )
             // Both paddings fall inside the divider's constrained box, so the category row, linked
             // to its bottom, starts 10dp below the line.
@@ -135,11 +135,11 @@ fun MissionItemHost(mission: MissionHistoryItem) {
             val categoryText = buildAnnotatedString {
                 // stringResource can be called here because buildAnnotatedString is inline and
                 // runs inside this composable.
-                withStyle(SpanStyle(color = SecondaryText, fontSize = 10.sp, fontWeight = FontWeight.n)) {
+                withStyle(SpanStyle(color = SecondaryText, fontSize = 10.sp, fontWeight = FontWeight.Normal)) {
                     // The ": " separator is added in code, not in the resource.
                     append(stringResource(R.string.missions_category) + ": ")
                 }
-                withStyle(SpanStyle(color = CategoryValueText, fontSize = 12.sp, fontWeight = FontWeight.o)) {
+                withStyle(SpanStyle(color = CategoryValueText, fontSize = 12.sp, fontWeight = FontWeight.Bold)) {
                     append(mission.info.category)
                 }
             }
@@ -154,11 +154,11 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                     .padding(start = 4.dp)
             )
             val priceText = buildAnnotatedString {
-                withStyle(SpanStyle(color = SecondaryText, fontSize = 10.sp, fontWeight = FontWeight.n)) {
+                withStyle(SpanStyle(color = SecondaryText, fontSize = 10.sp, fontWeight = FontWeight.Normal)) {
                     // The price label takes a plain space where the category label uses a colon.
                     append(stringResource(R.string.price) + " ")
                 }
-                withStyle(SpanStyle(color = PriceValueText, fontSize = 12.sp, fontWeight = FontWeight.o)) {
+                withStyle(SpanStyle(color = PriceValueText, fontSize = 12.sp, fontWeight = FontWeight.Bold)) {
                     append(mission.info.price)
                 }
             }

@@ -2,7 +2,7 @@ package app.opinion.details
 
 import app.opinion3.OpinionCancelRequestBodyNew
 import app.opinion4.OpinionDetailsViewState
-import bw.x_2
+import retrofit2.Response as x_2
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,7 +30,7 @@ class CancelOrderCoroutine(
         override suspend fun emit(value: x_2<*>) {
             // Only emissions that pass this check dismiss the screen; any other emission leaves
             // the state untouched.
-            if (value.a()) {
+            if (value.isSuccessful) {
                 viewModel.uiState.postValue(OpinionDetailsViewState.Dismissed())
             }
         }

@@ -3,6 +3,7 @@ package app.search.ui
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.uisearch.ui.SearchViewModel
-import e0.x1_2
 
 @Composable
 fun LazyItemScope.BannerListContent(
@@ -18,7 +18,7 @@ fun LazyItemScope.BannerListContent(
     banners: List<BannerResponse>,
     context: Context,
     onResult: ((intent: Intent) -> Unit),
-) = Box(modifier = x1_2.k(Modifier.padding(horizontal = 8.dp).padding(top = 4.dp))) {
+) = Box(modifier = Modifier.padding(horizontal = 8.dp).padding(top = 4.dp).fillMaxWidth()) {
     // A banner tap builds an intent from the banner id, empty when null, and passes it to
     // onResult; sub-item taps do nothing.
     viewModel.bannerList.Items(

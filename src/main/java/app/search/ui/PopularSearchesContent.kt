@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import app.ui.widgets.ChipItem
 import com.drabetia.uisearch.model.PopularSearchesModel
 import com.drabetia.uisearch.ui.SearchViewModel
-import g1.i_2
+import androidx.compose.ui.focus.FocusManager as i_2
 
 @Composable
 fun PopularSearchesContent(popularSearches: List<PopularSearchesModel>, navigator: i_2, viewModel: SearchViewModel) {
     popularSearches.forEach {
         ChipItem(it.name.orEmpty(),it.imageUrl.orEmpty(),{
-            navigator.l(false)
+            navigator.clearFocus(false)
             // The query is replaced only by a non-blank name that differs from it ignoring case; a
             // blank name keeps the current query.
             if(it.name.isNullOrBlank().not() && it.name.equals(viewModel.searchQuery.value, true).not()){

@@ -1,13 +1,18 @@
 package app.search.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
@@ -23,7 +28,7 @@ internal object SearchComposables {
 
     val titleContent: @Composable () -> Unit = {
         Icon(
-            p0.a_2.a(),
+            Icons.Filled.ArrowBack,
             contentDescription = "",
             tint = ColorTokens.iconTint
         )
@@ -34,9 +39,8 @@ internal object SearchComposables {
      */
     val dividerContent: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            modifier = x1_2.k(
-                x1_2.l(Modifier, 1.dp)
-            ),
+            modifier = Modifier
+                .height(1.dp).fillMaxWidth(),
             color = colorResource(R.color._border_storke)
         )
     }
@@ -56,7 +60,7 @@ internal object SearchComposables {
             ),
             color = ColorTokens.headerTextColor,
             fontSize = 14.sp,
-            fontWeight = i2.b0_2.w_2
+            fontWeight = FontWeight.SemiBold
         )
     }
 
@@ -71,7 +75,7 @@ internal object SearchComposables {
             ),
             color = ColorTokens.headerTextColor,
             fontSize = 14.sp,
-            fontWeight = i2.b0_2.w_2
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

@@ -3,13 +3,13 @@ package app.search.ui
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.drabetia.uisearch.ui.SearchViewModel
-import e0.x1_2
 import app.search.autosuggest.AutoSuggestionResponseItem
 
 class SearchScreenContent(
@@ -22,7 +22,7 @@ class SearchScreenContent(
     @Composable
     operator fun invoke() {
         LazyColumn(
-            x1_2.v(Modifier, null, 3)
+            Modifier.wrapContentSize()
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp)
         ) {

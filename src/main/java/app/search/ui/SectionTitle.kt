@@ -34,7 +34,7 @@ private class SectionTitle(
                 modifier = modifier,
                 color = ColorTokens.sectionTitleText,
                 fontSize = 14.0.sp,
-                fontWeight = FontWeight.w_2
+                fontWeight = FontWeight.SemiBold
             )
         }
     }

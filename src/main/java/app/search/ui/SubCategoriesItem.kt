@@ -2,6 +2,7 @@ package app.search.ui
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -13,7 +14,6 @@ import com.drabetia.uisearch.ui.SearchViewModel
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
-import e0.x1_2
 
 /**
  * Lays out subcategory chips in a wrapping row; a tap hands the category intent to onResult rather
@@ -26,7 +26,7 @@ fun LazyItemScope.SubCategoriesItem(
     context: Context,
     onResult: ((intent: Intent) -> Unit),
 ) = FlowRow(
-    modifier = x1_2.i(Modifier.padding(start = 8.dp, end = 16.dp)),
+    modifier = Modifier.padding(start = 8.dp, end = 16.dp).fillMaxSize(),
     mainAxisSize = SizeMode.Wrap,
     mainAxisAlignment = MainAxisAlignment.Start,
 ) {

@@ -11,7 +11,7 @@ import com.drabetia.template.ViewState
 import com.drabetia.uitournamentscene.remote.data.FetchTournamentResponse
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import kotlinx.coroutines.CoroutineScope
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class BottomSheetContent(
     private val uiState: State<ViewState<FetchTournamentResponse>>,

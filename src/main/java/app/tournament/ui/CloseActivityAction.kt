@@ -3,7 +3,7 @@ package app.tournament.ui
 import android.app.Activity
 
 class CloseActivityAction(
-    private val visibleState: s0.y0_2<Boolean>,
+    private val visibleState: androidx.compose.runtime.MutableState<Boolean>,
     private val activity: Activity,
 ) : () -> Unit {
 

@@ -1,6 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import tournament.TournamentEvent
 
 class EventItemWrapper(
@@ -14,7 +15,7 @@ class EventItemWrapper(
             event = event,
             onClick = onClick,
             composer = composer,
-            changed = androidx.compose.ui.platform.a2_2.s(changedFlags or 1),
+            changed = updateChangedFlags(changedFlags or 1),
         )
     }
 }

@@ -2,6 +2,8 @@ package app.tournament.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
@@ -15,7 +17,6 @@ import app.ui.widgets.ItemState
 import app.components.rememberItemState
 import app.theme.ColorTokens
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
-import e0.x1_2
 
 class FilterChipsContent(
     private val viewModel: TournamentViewModel,
@@ -25,7 +26,7 @@ class FilterChipsContent(
     operator fun invoke() {
         // Index 0, "Filters", starts selected, so the order of this list decides the default chip.
         val labels = listOf("Filters", "Sort By")
-        val rowModifier = x1_2.g(x1_2.k(Modifier.background(ColorTokens.white, RectangleShape)))
+        val rowModifier = Modifier.background(ColorTokens.white, RectangleShape).fillMaxWidth().fillMaxHeight()
             .padding(top = 32.dp)
         Column(modifier = rowModifier) {
             // The loop index feeds isSelected, so reordering labels changes which chip starts

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import android.app.Activity
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class FinishActivityAfterDelay(
     private val label: x0_2,
@@ -9,7 +9,7 @@ class FinishActivityAfterDelay(
 ) {
     suspend operator fun invoke() {
         // If label.b.a() throws, finish is never reached and the activity stays open.
-        label.b.a()
+        label.bottomSheetState.collapse()
         activity.finish()
     }
 }

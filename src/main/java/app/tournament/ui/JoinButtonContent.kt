@@ -2,7 +2,10 @@ package app.tournament.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.ui.widgets.Text
 import com.drabetia.prod.R
 import tournament.TournamentResponse
@@ -22,9 +25,9 @@ class JoinButtonContent(
                 id = R.string._join_at,
                 zalroNex.metadata.count.toString(),
             ),
-            color = i1.v_2.e,
-            fontSize = a2.e_2.m(16),
-            fontWeight = i2.b0_2.n,
+            color = Color.White,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Normal,
         )
     }
 }

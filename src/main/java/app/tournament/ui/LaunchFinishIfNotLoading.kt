@@ -4,7 +4,7 @@ import android.app.Activity
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class LaunchFinishIfNotLoading(
     private val viewModel: TournamentViewModel,
@@ -18,7 +18,7 @@ class LaunchFinishIfNotLoading(
         // state.b.a() returns.
         if (!viewModel.isFirstLoad) {
             scope.launch {
-                state.b.a()
+                state.bottomSheetState.collapse()
                 activity.finish()
             }
         }

@@ -3,7 +3,7 @@ package app.tournament.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class LaunchScaffoldEffect(
     private val scope: CoroutineScope,

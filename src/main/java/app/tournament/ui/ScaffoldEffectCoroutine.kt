@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import kotlinx.coroutines.CoroutineScope
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class ScaffoldEffectCoroutine(
     private val state: x0_2
@@ -10,7 +10,7 @@ class ScaffoldEffectCoroutine(
      * Launched by LaunchScaffoldEffect, and reads state.b again on each run.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val sheetState = state.b
-        sheetState.a()
+        val sheetState = state.bottomSheetState
+        sheetState.collapse()
     }
 }

@@ -1,19 +1,19 @@
 package app.tournament.ui
 
 import kotlinx.coroutines.CoroutineScope
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class ScaffoldStateCoroutine(
     private val state: x0_2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Exactly one of the two calls runs, chosen by c() at the moment the coroutine runs.
-        if (state.b.c()) {
-            val sheetState = state.b
-            sheetState.a()
+        if (state.bottomSheetState.isExpanded) {
+            val sheetState = state.bottomSheetState
+            sheetState.collapse()
         } else {
-            val sheetState = state.b
-            sheetState.b()
+            val sheetState = state.bottomSheetState
+            sheetState.expand()
         }
     }
 }

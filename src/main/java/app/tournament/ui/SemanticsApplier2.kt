@@ -1,12 +1,13 @@
 package app.tournament.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsApplier2(private val semanticsProperty: v2.g0_2) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsApplier2(private val semanticsProperty: androidx.constraintlayout.compose.Measurer) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * The stored property is applied to whichever receiver each call supplies.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        v2.i0_2.a(receiver, semanticsProperty)
+        receiver.designInfoProvider = semanticsProperty
     }
 }

@@ -1,15 +1,16 @@
 package app.tournament.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Applies the captured semanticsProperties to each receiver it is invoked with.
  */
 class SemanticsBlock(
-    private val semanticsProperties: v2.g0_2,
+    private val semanticsProperties: androidx.constraintlayout.compose.Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(x: SemanticsPropertyReceiver) {
-        v2.i0_2.a(x, semanticsProperties)
+        x.designInfoProvider = semanticsProperties
     }
 }

@@ -2,8 +2,8 @@ package app.tournament.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
-import app.registry.g0_2
-import app.registry.i0_2
+import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class SemanticsLambda(
     private val semanticsConfig: g0_2
@@ -12,6 +12,6 @@ class SemanticsLambda(
      * Applies the same semanticsConfig to every receiver; it is fixed at construction.
      */
     override operator fun invoke(receiver: SemanticsPropertyReceiver) {
-        i0_2.a(receiver, semanticsConfig)
+        receiver.designInfoProvider = semanticsConfig
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.Text
 import app.theme.ColorTokens
-import e0.x1_2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
  * Draws the fixed text in the primary colour at 16sp; the text can't change after construction.
@@ -18,10 +19,10 @@ class TextButtonLabel(private val text: String) {
     operator fun invoke(scope: RowScope) {
         Text(
             text = text,
-            modifier = x1_2.w(x1_2.u(Modifier, null, 3)),
+            modifier = Modifier.wrapContentHeight().wrapContentWidth(),
             color = ColorTokens.primary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w_2
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

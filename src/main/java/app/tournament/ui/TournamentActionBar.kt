@@ -1,6 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.config.ActionBarConfig
 import tournament.TournamentResponse
 
@@ -20,7 +21,7 @@ class TournamentActionBar(
             item,
             config,
             composer,
-            androidx.compose.ui.platform.a2_2.s(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
         )
     }
 }

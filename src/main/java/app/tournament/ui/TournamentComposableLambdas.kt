@@ -1,12 +1,24 @@
 package app.tournament.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui.theme.buttonTextColor
 import app.ui.theme.cancelTextColor
 import app.ui.theme.closeIconTint
@@ -39,10 +51,10 @@ object CancelButtonText : (RowScope, Composer, Int) -> Unit {
     override fun invoke(parameter: RowScope, composer: Composer, changed: Int) {
         Text(
             text = stringResource(R.string._cancel),
-            modifier = e0.x1_2.w(e0.x1_2.u(Modifier, null, 3)),
+            modifier = Modifier.wrapContentHeight().wrapContentWidth(),
             color = cancelTextColor,
-            fontSize = a2.e_2.m(16),
-            fontWeight = i2.b0_2.w_2,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }
@@ -50,7 +62,7 @@ object CancelButtonText : (RowScope, Composer, Int) -> Unit {
 object CloseIcon : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        n0.x3_2.a(
+        Icon(
             painterResource(R.drawable.ic_close),
             "",
             e0.x1_2.o(Modifier, 16f),
@@ -77,7 +89,7 @@ object ApplyButtonText : (RowScope, Composer, Int) -> Unit {
     override fun invoke(parameter: RowScope, composer: Composer, changed: Int) {
         Text(
             text = stringResource(R.string._apply),
-            color = i1.v_2.e,
+            color = Color.White,
         )
     }
 }
@@ -91,8 +103,8 @@ object OkButtonText : (RowScope, Composer, Int) -> Unit {
         Text(
             text = stringResource(R.string._ok),
             color = buttonTextColor,
-            fontSize = a2.e_2.m(15),
-            fontWeight = i2.b0_2.o,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 }
@@ -102,15 +114,15 @@ object CurrentValueHeader : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The Text sits in a Row so the arrangement and vertical alignment apply to the header.
         Row(
-            modifier = androidx.activity.u_2.F(e0.x1_2.j(Modifier, 1.0f), 0.0f, 12f, 0.0f, 0.0f, 13),
-            horizontalArrangement = e0.d_2.f,
-            verticalAlignment = d1.a_2.a_3.j,
+            modifier = Modifier.fillMaxWidth(1.0f).padding(top = 12.dp),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top,
         ) {
             Text(
                 text = stringResource(R.string._current_value),
                 color = headerTextColor,
-                fontSize = a2.e_2.m(20),
-                fontWeight = i2.b0_2.o,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold,
             )
         }
     }
@@ -122,8 +134,8 @@ object RulesHeader : (LazyItemScope, Composer, Int) -> Unit {
         Text(
             text = stringResource(R.string.rules),
             color = headerTextColor,
-            fontSize = a2.e_2.m(13),
-            textAlign = o2.h_2(3),
+            fontSize = 13.sp,
+            textAlign = TextAlign.Center,
         )
     }
 }
@@ -134,10 +146,10 @@ object RulesHeader : (LazyItemScope, Composer, Int) -> Unit {
 object FilterFabIcon : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        n0.x3_2.a(
+        Icon(
             painterResource(R.drawable.ic_filter_fab_icon),
             "Add FAB",
-            tint = i1.v_2.e,
+            tint = Color.White,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 
 class TournamentDialogContent(
     private val title: String,
@@ -11,6 +11,6 @@ class TournamentDialogContent(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         // The changed argument is unused, and changedFlags goes on with bit 0 set: 6 becomes 7.
-        return infoDialog(title, subtitle, onConfirm, composer, a2_2.s(changedFlags or 1))
+        return infoDialog(title, subtitle, onConfirm, composer, updateChangedFlags(changedFlags or 1))
     }
 }

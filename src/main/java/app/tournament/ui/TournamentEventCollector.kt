@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import result.UiState
 import kotlinx.coroutines.flow.FlowCollector
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class TournamentEventCollector(private val label: x0_2) :
     FlowCollector<UiState> {
@@ -11,8 +11,8 @@ class TournamentEventCollector(private val label: x0_2) :
      */
     override suspend fun emit(value: UiState) {
         when (value) {
-            is UiState.Error -> label.b.b()
-            is UiState.Content -> label.b.a()
+            is UiState.Error -> label.bottomSheetState.expand()
+            is UiState.Content -> label.bottomSheetState.collapse()
             else -> {}
         }
     }

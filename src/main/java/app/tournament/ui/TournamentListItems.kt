@@ -13,7 +13,7 @@ class TournamentListItems(
     private val sortTypes: List<String>,
     private val viewModel: TournamentViewModel,
     private val tournamentNames: List<String>,
-    private val lazyListState: s0.y0_2<String>,
+    private val lazyListState: androidx.compose.runtime.MutableState<String>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 
 class TournamentScaffoldContent(
@@ -17,7 +17,7 @@ class TournamentScaffoldContent(
             viewModel,
             onBack,
             composer,
-            a2_2.s(changedFlags or 1), changedFlags2
+            updateChangedFlags(changedFlags or 1), changedFlags2
         )
     }
 }

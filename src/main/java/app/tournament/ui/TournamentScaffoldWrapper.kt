@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 
 class TournamentScaffoldWrapper(
@@ -12,6 +12,6 @@ class TournamentScaffoldWrapper(
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changedInner: Int) {
         // ORing 1 sets the lowest bit of changed before a2_2.s, and changedInner is ignored.
-        TournamentComposables.tournamentFooter(viewModel, onDismiss, composer, a2_2.s(changed or 1), defaults)
+        TournamentComposables.tournamentFooter(viewModel, onDismiss, composer, updateChangedFlags(changed or 1), defaults)
     }
 }

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 
 class TournamentScreenContent3(
@@ -10,6 +10,6 @@ class TournamentScreenContent3(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         // Ignores changed and passes changedFlags with bit 0 set, so 4 becomes 5.
-        return observeStateDialogs(viewModel, composer, a2_2.s(changedFlags or 1))
+        return observeStateDialogs(viewModel, composer, updateChangedFlags(changedFlags or 1))
     }
 }

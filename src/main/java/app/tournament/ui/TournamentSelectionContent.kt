@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import tournament.TournamentEvent
 
 class TournamentSelectionContent(
@@ -12,6 +12,6 @@ class TournamentSelectionContent(
     override fun invoke(composer: Composer?, changed: Int) {
         // The incoming changed value is dropped, and changedFlags goes on with bit 0 set, so 2
         // becomes 3.
-        return eventsList(item, onSelect, composer, a2_2.s(changedFlags or 1))
+        return eventsList(item, onSelect, composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  */
 class NotificationsViewModel(
     private val notificationsUseCase : yf.NotificationsUseCase,
-    private var workManager : v5.u_2,
+    private var workManager : androidx.work.WorkManager,
     private val analyticsGateway : EventTracker,
     private val readNotificationHandler : dg.ReadNotificationHandler,
     private val deeplinkEngine: ExternalLauncher,
@@ -68,19 +68,19 @@ class NotificationsViewModel(
     init {
         fetchNotificationsFirstPage("")
 
-        val constraintsBuilder = v5.c_2.a_2()
-        constraintsBuilder.a = v5.n_2.CONNECTED
-        val constraints = v5.c_2(constraintsBuilder)
+        val constraintsBuilder = androidx.work.Constraints.Builder()
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+        val constraints = constraintsBuilder.build()
 
-        val readNotificationSyncRequest = v5.r_2.a_2(ReadNotificationSyncWorker::class.java, 15L, TimeUnit.MINUTES)
-            .a("READ_NOTIFICATIONS_SYNC_WORKER")
-            .f(constraints)
-            .e(v5.a_2.EXPONENTIAL)
-            .b()
+        val readNotificationSyncRequest = androidx.work.PeriodicWorkRequest.Builder(ReadNotificationSyncWorker::class.java, 15L, TimeUnit.MINUTES)
+            .addTag("READ_NOTIFICATIONS_SYNC_WORKER")
+            .setConstraints(constraints)
+            .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL)
+            .build()
 
-        workManager.c(
+        workManager.enqueueUniquePeriodicWork(
             "NOTIFICATIONS_SYNC_DATA_WORK_NAME",
-            v5.e_2.KEEP,
+            androidx.work.ExistingPeriodicWorkPolicy.KEEP,
             readNotificationSyncRequest
         )
 
