@@ -1,6 +1,6 @@
 package profile
 
-import vu.e_2
+import kotlin.text.Regex as e_2
 
 object ProfileRoutes {
     /**

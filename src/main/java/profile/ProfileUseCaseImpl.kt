@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import dispatchers.CoroutineDispatcherProvider
-import jj.w
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import id.wallet.TransactionHistoryItem
@@ -21,15 +21,15 @@ class ProfileUseCaseImpl(
      */
     override fun fetchUserProfile(): Any = flow {
         emit(profileApiService.getProfile())
-    }.w(coroutineDispatcher.io)
+    }.flowOn(coroutineDispatcher.io)
 
     override fun getWallets(): Any = flow {
         emit(profileApiService.getWallets())
-    }.w(coroutineDispatcher.io)
+    }.flowOn(coroutineDispatcher.io)
 
     override fun logout(): Any = flow {
         emit(profileApiService.logout())
-    }.w(coroutineDispatcher.io)
+    }.flowOn(coroutineDispatcher.io)
 
     /**
      * The factory builds a new LedgerPagingSource per refresh, because an invalidated source
@@ -44,15 +44,15 @@ class ProfileUseCaseImpl(
 
     override fun editProfile(body: EditProfileRequestBody): Any = flow {
         emit(profileApiService.updateProfile(body))
-    }.w(coroutineDispatcher.io)
+    }.flowOn(coroutineDispatcher.io)
 
     override fun withdrawDetails(): Any = flow {
         emit(profileApiService.getWithdrawInfo())
-    }.w(coroutineDispatcher.io)
+    }.flowOn(coroutineDispatcher.io)
 
     override fun withdrawCoins(requestBody: WithdrawRequestBody): Any = flow {
         emit(profileApiService.requestWithdrawal(requestBody))
-    }.w(coroutineDispatcher.io)
+    }.flowOn(coroutineDispatcher.io)
 
     companion object {
         // Only a hint: load ignores loadSize and follows server URLs, so the server decides how

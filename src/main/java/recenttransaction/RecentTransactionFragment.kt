@@ -16,7 +16,7 @@ import app.dialog.SingleActionDialogView
 import app.transactions.TransactionListAdapter
 import com.drabetia.payments.ui.viewmodel.RecentTransactionViewModel
 import kotlinx.coroutines.launch
-import app.feed.ui.a_2
+import app.feed.ui.LoadStateAdapter as a_2
 
 class RecentTransactionFragment : BaseFragment() {
 

@@ -5,7 +5,6 @@ import com.drabetia.common.model.LeagueResponseModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import vu.m_2
 
 /**
  * The default locale is read once at load, so later locale changes do not reach these formats.
@@ -33,24 +32,24 @@ val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()
  */
 fun LeagueResponseModel.formatEndDate(): String =
         weekdayDateFormat.format(
-                dateTimeFormat.parse(m_2.v(endTime, "T", " "))
+                dateTimeFormat.parse(endTime.replace("T", " "))
                         ?: Date()
         )
 
 fun LeagueResponseModel.formatEndTime(): String =
         timeFormat.format(
-                dateTimeFormat.parse(m_2.v(endTime, "T", " "))
+                dateTimeFormat.parse(endTime.replace("T", " "))
                         ?: Date()
         )
 
 fun LeagueResponseModel.formatStartDate(): String =
         weekdayDateFormat.format(
-                dateTimeFormat.parse(m_2.v(startTime, "T", " "))
+                dateTimeFormat.parse(startTime.replace("T", " "))
                         ?: Date()
         )
 
 fun LeagueResponseModel.formatStartTime(): String =
         timeFormat.format(
-                dateTimeFormat.parse(m_2.v(startTime, "T", " "))
+                dateTimeFormat.parse(startTime.replace("T", " "))
                         ?: Date()
         )

@@ -1,11 +1,11 @@
 package app.home;
 
-import s0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class BuilderFactory {
-    public static d2.b_2.a_2 newBuilder(h_2 composer, int key) {
+    public static androidx.compose.ui.text.AnnotatedString.Builder newBuilder(Composer composer, int key) {
         // e runs with the key before the builder exists. Each call makes a new builder.
-        composer.e(key);
-        return new d2.b_2.a_2();
+        composer.startReplaceableGroup(key);
+        return new androidx.compose.ui.text.AnnotatedString.Builder();
     }
 }

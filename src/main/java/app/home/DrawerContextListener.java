@@ -8,14 +8,14 @@ import com.drabetia.betterhome.ui.DrawerActivity;
  * Injects the drawer activity once a context is available. The shared flag keeps injection to one
  * run.
  */
-public final class DrawerContextListener implements h.b_2 {
+public final class DrawerContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final DrawerActivityBase activity;
 
     public DrawerContextListener(DrawerActivityBase activity) {
         this.activity = activity;
     }
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so a later inject() call returns early.
         if (this.activity.injected == false) {
             this.activity.injected = true;

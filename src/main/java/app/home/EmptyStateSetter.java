@@ -6,7 +6,7 @@ public final class EmptyStateSetter {
     /**
      * Posts a new Loading state, not an error or data state.
      */
-    public static void setEmptyState(zu.e1_2 liveData) {
+    public static void setEmptyState(kotlinx.coroutines.flow.MutableStateFlow liveData) {
         liveData.setValue(new UiState.Loading<>());
     }
 }

@@ -5,14 +5,14 @@ import result.UiState;
 import com.drabetia.template.BetterError;
 
 public final class ErrorLiveDataUtil {
-    public static void applyValue(i1.i0_2 target, i1.i0_2 value, long duration, int interval, Object listener) {
-        h1.c_2.a_2 companion = h1.c_2.b;
+    public static void applyValue(androidx.compose.ui.graphics.Path target, androidx.compose.ui.graphics.Path value, long duration, int interval, Object listener) {
+        androidx.compose.ui.geometry.Offset.Companion companion = androidx.compose.ui.geometry.Offset.Companion;
         long nanos = h1.c_2.c;
         // target must be an i1.h_2. Any other type throws ClassCastException.
-        i1.h_2 path = (i1.h_2) target;
+        androidx.compose.ui.graphics.AndroidPath path = (androidx.compose.ui.graphics.AndroidPath) target;
         path.n(value, nanos);
     }
-    public static void postError(BetterError error, zu.e1_2 liveData) {
+    public static void postError(BetterError error, kotlinx.coroutines.flow.MutableStateFlow liveData) {
         // Each call posts a new Error state that wraps the given error.
         liveData.setValue(new UiState.Error<>(error));
     }

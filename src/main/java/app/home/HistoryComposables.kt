@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,11 +17,11 @@ object HistoryComposables {
      */
     val titleComposable: @Composable () -> Unit = {
         val stringResource = stringResource(id = R.string._history)
-        val modifier = e0.x1_2.v(Modifier, null, 3)
+        val modifier = Modifier.wrapContentSize()
         StyledText(
             text = stringResource,
             modifier = modifier,
-            color = Color.e,
+            color = Color.White,
             fontSize = 16.sp,
             fontWeight = FontWeight.w_2
         )
@@ -33,7 +34,7 @@ object HistoryComposables {
         androidx.compose.material.Icon(
             painter = painterResource(id = R.drawable.ic_refresh),
             contentDescription = "",
-            tint = Color.e
+            tint = Color.White
         )
     }
 }

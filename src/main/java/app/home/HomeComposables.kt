@@ -28,7 +28,7 @@ object HomeComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_filter_fab_icon),
             contentDescription = null,
-            tint = Color.e
+            tint = Color.White
         )
     }
 

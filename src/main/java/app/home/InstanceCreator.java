@@ -1,12 +1,12 @@
 package app.home;
 
-import s0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class InstanceCreator {
-    public static v2.r_2 newRegistered(h_2 composer) {
+    public static androidx.constraintlayout.compose.ConstraintLayoutScope newRegistered(Composer composer) {
         // Each call makes a fresh instance and passes it to the composer before returning it.
-        v2.r_2 scope = new v2.r_2();
-        composer.I(scope);
+        androidx.constraintlayout.compose.ConstraintLayoutScope scope = new androidx.constraintlayout.compose.ConstraintLayoutScope();
+        composer.updateRememberedValue(scope);
         return scope;
     }
 }

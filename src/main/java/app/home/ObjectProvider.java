@@ -1,12 +1,12 @@
 package app.home;
 
-import s0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class ObjectProvider {
-    public static v2.g0_2 newRegisteredObject(h_2 composer) {
+    public static androidx.constraintlayout.compose.Measurer newRegisteredObject(Composer composer) {
         // Each call makes a fresh instance and passes it to the composer before returning it.
-        v2.g0_2 modifier = new v2.g0_2();
-        composer.I(modifier);
+        androidx.constraintlayout.compose.Measurer modifier = new androidx.constraintlayout.compose.Measurer();
+        composer.updateRememberedValue(modifier);
         return modifier;
     }
 }

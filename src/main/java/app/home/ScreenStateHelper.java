@@ -1,17 +1,17 @@
 package app.home;
 
-import s0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenStateHelper {
     /**
      * Five calls in the order shown, then A's result is returned. Nothing is cached.
      */
-    public static s0.x1_2 createStateSnapshot(h_2 composer) {
-        composer.M();
-        composer.M();
-        composer.N();
-        composer.M();
-        composer.M();
-        return composer.A();
+    public static androidx.compose.runtime.ScopeUpdateScope createStateSnapshot(Composer composer) {
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        return composer.endRestartGroup();
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import s0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class ViewModelUtil {
    /**
@@ -12,12 +12,12 @@ public final class ViewModelUtil {
         builder.append(suffix);
         return builder.toString();
     }
-    public static androidx.lifecycle.n0_2 createViewModel(Class clazz, androidx.lifecycle.r0_2 owner,
-            androidx.lifecycle.p0_2.b_2 factory, p4.a_2 extras, h_2 composer) {
+    public static androidx.lifecycle.ViewModel createViewModel(Class clazz, androidx.lifecycle.ViewModelStoreOwner owner,
+            androidx.lifecycle.ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras, Composer composer) {
         // Two M calls follow the lookup, in this order.
-        androidx.lifecycle.n0_2 viewModel = q4.b_2.a(clazz, owner, factory, extras, composer);
-        composer.M();
-        composer.M();
+        androidx.lifecycle.ViewModel viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(clazz, owner, null, factory, extras, composer, 0, 0);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         return viewModel;
     }
 }

@@ -2,15 +2,15 @@ package app.home;
 
 import app.ui.widgets.LoadingScreens;
 
-import s0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class ViewStateHelper {
     /**
      * e runs on composer before the loader draws into target, and M runs after it.
      */
-    public static void setStateAndNotify(h_2 composer, int value, h_2 target, int key) {
-        composer.e(value);
+    public static void setStateAndNotify(Composer composer, int value, Composer target, int key) {
+        composer.startReplaceableGroup(value);
         LoadingScreens.FullScreenLoader(target, key);
-        composer.M();
+        composer.endReplaceableGroup();
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import opinion.models.BetterHomeScreenRequest
-import z4.l1_2
-import z4.q0_2
+import androidx.paging.PagingConfig as l1_2
+import androidx.paging.Pager as q0_2
 
 /**
  * Every method wraps a single call in a cold flow. Nothing runs until the flow is collected, and
@@ -40,7 +40,7 @@ internal class HomeUseCaseImpl(
         q0_2<Int, OpinionDetailResponse>(
             config = config,
             pagingSourceFactory = { OpinionSourceProvider().first }
-        ).f
+        ).flow
 
 
     override fun getSpinWheelStatus(): Flow<StateResult<SpinWheelStatusResponse>> {
@@ -67,7 +67,7 @@ internal class HomeUseCaseImpl(
         q0_2<BetterHomeScreenRequest, HomeResponse>(
             config = config,
             pagingSourceFactory = { SellOrderMetaDataProvider(request, callback).first }
-        ).f.flowOn(coroutineDispatcher.io)
+        ).flow.flowOn(coroutineDispatcher.io)
 
     override fun postDeviceJs(fingerprintRequest: FingerPrintDeviceModel): Flow<StateResult<FingerPrintDeviceResponse>> =
         flow {
@@ -94,7 +94,7 @@ internal class HomeUseCaseImpl(
                 getPopup = onPopupMsg
             ).getEvents()
         }
-    ).f.flowOn(coroutineDispatcher.io)
+    ).flow.flowOn(coroutineDispatcher.io)
 
     override fun getOpinions(): Flow<StateResult<OpinionResponse>> {
         return flow {

@@ -89,7 +89,7 @@ public final class ClickRouter implements View.OnClickListener {
                 EventTracker.EventTrackerDefaults.trackScreenDefaults(homeFrag.getViewModel().analyticsSession, "ProfileIconClicked", null, 2, null);
                 IntentProvider intentProvider = homeFrag.profileFinder;
                 if (intentProvider != null) {
-                    homeFrag.C0(intentProvider.createIntent(homeFrag.s0()));
+                    homeFrag.startActivity(intentProvider.createIntent(homeFrag.requireContext()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("profileFinder");
@@ -105,7 +105,7 @@ public final class ClickRouter implements View.OnClickListener {
                 args.putString("APP_URL", defaultUrl);
                 IntentFactory paymentNavigator = fragment.paymentfinder;
                 if (paymentNavigator != null) {
-                    fragment.C0(paymentNavigator.createIntent(fragment.r0(), args));
+                    fragment.startActivity(paymentNavigator.createIntent(fragment.requireActivity(), args));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentfinder");
@@ -169,8 +169,8 @@ public final class ClickRouter implements View.OnClickListener {
                     ComposeView composeView = kycDetailsBinding2.composeView;
                     composeView.setViewCompositionStrategy(s2_2.a_2.a);
                     KycPromptContent kycPromptContent = new KycPromptContent(kYCDetailsActivity);
-                    z0.b_2 composableLambda = new z0.b_2(1430938391, true);
-                    composableLambda.g(kycPromptContent);
+                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1430938391, true);
+                    composableLambda.update(kycPromptContent);
                     composeView.setContent((Function2) composableLambda);
                     return;
                 }
@@ -297,8 +297,7 @@ public final class ClickRouter implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.btnUpdate");
                         materialButton2.setEnabled(false);
                         Context buttonContext = materialButton2.getContext();
-                        Object lock = k3.a_2.a;
-                        materialButton2.setBackground(k3.a_2.c_2.b(buttonContext, R.drawable.primary_button_rounded_corner_small_disabled));
+                        materialButton2.setBackground(androidx.core.content.ContextCompat.getDrawable(buttonContext, R.drawable.primary_button_rounded_corner_small_disabled));
                         UpdateAppBinding updateAppBinding4 = activity2.binding;
                         if (updateAppBinding4 != null) {
                             updateAppBinding4.btnUpdate.setText(activity2.getString(R.string._install));
@@ -403,7 +402,7 @@ public final class ClickRouter implements View.OnClickListener {
                             String fileName2 = activity2.getPackageName();
                             File file = activity2.apkFile;
                             if (file != null) {
-                                Uri path10 = FileProvider.a(activity2, fileName2).b(file);
+                                Uri path10 = FileProvider.getUriForFile(activity2, fileName2, file);
                                 Intent intent3 = new Intent();
                                 intent3.setAction("android.intent.action.VIEW");
                                 intent3.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
@@ -544,8 +543,8 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 ViewGroup viewGroup = upiPaymentModeView.v;
-                o5.a_2 transition = new o5.a_2();
-                o5.o_2.a(viewGroup, transition);
+                androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
+                androidx.transition.TransitionManager.beginDelayedTransition(viewGroup, transition);
                 upiPaymentModeView.x.setVisibility(0);
                 upiPaymentModeView.s.b();
                 return;

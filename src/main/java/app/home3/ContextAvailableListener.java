@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity;
 
 /** Injects the home activity as soon as its context becomes available. */
-public final class ContextAvailableListener implements h.b_2 {
+public final class ContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextAvailableListener(final InjectableActivity activity) {
@@ -13,7 +13,7 @@ public final class ContextAvailableListener implements h.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // This flag is shared with InjectableActivity.inject(), so whichever path runs first
         // injects and the other does nothing.

@@ -20,15 +20,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // lu.a_2, and a mismatch throws on the cast.
         switch (this.kind) {
             default: {
-                final lu.a_2 declineCallback = (lu.a_2)this.target;
-                mu.m_2.f(declineCallback, "$onDecline");
-                declineCallback.z();
+                final kotlin.jvm.functions.Function0 declineCallback = (kotlin.jvm.functions.Function0)this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declineCallback, "$onDecline");
+                declineCallback.invoke();
                 break;
             }
             case 0: {
                 final HomeContainerFragment homeContainerFragment = (HomeContainerFragment)this.target;
                 final int first_TAB_INDEX = HomeContainerFragment.FIRST_TAB_INDEX;
-                mu.m_2.f(homeContainerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeContainerFragment, "this$0");
                 dialogInterface.dismiss();
                 final Activity activity = homeContainerFragment.getActivity();
                 // The fragment may already be detached, leaving no activity; then the dialog is

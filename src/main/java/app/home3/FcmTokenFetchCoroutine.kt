@@ -1,7 +1,7 @@
 package app.home3
 
 import com.drabetia.home.bottom_tab_home.HomeContainerViewModel
-import zu.g_2
+import kotlinx.coroutines.flow.FlowCollector as g_2
 
 class FcmTokenFetchCoroutine(private val viewModel: HomeContainerViewModel) {
 
@@ -9,8 +9,8 @@ class FcmTokenFetchCoroutine(private val viewModel: HomeContainerViewModel) {
         // Any exception from fetching or saving the token is caught here, so the caller never sees
         // a failure.
         try {
-            viewModel.homeUseCase.getLiveEvents().a(object : g_2<String> {
-                override suspend fun i(fcmToken: String) {
+            viewModel.homeUseCase.getLiveEvents().collect(object : g_2<String> {
+                override suspend fun emit(fcmToken: String) {
                     viewModel.fcmHandler.saveToken(fcmToken)
                 }
             })

@@ -5,7 +5,7 @@ import android.os.Bundle
 data class HomeContainerFragmentArgs(
     val categoryId: String = "",
 
-    ) : u4.e_2 {
+    ) : androidx.navigation.NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.drabetia.home.bottom_tab_home.HomeContainerFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HomeFragmentBase extends Fragment implements lt.b_2 {
+public abstract class HomeFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
     public boolean contextFallback;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HomeFragmentBase extends Fragment implements lt.b_2 {
             this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment)this);
             // Computed once with the wrapper, so later getContext calls reuse this first result
             // even after detaching.
-            this.contextFallback = ft.a_2.a(super.getContext());
+            this.contextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,13 +44,13 @@ public abstract class HomeFragmentBase extends Fragment implements lt.b_2 {
         final ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // The condition holds only before the first wrapper exists or when f_2.b of it is this
         // same activity, so reattaching to another activity fails the check.
-        lt.c_2.a(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both onAttach overloads share this flag, so binding happens once per fragment instance
         // even across repeated attaches.
         if (!this.injected) {
             this.injected = true;
-            final HomeContainerCallback homeContainerCallback = (HomeContainerCallback)this.l();
+            final HomeContainerCallback homeContainerCallback = (HomeContainerCallback)this.generatedComponent();
             // Subclasses must be HomeContainerFragment or this cast throws.
             final HomeContainerFragment homeContainerFragment = (HomeContainerFragment)this;
             homeContainerCallback.bindFragment(homeContainerFragment);
@@ -63,7 +63,7 @@ public abstract class HomeFragmentBase extends Fragment implements lt.b_2 {
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final HomeContainerCallback homeContainerCallback = (HomeContainerCallback)this.l();
+            final HomeContainerCallback homeContainerCallback = (HomeContainerCallback)this.generatedComponent();
             final HomeContainerFragment homeContainerFragment = (HomeContainerFragment)this;
             homeContainerCallback.bindFragment(homeContainerFragment);
         }
@@ -78,17 +78,17 @@ public abstract class HomeFragmentBase extends Fragment implements lt.b_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a fully constructed manager visible to
         // other threads, and the lock keeps it to one instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2((Fragment)this);
+                    this.componentManager = new FragmentComponentManager((Fragment)this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -104,6 +104,6 @@ public abstract class HomeFragmentBase extends Fragment implements lt.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return it.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class InjectableFragment extends Fragment implements lt.b_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
     public boolean contextFallback;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,7 +24,7 @@ public abstract class InjectableFragment extends Fragment implements lt.b_2 {
             this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment)this);
             // Evaluated once alongside the wrapper; getContext keeps using this value after
             // detach.
-            this.contextFallback = ft.a_2.a(super.getContext());
+            this.contextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,12 +34,12 @@ public abstract class InjectableFragment extends Fragment implements lt.b_2 {
         final ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // Passes only when no wrapper exists yet or f_2.b of it is this activity, so attaching to
         // a different activity fails this check.
-        lt.c_2.a(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Shared by both onAttach overloads, so handleItem runs once per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            final HomeTabFragmentComponent homeTabFragmentComponent = (HomeTabFragmentComponent)this.l();
+            final HomeTabFragmentComponent homeTabFragmentComponent = (HomeTabFragmentComponent)this.generatedComponent();
             // Subclasses must be HomeTabFragment or this cast throws.
             final HomeTabFragment homeTabFragment = (HomeTabFragment)this;
             homeTabFragmentComponent.handleItem(homeTabFragment);
@@ -52,7 +52,7 @@ public abstract class InjectableFragment extends Fragment implements lt.b_2 {
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final HomeTabFragmentComponent homeTabFragmentComponent = (HomeTabFragmentComponent)this.l();
+            final HomeTabFragmentComponent homeTabFragmentComponent = (HomeTabFragmentComponent)this.generatedComponent();
             final HomeTabFragment homeTabFragment = (HomeTabFragment)this;
             homeTabFragmentComponent.handleItem(homeTabFragment);
         }
@@ -65,17 +65,17 @@ public abstract class InjectableFragment extends Fragment implements lt.b_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Volatile field plus lock gives one manager per fragment even when first requested from
         // several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2((Fragment)this);
+                    this.componentManager = new FragmentComponentManager((Fragment)this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -90,6 +90,6 @@ public abstract class InjectableFragment extends Fragment implements lt.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return it.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

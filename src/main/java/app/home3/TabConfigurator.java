@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.util.a0_2;
+import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,14 +60,14 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
             TextView textView = (AppCompatTextView) bind.tvHeading;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHeading");
             ((AppCompatTextView) textView).setMaxWidth((int) ViewUtils.dpToPx(context2, 100.0F));
-            BaseBundle arguments = ((HomeTabFragment) fragmentList.get(index)).r;
+            BaseBundle arguments = ((HomeTabFragment) fragmentList.get(index)).getArguments();
             String str = (arguments != null ? arguments.getString("key_title") : null);
             if (str == null) {
                 ((AppCompatTextView) textView).setText("");
             } else {
                 ((AppCompatTextView) textView).setText(str);
             }
-            BaseBundle arguments2 = ((HomeTabFragment) fragmentList.get(index)).r;
+            BaseBundle arguments2 = ((HomeTabFragment) fragmentList.get(index)).getArguments();
             String str3 = null;
             if (arguments2 != null) {
                 str3 = arguments2.getString("key_category_image");
@@ -76,12 +76,12 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
             if (tag3) {
                 shapeableImageView.setImageResource(R.drawable.green_drawable);
             } else {
-                b9.d_2 requestManager = a0_2.n(context2);
-                BaseBundle arguments3 = ((HomeTabFragment) fragmentList.get(index)).r;
+                com.bumptech.glide.RequestManager requestManager = Glide.with(context2);
+                BaseBundle arguments3 = ((HomeTabFragment) fragmentList.get(index)).getArguments();
                 if (arguments3 != null) {
                     title = arguments3.getString("key_category_image");
                 }
-                requestManager.p(title).P(new fh.j_2()).I(shapeableImageView);
+                requestManager.load(title).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(shapeableImageView);
             }
             ConstraintLayout root = bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -22,8 +22,8 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         final VersionModel versionModel = this.versionModel;
         final HomeContainerActivity homeActivity = this.homeActivity;
         final int default_ZERO = HomeContainerActivity.DEFAULT_ZERO;
-        mu.m_2.f(versionModel, "$versionModel");
-        mu.m_2.f(homeActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versionModel, "$versionModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Without APK details the click has no effect and the activity stays open.
         if (versionModel.getLatestApkDetails() != null) {
             final Intent intent = new Intent(homeActivity, UpdateAppActivity.class);

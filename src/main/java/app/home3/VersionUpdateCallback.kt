@@ -1,7 +1,7 @@
 package app.home3
 
 import com.drabetia.common.model.VersionModel
-import app.reflect.a_2
+import app.reflect.TypeToken as a_2
 
 /**
  * a_2 typed to VersionModel. This class adds no members of its own.

@@ -25,7 +25,7 @@ fun AmountNeededContent(viewModel: LowBalanceViewModel, error: InsufficientBalan
         modifier = Modifier.padding(start = 16.dp).padding(vertical = 6.dp),
         text = "Amount needed to execute order " + amountNeeded.toString().formatDecimals(2),
         fontSize = 14.sp,
-        fontWeight = FontWeight.n,
+        fontWeight = FontWeight.Normal,
         color = ColorTokens.amountNeededText
     )
 }

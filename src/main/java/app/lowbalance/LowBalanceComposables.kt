@@ -17,14 +17,14 @@ object LowBalanceComposables {
         Text(
             text = stringResource(id = R.string._top_up),
             fontSize = 16.sp,
-            fontWeight = FontWeight.o
+            fontWeight = FontWeight.Medium
         )
     }
       val luckyDrawContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.lucky_draw),
             fontSize = 16.sp,
-            fontWeight = FontWeight.o
+            fontWeight = FontWeight.Medium
         )
     }
 }

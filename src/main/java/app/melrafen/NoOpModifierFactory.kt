@@ -1,9 +1,9 @@
 package app.melrafen
 
 // Hands the resource back unchanged.
-object NoOpModifierFactory : kh.b_2<Any?, Any?> {
+object NoOpModifierFactory : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Any?, Any?> {
     /**
      * Options are ignored; the same resource instance is returned.
      */
-    override fun e(resource: yg.u_2<Any?>, options: wg.g_2): yg.u_2<Any?> = resource
+    override fun transcode(resource: com.bumptech.glide.load.engine.Resource<Any?>, options: com.bumptech.glide.load.Options): com.bumptech.glide.load.engine.Resource<Any?> = resource
 }

@@ -1,6 +1,8 @@
 package app.more
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavBackStackEntry
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.Text
 import com.drabetia.prod.R
@@ -24,7 +27,7 @@ object MoreScreenComposables {
         Text(
             text = stringResource(R.string._more),
             modifier = Modifier.padding(start = 16.dp).alignByBaseline(),
-            color = i1.v_2.e,
+            color = androidx.compose.ui.graphics.Color.White,
             fontSize = 16.sp,
             fontWeight = i2.b0_2.x,
             textAlign = TextAlign.Start
@@ -35,39 +38,39 @@ object MoreScreenComposables {
      * These lambdas ignore their parameter, so they render the same content whatever value is
      * passed.
      */
-    val divider: @Composable (u4.j_2) -> Unit = {
-        androidx.activity.u_2.i(e0.x1_2.h(Modifier, 0.0f))
+    val divider: @Composable (NavBackStackEntry) -> Unit = {
+        Spacer(Modifier.fillMaxSize(0.0f))
     }
 
     /**
      * These three links use the same addresses as the web view targets in MoreListContent. Change
      * both together.
      */
-    val faqLink: @Composable (u4.j_2) -> Unit = {
+    val faqLink: @Composable (NavBackStackEntry) -> Unit = {
         fm.f_2.a(
             fm.f_2.b("https://www.sample-site.example/faqs"),
-            e0.x1_2.h(Modifier, 1.0f)
+            Modifier.fillMaxSize(1.0f)
         )
     }
 
-    val termsLink: @Composable (u4.j_2) -> Unit = {
+    val termsLink: @Composable (NavBackStackEntry) -> Unit = {
         fm.f_2.a(
             fm.f_2.b("https://www.sample-site.example/terms-conditions"),
-            e0.x1_2.h(Modifier, 1.0f)
+            Modifier.fillMaxSize(1.0f)
         )
     }
 
-    val privacyLink: @Composable (u4.j_2) -> Unit = {
+    val privacyLink: @Composable (NavBackStackEntry) -> Unit = {
         fm.f_2.a(
             fm.f_2.b("https://www.sample-site.example/privacy-policy/"),
-            e0.x1_2.h(Modifier, 1.0f)
+            Modifier.fillMaxSize(1.0f)
         )
     }
 
-    val emptyContent: @Composable (u4.j_2) -> Unit = {
+    val emptyContent: @Composable (NavBackStackEntry) -> Unit = {
     }
 
-    val footerContent: @Composable (u4.j_2) -> Unit = {
+    val footerContent: @Composable (NavBackStackEntry) -> Unit = {
         FullScreenLoader()
     }
 }

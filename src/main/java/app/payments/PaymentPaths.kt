@@ -1,6 +1,6 @@
 package app.payments
 
-import vu.e_2
+import kotlin.text.Regex as e_2
 
 object PaymentPaths {
     /**

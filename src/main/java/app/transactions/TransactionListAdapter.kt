@@ -11,10 +11,10 @@ import app.wallet.BankTransactionEntry
 import com.drabetia.common.ui.ShadowCardView
 import com.drabetia.prod.R
 import databinding.RowItemTransactionBinding
-import k3.a_2
-import m.b_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import minevo.TransactionViewHolder
-import z4.p1_2
+import androidx.paging.PagingDataAdapter as p1_2
 
 /**
  * Diffs BankTransactionEntry rows with TransactionDiffCallback and binds each row by debit flag
@@ -33,22 +33,22 @@ class TransactionListAdapter :
         var missingId = R.id.direction_icon
         // missingId is set before each lookup, so when one returns null it names the view that was
         // not found.
-        val directionIcon = b_2.q(view, R.id.direction_icon) as AppCompatImageView?
+        val directionIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.direction_icon)
         if (directionIcon != null) {
             missingId = R.id.tv_item_title
-            val tvItemTitle = b_2.q(view, R.id.tv_item_title) as AppCompatTextView?
+            val tvItemTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_item_title)
             if (tvItemTitle != null) {
                 missingId = R.id.tv_status
-                val tvStatus = b_2.q(view, R.id.tv_status) as AppCompatTextView?
+                val tvStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_status)
                 if (tvStatus != null) {
                     missingId = R.id.tv_transaction_amt
-                    val tvTransactionAmt = b_2.q(view, R.id.tv_transaction_amt) as AppCompatTextView?
+                    val tvTransactionAmt = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_transaction_amt)
                     if (tvTransactionAmt != null) {
                         missingId = R.id.tv_transaction_date
-                        val tvTransactionDate = b_2.q(view, R.id.tv_transaction_date) as AppCompatTextView?
+                        val tvTransactionDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_transaction_date)
                         if (tvTransactionDate != null) {
                             missingId = R.id.tv_transaction_id
-                            val tvTransactionId = b_2.q(view, R.id.tv_transaction_id) as AppCompatTextView?
+                            val tvTransactionId = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_transaction_id)
                             if (tvTransactionId != null) {
                                 // The layout root is cast to ShadowCardView, so
                                 // row_item_transaction must keep that type as its root or this
@@ -78,7 +78,7 @@ class TransactionListAdapter :
 
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
         // A null item binds nothing, and the row keeps its previous content.
-        val item: BankTransactionEntry? = D(position)
+        val item: BankTransactionEntry? = getItem(position)
         item?.let {
             holder.apply {
                 binding.apply {
@@ -98,7 +98,7 @@ class TransactionListAdapter :
                                 tvStatus.text = context.getString(R.string._payment_in_progress)
                                 tvStatus.setTextColor(inProgressColor)
                                 directionIcon.setImageDrawable(
-                                    a_2.c_2.b(
+                                    ContextCompat.getDrawable(
                                         context,
                                         R.drawable.progress_ic
                                     )
@@ -139,7 +139,7 @@ class TransactionListAdapter :
                                 tvStatus.text = context.getString(R.string._payment_in_progress)
                                 tvStatus.setTextColor(inProgressColor)
                                 directionIcon.setImageDrawable(
-                                    a_2.c_2.b(
+                                    ContextCompat.getDrawable(
                                         context,
                                         R.drawable.progress_ic
                                     )

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.drabetia.prod.R
-import k3.a_2
+import androidx.core.content.ContextCompat
 
 /*WithdrawAmountSelector: updates the withdraw button from the selected amount and passes it on click
  */
@@ -43,7 +43,7 @@ class WithdrawAmountSelector(val func: (withdrawAmount: Int)-> Unit): View.OnCli
         // The background is replaced only when the button first becomes enabled.
         if (!withdrawButton.isEnabled) {
             withdrawButton.isEnabled = true
-            withdrawButton.background = a_2.c_2.b(withdrawButton.context,
+            withdrawButton.background = ContextCompat.getDrawable(withdrawButton.context,
                 R.drawable.primary_button_rounded_corner)
         }
     }

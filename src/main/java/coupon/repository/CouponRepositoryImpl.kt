@@ -10,7 +10,7 @@ import coupon.model.CouponValidateRequest
 import result.JsonParser
 import result.Result
 import retrofit2.HttpException
-import app.reflect.a_2
+import app.reflect.TypeToken as a_2
 import java.io.IOException
 
 class CouponRepositoryImpl(
@@ -23,13 +23,13 @@ class CouponRepositoryImpl(
     override suspend fun validateCoupon(request: CouponValidateRequest): Result<Coupon> {
         val response = couponApiService.validateCoupon(request.couponCode)
         // A null b is handled like a false a(): both go to the error-body branch.
-        return (if (response.a()) response.b else null)?.let { Result.Success(it) }
+        return (if (response.isSuccessful) response.body() else null)?.let { Result.Success(it) }
             ?: run {
                 // Requires c whenever this branch runs; a null c throws NullPointerException.
-                val errorBody = response.c!!.h()
-                val errorObject: BetterError = JsonParser.gson.c<BetterError>(
+                val errorBody = response.errorBody()!!.string()
+                val errorObject: BetterError = JsonParser.gson.fromJson<BetterError>(
                     errorBody,
-                    CouponErrorTypeToken().b
+                    CouponErrorTypeToken().type
                 )!!
                 Result.Failure(errorObject)
             }
@@ -40,12 +40,12 @@ class CouponRepositoryImpl(
         // propagate.
         return try {
             val response = couponApiService.fetchCoupons()
-            (if (response.a()) response.b else null)?.let { Result.Success(it) }
+            (if (response.isSuccessful) response.body() else null)?.let { Result.Success(it) }
                 ?: run {
-                    val errorBody = response.c!!.h()
-                    val errorObject: BetterError = JsonParser.gson.c<BetterError>(
+                    val errorBody = response.errorBody()!!.string()
+                    val errorObject: BetterError = JsonParser.gson.fromJson<BetterError>(
                         errorBody,
-                        BetterErrorTypeToken().b
+                        BetterErrorTypeToken().type
                     )!!
                     Result.Failure(errorObject)
                 }

@@ -3,8 +3,8 @@ package payments.paging
 import app.payments.PaymentsApi
 import retrofit2.HttpException
 import vu.r_2
-import z4.r1_2
-import z4.t1_2
+import androidx.paging.PagingSource as r1_2
+import androidx.paging.PagingState as t1_2
 import java.io.IOException
 
 class BankTransactionPagingSource(
@@ -12,11 +12,11 @@ class BankTransactionPagingSource(
     private val baseUrl: String
 ) : r1_2<String, Any>() {
 
-    override suspend fun d(params: r1_2.a_2<String>): r1_2.b_2<String, Any> {
+    override suspend fun load(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, Any> {
         return try {
             // With no key yet, loading starts at page 1 of the bank ledger; every later key is a
             // full URL.
-            val nextUrl = params.a() ?: "${baseUrl}ledger/bank?page=1"
+            val nextUrl = params.key ?: "${baseUrl}ledger/bank?page=1"
 
             val response = paymentApiService.fetchByUrl(nextUrl)
             val transactions = response.entries
@@ -24,15 +24,15 @@ class BankTransactionPagingSource(
             val nextKey = response.nextPageUrl?.let {
                 r_2.g0(baseUrl) + it
             }
-            r1_2.b_2.b_3(transactions, nextKey)
+            r1_2.LoadResult.Page(transactions, null, nextKey)
         } catch (exception: IOException) {
-            r1_2.b_2.a_2(exception)
+            r1_2.LoadResult.Error(exception)
         } catch (exception: HttpException) {
-            r1_2.b_2.a_2(exception)
+            r1_2.LoadResult.Error(exception)
         }
     }
 
-    override fun c(state: t1_2<String, Any>): String? {
+    override fun getRefreshKey(state: t1_2<String, Any>): String? {
         return null
     }
 }

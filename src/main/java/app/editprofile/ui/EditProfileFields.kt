@@ -61,6 +61,6 @@ internal object EditProfileFields {
      * The RowScope receiver means this slot can only be invoked inside a RowScope content lambda.
      */
     val updateButton: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string._update), color = i1.v_2.e, fontSize = 16.sp)
+        Text(text = stringResource(R.string._update), color = androidx.compose.ui.graphics.Color.White, fontSize = 16.sp)
     }
 }

@@ -29,7 +29,7 @@ internal object DrawerSlotLambdas {
         Icon(
             painter = painterResource(id = R.drawable.ic_mail),
             contentDescription = null,
-            tint = i1.v_2.e
+            tint = androidx.compose.ui.graphics.Color.White
         )
     }
 
@@ -37,7 +37,7 @@ internal object DrawerSlotLambdas {
         Icon(
             painter = painterResource(id = R.drawable.ic_phone),
             contentDescription = null,
-            tint = i1.v_2.e
+            tint = androidx.compose.ui.graphics.Color.White
         )
     }
 

@@ -14,7 +14,7 @@ object TopBarLambdas {
         Icon(
             painter = painterResource(id = R.drawable.ic_better_hamburger),
             contentDescription = null,
-            tint = i1.v_2.e
+            tint = androidx.compose.ui.graphics.Color.White
         )
     }
 
@@ -22,7 +22,7 @@ object TopBarLambdas {
         Icon(
             painter = painterResource(id = R.drawable.ic_better_wallet),
             contentDescription = null,
-            tint = i1.v_2.e
+            tint = androidx.compose.ui.graphics.Color.White
         )
     }
 
@@ -30,7 +30,7 @@ object TopBarLambdas {
         Icon(
             painter = painterResource(id = R.drawable.ic_better_bell),
             contentDescription = null,
-            tint = i1.v_2.e
+            tint = androidx.compose.ui.graphics.Color.White
         )
     }
 }

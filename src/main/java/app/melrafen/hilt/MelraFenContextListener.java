@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Goes through inject(), so its once-only guard covers this path too.
  */
-public final class MelraFenContextListener implements h.b_2 {
+public final class MelraFenContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final MelraFenActivityBase activity;
 
   public MelraFenContextListener(MelraFenActivityBase activityBase) {
@@ -13,7 +13,7 @@ public final class MelraFenContextListener implements h.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     activity.inject();
   }
 }

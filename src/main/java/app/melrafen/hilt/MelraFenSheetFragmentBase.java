@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.drabetia.melrafen.ui.MelraFenFragment;
 
@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Bottom sheet base with a lazily built component manager and a wrapped context used for injection
  * and inflation.
  */
-public abstract class MelraFenSheetFragmentBase extends com.google.android.material.bottomsheet.b_2
-    implements lt.b_2 {
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class MelraFenSheetFragmentBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+    implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,69 +33,69 @@ public abstract class MelraFenSheetFragmentBase extends com.google.android.mater
   public final void ensureContextWrapper() {
     // Built once. Both the wrapper and contextReady come from the base context at this moment.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.x(), this);
-      contextReady = ft.a_2.a(super.x());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final p0_2.b_2 getDefaultViewModelProviderFactory() {
-    return it.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final void U(Activity activity) {
-    R = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment reattached to a different activity fails this check. The first attach
     // always passes.
-    lt.c_2.a(contextWrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureContextWrapper();
     // Both attach paths share this flag, so injection runs once even if both fire.
     if (!injected) {
       injected = true;
-      ((MelraFenFragmentInjector) l()).injectFragment((MelraFenFragment) this);
+      ((MelraFenFragmentInjector) generatedComponent()).injectFragment((MelraFenFragment) this);
     }
   }
 
   @Override
-  public final void V(Context context) {
-    super.V(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((MelraFenFragmentInjector) l()).injectFragment((MelraFenFragment) this);
+      ((MelraFenFragmentInjector) generatedComponent()).injectFragment((MelraFenFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock stops two managers from being built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final Context x() {
+  public final Context getContext() {
     // Returns null only when there is no base context and none was seen before. Otherwise the
     // wrapper is built on demand.
-    if (super.x() == null && !contextReady) {
+    if (super.getContext() == null && !contextReady) {
       return null;
     }
     ensureContextWrapper();

@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class SheetShowListener implements DialogInterface.OnShowListener {
   // 0: poll place sheet; any other value: a sheet expanded to full height
   public final int kind;
-  public final com.google.android.material.bottomsheet.b_2 sheet;
+  public final com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
 
-  public SheetShowListener(com.google.android.material.bottomsheet.b_2 bottomSheet, int kind) {
+  public SheetShowListener(com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet, int kind) {
     this.kind = kind;
     sheet = bottomSheet;
   }
@@ -28,10 +28,10 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
       {
         MelraFenFragment fragment = (MelraFenFragment) sheet;
         View content = null;
-        n.o_2 dialog;
+        androidx.appcompat.app.AppCompatDialog dialog;
         // Any other dialog type gets no callback.
-        if (dialogInterface instanceof com.google.android.material.bottomsheet.a_2) {
-          dialog = (com.google.android.material.bottomsheet.a_2) dialogInterface;
+        if (dialogInterface instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+          dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
         } else {
           dialog = null;
         }
@@ -42,18 +42,18 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
 
         // The arrow callback is attached only when the content view exists.
         if (content != null) {
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.g(content);
-        behavior.a(new MelraFenFragment.ArrowRotationCallback(fragment));
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(content);
+        behavior.addBottomSheetCallback(new MelraFenFragment.ArrowRotationCallback(fragment));
         }
         return;
       }
       default:
       {
         // This branch casts without checking the dialog type.
-        View content = ((com.google.android.material.bottomsheet.a_2) dialogInterface)
+        View content = ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface)
             .findViewById(R.id.design_bottom_sheet);
         if (content != null) {
-          BottomSheetBehavior<View> behavior = BottomSheetBehavior.g(content);
+          BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(content);
           ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
           // -1 is MATCH_PARENT, so the sheet takes the parent's full height. With no layout
           // params, the height is left unchanged.
@@ -61,7 +61,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
             layoutParams.height = -1;
             content.setLayoutParams(layoutParams);
           }
-          behavior.m(3);
+          behavior.setState(3);
         }
         return;
       }

@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 BottomSheetDialogFragment withdrawSuccessFragment = (WithdrawSuccessSheet) first;
                 Activity activity = (WithdrawEarningsActivity) second;
-                withdrawSuccessFragment.E0();
+                withdrawSuccessFragment.dismiss();
                 // The result is set before finish, so the caller receives RESULT_OK.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 kq.p_2 pendingItems = (kq.p_2) first;
-                ir.b_2 supplier = (ir.b_2) second;
+                com.google.firebase.inject.Provider supplier = (com.google.firebase.inject.Provider) second;
                 synchronized (pendingItems) {
                     // Under the lock, a null b means the supplier itself goes into a; otherwise
                     // its get() result is added to b at once.

@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ft.a_2.a(super.getContext());
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // This check passes only when there is no wrapper yet or the wrapper's activity is the one
         // now attaching.
-        lt.c_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads inject, and the shared flag keeps injection to one run when both
@@ -99,6 +99,6 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return it.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

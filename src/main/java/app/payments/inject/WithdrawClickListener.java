@@ -37,10 +37,10 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Dialog explaining the UPI and bank transfer charges
                 Context context = activity;
                 String upiCharges = context.getString(R.string._upi_charges);
-                SpannableString upiDark = ViewUtils.toColoredSpan(upiCharges, k3.a_2.d_2.a(context, R.color.fiord));
+                SpannableString upiDark = ViewUtils.toColoredSpan(upiCharges, androidx.core.content.ContextCompat.getColor(context, R.color.fiord));
                 String upiDesc = context.getString(R.string._upi_info_withdraw);
                 String bankCharges = context.getString(R.string._bank_transfer_charges);
-                SpannableString bank = ViewUtils.toColoredSpan(bankCharges, k3.a_2.d_2.a(context, R.color.fiord));
+                SpannableString bank = ViewUtils.toColoredSpan(bankCharges, androidx.core.content.ContextCompat.getColor(context, R.color.fiord));
                 String bankDesc = context.getString(R.string._bank_info_withdraw);
                 CustomDialog dialog = new CustomDialog();
                 // The message reads: UPI heading, UPI text, a blank line, bank heading, bank text.
@@ -89,7 +89,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                             // Loading is set only when there is an id to verify, and it is set
                             // before the launch.
                             model.withdrawState.i(WithdrawViewState.Loading.INSTANCE);
-                            wu.f_2.d(i2.c0_2.j(model), null, null, new VerifyUpiCoroutine(model, upiId, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyUpiCoroutine(model, upiId, null));
                         }
                     }
                 } else {

@@ -27,7 +27,7 @@ public final class WithdrawPaymentTypeListener implements CompoundButton.OnCheck
             // String.valueOf turns a null Editable into the text "null", which does not count as
             // empty.
             String amount = String.valueOf(((TextInputEditText) activity.binding.layoutAddAmountWithdraw.etAddAmount).getText());
-            boolean amountEmpty = amount.length() == 0 || vu.m_2.r(amount);
+            boolean amountEmpty = amount.length() == 0 || kotlin.text.StringsKt.isBlank(amount);
             activity.transferMode = TransferMode.bank_transfer;
             ((RadioButton) activity.binding.layoutUpiOption.rbOption).setChecked(false);
             ((RadioButton) activity.binding.layoutBankOption.rbOption).setChecked(true);

@@ -28,7 +28,7 @@ public final class WithdrawRadioGroupListener implements RadioGroup.OnCheckedCha
         String amount = String.valueOf(((TextInputEditText) activity.binding.layoutAddAmountWithdraw.etAddAmount).getText());
         int length = amount.length();
         boolean amountEmpty = true;
-        if (length != 0 && !vu.m_2.r(amount)) {
+        if (length != 0 && !kotlin.text.StringsKt.isBlank(amount)) {
             amountEmpty = false;
         }
         // Any id other than the UPI button, including -1 when the group is cleared, counts as bank

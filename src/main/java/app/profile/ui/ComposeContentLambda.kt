@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 
 class ComposeContentLambda(val content: () -> Unit, val flags: Int) : (Composer, Int) -> Unit {
     override fun invoke(
@@ -12,7 +12,8 @@ class ComposeContentLambda(val content: () -> Unit, val flags: Int) : (Composer,
         balanceHistoryButton(
             viewBalanceHistoryCallback = content,
             composer = composer,
-            changed = a2_2.s(flags or 1),
+            changed = updateChangedFlags(
+flags or 1),
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.profile.ui
 
-import app.registry.c_2
+import androidx.constraintlayout.compose.ConstrainScope as c_2
+
 
 /**
  * Adds no constraint links; one shared instance serves every caller.

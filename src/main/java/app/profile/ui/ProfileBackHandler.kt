@@ -4,7 +4,8 @@ import android.app.Activity
 import com.drabetia.profile.details.ProfileActivityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n0.x0_2
+import androidx.compose.material.BottomSheetScaffoldState as x0_2
+
 
 class ProfileBackHandler(
     val viewModel: ProfileActivityViewModel,
@@ -18,7 +19,8 @@ class ProfileBackHandler(
         if (viewModel.isLoggedIn()) {
             activity.finish()
         } else {
-            if (scaffoldState.b.c()) {
+            if (scaffoldState.bottomSheetState.isExpanded
+) {
                 // invoke cannot suspend, so the suspending call is launched on scope.
                 scope.launch { profileSceneWait(scaffoldState) }
             } else {

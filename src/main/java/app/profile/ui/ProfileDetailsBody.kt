@@ -82,7 +82,7 @@ class ProfileDetailsBody(
                             modifier = Modifier.padding(top = 12.dp),
                             color = black_color,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Medium
                         )
                         details.sourceWallet?.let { source ->
                             Text(

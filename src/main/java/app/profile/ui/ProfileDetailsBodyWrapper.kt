@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import id.wallet.TransactionHistoryItem
 
 /**
@@ -20,7 +20,8 @@ class ProfileDetailsBodyWrapper(
         paymentMethodSection(
             details,
             composer,
-            a2_2.s(changed or 0b0001)
+            updateChangedFlags(
+changed or 0b0001)
         )
     }
 }

@@ -35,7 +35,7 @@ import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
 import com.drabetia.template.ViewState
 import com.drabetia.prod.R
-import e0.s
+import androidx.compose.foundation.layout.width
 
 @Composable
 internal fun mailRow(text: String) {
@@ -82,7 +82,7 @@ internal fun walletBalance(modifier: Modifier, viewModel: ProfileActivityViewMod
     // makes this cast throw ClassCastException during composition.
     val content = viewModel.classificationsState.collectAsState().value as ViewState.Success<WalletsResponse>
     val balanceInfo = content.data
-    ElevatedSurface(modifier, 8f, 16f, Color.e) {
+    ElevatedSurface(modifier, 8f, 16f, Color.White) {
         BalanceCard(balanceInfo = balanceInfo)
     }
 }
@@ -116,12 +116,12 @@ internal fun profileDetailsContent(
     viewModel: ProfileActivityViewModel,
     userProfile: UserProfileResponse,
 ) {
-    Spacer(modifier = Modifier.s(16.dp))
+    Spacer(modifier = Modifier.width(16.dp))
     Column(Modifier.padding(top = 16.dp), horizontalAlignment = Alignment.Start) {
         // Name, email and phone each render only when non-null, so missing fields leave no empty
         // row behind.
         userProfile.getName()?.let { name ->
-            Text(name, fontSize = 16.sp, fontWeight = FontWeight.o)
+            Text(name, fontSize = 16.sp, fontWeight = FontWeight.Medium)
         }
         userProfile.getEmail()?.let { email ->
             mailRow(email)
@@ -136,7 +136,7 @@ internal fun profileDetailsContent(
             Surface(
                 modifier = Modifier.clickable { onClick() },
                 shape = RoundedCornerShape(24.dp),
-                color = Color.e,
+                color = Color.White,
                 elevation = 20.dp,
                 content = ProfileSceneLambdas.itemsIndexedContent
             )
@@ -147,7 +147,7 @@ internal fun profileDetailsContent(
 
 @Composable
 fun paymentMethodSection(transactionHistory: TransactionHistoryItem){
-    ElevatedSurface(modifier = Modifier.fillMaxWidth(1f), elevation = 6f, cornerRadius = 16f, backgroundColor = Color.e) {
+    ElevatedSurface(modifier = Modifier.fillMaxWidth(1f), elevation = 6f, cornerRadius = 16f, backgroundColor = Color.White) {
         FragmentComponent(history = transactionHistory)
     }
 }

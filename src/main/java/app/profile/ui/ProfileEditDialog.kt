@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.drabetia.common.ui.spinner_text.SpinnerTextView
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -43,30 +44,30 @@ class ProfileEditDialog(
         run {
             // missingId is set before each lookup, so the error names the first view not found.
             var missingId = R.id.chipgroup_my_interest
-            val chipGroup = m.b_2.q(view, R.id.chipgroup_my_interest) as ChipGroup?
+            val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.chipgroup_my_interest)
             if (chipGroup != null) {
                 missingId = com.cashfree.pg.core.R.id.confirm_button
-                val confirmButton = m.b_2.q(view, com.cashfree.pg.core.R.id.confirm_button) as Button?
+                val confirmButton = ViewBindings.findChildViewById<Button>(view, com.cashfree.pg.core.R.id.confirm_button)
                 if (confirmButton != null) {
                     missingId = R.id.edit_dob
-                    val editDob = m.b_2.q(view, R.id.edit_dob) as AppCompatEditText?
+                    val editDob = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.edit_dob)
                     if (editDob != null) {
                         missingId = R.id.edit_email
-                        val editEmail = m.b_2.q(view, R.id.edit_email) as AppCompatEditText?
+                        val editEmail = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.edit_email)
                         if (editEmail != null) {
                             missingId = R.id.edit_name
-                            val editName = m.b_2.q(view, R.id.edit_name) as AppCompatEditText?
+                            val editName = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.edit_name)
                             if (editName != null) {
                                 missingId = R.id.edit_state
-                                val editState = m.b_2.q(view, R.id.edit_state) as SpinnerTextView?
+                                val editState = ViewBindings.findChildViewById<SpinnerTextView>(view, R.id.edit_state)
                                 if (editState != null) {
                                     missingId = R.id.textview_create_account
                                     val createAccountText =
-                                        m.b_2.q(view, R.id.textview_create_account) as AppCompatTextView?
+                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textview_create_account)
                                     if (createAccountText != null) {
                                         missingId = R.id.textview_my_interest
                                         val myInterestText =
-                                            m.b_2.q(view, R.id.textview_my_interest) as AppCompatTextView?
+                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textview_my_interest)
                                         if (myInterestText != null) {
                                             // Reached only when all nine views exist, so binding
                                             // is always set once construction succeeds.

@@ -99,7 +99,7 @@ object ProfileSceneLambdas {
     val confirmButtonLabel: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(1f),
-            horizontalAlignment = Alignment.n,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(modifier = Modifier.height(24.dp))
 

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import com.drabetia.profile.details.ProfileActivityViewModel
 
 class ProfileScreenWrapper(
@@ -22,7 +22,8 @@ class ProfileScreenWrapper(
             modifier,
             viewModel,
             composer,
-            a2_2.s(changed or 0b0001),
+            updateChangedFlags(
+changed or 0b0001),
             defaults
         )
     }

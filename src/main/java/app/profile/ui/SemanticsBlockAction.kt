@@ -1,8 +1,8 @@
 package app.profile.ui
 
-import b2.x_2
-import app.registry.g0_2
-import app.registry.i0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as x_2
+import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Passes each semantics receiver together with constraintRef to i0_2.a.
@@ -10,6 +10,7 @@ import app.registry.i0_2
 class SemanticsBlockAction(val constraintRef: g0_2) : Function1<x_2, Unit> {
 
     override fun invoke(semantics: x_2) {
-        i0_2.a(semantics, constraintRef)
+        semantics.designInfoProvider = constraintRef
+
     }
 }

@@ -1,6 +1,7 @@
 package app.profile.ui
 
-import s0.y0_2
+import androidx.compose.runtime.MutableState as y0_2
+
 
 /**
  * Callback that overwrites stateValue with every string it receives.

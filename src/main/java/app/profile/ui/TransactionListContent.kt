@@ -1,8 +1,9 @@
 package app.profile.ui
 
-import a5.c_2
+import androidx.paging.compose.LazyPagingItems as c_2
 import a5.h_2
-import f0.o0_2
+import androidx.compose.foundation.lazy.LazyListScope as o0_2
+
 import model.TransactionHistoryItem
 
 class TransactionListContent(val items: c_2<TransactionHistoryItem>) : Function1<o0_2, Unit> {

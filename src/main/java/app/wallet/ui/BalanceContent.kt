@@ -40,7 +40,7 @@ fun BalanceContent(balance: WalletsResponse) {
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = 10.dp),
-            color = Color.c,
+            color = Color.Gray,
             fontSize = 16.sp
         )
         // The weighted spacer takes all leftover width, pushing the amount to the far end of the
@@ -53,7 +53,7 @@ fun BalanceContent(balance: WalletsResponse) {
             modifier = Modifier.align(Alignment.CenterVertically),
             color = ColorTokens.balanceAmount,
             fontSize = 20.sp,
-            fontWeight = FontWeight.o
+            fontWeight = FontWeight.Medium
         )
     }
 }

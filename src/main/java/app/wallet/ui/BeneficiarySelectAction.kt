@@ -3,13 +3,13 @@ package app.wallet.ui
 import com.drabetia.payments.ui.model.BeneficiaryResponse
 
 class BeneficiarySelectAction(
-    private val activeFilter: g.j_2<BeneficiaryResponse, Boolean>,
+    private val activeFilter: androidx.activity.compose.ManagedActivityResultLauncher<BeneficiaryResponse, Boolean>,
     private val onSelectFilter: BeneficiaryResponse
 ) : Function0<Unit> {
     /**
      * Every call passes the same captured BeneficiaryResponse to activeFilter.a.
      */
     override fun invoke() {
-        activeFilter.a(onSelectFilter)
+        activeFilter.launch(onSelectFilter)
     }
 }

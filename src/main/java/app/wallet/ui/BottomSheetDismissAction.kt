@@ -1,12 +1,12 @@
 package app.wallet.ui
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
 
 /**
  * Lets E0 on the given sheet be passed wherever a no-argument callback is expected.
  */
 class BottomSheetDismissAction(private val bottomSheet: b_2) : () -> Unit {
     override fun invoke() {
-        bottomSheet.E0()
+        bottomSheet.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package app.wallet.ui
 /**
  * Callback that writes false to the held flag each time it is invoked.
  */
-class ClearFlagAction(private val flagState: s0.y0_2<Boolean>) :
+class ClearFlagAction(private val flagState: androidx.compose.runtime.MutableState<Boolean>) :
     Function0<Unit> {
     override operator fun invoke() {
         setBooleanState(flagState, false)

@@ -14,6 +14,6 @@ class ConstraintSideLambda(
         constrainAs.top.linkTo(reference.bottom)
         constrainAs.bottom.linkTo(constrainAs.parent.bottom)
         // Applies a dimension description to the constrained element
-        constrainAs.c(v2.b0_2(v2.z_2.m))
+        constrainAs.height = androidx.constraintlayout.compose.Dimension.fillToConstraints
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.ui
 
 import result.UiState
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
 
 class DismissAndConfirmAction(
     private val bottomSheet: b_2,
@@ -12,7 +12,7 @@ class DismissAndConfirmAction(
      * E0 runs first. Only then is Content(true) published to confirmationState observers.
      */
     override fun invoke() {
-        bottomSheet.E0()
+        bottomSheet.dismiss()
         viewModel.confirmationState.value = UiState.Content(true)
     }
 }

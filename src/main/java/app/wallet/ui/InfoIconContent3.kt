@@ -3,6 +3,7 @@ package app.wallet.ui
 import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +23,7 @@ internal fun InfoIconContent3(
     it: String
 ) {
     Image(
-        modifier = e0.x1_2.h(Modifier, 1.0f)
+        modifier = Modifier.fillMaxSize(1.0f)
             .clickable {
                 // Set before onInfoClick runs, so the callback already sees the new dialog text.
                 viewModel.showBalanceInfoDialog = activity.getString(R.string._deposit_balance_subtitle)

@@ -7,10 +7,10 @@ import app.account.WalletsResponse
  * handler.
  */
 class ItemSelectAction(
-    val onSelect: g.j_2<WalletsResponse, Boolean>,
+    val onSelect: androidx.activity.compose.ManagedActivityResultLauncher<WalletsResponse, Boolean>,
     val item: WalletsResponse
 ) : () -> Unit {
     override fun invoke() {
-        onSelect.a(item)
+        onSelect.launch(item)
     }
 }

@@ -3,14 +3,14 @@ package app.wallet.ui
 import androidx.constraintlayout.compose.ConstrainScope
 
 class ParentEdgesConstraint(
-    private val parentRef: v2.f_2,
+    private val parentRef: androidx.constraintlayout.compose.ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
      * Links e_4 and h_4 to the scope's own c_5 anchors, then f_4 to parentRef.g.
      */
     override fun invoke(scope: ConstrainScope) {
-        v2.c_2.j_2.b(scope.e_4, scope.c_5.c)
-        v2.c_2.j_2.b(scope.h_4, scope.c_5.f)
-        v2.c_2.i_2.b(scope.f_4, parentRef.g)
+        scope.absoluteLeft.linkTo(scope.parent.absoluteLeft)
+        scope.absoluteRight.linkTo(scope.parent.absoluteRight)
+        scope.top.linkTo(parentRef.bottom)
     }
 }

@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Constrains only scope.f_4 to parentRef.g; no other edge is linked.
  */
 class ParentStartConstraint(
-    private val parentRef: v2.f_2,
+    private val parentRef: androidx.constraintlayout.compose.ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        v2.c_2.i_2.b(scope.f_4, parentRef.g)
+        scope.top.linkTo(parentRef.bottom)
     }
 }

@@ -32,7 +32,7 @@ fun PaymentOptionCard(
     // The caller's modifier goes on the surface, not on the clickable column.
     ElevatedSurface(
         modifier = modifier,
-        color = Color.e
+        color = Color.White
     ) {
         // clickable comes before padding, so the whole padded area, including the 12dp margin,
         // takes the click.

@@ -14,8 +14,8 @@ internal val ProceedButtonContent: @Composable RowScope.() -> Unit =
     {
         AppText(
             text = stringResource(R.string._proceed),
-            color = i1.v_2.e,
+            color = androidx.compose.ui.graphics.Color.White,
             fontSize = 16.sp,
-            fontWeight = i2.b0_2.o
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
         )
     }

@@ -50,7 +50,7 @@ class ReferEarnContent(
                     .fillMaxWidth()
                     .height(200.dp)
                     .clip(RoundedCornerShape((5.dp))),
-                contentScale = v1.f_2.a_2.b,
+                contentScale = androidx.compose.ui.layout.ContentScale.Crop,
             )
 
             // referralCode fills the title's format argument as text, without conversion.

@@ -54,7 +54,7 @@ fun RelationTableContent(
                                 // RowBackground, v_2.e.
                                 index == 0 -> colorResource(com.drabetia.prod.R.color._bg_light_purple)
                                 index % 2 == 0 -> ColorTokens.RowBackground
-                                else -> i1.v_2.e
+                                else -> androidx.compose.ui.graphics.Color.White
                             },
                         ),
                     verticalAlignment = Alignment.Top,
@@ -108,10 +108,10 @@ fun RowScope.RelationCell(
         Text(
             text = text,
             modifier = Modifier
-                .border(0.dp, i1.v_2.i)
+                .border(0.dp, androidx.compose.ui.graphics.Color.Transparent)
                 .padding(vertical = 10.dp)
                 .padding(start = 10.dp)
-                .then(e0.c2_2()),
+                .alignByBaseline(),
             color = if (isStatsRow) ColorTokens.Heading else ColorTokens.Body,
             fontSize = if (index == 0) {
                 14.sp
@@ -119,12 +119,12 @@ fun RowScope.RelationCell(
                 12.sp
             },
             fontWeight = if (index == 0) {
-                i2.b0_2.o
+                androidx.compose.ui.text.font.FontWeight.Medium
             } else {
                 if (isStatsRow) {
                     i2.b0_2.p
                 } else {
-                    i2.b0_2.n
+                    androidx.compose.ui.text.font.FontWeight.Normal
                 }
             },
         )
@@ -134,12 +134,12 @@ fun RowScope.RelationCell(
             Text(
                 text = " (Your spots " + statsText + ")",
                 modifier = Modifier
-                    .border(0.dp, i1.v_2.i)
+                    .border(0.dp, androidx.compose.ui.graphics.Color.Transparent)
                     .padding(vertical = 10.dp)
-                    .then(e0.c2_2()),
+                    .alignByBaseline(),
                 color = ColorTokens.Body,
                 fontSize = 12.sp,
-                fontWeight = i2.b0_2.n,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
             )
         }
     }

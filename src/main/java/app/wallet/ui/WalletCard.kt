@@ -30,7 +30,7 @@ internal fun showWalletCard(
     modifier: Modifier, title: String, subTitle: String, icon: Int, onClick: () -> Unit
 ) {
     ElevatedSurface(
-        modifier = modifier, backgroundColor = Color.e
+        modifier = modifier, backgroundColor = Color.White
     ) {
         // clickable is applied before padding, so the 12dp padding is part of the touch area and
         // the whole card surface responds.
@@ -48,7 +48,7 @@ internal fun showWalletCard(
             )
             Row(
                 modifier = Modifier.padding(top = 8.dp),
-                verticalAlignment = Alignment.k
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The icon is tinted with the text color, so any drawable passed as icon is drawn
                 // in that one color.

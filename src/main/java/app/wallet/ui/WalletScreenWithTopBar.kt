@@ -1,7 +1,7 @@
 package app.wallet.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.a2_2
+import androidx.compose.runtime.updateChangedFlags
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -18,5 +18,5 @@ class WalletScreenWithTopBar(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     // Restarts the composable with the arguments it was first called with.
     override fun invoke(composer: Composer, flags: Int) =
-        ActivityToolbar(viewModel, onBack, composer, a2_2.s(changed or 1), defaults)
+        ActivityToolbar(viewModel, onBack, composer, updateChangedFlags(changed or 1), defaults)
 }

@@ -39,7 +39,7 @@ import com.drabetia.payments.ui.model.WithdrawBreakupResponse
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.prod.R
 import com.drabetia.template.ViewState
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
 
 @Composable
 public fun WithdrawDetailRow(

@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.home.HomeComposables
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.asStateFlow
 
 class HomeBottomSheetContent(
     private val homeViewModel: HomeActivityBetterViewModel,
@@ -29,7 +31,7 @@ class HomeBottomSheetContent(
             composer.skipToGroupEnd()
         } else {
             // The cast throws if the loading state holds null or a non-Boolean value.
-            val loadingState = o4.b_2.a(jj.e_2.b(homeViewModel.loadingState), null, composer, 7).value as Boolean
+            val loadingState = homeViewModel.loadingState.asStateFlow().collectAsStateWithLifecycle(null, composer, 7).value as Boolean
             // The refresh indicator follows the loading flag and shows while loading is true.
             val refreshState = rememberSwipeRefreshState(loadingState, composer)
             val modifier = Modifier
@@ -43,9 +45,10 @@ class HomeBottomSheetContent(
                 null,
                 HomeComposables.refreshIndicator,
                 false,
-                z0.c_2.a(
+                androidx.compose.runtime.internal.composableLambda(
                     composer,
                     1824953989,
+                    true,
                     HomeScaffoldContent(
                         modifier,
                         paddingValues,

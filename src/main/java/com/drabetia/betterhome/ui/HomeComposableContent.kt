@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class HomeComposableContent(
     private val scope: CoroutineScope,
     private val model: HomeComposableViewModel,
-    private val store: n0.j5_2
+    private val store: androidx.compose.material.ModalBottomSheetState
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group

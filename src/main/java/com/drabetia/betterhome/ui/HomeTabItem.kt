@@ -22,17 +22,17 @@ class HomeTabItem(
             } else {
                 tabItem.iconRes
             }
-            val painter = a2.d_2.a(iconRes, composer)
-            val label = androidx.activity.u_2.J(tabItem.labelRes, composer)
+            val painter = androidx.compose.ui.res.painterResource(iconRes, composer)
+            val label = androidx.compose.ui.res.stringResource(tabItem.labelRes, composer)
             // Order matters here: a locked home tab keeps its tint even when it is the current
             // route.
             val tint = when {
-                tabItem.route == "Home_Locked" -> i1.v_2.j
-                route == "Home" && index == 1 -> i1.v_2.j
+                tabItem.route == "Home_Locked" -> androidx.compose.ui.graphics.Color.Unspecified
+                route == "Home" && index == 1 -> androidx.compose.ui.graphics.Color.Unspecified
                 route == tabItem.route -> ColorTokens.White
                 else -> ColorTokens.Unselected
             }
-            n0.x3_2.a(painter, label, null, tint, composer, 8, 4)
+            androidx.compose.material.Icon(painter, label, null, tint, composer, 8, 4)
         }
     }
 }

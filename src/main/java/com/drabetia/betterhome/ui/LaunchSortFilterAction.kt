@@ -2,7 +2,7 @@ package com.drabetia.betterhome.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n0.j5_2
+import androidx.compose.material.ModalBottomSheetState as j5_2
 
 class LaunchSortFilterAction(
     private val scope: CoroutineScope,

@@ -21,7 +21,7 @@ class PollButtonContent(
             // argument list, so changing the arguments means changing them too.
             TopAppBar(
                 false,
-                androidx.activity.u_2.J(R.string._poll, composer),
+                androidx.compose.ui.res.stringResource(R.string._poll, composer),
                 null,
                 null,
                 0L,

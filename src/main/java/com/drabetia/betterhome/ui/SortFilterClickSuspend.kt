@@ -1,6 +1,6 @@
 package com.drabetia.betterhome.ui
 
-import n0.j5_2
+import androidx.compose.material.ModalBottomSheetState as j5_2
 
 internal suspend fun sortFilterClickSuspend(
     model: HomeComposableViewModel,
@@ -8,5 +8,5 @@ internal suspend fun sortFilterClickSuspend(
 ) {
     // Logged before the store call, so the event is recorded even if that call fails.
     model.analyticsGateway.logEvent("SortByAndFilterClicked")
-    store.e()
+    store.show()
 }

@@ -148,7 +148,7 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
                 }
             }
         })
-        mainActivityViewModel.uiState.d(this, HomeActivityStateObserver(this))
+        mainActivityViewModel.uiState.observe(this, HomeActivityStateObserver(this))
         mainActivityViewModel.uiState.i(HomeActivityViewState.ShowSnackbar)
         mainActivityViewModel.viewModelScope.launch {
             mainActivityViewModel.homeUseCase.getUserProfileData()

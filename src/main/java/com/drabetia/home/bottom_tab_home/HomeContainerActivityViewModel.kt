@@ -2,7 +2,7 @@ package com.drabetia.home.bottom_tab_home
 
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData as x_2
 import com.drabetia.common.model.VersionModel
 import com.google.gson.Gson
 import config.ConfigResolver

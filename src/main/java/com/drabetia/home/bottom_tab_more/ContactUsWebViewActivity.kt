@@ -78,9 +78,9 @@ class ContactUsWebViewActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbarOpinionsBinding.toolbar)
         supportActionBar?.apply {
-            n()
-            m(true)
-            o(R.drawable.ic_arrow_back)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
 
         toolbarOpinionsBinding.title.text = getString(R.string._contact_us)

@@ -53,9 +53,9 @@ class FaqWebViewActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbarOpinionsBinding.toolbar)
         supportActionBar?.apply {
-            n()
-            m(true)
-            o(R.drawable.ic_arrow_back)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
 
         toolbarOpinionsBinding.title.text = getString(R.string.faq)

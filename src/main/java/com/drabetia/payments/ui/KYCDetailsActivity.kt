@@ -115,9 +115,9 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
         toolbarBinding = HomeToolbarBinding.bind(binding.root)
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.apply {
-            n()
-            m(true)
-            o(R.drawable.arrow_back)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.arrow_back)
         }
         toolbarBinding.title.text = getString(R.string._kyc_details)
         typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)

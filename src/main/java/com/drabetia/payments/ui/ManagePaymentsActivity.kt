@@ -128,7 +128,7 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
             )
             managePaymentsBinding.includePayment.tvDisclaimer.text = spannableString
 
-            viewModel.uiState.d(this, ManagePaymentPresenter(this))
+            viewModel.uiState.observe(this, ManagePaymentPresenter(this))
 
             // distinctUntilChanged drops repeated identical text, so each real change is validated
             // once.
@@ -169,9 +169,9 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
         // toolbarBinding is bound in both branches, so this setup works for either layout.
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.let {
-            it.n()
-            it.m(true)
-            it.o(R.drawable.arrow_back)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.arrow_back)
         }
         toolbarBinding.tvTitle.text = getString(R.string._manage_payments)
     }

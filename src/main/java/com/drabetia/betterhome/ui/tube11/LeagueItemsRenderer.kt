@@ -1,9 +1,9 @@
 package com.drabetia.betterhome.ui.tube11
 
-import a2.e_2
-import a5.c_2
+import androidx.compose.ui.unit.sp
+import androidx.paging.compose.LazyPagingItems as c_2
 import android.content.Context
-import androidx.activity.u_2
+import androidx.compose.foundation.layout.padding
 import app.account.DateFormats
 import app.account.TemplateType
 import app.account.UpcomingLeague
@@ -11,11 +11,12 @@ import app.chip.ContestCardWithStrip
 import app.navigation.IntentProvider
 import app.theme.ColorTokens
 import com.drabetia.prod.R
-import e0.x1_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import app.typography.b0_2
 import java.util.Date
-import m.b_2
-import s0.h_2
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.runtime.Composer as h_2
 
 /** Renders one card of the paged league list and a bottom spacer after the last card. */
 class LeagueItemsRenderer(
@@ -23,10 +24,10 @@ class LeagueItemsRenderer(
     private val viewModel: Tube11HomeViewModel,
     private val context: Context,
     private val intentFactory: IntentProvider,
-) : Function5<f0.g_2, Int, UpcomingLeague?, h_2, Int, Unit> {
+) : Function5<androidx.compose.foundation.lazy.LazyItemScope, Int, UpcomingLeague?, h_2, Int, Unit> {
 
     override fun invoke(
-        scope: f0.g_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
         item: UpcomingLeague?,
         composer: h_2,
@@ -49,14 +50,14 @@ class LeagueItemsRenderer(
         // Any other value, including a different letter case, is not joinable.
         val joinable = TemplateType.BLUEPRINT.name == item.status
 
-        val cardModifier = u_2.D(d1.g_2.a_2.l, b_2.n(R.dimen.dimen_16_dp, composer), 0.0f, 2)
+        val cardModifier = androidx.compose.ui.Modifier.padding(horizontal = dimensionResource(R.dimen.dimen_16_dp, composer))
         ContestCardWithStrip(
             modifier = cardModifier,
             shadowEneable = false,
             fontWeight = b0_2.w_2,
             fontStyle = b0_2.w_2,
-            titleFontSize = e_2.m(16),
-            subtitleFontSize = e_2.m(12),
+            titleFontSize = 16.sp,
+            subtitleFontSize = 12.sp,
             startTimeInString = start,
             endTimeInString = end,
             dateInString = sdfDate,
@@ -80,8 +81,8 @@ class LeagueItemsRenderer(
         )
 
         // Only the last card, at index count minus one, adds the trailing spacer.
-        if (index == items.c() - 1) {
-            u_2.i(x1_2.l(d1.g_2.a_2.l, 96f), composer, 6)
+        if (index == items.itemCount - 1) {
+            androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(96.dp), composer, 6)
         }
     }
 }

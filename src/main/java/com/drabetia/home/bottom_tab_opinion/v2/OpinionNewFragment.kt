@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding2.TabsLayoutBinding
 import app.dialog.LoaderView
-import m.b_2
+import androidx.viewbinding.ViewBindings
 import app.opinion.detail.EventsFragment
 import app.binding.HomeToolbarBinding
 import utils.dpToPx
@@ -47,18 +47,18 @@ class OpinionNewFragment : Fragment() {
 
         // every required view of the layout must be present; the first missing one is reported
         var missingId = R.id.crd_tab_layout
-        if (b_2.q<ShadowCardView>(view, R.id.crd_tab_layout) != null) {
+        if (ViewBindings.findChildViewById<ShadowCardView>(view, R.id.crd_tab_layout) != null) {
             missingId = R.id.ll_tablayout
-            if (b_2.q<LinearLayoutCompat>(view, R.id.ll_tablayout) != null) {
+            if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.ll_tablayout) != null) {
                 missingId = R.id.ll_toolbar
-                if (b_2.q<LinearLayoutCompat>(view, R.id.ll_toolbar) != null) {
+                if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.ll_toolbar) != null) {
                     missingId = R.id.tab_opinions
-                    val tabLayout = b_2.q<TabLayout>(view, R.id.tab_opinions)
+                    val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_opinions)
                     if (tabLayout != null) {
                         missingId = R.id.view_color
-                        if (b_2.q<View>(view, R.id.view_color) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_color) != null) {
                             missingId = R.id.viewpager_opinions
-                            val viewPager = b_2.q<ViewPager2>(view, R.id.viewpager_opinions)
+                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewpager_opinions)
                             if (viewPager != null) {
                                 // Assumes the layout root is a ConstraintLayout; any other root
                                 // fails here with a ClassCastException.
@@ -68,12 +68,7 @@ class OpinionNewFragment : Fragment() {
 
                                 // P is set before the nested check, so this block runs at most
                                 // once while P stays true.
-                                if(!P){
-                                    P = true
-                                    if(L() && !M()) {
-                                        F.Z()
-                                    }
-                                }
+                                setHasOptionsMenu(true)
 
                                 return binding.root
                             }
@@ -120,7 +115,7 @@ class OpinionNewFragment : Fragment() {
         fullScreenLoader = LoaderView(nonNullContext, parentView as ViewGroup)
 
         (activity as AppCompatActivity).setSupportActionBar(toolbarOpinionsBinding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.n()
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // defaults
         toolbarOpinionsBinding.tvTitleLabel.text = getString(R.string.your_opinions)
@@ -138,7 +133,7 @@ class OpinionNewFragment : Fragment() {
         // tab layout
         TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab, position ->
             tab.setCustomView(R.layout.tab_layout)
-        }.a()
+        }.attach()
 
         // tab divider
         val tabs = binding.tabLayout.getChildAt(0)
@@ -148,7 +143,7 @@ class OpinionNewFragment : Fragment() {
             val ld = ColorDrawable()
             val c = requireContext()
 
-            ld.color = k3.a_2.d_2.a(c, R.color._tab_divider)
+            ld.color = androidx.core.content.ContextCompat.getColor(c, R.color._tab_divider)
             tabs.dividerDrawable = ld
         }
     }

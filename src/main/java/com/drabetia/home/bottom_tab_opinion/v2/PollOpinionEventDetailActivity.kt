@@ -98,9 +98,9 @@ class PollOpinionEventDetailActivity : BaseActivity(), OpinionPollDetailsView,
         setSupportActionBar(toolbarBinding.toolbar)
         val _actionBar = supportActionBar
         _actionBar?.let {
-            it.n()
-            it.m(true)
-            it.p(k3.a_2.c_2.b(this, R.drawable.arrow_back))
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.arrow_back))
         }
         toolbarBinding.tvTitleLabel.text = getString(R.string._poll_opinions)
         toolbarBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
