@@ -3,7 +3,7 @@
 #  1. target/included-src = src/main/java less the files named in bringup-list.txt;
 #  2. each AAR's classes.jar (and libs/*.jar) unpacked into target/classes (the tests' own AARs
 #     into target/test-classes), so that kotlinc, javac and the tests see them;
-#  3. R.java from src/main/res and the AARs' res/ by Debian's aapt, and the packaged resources
+#  3. R.java and the layouts' view-binding classes from src/main/res and the AARs' res/ by Debian's aapt, and the packaged resources
 #     (target/resources.ap_) that Robolectric reads through test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -88,6 +88,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I $FRAMEWORK -J $T/generated-r -F $T/resources.ap_
+
+# the layouts' view bindings, as Android's build makes them
+rm -rf $T/generated-bindings
+python3 tools/viewbinding.py src/main/res $T/generated-bindings
 
 # Robolectric reads the packaged resources and the manifest from here
 mkdir -p $T/test-classes/com/android/tools
