@@ -30,8 +30,8 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import categories.CategoryUtils
 import app.theme.ColorTokens
-import app.ui.widgets.Text
-import widgets.formatDecimal
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.formatAmount as formatDecimal
 import com.drabetia.prod.R
 import com.drabetia.uicomponents.selretec.SelreTecVideModel
 import kotlinx.coroutines.flow.StateFlow

@@ -26,7 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.common.model.SpinWheelResponseModel
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 import app.ui.SpinWheelDialogState
 import app.theme.AppTheme
 

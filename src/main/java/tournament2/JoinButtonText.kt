@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.drabetia.prod.R
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.theme.ColorTokens
 import tournament.TournamentHomeItem
 

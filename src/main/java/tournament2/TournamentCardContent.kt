@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
 import com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewModel
-import app.ui.widgets.Text
-import components.formatAmount
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.formatAmount
 import app.theme.ColorTokens
 import tournament.TournamentHomeItem
 

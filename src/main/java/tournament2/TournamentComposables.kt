@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import designsystem.AppText
+import app.ui.widgets.AppText
 
 /**
  * Reusable Composables

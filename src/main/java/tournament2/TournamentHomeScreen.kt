@@ -56,10 +56,10 @@ import app.theme.AppTheme
 import app.theme.ColorTokens
 import view.ViewBindings
 import app.ui.widgets.ElevatedSurface
-import widgets.InfoDialog
-import widgets.LoaderWithoutBackground
-import app.ui.widgets.Text
-import widgets.errorPlaceholder
+import app.ui.widgets.InfoDialog
+import app.ui.widgets.LoaderWithoutBackground
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.errorPlaceholder
 
 @Composable
 fun TournamentHomeRoute(

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.contest2.StreakBanner
 import app.ui.widgets.ScoreRow
-import app.theme.Gray8
-import app.theme.White
+import app.theme.ColorTokens.textSecondary as Gray8
+import app.theme.ColorTokens.White as White
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.common.model.BannerSubItem
 import com.drabetia.uibannerscene.BannerViewModel

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * Content of a constraint layout: header, spacers, title, caption, a divider row and a subtitle.

@@ -50,7 +50,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.model.ContestType
 import app.theme.ColorTokens
-import app.ui.AppText
+import app.ui.widgets.AppText
 import com.drabetia.prod.R
 
 /**

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.prod.R
-import app.ui.widgets.Text
-import theme.ButtonBackgroundColor
-import theme.MessageTextColor
+import app.ui.widgets.AppText as Text
+import app.theme.ColorTokens.buttonBackground as ButtonBackgroundColor
+import app.theme.ColorTokens.textSecondary as MessageTextColor
 import androidx.compose.ui.graphics.Color
 
 /**

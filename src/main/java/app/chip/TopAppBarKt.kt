@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import ui.AppText
+import app.ui.widgets.AppText
 
 /**
  * Title bar with an optional back button, an optional edit icon and an always-shown help icon. The

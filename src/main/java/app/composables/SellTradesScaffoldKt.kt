@@ -70,14 +70,14 @@ import com.drabetia.home.model.SellOrderResponse
 import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
 import com.drabetia.prod.R
 import com.drabetia.template.ViewState
-import ui.components.AppAnnotatedText
-import ui.components.AppText
-import ui.components.ErrorDialog
-import ui.components.FullScreenLoader
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
+import app.ui.widgets.ErrorDialog
+import app.ui.widgets.FullScreenLoader
 import ui.components.YesNoSelector
 import ui.picker.PricePicker
-import ui.theme.AppColors
-import utils.formatAmount
+import app.theme.ColorTokens as AppColors
+import app.ui.widgets.formatAmount
 
 /**
  * The amount line sits above an icon and a caption, both centred under it. The amount is formatted

@@ -25,9 +25,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.PopupData
 import app.theme.AppTheme
-import app.theme.MessageBackgroundColor
-import app.theme.PopupTextColor
-import app.theme.TimerTextColor
+import app.theme.ColorTokens.surfaceVariant as MessageBackgroundColor
+import app.theme.ColorTokens.textPrimary as PopupTextColor
+import app.theme.ColorTokens.countdownUrgent as TimerTextColor
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.dp
 import app.account.PopupData
-import theme.badgeBackground
+import app.theme.ColorTokens.tagBackground as badgeBackground
 
 /**
  * Box with the clickable image and a badge; tapping either calls onSelect with model.

@@ -53,8 +53,8 @@ import com.drabetia.common.model.BannerResponse
 import com.drabetia.common.model.BannerSubItem
 import com.drabetia.prod.R
 import kotlinx.coroutines.flow.StateFlow
-import theme.LabelColor
-import ui.AppText
+import app.theme.ColorTokens.labelColor as LabelColor
+import app.ui.widgets.AppText
 import utils.getScreenWidth
 
 /**

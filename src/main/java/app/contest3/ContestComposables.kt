@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import app.theme.HeaderBackground
-import app.theme.HeaderTextColor
+import app.theme.ColorTokens.HeaderBackground as HeaderBackground
+import app.theme.ColorTokens.headerTextColor as HeaderTextColor
 import app.ui.widgets.AppText
 import app.contest.model.ContestStatsModel
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.error.ErrorDetails
 import app.ui.widgets.ErrorScreen
-import app.ui.widgets.LoadingIndicator
+import app.ui.widgets.FullScreenLoader as LoadingIndicator
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.template.BetterError
 import com.drabetia.template.ViewState

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.ui.widgets.dropPaiseIfZero
 import com.drabetia.prod.R
 
@@ -31,7 +31,7 @@ internal class JoinButtonContentLambda(
                     stringResource(id = R.string._join_at_tube_11) + " " + dropPaiseIfZero(amount = price)
                 Text(
                     text = priceWithLabel,
-                    textColor = Color.Unspecified,
+                    color = Color.Unspecified,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center
                 )
@@ -43,7 +43,7 @@ internal class JoinButtonContentLambda(
                 Text(
                     text = string,
                     modifier = Modifier,
-                    textColor = ColorTokens.buttonText,
+                    color = ColorTokens.buttonText,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center
                 )
@@ -55,7 +55,7 @@ internal class JoinButtonContentLambda(
                 Text(
                     text = stringResource(id = R.string._rupee_symbol) + price,
                     modifier = Modifier.padding(top = 2.dp),
-                    textColor = ColorTokens.strikePrice,
+                    color = ColorTokens.strikePrice,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
@@ -63,7 +63,7 @@ internal class JoinButtonContentLambda(
                 Text(
                     text = stringResource(id = R.string._join_at_tube_11) + " " + dropPaiseIfZero(entryFee),
                     modifier = Modifier.padding(start = 4.dp),
-                    textColor = ColorTokens.buttonText,
+                    color = ColorTokens.buttonText,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center
                 )

@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.prod.R
 import app.contest.model.ContestTournamentItem
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 // Lays out the three podium columns inside a ConstraintLayout.
 @Composable

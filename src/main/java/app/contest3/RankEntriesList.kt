@@ -64,7 +64,7 @@ class RankEntriesList(
 
                                 else -> AppText(
                                     text = rank.key,
-                                    textColor = ColorTokens.textPrimary,
+                                    color = ColorTokens.textPrimary,
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight.Normal,
                                     textAlign = TextAlign.Center
@@ -75,7 +75,7 @@ class RankEntriesList(
                             Spacer(modifier = Modifier.weight(1f))
                             AppText(
                                 text = formatAmount(rank.value, 2),
-                                textColor = ColorTokens.textPrimary,
+                                color = ColorTokens.textPrimary,
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.End

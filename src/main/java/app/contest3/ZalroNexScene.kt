@@ -62,20 +62,20 @@ import kotlinx.coroutines.launch
 import op.RemoteImage
 import result.ViewState
 import app.account.DateFormatter
-import app.theme.AccentColor
+import app.theme.ColorTokens.Accent as AccentColor
 import app.theme.AppTheme
-import app.theme.BackgroundColor
-import app.theme.DividerColor
-import app.theme.HighlightColor
-import app.theme.TextPrimary
-import app.theme.TextSecondary
-import app.theme.TextTitle
+import app.theme.ColorTokens.background as BackgroundColor
+import app.theme.ColorTokens.DividerColor as DividerColor
+import app.theme.ColorTokens.highlightBackground as HighlightColor
+import app.theme.ColorTokens.TextPrimary as TextPrimary
+import app.theme.ColorTokens.TextSecondary as TextSecondary
+import app.theme.ColorTokens.Title as TextTitle
 import app.error.UiError
 import app.ui.widgets.AppCard
 import app.ui.widgets.AppText
 import app.ui.widgets.ErrorScreen
 import app.ui.widgets.formatCount
-import app.ui.widgets.formatDecimal
+import app.ui.widgets.formatAmount as formatDecimal
 import app.sysavan.StartedContestTabRow
 import app.sysavan.UpcomingContestTabRow
 import app.contest.model.ZalroNexModel

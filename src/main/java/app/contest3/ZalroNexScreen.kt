@@ -57,12 +57,12 @@ fun ZalroNexScreen(
 
         AppText(
             text = annotatedString,
-            inlineComposables = prizeInlineContent,
+            inlineContent = prizeInlineContent,
             modifier = Modifier
                 .constrainAs(prizeText) { start.linkTo(parent.start) }
                 .padding(start = 16.dp)
                 .padding(top = 16.dp),
-            textColor = ColorTokens.textSecondary,
+            color = ColorTokens.textSecondary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
         )
@@ -76,7 +76,7 @@ fun ZalroNexScreen(
                 }
                 .padding(top = 8.dp)
                 .padding(start = 16.dp),
-            textColor = ColorTokens.textEmphasis,
+            color = ColorTokens.textEmphasis,
             fontSize = 20.sp,
             fontWeight = FontWeight.SemiBold
         )

@@ -23,6 +23,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.widgets.InfoDialog
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.template.ViewState
@@ -82,7 +83,7 @@ fun LeagueContent(
                 // Activity.
                 val apiException =
                     ApiException((responseListLazyPagingItems.loadState.refresh as LoadState.Error).error)
-                LoadingScreens.InfoDialog(
+                InfoDialog(
                     title = apiException.title,
                     message = apiException.userMessage,
                     onDismiss = { if (context is Activity) context.finish() }

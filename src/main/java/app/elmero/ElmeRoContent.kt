@@ -38,15 +38,16 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.account.DateFormatter
 import app.analytics2.EventTracker
 import app.error.ErrorInfo
-import app.theme.DisabledButton
-import app.theme.HeaderAccent
-import app.theme.InfoBackground
-import app.theme.Primary
-import app.theme.SecondaryText
+import app.theme.ColorTokens.disabledButton as DisabledButton
+import app.theme.ColorTokens.accent as HeaderAccent
+import app.theme.ColorTokens.surfaceVariant as InfoBackground
+import app.theme.ColorTokens.Primary as Primary
+import app.theme.ColorTokens.textSecondary as SecondaryText
 import app.ui.toolbar.AppTopBar
 import app.ui.toolbar.LeagueHeader
 import app.ui.widgets.AppText
-import app.ui.widgets.LoadingScreens
+import app.ui.widgets.FullScreenLoader
+import app.ui.widgets.InfoDialog
 import com.drabetia.prod.R
 import com.drabetia.template.ViewState
 import com.drabetia.tube11.homescreen.daltetia.MyTeamModel
@@ -79,13 +80,13 @@ internal fun ElmeRoContent(
             // Only the refresh state decides between loader, error and list. Append or prepend
             // errors do not open the dialog.
             when (val refreshState = teamItems.loadState.refresh) {
-                is LoadState.Loading -> LoadingScreens.Loader()
+                is LoadState.Loading -> FullScreenLoader()
 
                 is LoadState.Error -> {
                     // Cancelling this dialog finishes the activity, because a failed first load
                     // leaves nothing to show.
                     val errorInfo = ErrorInfo(refreshState.error)
-                    LoadingScreens.InfoDialog(
+                    InfoDialog(
                         title = errorInfo.title,
                         desc = errorInfo.message,
                         onCancel = { activity.finish() }
@@ -238,7 +239,7 @@ internal fun ElmeRoContent(
     // route or a dialog, and Success shows the success dialog.
     val elmeRoState = model.elmeRoState.collectAsStateWithLifecycle()
     if (elmeRoState.value is ViewState.Loading) {
-        LoadingScreens.Loader()
+        FullScreenLoader()
     } else if (elmeRoState.value is ViewState.Error) {
         val error = (elmeRoState.value as ViewState.Error<ElmeRoResponse>).error
         // Not enough balance to join: track it and send the user to the top-up screen
@@ -254,7 +255,7 @@ internal fun ElmeRoContent(
         } else {
             // Cancel is a no-op here, unlike the list-load error above, so the user stays on the
             // screen.
-            LoadingScreens.InfoDialog(
+            InfoDialog(
                 title = error.title,
                 desc = error.message,
                 onCancel = {}

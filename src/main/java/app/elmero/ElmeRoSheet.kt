@@ -34,9 +34,9 @@ import com.drabetia.prod.R
 import com.drabetia.tube11.elmero.ElmeRoViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.theme.ColorTokens
-import app.ui.AppAnnotatedText
-import app.ui.AppText
-import app.ui.formatDecimal
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
+import app.ui.widgets.formatAmount as formatDecimal
 
 // Static map of inline icons for use in annotated text composables.
 val infoImages =

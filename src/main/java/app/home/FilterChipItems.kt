@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.drabetia.betterhome.ui.FilterToggleHandler
 import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
 import com.drabetia.betterhome.ui.filterStateMap
-import components.SwitchItem
-import components.rememberItemState
+import app.ui.widgets.SwitchItem
+import app.ui.widgets.rememberItemState
 
 @Composable
 private fun FilterChipItems(

@@ -73,7 +73,7 @@ class HomeHeaderComposable(private val ref: ConstraintLayoutScope,
                 }
             )
             NetworkImage(
-                url = name.imageUrl ?: "",
+                imageUrl = name.imageUrl ?: "",
                 modifier = with(ref) {
                     // Size comes first, so the border, background and clip all use the 55dp
                     // circle.

@@ -20,8 +20,8 @@ import app.account.EventsItem
 import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
 import components.HomeCard
 import components.StatusLabel
-import images.NetworkImage
-import theme.ImageBorderColor
+import app.ui.widgets.NetworkImage
+import app.theme.ColorTokens.imageBorder as ImageBorderColor
 
 /**
  * Header of an event card. A white card starts 25dp from the top, with an avatar, a hint row and a

@@ -21,10 +21,10 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.betterhome.ui.PollOptionButton
 import com.drabetia.prod.R
 import app.ui.widgets.LockedEvent
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import components.formatVolume
 import app.account.EventsItem
-import theme.AppColors
+import app.theme.ColorTokens as AppColors
 import app.eventtimer.EventTimer
 
 /**

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.prod.R
-import app.ui.widgets.Text
-import theme.AppColors
+import app.ui.widgets.AppText as Text
+import app.theme.ColorTokens as AppColors
 
 @Composable
 fun SearchScreen() {

@@ -30,7 +30,7 @@ import com.drabetia.uimorescene.ui.howtoplay.youtube.BetterYoutubeVideoPlayActiv
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import components.AppText
+import app.ui.widgets.AppText
 import components.IndicatorRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.AppText
-import app.components.formatNumber
+import app.ui.widgets.AppText
+import app.text.formatNumber
 import app.theme.ColorTokens
 import com.drabetia.prod.R
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem

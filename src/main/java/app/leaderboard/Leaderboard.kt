@@ -74,25 +74,25 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import components.AppAnnotatedText
-import components.AppCard
-import components.AppText
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppCard
+import app.ui.widgets.AppText
 import app.ui.widgets.DashedDivider
-import components.LoadingIndicator
-import components.formatDecimal
-import components.formatNumber
+import app.ui.widgets.FullScreenLoader as LoadingIndicator
+import app.ui.widgets.formatAmount as formatDecimal
+import app.text.formatNumber
 import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import theme.ColorBackground
-import theme.ColorBorder
-import theme.ColorHighlight
-import theme.ColorPrimary
-import theme.ColorTabUnselected
-import theme.ColorTextDark
-import theme.ColorTextSecondary
+import app.theme.ColorTokens.background as ColorBackground
+import app.theme.ColorTokens.Border as ColorBorder
+import app.theme.ColorTokens.highlight as ColorHighlight
+import app.theme.ColorTokens.Primary as ColorPrimary
+import app.theme.ColorTokens.tabUnselected as ColorTabUnselected
+import app.theme.ColorTokens.textPrimary as ColorTextDark
+import app.theme.ColorTokens.textSecondary as ColorTextSecondary
 
 /**
  * Tabs drive the shared pager. The highlighted tab always follows pagerState.currentPage, not the

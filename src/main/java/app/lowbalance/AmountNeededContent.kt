@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import app.typography.FontWeight
-import app.ui.widgets.Text
-import app.ui.widgets.formatDecimals
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.formatAmount as formatDecimals
 import com.drabetia.uicomponents.lowbalance.LowBalanceViewModel
 import com.drabetia.uicomponents.lowbalance.model.InsufficientBalanceError
 

@@ -27,7 +27,7 @@ import com.drabetia.prod.R
 import com.drabetia.uicomponents.lowbalance.LowBalanceViewModel
 import com.drabetia.uicomponents.lowbalance.model.InsufficientBalanceError
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.ui.widgets.formatAmount
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * Must run inside a ConstraintLayout content block, since it creates its refs in that scope.

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import app.ui.widgets.FullScreenLoader
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

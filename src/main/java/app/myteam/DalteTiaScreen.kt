@@ -25,8 +25,8 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
 import app.dialog.LoaderView
 import app.daltetia.ContestModel
-import theme.GradientEdgeColor
-import theme.GradientMiddleColor
+import app.theme.ColorTokens.primary as GradientEdgeColor
+import app.theme.ColorTokens.PrimaryLight as GradientMiddleColor
 
 /**
  * The opt-in is needed for stickyHeader.

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * Row content for the join-contest button. It only draws the label, so the enclosing row handles

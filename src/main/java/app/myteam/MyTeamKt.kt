@@ -37,7 +37,7 @@ import app.daltetia.MyTeamModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import result.UiState
-import app.theme.ButtonBackground
+import app.theme.ColorTokens.buttonBackground as ButtonBackground
 import app.error.ApiException2
 import app.ui.widgets.InfoDialog
 import app.dialog.LoaderView

@@ -66,17 +66,17 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import imageloading.NetworkImage
+import app.ui.widgets.NetworkImage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import notificationdata.Notification
 import notificationdata.NotificationResponse
 import notificationenums.NotificationStatus
 import notificationenums.NotificationType
-import theme.AppColors
-import uicomponents.AppCard
-import uicomponents.AppText
-import uicomponents.ErrorDialog
+import app.theme.ColorTokens as AppColors
+import app.ui.widgets.AppCard
+import app.ui.widgets.AppText
+import app.ui.widgets.ErrorDialog
 import uicomponents.LoadMoreIndicator
 import uicomponents.LoaderPlaceholder
 import viewstate.ViewState
@@ -282,7 +282,7 @@ fun TabRow(
                 .wrapContentHeight()
                 .padding(horizontal = 16.dp)
                 .align(Alignment.TopCenter),
-            elevation = 8,
+            elevation = 8.dp,
             cornerRadius = 16.dp,
             backgroundColor = AppColors.tabBackground
         ) {

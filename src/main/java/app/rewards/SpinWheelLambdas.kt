@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorTokens
-import app.ui.widgets.TextKt
+import app.ui.widgets.AppText as TextKt
 import com.drabetia.prod.R
 
 object SpinWheelLambdas {

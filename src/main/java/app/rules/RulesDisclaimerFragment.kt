@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drabetia.prod.R
 import app.binding.ScrollableGroupBinding
 import app.theme.AppTheme
-import app.theme.ColorTextPrimary
+import app.theme.ColorTokens.textPrimary as ColorTextPrimary
 import app.ui.widgets.AppText
 
 class RulesDisclaimerFragment : BaseBottomSheetFragment() {

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import app.theme.ColorLink
+import app.theme.ColorTokens.textButton as ColorLink
 import app.ui.widgets.AppText
 
 @Composable

@@ -16,7 +16,7 @@ import app.di.AppModule
 import app.dialog.LoaderView
 import app.rewards.TradeSuccessCard
 import app.rewards.showSpinWheel
-import app.ui.widgets.LoadingScreens
+import app.ui.widgets.ToggleLoadingView
 import com.drabetia.common.model.SpinWheelResponseModel
 import com.drabetia.spin_wheel.spinwheel.model.SpinWheelViewModel
 import payments.ui.state.ScreenState
@@ -81,15 +81,15 @@ class SpinWheelFragment : SpinWheelBaseFragment() {
 
             }
 
-            ScreenState.Loading -> LoadingScreens.ToggleLoadingView(fullScreenLoader, true)
+            ScreenState.Loading -> ToggleLoadingView(fullScreenLoader, true)
 
             ScreenState.Success -> {
-                LoadingScreens.ToggleLoadingView(fullScreenLoader, false)
+                ToggleLoadingView(fullScreenLoader, false)
                 spinWheelVisibility.value = false
             }
 
             ScreenState.Failure -> {
-                LoadingScreens.ToggleLoadingView(fullScreenLoader, false)
+                ToggleLoadingView(fullScreenLoader, false)
 
             }
 

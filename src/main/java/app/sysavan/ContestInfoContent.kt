@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.components.AppDivider
-import app.components.AppText
+import app.ui.widgets.AppText
 import app.theme.ColorTokens
 import com.drabetia.prod.R
 import contest.content.MyContest

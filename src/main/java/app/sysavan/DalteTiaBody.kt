@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.daltetia.ContestModel
 import app.theme.ColorTokens
-import app.ui.widgets.HorizontalLine
-import app.ui.widgets.Text
+import androidx.compose.material.Divider as HorizontalLine
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.AppText
+import app.ui.widgets.AppText
 import app.theme.ColorTokens
 import com.drabetia.prod.R
 import app.daltetia.ContestModel

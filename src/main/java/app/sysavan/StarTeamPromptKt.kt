@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import androidx.compose.ui.text.font.FontWeight
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 import androidx.compose.ui.text.font.FontWeight

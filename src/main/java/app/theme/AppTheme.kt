@@ -10,8 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalView
-import com.google.accompanist.systemuicontroller.AndroidSystemUiController as a_2
-import com.google.accompanist.systemuicontroller.SystemUiControllerKt as b_2
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.compose.ui.window.DialogWindowProvider as r_2
 
 object AppTheme {
@@ -22,6 +21,9 @@ object AppTheme {
         secondary = Color.White,
         background = ColorTokens.Background
     )
+
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = ThemedContent(content = content)
 
     @Composable
     fun ThemedContent(
@@ -44,14 +46,11 @@ object AppTheme {
                     (context as? Activity)?.window
                 }
         // Rebuilt only when the view or window changes, not on every recomposition.
-        val systemUiController = remember(view, window) {
-            a_2(view, window)
-        }
+        val systemUiController = rememberSystemUiController(window)
         // Dark icons are requested only when the primary colour's luminance is above 0.5.
         systemUiController.setStatusBarColor(
             color = ColorTokens.Primary,
-            darkIcons = ColorTokens.Primary.luminance() > 0.5f,
-            transformColorForLightContent = b_2.BlackScrimmed
+            darkIcons = ColorTokens.Primary.luminance() > 0.5f
         )
 
         MaterialTheme(

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.TitleTextColor
-import app.ui.AppText
+import app.theme.ColorTokens.TitleTextColor as TitleTextColor
+import app.ui.widgets.AppText
 import com.drabetia.prod.R
 
 /**

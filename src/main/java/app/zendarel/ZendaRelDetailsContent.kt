@@ -17,11 +17,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.BodyTextColor
-import app.theme.HighlightColor
-import app.theme.TitleTextColor
-import app.ui.AppAnnotatedText
-import app.ui.AppText
+import app.theme.ColorTokens.bodyText as BodyTextColor
+import app.theme.ColorTokens.highlight as HighlightColor
+import app.theme.ColorTokens.TitleTextColor as TitleTextColor
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
 import com.drabetia.betterhome.ui.zendarel.ZendaRelViewModel
 import com.drabetia.prod.R
 

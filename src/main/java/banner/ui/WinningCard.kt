@@ -37,10 +37,10 @@ import com.drabetia.common.model.BannerResponse
 import com.drabetia.home.bottom_tab_live_events.LiveEventsContainerViewModel
 import com.drabetia.prod.R
 import app.di.AnalyticsEvent
-import image.NetworkImage
-import theme.ThemedContent
-import typography.AppAnnotatedText
-import typography.AppText
+import app.ui.widgets.NetworkImage
+import app.theme.AppTheme.ThemedContent
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
 import winning.model.RelatedEvent
 import winning.model.WinningCardResponse
 import java.math.RoundingMode
@@ -195,7 +195,7 @@ fun showWinningCard(
         // used. A missing image URL is passed as an empty string.
         if ((winningCardResponse.banners?.size ?: 0) > 0) {
             NetworkImage(
-                url = winningCardResponse.banners?.get(0)?.bannerImageUrl ?: "",
+                imageUrl = winningCardResponse.banners?.get(0)?.bannerImageUrl ?: "",
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
-import components.TimeRange
+import app.chip.TimeRange
 import app.account.DateFormatter
 import app.theme.ColorTokens
 

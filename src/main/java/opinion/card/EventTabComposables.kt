@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.drabetia.prod.R
 import androidx.compose.foundation.layout.wrapContentSize
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * Composables are held as lambda values so the EventTab objects can pass them as constructor

@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
 import com.drabetia.prod.R
-import designsystem.AppCard
-import designsystem.AppText
+import app.ui.widgets.AppCard
+import app.ui.widgets.AppText
 import imageloading.RemoteImage
 import app.events.EventKind
-import theme.AvatarBorderColor
-import theme.DividerColor
-import theme.PollLabelColor
+import app.theme.ColorTokens.Border as AvatarBorderColor
+import app.theme.ColorTokens.DividerColor as DividerColor
+import app.theme.ColorTokens.chipBackground as PollLabelColor
 import util.showToast
 import vu.q_2
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.text.ViewUtils
 import app.theme.ColorTokens
-import app.ui.widgets.Text
-import app.view.TextComponent
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.NetworkImage as TextComponent
 import com.drabetia.common.model.PollingDetailModel
 import com.drabetia.home.poll.viewmodel.PollingViewModel
 import com.drabetia.prod.R

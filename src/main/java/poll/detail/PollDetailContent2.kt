@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.sp
 import com.drabetia.common.model.PollingDetailModel
 import com.drabetia.home.poll.viewmodel.PollingViewModel
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.SourceLink
-import theme.HeadingTextColor
-import theme.LinkTextColor
+import app.theme.ColorTokens.Heading as HeadingTextColor
+import app.theme.ColorTokens.textButton as LinkTextColor
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 

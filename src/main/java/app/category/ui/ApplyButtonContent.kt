@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 
 /**
  * Label comes from context resources and keeps AppText's default color, unlike the clear button.

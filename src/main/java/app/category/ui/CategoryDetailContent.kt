@@ -68,7 +68,7 @@ class CategoryDetailContent(
                 } ?: Text(
                     text = buildAnnotatedString {
                         withStyle(SpanStyle(color = ColorTokens.volumeValue, fontWeight = FontWeight.Bold)) {
-                            append(formatNumber(item.volume.toString(), 2))
+                            append(formatNumber(item.volume.toString()))
                         }
                         withStyle(SpanStyle(color = ColorTokens.volumeLabel, fontSize = 13.sp)) {
                             // The two leading spaces separate the label from the bold number.

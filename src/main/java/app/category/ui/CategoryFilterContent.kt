@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.category.ui.CategoryViewModel
-import theme.HeaderBackground
+import app.theme.ColorTokens.HeaderBackground as HeaderBackground
 
 @Composable
 internal fun ConstraintLayoutScope.CategoryFilterContent(

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.drabetia.prod.R
-import components.AppText
-import theme.DarkGrey
+import app.ui.widgets.AppText
+import app.theme.ColorTokens.textSecondary as DarkGrey
 
 /**
  * The label is read from context resources each time the row composes.

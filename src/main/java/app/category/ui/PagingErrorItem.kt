@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.category2.CategoryEventModel
-import app.components.InfoDialog
+import app.ui.widgets.InfoDialog
 import app.error.ApiException2
 
 internal class PagingErrorItem(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.ItemRow
+import app.ui.widgets.ItemRow
 import app.ui.widgets.ItemState
 
 internal class SortOptionRow(

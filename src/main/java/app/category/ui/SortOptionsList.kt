@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.ItemState
-import app.components.rememberItemState
-import app.theme.Colors
+import app.ui.widgets.rememberItemState
+import app.theme.ColorTokens as Colors
 
 internal class SortOptionsList(
     private val context: Context?,

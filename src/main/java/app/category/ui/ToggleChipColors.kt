@@ -5,7 +5,7 @@ import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.Colors
+import app.theme.ColorTokens as Colors
 
 internal object ToggleChipColors : RippleTheme {
 

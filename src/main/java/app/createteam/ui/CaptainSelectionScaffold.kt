@@ -53,20 +53,20 @@ import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.VideoDescription
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
 import com.drabetia.tube11.create_team.apis.models.VideoUIModel
-import components.BetterText
-import components.FullScreenLoader
-import components.InfoDialog
-import images.NetworkImage
+import app.ui.widgets.AppText as BetterText
+import app.ui.widgets.FullScreenLoader
+import app.ui.widgets.InfoDialog
+import app.ui.widgets.NetworkImage
 import states.CaptainState
-import theme.BorderColor
-import theme.CreditsColor
-import theme.ImagePlaceholderColor
-import theme.PointsInfoBackground
-import theme.SecondaryTextColor
-import theme.SectionTitleColor
-import theme.SurfaceColor
-import theme.TableHeaderBackground
-import theme.TextPrimaryColor
+import app.theme.ColorTokens.borderColor as BorderColor
+import app.theme.ColorTokens.textPrimary as CreditsColor
+import app.theme.ColorTokens.surface as ImagePlaceholderColor
+import app.theme.ColorTokens.surfaceVariant as PointsInfoBackground
+import app.theme.ColorTokens.secondaryTextColor as SecondaryTextColor
+import app.theme.ColorTokens.sectionTitleText as SectionTitleColor
+import app.theme.ColorTokens.Surface as SurfaceColor
+import app.theme.ColorTokens.highlightBackground as TableHeaderBackground
+import app.theme.ColorTokens.textPrimary as TextPrimaryColor
 import toolbar.TopAppBarWrapper
 
 @Composable

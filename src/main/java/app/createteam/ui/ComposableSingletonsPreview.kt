@@ -1,6 +1,6 @@
 package app.createteam.ui
 
-import components.AppText
+import app.ui.widgets.AppText
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer as h_2
 import androidx.compose.runtime.internal.ComposableLambdaImpl

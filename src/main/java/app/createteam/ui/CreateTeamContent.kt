@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.sysavan.StatsTable
 import app.createteam.state.CaptainSelectionState
-import app.theme.white
+import app.theme.ColorTokens.white as white
 import app.util.formatTimeRange
 import com.drabetia.prod.R
 import com.drabetia.template.ViewState

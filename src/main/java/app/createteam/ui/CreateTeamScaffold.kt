@@ -22,10 +22,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AppText
+import app.ui.widgets.AppText
 import image.AppImage
-import theme.DialogTextColor
-import theme.PrimaryColor
+import app.theme.ColorTokens.textPrimary as DialogTextColor
+import app.theme.ColorTokens.primaryColor as PrimaryColor
 
 /**
  * Confirmation sheet body. A null or blank button label hides that button, so passing null for

@@ -53,13 +53,13 @@ import formatting.formatCredits
 import kotlinx.coroutines.launch
 import leagues.tube11Text
 import app.theme.AppTheme
-import theme.ButtonBackground
-import theme.DisabledButtonBackground
-import theme.RemoveIconTint
-import theme.SlotEmptyColor
-import theme.SlotFilledColor
-import theme.SummaryBackground
-import typography.AppText
+import app.theme.ColorTokens.buttonBackground as ButtonBackground
+import app.theme.ColorTokens.disabledButton as DisabledButtonBackground
+import app.theme.ColorTokens.negativeAmount as RemoveIconTint
+import app.theme.ColorTokens.progressTrack as SlotEmptyColor
+import app.theme.ColorTokens.positiveAmount as SlotFilledColor
+import app.theme.ColorTokens.surfaceVariant as SummaryBackground
+import app.ui.widgets.AppText
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

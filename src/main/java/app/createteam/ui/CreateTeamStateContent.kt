@@ -5,7 +5,7 @@ import com.drabetia.template.BetterError
 import com.drabetia.template.ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
-import components.ErrorScreen
+import app.ui.widgets.ErrorScreen
 import androidx.compose.runtime.Composer as h_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect

@@ -10,7 +10,7 @@ import androidx.compose.material.ModalBottomSheetState as j5_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import theme.sheetBackground
+import app.theme.ColorTokens.sheetBackground as sheetBackground
 
 class CreateTeamTopBarContent(private val scaffoldState: j5_2, private val sheetState: MutableState<CreateTeamSheetState>, private val onCloseSheet: () -> Unit, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val title: String, private val subtitle: String, private val footer: String, private val onSheetAction: (CreateTeamSheetState) -> Unit, private val navigator: NavController) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -18,8 +18,8 @@ import league.LeagueCard
 import app.account.DateFormatter
 import app.sysavan.StatsTable
 import result.UiState
-import theme.headerBackground
-import theme.mutedColor
+import app.theme.ColorTokens.headerColor as headerBackground
+import app.theme.ColorTokens.muted as mutedColor
 import androidx.compose.ui.text.font.FontWeight
 
 class LeagueHeaderContent(private val configState: State<UiState<ZalleDexResponse>>, private val selectedCount: State<Int>, private val creditsLeftText: State<String>, private val leagueState: State<UiState<LeagueResponseModel>>) : (LazyItemScope, Composer, Int) -> Unit {

@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import design.LabelText
-import theme.buttonTextColor
+import app.theme.ColorTokens.buttonText as buttonTextColor
 import androidx.compose.ui.unit.sp
 
 class OutlinedLabelContent(private val label: String?) : (RowScope, Composer, Int) -> Unit {

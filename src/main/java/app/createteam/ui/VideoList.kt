@@ -51,24 +51,24 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.drabetia.tube11.create_team.apis.models.VideoUIModel
 import com.drabetia.prod.R
-import components.AppAnnotatedText
-import components.AppText
-import image.NetworkImage
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
+import app.ui.widgets.NetworkImage
 import state.SubmitState
 import status.StatusMessage
-import theme.AddIconTint
-import theme.DisabledIconTint
-import theme.DisabledOverlay
-import theme.HeaderBackground
-import theme.InfoBarBackground
-import theme.ItemBackground
-import theme.PointsTextColor
-import theme.PrimaryColor
-import theme.PrimaryTextColor
-import theme.RemoveIconTint
-import theme.SecondaryTextColor
-import theme.SelectedItemBackground
-import theme.ThumbnailBackground
+import app.theme.ColorTokens.primary as AddIconTint
+import app.theme.ColorTokens.Inactive as DisabledIconTint
+import app.theme.ColorTokens.DisabledOverlay as DisabledOverlay
+import app.theme.ColorTokens.HeaderBackground as HeaderBackground
+import app.theme.ColorTokens.surfaceVariant as InfoBarBackground
+import app.theme.ColorTokens.Surface as ItemBackground
+import app.theme.ColorTokens.textSecondary as PointsTextColor
+import app.theme.ColorTokens.primaryColor as PrimaryColor
+import app.theme.ColorTokens.textPrimary as PrimaryTextColor
+import app.theme.ColorTokens.negativeAmount as RemoveIconTint
+import app.theme.ColorTokens.secondaryTextColor as SecondaryTextColor
+import app.theme.ColorTokens.highlightBackground as SelectedItemBackground
+import app.theme.ColorTokens.surface as ThumbnailBackground
 
 @Composable
 fun SelectionDialog(

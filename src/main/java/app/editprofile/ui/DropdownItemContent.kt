@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.account.State
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * One dropdown row showing the option's name in secondary color. fillMaxWidth(1f) stretches it to

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import app.ui.widgets.PlainText
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as PlainText
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

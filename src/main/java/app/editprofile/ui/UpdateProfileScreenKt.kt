@@ -39,11 +39,11 @@ import com.drabetia.profile.updateprofile.UpdateProfileViewModel
 import com.drabetia.prod.R
 import com.drabetia.template.ViewState
 import app.common.IndianStatesLoader
-import app.theme.AppFontFamily
+import app.theme.AppTypography.fontFamily as AppFontFamily
 import app.theme.AppTheme
 import app.theme.ColorTokens
 import app.ui.widgets.InfoDialog
-import app.ui.widgets.InputField
+import androidx.compose.material.OutlinedTextField as InputField
 import app.ui.widgets.TopAppBarWithTrailing
 import java.util.Calendar
 import kotlinx.coroutines.flow.asStateFlow

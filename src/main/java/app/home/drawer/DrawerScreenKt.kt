@@ -51,6 +51,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.theme.ColorTokens as AppColors
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.InfoDialog
 import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
 import com.drabetia.betterhome.ui.homeutil.toHalfDpToPx
 import com.drabetia.home.model.ReferralBonusResponse
@@ -224,7 +227,7 @@ fun handleLoginState(viewModel: DrawerViewModel, fullScreenLoader: LoaderView) {
             fullScreenLoader.hide()
             // The cast matches the state checked by the enclosing branch.
             val error: BetterError = (userState.value as ViewState.Error<Unit>).error
-            LoadingScreens.InfoDialog(
+            InfoDialog(
                 title = error.errorTitle,
                 body = error.message,
                 onDismiss = {}
@@ -281,7 +284,7 @@ fun handleReferralState(
         is ViewState.Error -> {
             fullScreenLoader.hide()
             val error: BetterError = (userState.value as ViewState.Error<ReferralBonusResponse>).error
-            LoadingScreens.InfoDialog(
+            InfoDialog(
                 title = error.errorTitle,
                 body = error.message,
                 onDismiss = {}

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
 import com.drabetia.prod.R
 import theme.AdaptiveColor
-import theme.ToolbarBackground
-import app.ui.widgets.Text
+import app.theme.ColorTokens.Surface as ToolbarBackground
+import app.ui.widgets.AppText as Text
 
 /**
  * Top bar for the Tube11 home screen, drawn flat on the toolbar background.

@@ -41,7 +41,7 @@ import com.drabetia.tube11.howtoplay.Tube11HelpViewModel
 import contest.content.HowToPlayContent
 import app.theme.ColorTokens
 import analytics2.ResourceUtils
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * Draws one titled, collapsible help item. Its sections are listed only while expandedIndex equals

@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.drabetia.uimissions.ui.info.MissionsInfoViewModel
 import com.drabetia.prod.R
-import designsystem.AppAnnotatedText
-import designsystem.AppCard
-import designsystem.AppText
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppCard
+import app.ui.widgets.AppText
 import app.theme.ColorTokens
 
 @Composable

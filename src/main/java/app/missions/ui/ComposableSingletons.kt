@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 import androidx.compose.ui.graphics.Color as v_2
 import androidx.compose.ui.text.font.FontWeight as b0_2
 import missions2.MissionHistoryItem

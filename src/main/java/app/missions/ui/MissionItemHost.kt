@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.prod.R
 import missions2.MissionHistoryItem
-import app.theme.CategoryValueText
-import app.theme.CreditText
-import app.theme.DebitText
-import app.theme.IconTint
-import app.theme.PriceValueText
-import app.theme.PrimaryText
-import app.theme.SecondaryText
-import app.ui.widgets.AppAnnotatedText
+import app.theme.ColorTokens.textPrimary as CategoryValueText
+import app.theme.ColorTokens.positiveAmount as CreditText
+import app.theme.ColorTokens.negativeAmount as DebitText
+import app.theme.ColorTokens.iconTint as IconTint
+import app.theme.ColorTokens.textPrimary as PriceValueText
+import app.theme.ColorTokens.textPrimary as PrimaryText
+import app.theme.ColorTokens.textSecondary as SecondaryText
+import app.ui.widgets.AppText as AppAnnotatedText
 import app.ui.widgets.AppText
-import app.ui.widgets.formatDecimal
+import app.ui.widgets.formatAmount as formatDecimal
 
 @Composable
 fun MissionItemHost(mission: MissionHistoryItem) {

@@ -36,11 +36,11 @@ import com.drabetia.prod.R
 import com.drabetia.uimissions.ui.history.MissionsHistoryViewModel
 import com.drabetia.template.ViewState
 import com.drabetia.uimissions.remote.data.MissionHistoryItem
-import com.drabetia.template.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.ElevatedSurface
-import com.drabetia.template.ErrorScreen
+import app.ui.widgets.ErrorScreen
 import com.drabetia.template.ErrorUiModel
-import app.ui.widgets.LoadingScreens
+import app.ui.widgets.FullScreenLoader
 import app.theme.ColorTokens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ fun MissionsHistoryScene(model: MissionsHistoryViewModel = hiltViewModel()) {
             // Success only means the paging flow exists. Whether the first page has loaded is read
             // from the refresh state.
             when (val refresh = lazyItems.loadState.refresh) {
-                is LoadState.Loading -> app.ui.widgets.LoadingScreens.FullScreenLoader()
+                is LoadState.Loading -> FullScreenLoader()
                 is LoadState.Error -> {
                     val error = ErrorUiModel(refresh.error)
                     // The error screen's action closes the screen through back navigation instead

@@ -68,11 +68,11 @@ import com.drabetia.uimissions.remote.data.progressFraction
 import com.drabetia.uimissions.remote.data.targetTrades
 import components.BetterAnnotatedText
 import components.BetterCard
-import components.BetterText
-import components.ErrorDialog
-import components.FullScreenLoader
+import app.ui.widgets.AppText as BetterText
+import app.ui.widgets.ErrorDialog
+import app.ui.widgets.FullScreenLoader
 import components.MissionProgressBar
-import components.formatAmount
+import app.ui.widgets.formatAmount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.theme.ColorTokens

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
 import com.drabetia.prod.R
-import components.AppText
-import theme.CloseIconTint
-import theme.TitleTextColor
+import app.ui.widgets.AppText
+import app.theme.ColorTokens.closeIconTint as CloseIconTint
+import app.theme.ColorTokens.TitleTextColor as TitleTextColor
 
 /**
  * Header row with the title at the bottom-right and a close icon at the left. The icon only sets

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
 import com.drabetia.prod.R
-import theme.ButtonContentColor
-import theme.DividerColor
+import app.theme.ColorTokens.buttonText as ButtonContentColor
+import app.theme.ColorTokens.DividerColor as DividerColor
 
 /**
  * Footer of the cancel dialog: a divider above one right-aligned button. A tap runs onClick, then

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

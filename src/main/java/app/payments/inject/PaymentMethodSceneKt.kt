@@ -43,7 +43,7 @@ import app.launcher.PaymentLaunchers
 import app.params.MapParamStore
 import app.payments3.PaymentMethodType
 import app.theme.ColorTokens
-import app.ui.widgets.BetterErrorDialog
+import app.ui.widgets.ErrorDialog as BetterErrorDialog
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.TopAppBar
 import app.util.showToast

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.ColorTokens
-import app.ui.widgets.Text
-import app.ui.formatAmount
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.formatAmount
 import com.drabetia.payments.ui.viewmodel.TopupViewModel
 import com.drabetia.prod.R
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.sp
 import app.account.WalletsResponse
 import com.drabetia.prod.R
 import numbers.toAmount
-import theme.BrandColor
-import app.ui.widgets.Text
-import ui.formatNumber
+import app.theme.ColorTokens.primary as BrandColor
+import app.ui.widgets.AppText as Text
+import app.text.formatNumber
 
 @Composable
 fun WalletBalance(balance: WalletsResponse) {
@@ -49,7 +49,7 @@ fun WalletBalance(balance: WalletsResponse) {
         // so 12 becomes "12.0" before toAmount parses it.
         val totalBalance = balance.totalBalance?.toDouble()?.toString() ?: "0.0"
         Text(
-            text = formatNumber(toAmount(totalBalance), 2),
+            text = formatNumber(toAmount(totalBalance)),
             modifier = Modifier.align(Alignment.CenterVertically),
             color = BrandColor,
             fontSize = 20.sp,

@@ -23,13 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.black_color
-import app.theme.black_opatcy_87_color
-import app.theme.gray_97_color
-import app.theme.gray_d1_color
-import app.theme.gray_opatcy_66_color
-import app.theme.tds_deduction_color
-import app.ui.widgets.Text
+import app.theme.ColorTokens.ink as black_color
+import app.theme.ColorTokens.textPrimary as black_opatcy_87_color
+import app.theme.ColorTokens.muted as gray_97_color
+import app.theme.ColorTokens.DashLine as gray_d1_color
+import app.theme.ColorTokens.textSecondary as gray_opatcy_66_color
+import app.theme.ColorTokens.negativeAmount as tds_deduction_color
+import app.ui.widgets.AppText as Text
 import app.ui.widgets.currencyFormat
 import com.drabetia.prod.R
 import id.wallet.TransactionHistoryItem

@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTheme
 import app.theme.ColorTokens
 import app.ui.widgets.ElevatedSurface
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.ui.widgets.TopAppBar
 import id.wallet.TransactionHistoryItem
 import app.account.UserProfileResponse

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import app.ui.widgets.InputField
-import app.ui.widgets.Text
+import androidx.compose.material.OutlinedTextField as InputField
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 import id.wallet.TransactionHistoryItem
 

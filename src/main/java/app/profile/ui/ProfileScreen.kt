@@ -16,8 +16,8 @@ import com.drabetia.common.model.UserProfileResponse
 import com.drabetia.template.BetterError
 import com.drabetia.template.ViewState
 import kotlinx.coroutines.launch
-import theme.BackgroundColor
-import ui.FullScreenLoader
+import app.theme.ColorTokens.background as BackgroundColor
+import app.ui.widgets.FullScreenLoader
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

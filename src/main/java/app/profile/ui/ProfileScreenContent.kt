@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.common.model.UserProfileResponse
-import theme.BrandColor
+import app.theme.ColorTokens.primary as BrandColor
 
 /**
  * Draws inside the ConstraintLayoutScope passed as modifier. The header is pinned to the parent

@@ -1,9 +1,9 @@
 package app.profile.ui
 
 import com.drabetia.common.ui.spinner_text.SpinnerTextView
-import spinner.SpinnerTextAdapter
+import ui.recycler.BaseItemAdapter as SpinnerTextAdapter
 
-class SpinnerSelectionListener(val dialog: ProfileEditDialog) : SpinnerTextAdapter.OnItemActionListener {
+class SpinnerSelectionListener(val dialog: ProfileEditDialog) : SpinnerTextAdapter.ItemActionListener {
     override fun onItemAction(item: Any?, s: String, position: Int) {
         val spinnerTextView = dialog.binding.editState as SpinnerTextView
         // Index, text and adapter position are all set so the view and popup stay in step.
@@ -12,7 +12,7 @@ class SpinnerSelectionListener(val dialog: ProfileEditDialog) : SpinnerTextAdapt
         spinnerTextView.onSelectionChanged()
         val adapter = spinnerTextView.mAdapter
         adapter.selectedPosition = position
-        adapter.i()
+        adapter.notifyDataSetChanged()
         // Popup height is cut to 300 pixels once; clearing the flag stops it repeating.
         if (spinnerTextView.shouldResizePopup) {
             spinnerTextView.shouldResizePopup = false

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 import e0.x1_2
 
 /**

@@ -67,14 +67,14 @@ import com.drabetia.uisearch.ui.SearchViewModel
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
-import components.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.ElevatedSurface
-import components.FullScreenLoader
+import app.ui.widgets.FullScreenLoader
 import components.PagingLoader
 import components.SuggestionCard
 import errors.ParsedError
 import flows.toUiFlow
-import images.NetworkImage
+import app.ui.widgets.NetworkImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import app.theme.ColorTokens

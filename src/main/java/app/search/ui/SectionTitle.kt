@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 /**
  * topPadding works only as a flag. Any positive value gives 12dp top padding, and zero or below

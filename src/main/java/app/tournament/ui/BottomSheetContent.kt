@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.ui.widgets.LoadingScreens
+import app.ui.widgets.InfoDialog
 import com.drabetia.template.ViewState
 import com.drabetia.uitournamentscene.remote.data.FetchTournamentResponse
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
@@ -29,7 +29,7 @@ class BottomSheetContent(
                 // weight needs ColumnScope.
                 Box(modifier = with(columnScope) { Modifier.weight(1f) })
                 val err = s.error
-                LoadingScreens.InfoDialog(
+                InfoDialog(
                     title = err.errorTitle,
                     message = err.message,
                     onRetry = LaunchFinishIfNotLoading(viewModel, scope, state, activity)

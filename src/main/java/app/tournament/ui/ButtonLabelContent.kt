@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import tournament.TournamentOption
-import theme.ButtonTextColor
+import app.theme.ColorTokens.buttonText as ButtonTextColor
 
 /**
  * Label of a tournament option button: the option's title, left-aligned, followed by a spacer

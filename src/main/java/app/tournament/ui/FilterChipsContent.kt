@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.ItemState
-import app.components.rememberItemState
+import app.ui.widgets.rememberItemState
 import app.theme.ColorTokens
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 

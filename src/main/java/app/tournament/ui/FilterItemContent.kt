@@ -3,8 +3,8 @@ package app.tournament.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
-import designsystem.SwitchItem
-import designsystem.rememberItemState
+import app.ui.widgets.SwitchItem
+import app.ui.widgets.rememberItemState
 
 /**
  * Rows of the tournament filters list: each filter name becomes a [SwitchItem] whose initial

@@ -14,12 +14,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppText
-import components.formatDecimals
+import app.ui.widgets.AppText
+import app.ui.widgets.formatAmount as formatDecimals
 import components.normalizeAmount
-import theme.LossColor
-import theme.ProfitColor
-import theme.TextColor
+import app.theme.ColorTokens.negativeAmount as LossColor
+import app.theme.ColorTokens.positiveAmount as ProfitColor
+import app.theme.ColorTokens.textColor as TextColor
 
 /**
  * Shows invested, profit or loss, and net rows. Both arguments are numeric strings, and returns

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.ui.widgets.formatValue
 import com.drabetia.prod.R
 

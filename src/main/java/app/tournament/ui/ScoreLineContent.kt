@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import com.drabetia.template.ViewState
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.theme.ColorTokens
 
 @Composable

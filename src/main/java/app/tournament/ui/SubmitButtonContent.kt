@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.PrimaryColor
+import app.theme.ColorTokens.primaryColor as PrimaryColor
 
 @Composable
 private fun SubmitButtonContent(onClick: () -> Unit) {

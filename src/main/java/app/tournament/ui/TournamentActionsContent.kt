@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import app.theme.ColorTokens
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 
 @Composable
 fun TournamentActionsContent(

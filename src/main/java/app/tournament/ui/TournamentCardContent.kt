@@ -13,11 +13,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import designsystem.AppCard
+import app.ui.widgets.AppCard
 import designsystem.TagLabel
-import images.NetworkImage
+import app.ui.widgets.NetworkImage
 import tournament.TournamentEvent
-import theme.AvatarBorderColor
+import app.theme.ColorTokens.Border as AvatarBorderColor
 
 /**
  * A tournament card: the card body starts below a guideline so the round avatar overlaps its

@@ -19,11 +19,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.buttonTextColor
-import app.ui.theme.cancelTextColor
-import app.ui.theme.closeIconTint
-import app.ui.theme.headerTextColor
-import app.ui.widgets.Text
+import app.theme.ColorTokens.buttonText as buttonTextColor
+import app.theme.ColorTokens.textSecondary as cancelTextColor
+import app.theme.ColorTokens.closeIconTint as closeIconTint
+import app.theme.ColorTokens.headerTextColor as headerTextColor
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

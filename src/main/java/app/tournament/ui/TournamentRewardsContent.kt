@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.uitournamentscene.remote.data.TournamentRewards
 import com.drabetia.prod.R
-import app.ui.widgets.Text
-import designsystem.formatAmount
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.formatAmount
 
 /**
  * The body of the tournament-rewards sheet: the "Total rewards to be won" heading, the

@@ -91,15 +91,15 @@ import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import components.ErrorDialog
-import components.FullScreenLoader
+import app.ui.widgets.ErrorDialog
+import app.ui.widgets.FullScreenLoader
 import dialog.TournamentDialog
 import error.NetworkError
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import result.UiState
-import theme.AppColors
+import app.theme.ColorTokens as AppColors
 import tournament.TournamentEvent
 import tournament.TournamentOption
 import tournament.TournamentResponse

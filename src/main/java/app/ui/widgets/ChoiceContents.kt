@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

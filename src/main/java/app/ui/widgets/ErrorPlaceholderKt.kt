@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
+import app.ui.widgets.AppText as appText
 import com.drabetia.prod.R
 
 /**

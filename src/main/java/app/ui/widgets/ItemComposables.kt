@@ -138,10 +138,10 @@ fun rememberItemState(
     val state: ItemState = ItemState(
         text,
         checkedTextColor = checkedTextColor,
-        checkedFontWeight = FontWeight.o,
+        checkedFontWeight = FontWeight.Medium,
         checkedBackground = checkedBackground,
         uncheckedTextColor = uncheckedTextColor,
-        uncheckedFontWeight = FontWeight.o,
+        uncheckedFontWeight = FontWeight.Medium,
         uncheckedBackground = uncheckedBackground
     )
     // The initial checked value is only taken on the first composition

@@ -15,10 +15,10 @@ import app.theme.ColorTokens
 class ItemState(
     val text: String,
     val checkedTextColor: Color = ColorTokens.Accent,
-    val checkedFontWeight: FontWeight? = FontWeight.o,
+    val checkedFontWeight: FontWeight? = FontWeight.Medium,
     val checkedBackground: TextUnit = 14.sp,
     val uncheckedTextColor: Color = ColorTokens.TextSecondary,
-    val uncheckedFontWeight: FontWeight? = FontWeight.o,
+    val uncheckedFontWeight: FontWeight? = FontWeight.Medium,
     val uncheckedBackground: TextUnit = 14.sp,
 ) {
     val checkedState: MutableState<Boolean> = mutableStateOf(false)

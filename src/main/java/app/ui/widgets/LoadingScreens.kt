@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.drabetia.prod.R
-import databinding.LayoutLoaderBinding
+import app.binding.LoaderBinding as LayoutLoaderBinding
 import views.InfoView
-import views.ToggleView
+import app.dialog.LoaderView as ToggleView
 
 /**
  * Shows the full-screen spinner layout, drawn above siblings in the same parent because of its

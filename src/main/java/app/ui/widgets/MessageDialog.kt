@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import app.theme.ButtonBackground
-import app.theme.PrimaryText
-import app.theme.SecondaryText
+import app.theme.ColorTokens.buttonBackground as ButtonBackground
+import app.theme.ColorTokens.textPrimary as PrimaryText
+import app.theme.ColorTokens.textSecondary as SecondaryText
 import com.drabetia.prod.R
 
 /**

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.PrimaryText
-import app.theme.TableBorder
-import app.theme.TableEven
+import app.theme.ColorTokens.textPrimary as PrimaryText
+import app.theme.ColorTokens.Border as TableBorder
+import app.theme.ColorTokens.RowBackground as TableEven
 import com.drabetia.prod.R
 
 @Composable

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
+import app.ui.widgets.AppText as Text
 
 /**
  * Clickable tag chip displaying a tag name with configurable enabled state.

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.widgets.AppText
 import com.drabetia.prod.R
 import app.text.ViewUtils
 import app.account.WalletsResponse

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.widgets.AppText
 import com.drabetia.prod.R
 import app.ui.widgets.ElevatedSurface
 import app.text.ViewUtils

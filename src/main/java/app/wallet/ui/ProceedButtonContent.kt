@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 
 /**
  * Content slot for a proceed button row: localized label at 16sp.

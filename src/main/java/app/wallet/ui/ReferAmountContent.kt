@@ -23,7 +23,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 
 /**
  * Referral block with a two-part title, a 48dp drawn banner with the title over it, and a share

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.theme.ColorTokens
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.payments.ui.model.MineVoRelationResponse
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import app.theme.ColorTokens
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 
 /**
  * Content slot for a share button row: localized label in white, centred, at 16sp.

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppAnnotatedText
-import components.AppText
-import theme.SecondaryTextColor
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
+import app.theme.ColorTokens.secondaryTextColor as SecondaryTextColor
 
 @Composable
 fun TournamentWinningsContent(details: Map<String, InlineTextContent>, amount: String) {

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
 import com.drabetia.prod.R
-import theme.HistoryTextColor
-import widgets.AppText
+import app.theme.ColorTokens.textSecondary as HistoryTextColor
+import app.ui.widgets.AppText
 
 /**
  * Tappable block that opens the history through OpenHistoryAction. Clip comes before clickable, so

@@ -3,6 +3,7 @@ package app.wallet.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.ui.widgets.AppText
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
 import app.text.ViewUtils
 import app.theme.ColorTokens

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import theme.BalanceTextColor
-import theme.DepositTextColor
-import widgets.AppAnnotatedText
-import widgets.AppText
+import app.theme.ColorTokens.balanceAmount as BalanceTextColor
+import app.theme.ColorTokens.textSecondary as DepositTextColor
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
 
 /**
  * Row with a top-up icon, the balance over a "Deposit" caption, and a trailing arrow. infoSymbols

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.ElevatedSurface
 import app.theme.ColorTokens
 

@@ -39,12 +39,12 @@ import com.drabetia.payments.ui.model.BeneficiaryResponse
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
 import com.drabetia.payments.ui.viewstate.PaymentBalanceViewState
 import com.drabetia.prod.R
-import common.AppCard
-import common.ErrorDialog
-import common.FullScreenLoader
-import common.formatAmount
+import app.ui.widgets.AppCard
+import app.ui.widgets.ErrorDialog
+import app.ui.widgets.FullScreenLoader
+import app.ui.widgets.formatAmount
 import errors.ErrorInfo
-import theme.AppColors
+import app.theme.ColorTokens as AppColors
 import utils.getWalletBalance
 import wallet.WalletType
 

@@ -21,10 +21,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
-import components.AppAnnotatedText
-import components.AppText
-import theme.PrimaryTextColor
-import theme.SecondaryTextColor
+import app.ui.widgets.AppText as AppAnnotatedText
+import app.ui.widgets.AppText
+import app.theme.ColorTokens.textPrimary as PrimaryTextColor
+import app.theme.ColorTokens.secondaryTextColor as SecondaryTextColor
 
 @Composable
 fun WinningsCardContent(amount: String, details: Map<String, InlineTextContent>) {

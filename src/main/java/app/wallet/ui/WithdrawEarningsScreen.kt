@@ -29,12 +29,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.CustomText
-import app.components.formatAmount
-import app.theme.Black
-import app.theme.GreyDisabled
-import app.theme.GreyLight
-import app.theme.GreyLight2
-import app.theme.White
+import app.ui.widgets.formatAmount
+import app.theme.ColorTokens.ink as Black
+import app.theme.ColorTokens.Divider as GreyDisabled
+import app.theme.ColorTokens.textHint as GreyLight
+import app.theme.ColorTokens.muted as GreyLight2
+import app.theme.ColorTokens.White as White
 import com.drabetia.payments.ui.model.WithdrawBreakupResponse
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.prod.R

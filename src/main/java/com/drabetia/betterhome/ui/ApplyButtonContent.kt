@@ -3,7 +3,7 @@ package com.drabetia.betterhome.ui
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.ui.widgets.Text
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

@@ -108,10 +108,10 @@ import com.drabetia.common.model.InstrumentState
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.model.SpinWheelResponseModel
 import app.error.ApiException2
-import com.drabetia.common.ui.FullScreenLoader
-import com.drabetia.common.ui.InfoDialog
-import com.drabetia.common.ui.NetworkImage
-import com.drabetia.common.ui.TextComponent
+import app.ui.widgets.FullScreenLoader
+import app.ui.widgets.InfoDialog
+import app.ui.widgets.NetworkImage
+import app.ui.widgets.AppText as TextComponent
 import com.drabetia.common.utils.DisplayUtils
 import com.drabetia.home.bottom_tab_live_events.FormerHomeScreenViewState
 import com.drabetia.home.components.EventsLoadingIndicator
@@ -127,7 +127,7 @@ import app.showcase.ArrowDirection
 import app.spinwheel.SpinWheelFragment
 import app.account.ActivityType
 import com.drabetia.template.ViewState
-import com.drabetia.theme.AppColors
+import app.theme.ColorTokens as AppColors
 import com.drabetia.tube11.Tube11Finder
 import com.drabetia.uicomponents.ExpandableRow
 import kotlinx.coroutines.flow.Flow
@@ -1009,7 +1009,7 @@ fun SubCategoryChip(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             NetworkImage(
-                url = item.imageUrl,
+                imageUrl = item.imageUrl,
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .padding(start = 8.dp)

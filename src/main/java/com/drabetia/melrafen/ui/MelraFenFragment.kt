@@ -33,7 +33,7 @@ import common.FragmentComponent
 import imaging.PollImageOptions
 import transitions.FadeTransition
 import extensions.createTypefaceText
-import extensions.formatNumber
+import app.text.formatNumber
 import extensions.getScreenHeight
 import extensions.hide
 import extensions.isNumeric

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import base.CreateTeamBaseActivity
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class CreateTeamActivity : CreateTeamBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.drabetia.tube11.howtoplay
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import lorrovio.SessionActivity
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class Tube11HelpActivity : SessionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

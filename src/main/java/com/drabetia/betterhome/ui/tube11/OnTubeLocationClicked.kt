@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import app.navigation.IntentProvider
-import theme.ScreenBackgroundColor
+import app.theme.ColorTokens.screenBackground as ScreenBackgroundColor
 
 /**
  * Tap handler for the onboarding hole, and taps outside targetRect are ignored. A tap inside marks

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import banner.BannerList
 import chip.Separator
-import chip.UpcomingLeaguesHeader
+import app.chip.UpcomingLeaguesHeader
 import com.drabetia.common.model.BannerResponse
 import app.account.FeaturedLeague
 import app.account.UpcomingLeague

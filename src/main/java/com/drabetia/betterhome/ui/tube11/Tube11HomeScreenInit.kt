@@ -80,9 +80,9 @@ import com.drabetia.updateapp.UpdateAppActivity
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import components.AppText
-import components.FullScreenLoader
-import components.InfoDialog
+import app.ui.widgets.AppText
+import app.ui.widgets.FullScreenLoader
+import app.ui.widgets.InfoDialog
 import emptystate.EmptyStateView
 import errors.ErrorState
 import events.PopupEvent
@@ -92,10 +92,10 @@ import modifiers.withListDefaults
 import app.navigation.IntentProvider
 import onboarding.Tube11NavigationItemOffset
 import popup.PopupDialogContent
-import theme.ButtonColor
-import theme.CheckInActivatedTextColor
-import theme.ScreenBackgroundColor
-import theme.TertiaryColor
+import app.theme.ColorTokens.buttonBackground as ButtonColor
+import app.theme.ColorTokens.textPrimary as CheckInActivatedTextColor
+import app.theme.ColorTokens.screenBackground as ScreenBackgroundColor
+import app.theme.ColorTokens.tertiary as TertiaryColor
 import topbar.Tube11TopBar
 import update.ForceUpdateView
 import utils.convertDpToPx

@@ -3,7 +3,7 @@ package com.drabetia.tube11.homescreen.pick_star_team
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import zalvelix.BaseStarTeamsActivity
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class StarTeamsActivity : BaseStarTeamsActivity() {
 
