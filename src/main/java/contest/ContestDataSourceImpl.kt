@@ -9,7 +9,7 @@ import app.daltetia.Tube11MyTeamPagingSource
 import app.network.ApiClientProvider
 import app.tube11.Tube11ApiService
 import com.drabetia.common.model.LeagueResponseModel
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drabetia.onboarding.login.util.CurvedCutImageView
 import com.drabetia.prod.R
 import app.binding.HomeToolbarBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ImageCarouselAdapter(
     private val itemCount: Int,

@@ -10,7 +10,7 @@ import app.wallet.TopupRequestBody
 import app.wallet.TopupSuccessRequest
 import app.wallet.UpiVerificationRequest
 import app.wallet.WithdrawAmountRequest
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 

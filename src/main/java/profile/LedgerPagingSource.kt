@@ -2,7 +2,7 @@ package profile
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import id.wallet.TransactionHistoryItem
 
 class LedgerPagingSource(private val profileApiService: ProfileApiService) :

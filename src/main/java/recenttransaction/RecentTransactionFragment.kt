@@ -10,12 +10,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
-import app.affiliation.ApiException
+import app.error.ApiException2 as ApiException
 import app.binding.FragmentRecentTransactionBinding
 import app.dialog.SingleActionDialogView
 import app.transactions.TransactionListAdapter
 import com.drabetia.payments.ui.viewmodel.RecentTransactionViewModel
 import kotlinx.coroutines.launch
+import moretab.BaseFragment
 import app.feed.ui.LoadStateAdapter as a_2
 
 class RecentTransactionFragment : BaseFragment() {

@@ -9,7 +9,9 @@ sealed class UiState<out T> {
     class Loading<out T> : UiState<T>()
     class Empty<out T> : UiState<T>()
     class Content<out T>(val data: T) : UiState<T>()
-    class Error<out T>(val message: BetterError) : UiState<T>()
+    class Error<out T>(val error: BetterError) : UiState<T>()
+    class Success<out T>(val data: T) : UiState<T>()
+    class Idle<out T> : UiState<T>()
 
     companion object
 }

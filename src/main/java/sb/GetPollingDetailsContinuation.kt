@@ -25,7 +25,7 @@ internal suspend fun PollingViewModel.collectPollingDetails(pollId: Int) {
     } catch (e: Exception) {
         // Failures, including ones thrown inside collect, become an error on pollingDetailSource.
         val error = ApiException2(e)
-        ErrorLiveDataUtil.emitError(
+        ErrorLiveDataUtil.postError(
             BetterError(error.errorCode, error.userMessage, error.title),
             pollingDetailSource
         )

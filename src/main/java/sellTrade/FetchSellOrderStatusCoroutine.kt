@@ -1,6 +1,6 @@
 package sellTrade
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel
 import com.drabetia.template.BetterError

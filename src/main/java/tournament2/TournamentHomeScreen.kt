@@ -46,10 +46,10 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.uitournamentscene.remote.data.TournamentHomeItem
 import com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewModel
-import errors.ApiException
+import app.error.ApiException2 as ApiException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import app.theme.AppTheme

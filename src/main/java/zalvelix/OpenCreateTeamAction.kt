@@ -1,7 +1,7 @@
 package zalvelix
 
 import android.app.Activity
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamActivity
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 import kotlinx.coroutines.flow.asStateFlow

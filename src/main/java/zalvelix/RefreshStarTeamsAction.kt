@@ -1,7 +1,7 @@
 package zalvelix
 
 import androidx.lifecycle.viewModelScope
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 import kotlinx.coroutines.launch
 

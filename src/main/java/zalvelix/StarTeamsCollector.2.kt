@@ -2,7 +2,7 @@ package zalvelix
 
 import androidx.compose.runtime.MutableState
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 import kotlinx.coroutines.flow.asStateFlow
 

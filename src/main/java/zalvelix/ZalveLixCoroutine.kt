@@ -1,7 +1,7 @@
 package zalvelix
 
 import app.error.ApiError
-import app.home.postError
+import app.home.ErrorLiveDataUtil.postError
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 

@@ -22,7 +22,7 @@ import app.flow.forUi
 import app.theme.ColorTokens
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 
 /**

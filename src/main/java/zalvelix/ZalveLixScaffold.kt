@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

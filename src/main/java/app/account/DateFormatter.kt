@@ -53,3 +53,24 @@ fun LeagueResponseModel.formatStartTime(): String =
                 dateTimeFormat.parse(startTime.replace("T", " "))
                         ?: Date()
         )
+
+/**
+ * The formats and functions above in the static form that the callers of DateFormatter.X use.
+ */
+object DateFormatter {
+    val dateFormat get() = app.account.dateFormat
+    val timeFormat get() = app.account.timeFormat
+    val dateTimeFormat get() = app.account.dateTimeFormat
+
+    @JvmStatic
+    fun formatEndDate(league: LeagueResponseModel): String = league.formatEndDate()
+
+    @JvmStatic
+    fun formatEndTime(league: LeagueResponseModel): String = league.formatEndTime()
+
+    @JvmStatic
+    fun formatStartDate(league: LeagueResponseModel): String = league.formatStartDate()
+
+    @JvmStatic
+    fun formatStartTime(league: LeagueResponseModel): String = league.formatStartTime()
+}

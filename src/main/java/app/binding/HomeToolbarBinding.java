@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drabetia.prod.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 // One binding class serves several layouts; variant tells which layout the views come from.
 public final class HomeToolbarBinding implements ViewBinding {
@@ -67,13 +67,13 @@ public final class HomeToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar_home;
-      Toolbar toolbarHome = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbarHome = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHome == null) {
         break missingId;
       }
 
       id = R.id.tv_title_label;
-      AppCompatTextView tvTitleLabel = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drabetia.prod.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 // One binding class serves several layouts; variant tells which layout the views come from.
 public final class ToolbarWithTitleBinding implements ViewBinding {
@@ -48,13 +48,13 @@ public final class ToolbarWithTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      AppCompatTextView tvToolbarTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

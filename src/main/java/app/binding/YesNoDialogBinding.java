@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.drabetia.prod.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class YesNoDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -52,13 +52,13 @@ public final class YesNoDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = ViewLookup.findChildViewById(rootView, id);
+      Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = ViewLookup.findChildViewById(rootView, id);
+      Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
@@ -66,56 +66,56 @@ public final class YesNoDialogBinding implements ViewBinding {
       // This ID comes from a different package's R class, so the layout must use that same ID or
       // the lookup fails.
       id = com.cashfree.pg.core.R.id.guideline2;
-      Guideline guideline2 = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       // The guidelines are only checked for presence. None of them is kept in the binding.
       id = R.id.guideline_inner_no;
-      Guideline guidelineInnerNo = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineInnerNo = ViewBindings.findChildViewById(rootView, id);
       if (guidelineInnerNo == null) {
         break missingId;
       }
 
       id = R.id.guideline_inner_yes;
-      Guideline guidelineInnerYes = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineInnerYes = ViewBindings.findChildViewById(rootView, id);
       if (guidelineInnerYes == null) {
         break missingId;
       }
 
       id = R.id.guidelineLeft;
-      Guideline guidelineLeft = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guidelineRight;
-      Guideline guidelineRight = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.no_view;
-      TextView noView = ViewLookup.findChildViewById(rootView, id);
+      TextView noView = ViewBindings.findChildViewById(rootView, id);
       if (noView == null) {
         break missingId;
       }
 
       id = R.id.tvInstantMatchNo;
-      TextView tvInstantMatchNo = ViewLookup.findChildViewById(rootView, id);
+      TextView tvInstantMatchNo = ViewBindings.findChildViewById(rootView, id);
       if (tvInstantMatchNo == null) {
         break missingId;
       }
 
       id = R.id.tvInstantMatchYes;
-      TextView tvInstantMatchYes = ViewLookup.findChildViewById(rootView, id);
+      TextView tvInstantMatchYes = ViewBindings.findChildViewById(rootView, id);
       if (tvInstantMatchYes == null) {
         break missingId;
       }
 
       id = R.id.yes_view;
-      TextView yesView = ViewLookup.findChildViewById(rootView, id);
+      TextView yesView = ViewBindings.findChildViewById(rootView, id);
       if (yesView == null) {
         break missingId;
       }

@@ -8,14 +8,13 @@ import android.util.Base64
 import app.logging.logException
 import java.util.UUID
 
-object AppInfo {
 
     /**
      * Returns an empty string when this package's info cannot be found.
      */
     fun getAppVersionName(context: Context): String =
         try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         } catch (exception: PackageManager.NameNotFoundException) {
             logException(exception)
             ""
@@ -46,4 +45,3 @@ object AppInfo {
         }
         return null
     }
-}

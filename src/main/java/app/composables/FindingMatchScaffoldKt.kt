@@ -29,7 +29,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.theme.ColorTokens
 import com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import sellTrade.FetchSellOrderStatusCoroutine
 import sellTrade.SetTimerCoroutine
 import com.drabetia.prod.R

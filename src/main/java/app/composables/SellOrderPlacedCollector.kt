@@ -2,7 +2,7 @@ package app.composables
 
 import androidx.navigation.NavHostController
 import com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.home.model.SellOrderStatus
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.composables
 
 import app.home2.SellOrderApi
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -69,7 +69,7 @@ import com.drabetia.home.model.SellOrderMetaDataResponse
 import com.drabetia.home.model.SellOrderResponse
 import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import ui.components.AppAnnotatedText
 import ui.components.AppText
 import ui.components.ErrorDialog

@@ -55,7 +55,7 @@ import com.drabetia.prod.R
 import kotlinx.coroutines.flow.StateFlow
 import theme.LabelColor
 import ui.AppText
-import utils.getScreenWidth
+import app.text.ViewUtils.getScreenWidth
 
 /**
  * Draws a 16-pixel circle at the last position reported through the flow, on a canvas sized the

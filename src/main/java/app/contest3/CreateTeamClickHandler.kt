@@ -3,7 +3,7 @@ package app.contest3
 import android.app.Activity
 import android.content.Context
 import com.drabetia.common.model.LeagueResponseModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import com.drabetia.tube11.zalronex.model.ZalroNexModel
 import com.drabetia.tube11.create_team.CreateTeamActivity

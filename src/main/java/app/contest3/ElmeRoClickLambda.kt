@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.contest.model.ZalroNexModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import com.drabetia.tube11.elmero.ElmeRoActivity
 

@@ -1,10 +1,10 @@
 package app.contest3;
 
-import app.lorrovio.SessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
 import com.drabetia.tube11.zalronex.ElmeRoRouterActivity;
 
-public abstract class ElmeRoRouterBaseActivity extends SessionActivity {
+public abstract class ElmeRoRouterBaseActivity extends BetterSessionActivity {
     public boolean injected = false;
 
     public ElmeRoRouterBaseActivity() {

@@ -16,7 +16,7 @@ import app.ui.widgets.ErrorScreen
 import app.ui.widgets.LoadingIndicator
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ElmeRoRouterActivity
 import com.drabetia.tube11.zalronex.ElmeRoRouterViewModel
 import com.drabetia.tube11.create_team.CreateTeamActivity

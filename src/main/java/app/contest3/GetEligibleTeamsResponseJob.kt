@@ -1,9 +1,9 @@
 package app.contest3
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ElmeRoRouterViewModel
 import com.drabetia.tube11.elmero.LeaguesTeamsResponse
 import kotlinx.coroutines.flow.FlowCollector

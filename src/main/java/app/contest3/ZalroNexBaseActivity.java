@@ -1,10 +1,10 @@
 package app.contest3;
 
-import app.lorrovio.SessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
 import com.drabetia.tube11.zalronex.ZalroNexActivity;
 
-public abstract class ZalroNexBaseActivity extends SessionActivity {
+public abstract class ZalroNexBaseActivity extends BetterSessionActivity {
     public boolean injected = false;
 
     public ZalroNexBaseActivity() {

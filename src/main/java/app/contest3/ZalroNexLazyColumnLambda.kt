@@ -5,7 +5,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import app.contest.model.ZalroNexModel
 import app.contest.model.ContestTournamentItem
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 
 internal class ZalroNexLazyColumnLambda(

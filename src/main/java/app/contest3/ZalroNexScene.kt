@@ -60,7 +60,7 @@ import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import op.RemoteImage
-import result.ViewState
+import result.UiState as ViewState
 import app.account.DateFormatter
 import app.theme.AccentColor
 import app.theme.AppTheme

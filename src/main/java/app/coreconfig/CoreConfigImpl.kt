@@ -2,7 +2,7 @@ package app.coreconfig
 
 import app.poll.listener.ActionListener
 import app.poll.listener.MessageListener
-import app.result.Result
+import result.Result
 import result.UiState
 import app.session.PreferenceHandler
 import app.source.ResultSource

@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import com.drabetia.template.BetterError
 import result.UiState
 import com.drabetia.uicouponscene.CouponViewModel
@@ -11,8 +11,8 @@ suspend fun fetchCouponsCoroutine(vm: CouponViewModel, couponType: String, effec
     try {
         // couponType is not used for this request.
         when (val result = vm.couponRepository.fetchTrending()) {
-            is Result.Error -> {
-                vm.mutableCoupon.value = UiState.Error(result.cause)
+            is Result.Failure -> {
+                vm.mutableCoupon.value = UiState.Error(result.error)
             }
             is Result.Success -> {
                 vm.mutableCoupon.value = UiState.Content(result.data)

@@ -12,8 +12,8 @@ suspend fun validateCouponCoroutine(
 ) {
     // No try/catch here, so thrown exceptions reach the caller.
     when (val result = vm.couponRepository.search(CouponValidateRequest(id = coupon.id))) {
-        is Result.Error -> {
-            EffectRegistry.handlers[effectKey]?.onCouponApplyError(result.cause)
+        is Result.Failure -> {
+            EffectRegistry.handlers[effectKey]?.onCouponApplyError(result.error)
         }
         is Result.Success -> {
             // The flag is looked up by the code the server returns, not the clicked coupon's code.

@@ -5,7 +5,7 @@ import app.account.WalletsResponse
 import app.poll.request.CreatePollRequest
 import cache.CacheValueSetter
 import com.drabetia.melrafen.data.model.MelraFenMetaData
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -25,7 +25,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi

@@ -34,11 +34,11 @@ internal fun DalteTiaViewModel.getContestList() {
 }
 
 internal fun DalteTiaViewModel.setLeagueResponseMetaData(league: LeagueResponseModel) {
-   val startTime = DateUtils.convertDateFormat(DateFormatter.serverDateFormat, DateFormatter.timeFormat, league.startTime)
-   val endTime = DateUtils.convertDateFormat(DateFormatter.serverDateFormat, DateFormatter.timeFormat, league.endTime)
+   val startTime = DateUtils.convertDateFormat(DateFormatter.dateTimeFormat, DateFormatter.timeFormat, league.startTime)
+   val endTime = DateUtils.convertDateFormat(DateFormatter.dateTimeFormat, DateFormatter.timeFormat, league.endTime)
    // The date comes from startTime alone, so a league ending on another day still reports its
    // start date.
-   val date = DateUtils.convertDateFormat(DateFormatter.serverDateFormat, DateFormatter.dateFormat, league.startTime)
+   val date = DateUtils.convertDateFormat(DateFormatter.dateTimeFormat, DateFormatter.dateFormat, league.startTime)
    analyticsGateway.trackEvent(LeagueDetailsOpenedEvent(league, startTime, endTime, date))
    this.league = league
    leagueName.value = league.name

@@ -13,7 +13,7 @@ import app.binding.ShapeableImageLayoutBinding
 import app.di.ClickRouterB
 import app.font.FontLoader
 import app.text.ViewUtils
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import com.drabetia.common.model.SubCategoryModel
 import com.drabetia.prod.R

@@ -1,10 +1,10 @@
 package app.elmero;
 
-import lorrovio.SessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
 import com.drabetia.tube11.elmero.ElmeRoActivity;
 
-public abstract class ElmeRoBaseActivity extends SessionActivity {
+public abstract class ElmeRoBaseActivity extends BetterSessionActivity {
   public ElmeRoBaseActivity() {
     // Defers injection until the activity's context becomes available.
     ElmeRoContextListener elmeRoContextListener = new ElmeRoContextListener(this);

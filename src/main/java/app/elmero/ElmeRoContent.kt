@@ -48,7 +48,7 @@ import app.ui.toolbar.LeagueHeader
 import app.ui.widgets.AppText
 import app.ui.widgets.LoadingScreens
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.daltetia.MyTeamModel
 import com.drabetia.tube11.elmero.ElmeRoViewModel
 import com.drabetia.tube11.elmero.model.ElmeRoResponse

@@ -2,7 +2,7 @@ package app.elmero
 
 import app.home.ErrorLiveDataUtil
 import app.contest.ElmeRoRequest
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.elmero.ElmeRoViewModel
 

@@ -17,10 +17,10 @@ class ApiException2(throwableError: Throwable) : Throwable(throwableError) {
      */
     override val message: String
         get() = userMessage.orEmpty()
-    var title: String? = null
+    lateinit var title: String
     var userMessage = "We were not able to process your request, please try again."
-    var errorCode: String? = null
-    var errorDetail: String? = null
+    lateinit var errorCode: String
+    lateinit var errorDetail: String
     var responseBody: String? = null
 
     /**

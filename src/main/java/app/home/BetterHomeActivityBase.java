@@ -20,6 +20,6 @@ public abstract class BetterHomeActivityBase extends BetterSessionActivity {
             return;
         }
         this.injected = true;
-        ((BetterHomeInjector) l()).injectBetterHome((BetterHomeActivity) this);
+        ((BetterHomeInjector) generatedComponent()).injectBetterHome((BetterHomeActivity) this);
     }
 }

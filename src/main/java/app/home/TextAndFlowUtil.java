@@ -1,6 +1,7 @@
 package app.home;
 
-import app.api.ApiModule;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import result.UiState;
 
 public final class TextAndFlowUtil {
@@ -10,8 +11,9 @@ public final class TextAndFlowUtil {
     public static String concatThree(String value, String value2, String value3) {
         return value + value2 + value3;
     }
-    public static zu.q0_2 newFlow() {
+    @SuppressWarnings("unchecked")
+    public static <T> MutableStateFlow<T> newFlow() {
         // Each call starts a new flow from a new Loading state.
-        return ApiModule.provide(new UiState.Loading<>());
+        return (MutableStateFlow<T>) StateFlowKt.MutableStateFlow(new UiState.Loading<>());
     }
 }

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import opinion.models.ReferralBonusResponse
 
 interface HomeCallbacks {

@@ -5,7 +5,7 @@ import app.account.ShieldDeviceModel
 import app.network.ApiClientProvider
 import app.opinion3.OpinionCancelRequestBody
 import app.opinion3.OpinionCancelRequestBodyNew
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -1,10 +1,10 @@
 package app.home3;
 
-import app.lorrovio.SessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity;
 
-public abstract class InjectableActivity extends SessionActivity {
+public abstract class InjectableActivity extends BetterSessionActivity {
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -17,7 +17,7 @@ public abstract class InjectableActivity extends SessionActivity {
     public final void inject() {
         if (!injected) {
             injected = true;
-            HomeInjector homeInjector = ((HomeInjector)this.l());
+            HomeInjector homeInjector = ((HomeInjector)this.generatedComponent());
             // Only HomeContainerActivity subclasses work here; any other subclass fails this cast.
             HomeContainerActivity _activity = (HomeContainerActivity)this;
             homeInjector.inject(_activity);

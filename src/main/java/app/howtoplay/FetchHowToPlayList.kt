@@ -5,7 +5,7 @@ import com.drabetia.prod.R
 import com.drabetia.uimorescene.ui.howtoplay.HowToPlayViewModel
 import com.google.gson.Gson
 import model.HowToPlayList
-import template.ViewState
+import result.UiState as ViewState
 
 internal suspend fun FetchHowToPlayList(
     model: HowToPlayViewModel,

@@ -35,7 +35,7 @@ import components.IndicatorRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.Result
-import template.ViewState
+import result.UiState as ViewState
 import app.theme.ColorTokens
 import youtube.YoutubeUtils
 

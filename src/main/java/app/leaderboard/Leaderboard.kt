@@ -65,7 +65,7 @@ import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem
 import com.drabetia.uitournamentscene.remote.data.TournamentMetaData
 import com.drabetia.uitournamentscene.remote.data.TournamentRewards

@@ -1,7 +1,7 @@
 package app.liveevents
 
 import app.account.SpinWheelSendValueStreaksRequestModel
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.bottom_tab_live_events.LiveEventsContainerViewModel
 import com.drabetia.template.BetterError

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import result.UiState
 
 @AndroidEntryPoint
-open class BetterSessionActivity : AppCompatActivity() {
+open class BetterSessionActivity : BetterSessionActivityBase() {
 
     private val sessionViewModel by viewModels<BetterSessionViewModel>()
 

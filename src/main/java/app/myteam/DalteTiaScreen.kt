@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import com.drabetia.common.model.LeagueResponseModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch

@@ -3,9 +3,9 @@ package app.network
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
-import app.common.appPackageName
-import app.common.appVersionName
-import app.common.deviceId
+import app.common.getAppPackageName as appPackageName
+import app.common.getAppVersionName as appVersionName
+import app.common.getDeviceId as deviceId
 import cache.CacheDatabase
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import okhttp3.Cache

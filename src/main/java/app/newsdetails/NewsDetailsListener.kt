@@ -1,6 +1,6 @@
 package app.newsdetails
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.news.model.NewsDetailsUiModel
 
 internal interface NewsDetailsListener {

@@ -79,7 +79,7 @@ import uicomponents.AppText
 import uicomponents.ErrorDialog
 import uicomponents.LoadMoreIndicator
 import uicomponents.LoaderPlaceholder
-import viewstate.ViewState
+import result.UiState as ViewState
 
 val tabTitles = listOf("Updates", "Alert")
 

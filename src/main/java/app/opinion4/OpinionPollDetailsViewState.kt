@@ -1,6 +1,6 @@
 package app.opinion4
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.opinion3.OpinionPollDetailsModel
 
 /**

@@ -4,7 +4,7 @@ import app.kyc.KycApi
 import app.payments.WithdrawDataSource
 import app.util.flowWithDispatcher
 import app.wallet.KycVerificationRequestBody
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -5,7 +5,7 @@ import app.account.SpinWheelSendValueRequestModel
 import app.cache.CacheValueSetter
 import app.home2.HomeApi
 import app.home2.HomeApiService
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

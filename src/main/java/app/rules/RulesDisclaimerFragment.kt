@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drabetia.prod.R
 import app.binding.ScrollableGroupBinding
+import app.composables.BaseBottomSheetFragment
 import app.theme.AppTheme
 import app.theme.ColorTextPrimary
 import app.ui.widgets.AppText

@@ -2,7 +2,7 @@ package app.splash
 
 import app.migrate.MigrateUserResponse
 import com.drabetia.common.model.VersionModel
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

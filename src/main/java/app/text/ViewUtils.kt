@@ -1,6 +1,6 @@
 package app.text
 
-import app.common.CustomTypefaceSpan
+import app.common.TypefaceSpan as CustomTypefaceSpan
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -294,4 +294,99 @@ fun colorText(value : String, color : Int): SpannableString {
     val spannableString: SpannableString = SpannableString(value)
     spannableString.setSpan(ForegroundColorSpan(color), 0, value.length,  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannableString
+}
+
+/**
+ * The functions above in the static form that Java code and the callers of ViewUtils.X use: an
+ * extension's receiver comes first.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun runDelayed(activity: c_2) = activity.runDelayed()
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
+    @JvmStatic
+    fun hide(view: View) = app.text.hide(view)
+
+    @JvmStatic
+    fun show(view: View) = app.text.show(view)
+
+    @JvmStatic
+    fun getRootViewGroup(activity: Activity): ViewGroup = activity.getRootViewGroup()
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
+
+    @JvmStatic
+    fun pxToDp(context: Context, px: Float): Float = context.pxToDp(px)
+
+    @JvmStatic
+    fun isNotBlank(editable: Editable): Boolean = editable.isNotBlank()
+
+    @JvmStatic
+    fun parseDate(value: String, format: String): Date? = value.parseDate(format)
+
+    @JvmStatic
+    fun formatDate(date: Date, format: String): String? = app.text.formatDate(date, format)
+
+    @JvmStatic
+    fun applyPrimaryButton(button: Button) = app.text.applyPrimaryButton(button)
+
+    @JvmStatic
+    fun applyLessRoundedButton(button: Button) = app.text.applyLessRoundedButton(button)
+
+    @JvmStatic
+    fun applySmallRoundedButton(button: Button) = app.text.applySmallRoundedButton(button)
+
+    @JvmStatic
+    fun applyDisabledButton(button: Button) = app.text.applyDisabledButton(button)
+
+    @JvmStatic
+    fun applyDisabledRoundedButton(button: Button) = app.text.applyDisabledRoundedButton(button)
+
+    @JvmStatic
+    fun showToast(context: Context, string: String) = context.showToast(string)
+
+    @JvmStatic
+    fun createWarningText(context: Context, warningText: String, typeface: Typeface?): SpannableString =
+        context.createWarningText(warningText, typeface)
+
+    @JvmStatic
+    fun wrapWebsiteLink(value: String, toOpinion: String): String = value.wrapWebsiteLink(toOpinion)
+
+    @JvmStatic
+    fun linkify(value: String, url: String): String = value.wrapWebsiteLink(url)
+
+    @JvmStatic
+    fun formatNumber(value: String): String = app.text.formatNumber(value)
+
+    @JvmStatic
+    fun subtractEighteenYears(calendar: Calendar): Calendar = calendar.subtractEighteenYears()
+
+    @JvmStatic
+    fun subtractHundredYears(calendar: Calendar): Calendar = calendar.subtractHundredYears()
+
+    @JvmStatic
+    fun formatDecimal(value: Double): String = value.formatDecimal()
+
+    @JvmStatic
+    fun hideKeyboard(editText: EditText) = app.text.hideKeyboard(editText)
+
+    @JvmStatic
+    fun scaleText(string: SpannableString, scaleValue: Float): SpannableString = app.text.scaleText(string, scaleValue)
+
+    @JvmStatic
+    fun createStyledText(value: String, colour: Int, typeface: Typeface): SpannableString =
+        app.text.createStyledText(value, colour, typeface)
+
+    @JvmStatic
+    fun createTypefaceText(value: String, type: Typeface): SpannableString = app.text.createTypefaceText(value, type)
+
+    @JvmStatic
+    fun applyTypeface(value: String, type: Typeface): SpannableString = app.text.createTypefaceText(value, type)
+
+    @JvmStatic
+    fun colorText(value: String, color: Int): SpannableString = app.text.colorText(value, color)
 }

@@ -58,21 +58,6 @@ fun Fragment.findNavController(): NavigationController {
 }
 
 
-fun getNormalizedCategory(userProfileResponse: UserProfileResponse): String? {
-    // The match is case-sensitive, and anything outside these six, including null, becomes
-    // GENERAL.
-    return if (UserCategory.ONBOARDING.category == userProfileResponse.userCategory ||
-        UserCategory.NEW_USER.category == userProfileResponse.userCategory ||
-        UserCategory.INTERMEDIATE.category == userProfileResponse.userCategory ||
-        UserCategory.POWER.category == userProfileResponse.userCategory ||
-        UserCategory.ONBOARDING_L1.category == userProfileResponse.userCategory ||
-        UserCategory.ONBOARDING_L2.category == userProfileResponse.userCategory
-    ) {
-        userProfileResponse.userCategory
-    } else
-        UserCategory.GENERAL.category
-}
-
 fun LoadHint.isNewerLoadState(
     other: LoadHint?,
     loadType: LoadKind
@@ -180,16 +165,3 @@ internal fun coerceRange(range: Long, maxSizeExclusive: Int): Long {
 }
 
 fun MeasuredItem.getValueOrNull(): Any? = (parentData as? IdentifiedParentData)?.id
-
-fun String?.isFtueCategory(): Boolean {
-    // Case-insensitive, and a null receiver gives false.
-    return UserCategory.FTUE.category.equals(this, true)
-}
-
-fun String?.isOnboardingL1Category(): Boolean {
-    return UserCategory.ONBOARDING_L1.category.equals(this, true)
-}
-
-fun String?.isOnboardingL2Category(): Boolean {
-    return UserCategory.ONBOARDING_L2.category.equals(this, true)
-}

@@ -1,6 +1,6 @@
 package app.videoinfo
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.chart.VideoInfoViewModel

@@ -1,6 +1,6 @@
 package app.webview
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home2.HomeEvent
 import com.drabetia.home.bottom_tab_more.MoreTabViewModel
 import kotlinx.coroutines.flow.FlowCollector

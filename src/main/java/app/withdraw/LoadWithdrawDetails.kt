@@ -1,6 +1,6 @@
 package app.withdraw
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import com.drabetia.profile.withdraw.WithdrawViewModel
 
 /*loadWithdrawDetails:  loads the withdraw details and publishes loading, details or error states

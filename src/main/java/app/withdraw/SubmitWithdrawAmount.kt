@@ -1,7 +1,7 @@
 package app.withdraw
 
 import analytics.WithdrawalType
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import id.wallet.WithdrawRequestBody
 import com.drabetia.profile.withdraw.WithdrawViewModel
 

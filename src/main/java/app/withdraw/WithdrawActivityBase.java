@@ -2,9 +2,9 @@ package app.withdraw;
 
 import com.drabetia.profile.withdraw.WithdrawActivity;
 
-import session.SessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class WithdrawActivityBase extends SessionActivity {
+public abstract class WithdrawActivityBase extends BetterSessionActivity {
     public boolean injected = false;
 
     /**

@@ -1,6 +1,6 @@
 package app.withdraw
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.wallet.WithdrawCoinResponseBody
 import id.wallet.WithdrawDetailResponseBody
 

@@ -2,7 +2,7 @@ package app.zalledex
 
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import app.videoinfo.VideoInfoResponse
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -6,7 +6,7 @@ import app.contest.model.ContestTournamentUser
 import app.contest.paging.ContestStatsPagingSource
 import app.contest.paging.ContestTournamentPagingSource
 import app.tube11.Tube11ApiService
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 

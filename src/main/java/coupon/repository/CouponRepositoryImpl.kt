@@ -1,6 +1,6 @@
 package coupon.repository
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import com.drabetia.template.BetterError
 import coupon.api.CouponApiService
 import coupon.domain.CouponRepository

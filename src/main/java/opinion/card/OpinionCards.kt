@@ -36,7 +36,7 @@ import app.events.EventKind
 import theme.AvatarBorderColor
 import theme.DividerColor
 import theme.PollLabelColor
-import util.showToast
+import app.text.ViewUtils.showToast
 import vu.q_2
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.lowbalance.LowBalanceBottomSheet
 import com.drabetia.home.poll.PollingDetailsActivity
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 
 class PollingDetailsCollector(private val activity: PollingDetailsActivity) {
 

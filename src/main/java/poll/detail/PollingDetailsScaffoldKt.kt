@@ -64,7 +64,7 @@ import com.drabetia.common.model.PollTradeFeed
 import com.drabetia.common.model.PollingDetailModel
 import com.drabetia.home.poll.viewmodel.PollingViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.text.ViewUtils
 import app.theme.ColorTokens
 import app.theme.AppTypography

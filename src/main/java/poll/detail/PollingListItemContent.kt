@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.rules.showRulesDisclaimer
 import com.drabetia.common.model.PollingDetailModel
 import com.drabetia.home.poll.viewmodel.PollingViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 
 /**
  * Header item of the poll detail list: details card, then details section, then the rules

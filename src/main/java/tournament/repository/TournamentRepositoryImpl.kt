@@ -8,7 +8,7 @@ import app.flow.toStateFlow
 import app.home.TextAndFlowUtil
 import app.network.ApiClientProvider
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow

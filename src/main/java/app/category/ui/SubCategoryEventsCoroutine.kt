@@ -3,6 +3,9 @@ package app.category.ui
 import com.drabetia.category.ui.CategoryViewModel
 import com.drabetia.template.BetterError
 import app.category2.CategoryDetailsRequestBody
+import result.UiState as ResultState
+import app.error.ApiException2
+import app.home.ErrorLiveDataUtil.postError
 
 /**
  * Body of CategoryViewModel's getSubCategoryEvents coroutine.

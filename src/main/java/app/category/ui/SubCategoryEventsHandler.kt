@@ -2,6 +2,7 @@ package app.category.ui
 
 import com.drabetia.category.ui.CategoryViewModel
 import app.category2.SubCategoryDetailsResponse
+import result.UiState as ResultState
 
 class SubCategoryEventsHandler(private val viewModel: CategoryViewModel) : Function1<SubCategoryDetailsResponse, Unit> {
     override fun invoke(it: SubCategoryDetailsResponse) {

@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.createteam.state.CaptainSelectionState
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CaptainSelectionViewModel
 import kotlinx.coroutines.launch
 

@@ -47,7 +47,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import badges.ViceCaptainBadge
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.apis.models.CreateEditTeamResponse
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.VideoDescription

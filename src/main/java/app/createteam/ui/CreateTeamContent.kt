@@ -17,7 +17,7 @@ import app.createteam.state.CaptainSelectionState
 import app.theme.white
 import app.util.formatTimeRange
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CaptainSelectionViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.VideoDescription

@@ -1,7 +1,7 @@
 package app.createteam.ui
 
 import androidx.lifecycle.viewModelScope
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import kotlinx.coroutines.launch
 

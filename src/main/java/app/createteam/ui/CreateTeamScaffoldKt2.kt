@@ -44,7 +44,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import components.SlotRow

@@ -2,7 +2,7 @@ package app.createteam.ui
 
 import android.app.Activity
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import components.ErrorScreen

@@ -1,7 +1,7 @@
 package app.createteam.ui
 
-import app.error.ApiException
-import app.home.postError
+import app.error.ApiException2 as ApiException
+import app.home.ErrorLiveDataUtil.postError
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.create_team.PreviewTeamViewModel
 

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewModelScope
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.PreviewTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.TeamPreviewDetailsUI

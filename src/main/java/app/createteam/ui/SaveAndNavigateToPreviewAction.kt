@@ -1,6 +1,6 @@
 package app.createteam.ui
 
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import formatting.ContestTime

@@ -2,7 +2,7 @@ package app.createteam.ui
 
 import androidx.navigation.NavController
 import app.util.formatTimeRange
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CaptainSelectionViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel

@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import com.drabetia.common.model.LeagueResponseModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.PreviewTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.TeamPreviewDetailsUI

@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.createteam.state.TeamValidationState
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 

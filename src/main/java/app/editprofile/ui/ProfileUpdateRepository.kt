@@ -2,7 +2,7 @@ package app.editprofile.ui
 
 import app.account.EditProfileRequestBody
 import app.account.EditProfileResponse
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import flowutils.flowOnDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

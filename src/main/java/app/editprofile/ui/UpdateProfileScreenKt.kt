@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.drabetia.profile.updateprofile.UpdateProfileViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.common.IndianStatesLoader
 import app.theme.AppFontFamily
 import app.theme.AppTheme

@@ -56,7 +56,7 @@ import com.drabetia.betterhome.ui.homeutil.toHalfDpToPx
 import com.drabetia.home.model.ReferralBonusResponse
 import com.drabetia.prod.R
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import kotlinx.coroutines.flow.asStateFlow
 
 @Composable

@@ -3,8 +3,8 @@ package app.home.drawer
 import app.home.ErrorLiveDataUtil
 import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
 import com.drabetia.template.BetterError
-import app.error.ApiException
-import logging.ErrorLogger
+import app.error.ApiException2 as ApiException
+import app.logging.ErrorReporter
 
 /**
  * Collects spinWheelStatus; any failure is logged and posted to uiState as a BetterError rather
@@ -17,7 +17,7 @@ class LogoutCoroutine(val viewModel: DrawerViewModel) {
                 LogoutCollector(viewModel)
             )
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorReporter.report(e)
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
                 BetterError(

@@ -1,10 +1,10 @@
 package app.home.drawer
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
 import com.drabetia.template.BetterError
-import logging.ErrorLogger
+import app.logging.ErrorReporter
 
 /**
  * Runs the referral session flow; any failure is logged and posted to uiState as a BetterError
@@ -15,7 +15,7 @@ class ReferralAmountCoroutine(val viewModel: DrawerViewModel) {
         try {
             viewModel.paymentUseCase.getSession().collect(ReferralAmountCollector(viewModel))
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorReporter.report(e)
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
                 BetterError(

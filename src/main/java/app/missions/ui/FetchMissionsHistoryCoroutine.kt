@@ -1,7 +1,7 @@
 package app.missions.ui
 
 import com.drabetia.uimissions.ui.history.MissionsHistoryViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 

@@ -34,7 +34,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 import com.drabetia.prod.R
 import com.drabetia.uimissions.ui.history.MissionsHistoryViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.uimissions.remote.data.MissionHistoryItem
 import com.drabetia.template.AppText
 import app.ui.widgets.ElevatedSurface

@@ -2,7 +2,7 @@ package app.onboarding.login
 
 import api.OtpApi
 import api.ProfileApi
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

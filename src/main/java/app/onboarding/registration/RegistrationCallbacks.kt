@@ -1,6 +1,6 @@
 package app.onboarding.registration
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 
 interface RegistrationCallbacks {
     /**

@@ -1,7 +1,7 @@
 package app.onboarding.registration
 
 import api.ProfileApi
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -1,6 +1,6 @@
 package app.opinion.details
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.opinion3.OpinionPollDetailsModel
 import app.opinion4.OpinionPollDetailsViewState
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionPollDetailsViewModel

@@ -1,6 +1,6 @@
 package app.opinion.details
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
 import com.drabetia.home.model.SellOrderMetaDataResponse

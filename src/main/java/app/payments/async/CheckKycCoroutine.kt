@@ -1,6 +1,6 @@
 package app.payments.async
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.payments.inject.KycState
 import app.wallet.KycVerificationRequestBody
 import app.wallet.KycVerificationResponse

@@ -1,6 +1,6 @@
 package app.payments.async
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.payments.inject.KycState
 import com.drabetia.payments.ui.model.KYCDetailsResponse
 import com.drabetia.payments.ui.viewmodel.KycVerificationViewModel

@@ -1,6 +1,6 @@
 package app.payments.async
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.wallet.TransferMode
 import app.wallet.WithdrawAmountRequest
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel

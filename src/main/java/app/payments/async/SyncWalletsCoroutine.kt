@@ -1,7 +1,7 @@
 package app.payments.async
 
 import app.account.WalletsResponse
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import com.drabetia.payments.ui.viewmodel.TopupViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import payments.state.TopupViewState

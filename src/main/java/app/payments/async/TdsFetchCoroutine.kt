@@ -1,7 +1,7 @@
 package app.payments.async
 
 import app.account.StringKeyedMap
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.template.BetterError

@@ -1,6 +1,6 @@
 package app.payments.async
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.wallet.UpiVerificationRequest
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.KYCDetailsActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class KycDetailsHiltBase extends BaseSessionActivity {
+public abstract class KycDetailsHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public KycDetailsHiltBase() {

@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.ManagePaymentsActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class ManagePaymentsHiltBase extends BaseSessionActivity {
+public abstract class ManagePaymentsHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public ManagePaymentsHiltBase() {

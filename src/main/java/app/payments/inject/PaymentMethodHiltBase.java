@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.PaymentMethodActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class PaymentMethodHiltBase extends BaseSessionActivity {
+public abstract class PaymentMethodHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public PaymentMethodHiltBase() {

@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.payments.inject.TopUpCancelCollector
 import app.payments.inject.TopUpStateCollector
 import app.payments.inject.TopUpSuccessCollector
@@ -46,7 +46,7 @@ import app.theme.ColorTokens
 import app.ui.widgets.BetterErrorDialog
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.TopAppBar
-import app.util.showToast
+import app.text.showToast
 import app.wallet.ui.topUpCard
 import kotlinx.coroutines.launch
 

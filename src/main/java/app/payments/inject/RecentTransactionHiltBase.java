@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.RecentTransactionActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class RecentTransactionHiltBase extends BaseSessionActivity {
+public abstract class RecentTransactionHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public RecentTransactionHiltBase() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.cashfree.pg.core.api.CFPaymentGatewayService
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.base.CFPayment

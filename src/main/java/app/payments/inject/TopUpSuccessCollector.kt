@@ -1,7 +1,7 @@
 package app.payments.inject
 
 import androidx.compose.runtime.MutableState
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.payments.inject.setFlag
 import kotlinx.coroutines.flow.FlowCollector
 

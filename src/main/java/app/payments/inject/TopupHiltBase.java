@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.TopupActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class TopupHiltBase extends BaseSessionActivity {
+public abstract class TopupHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public TopupHiltBase() {

@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.WalletActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class WalletHiltBase extends BaseSessionActivity {
+public abstract class WalletHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public WalletHiltBase() {

@@ -2,9 +2,9 @@ package app.payments.inject;
 
 import com.drabetia.payments.ui.WithdrawEarningsActivity;
 
-import app.lorrovio.BaseSessionActivity;
+import app.lorrovio.BetterSessionActivity;
 
-public abstract class WithdrawHiltBase extends BaseSessionActivity {
+public abstract class WithdrawHiltBase extends BetterSessionActivity {
     public boolean injected = false;
 
     public WithdrawHiltBase() {

@@ -3,15 +3,15 @@ package app.profile.ui
 import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
 import errors.ParsedError
-import logging.logException
-import util.ViewStateUtils
+import app.logging.logException
+import app.home.ErrorLiveDataUtil as ViewStateUtils
 
 suspend fun logoutCoroutine(viewModel: ProfileActivityViewModel) {
     try {
         viewModel.profileUseCase.logout()
                 .collect(LogoutStateCollector(viewModel))
     } catch (exception: Exception) {
-        exception.logException()
+        logException(exception)
         val error = ParsedError(exception)
         ViewStateUtils.postError(
             BetterError(error.userMessage, error.errorCode, error.title),

@@ -3,7 +3,7 @@ package app.profile.ui
 import app.account.LogoutResponse
 import com.drabetia.profile.details.ProfileActivityViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import template.ViewState
+import result.UiState as ViewState
 
 class LogoutStateCollector(val model: ProfileActivityViewModel) : FlowCollector<LogoutResponse> {
     override suspend fun emit(value: LogoutResponse) {

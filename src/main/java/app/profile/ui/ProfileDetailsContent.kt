@@ -33,7 +33,7 @@ import app.account.UserProfileResponse
 import com.drabetia.common.model.WalletsResponse
 import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.prod.R
 import androidx.compose.foundation.layout.width
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.paging.PagingData
 import com.drabetia.common.model.UserProfileResponse
 import app.account.WalletsResponse
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import kotlinx.coroutines.flow.Flow
 import id.wallet.TransactionHistoryItem
 

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer as h_2
 import androidx.compose.runtime.State as m2_2
 import androidx.compose.runtime.Updater as r2_2
 import androidx.compose.runtime.MutableState as y0_2
-import template.ViewState
+import result.UiState as ViewState
 import util.ConstraintScopeHolder
 import util.MeasurerHolder
 import androidx.constraintlayout.compose.Measurer as g0_2

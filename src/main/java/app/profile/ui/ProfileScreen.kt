@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.drabetia.common.model.UserProfileResponse
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import kotlinx.coroutines.launch
 import theme.BackgroundColor
 import ui.FullScreenLoader

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.account.EditProfileResponse
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileUpdateCollector(

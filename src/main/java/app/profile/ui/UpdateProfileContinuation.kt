@@ -16,7 +16,7 @@ suspend fun updateProfile(
     try {
         viewModel.profileUseCase.editProfile(requestBody).collect(ProfileUpdateCollector(viewModel))
     } catch (e: Exception) {
-        ew.a_2.a(e)
+        app.logging.ErrorReporter.report(e)
         val apiException = ApiException2(e)
         ErrorLiveDataUtil.postError(
             BetterError(apiException.code, apiException.title, apiException.description),

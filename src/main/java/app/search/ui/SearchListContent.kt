@@ -12,7 +12,7 @@ import app.category.ui.sortItem
 import app.category2.CategoryEventModel
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.common.model.SubCategoryModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.uisearch.ui.SearchViewModel
 import kotlinx.coroutines.flow.Flow
 

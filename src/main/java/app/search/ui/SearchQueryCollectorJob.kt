@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.ApiException2
 import app.flow.debounced
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.search.autosuggest.SearchCategoryType
 import com.drabetia.uisearch.model.SearchViewState
 import com.drabetia.uisearch.ui.SearchViewModel

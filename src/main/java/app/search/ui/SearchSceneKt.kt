@@ -57,7 +57,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.drabetia.category.model.CategoryEventModel
 import com.drabetia.prod.R
 import com.drabetia.template.BetterError
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.search.autosuggest.AutoSuggestionResponseItem
 import com.drabetia.uisearch.model.PopularSearchesModel
 import com.drabetia.uisearch.model.SearchHintDetails

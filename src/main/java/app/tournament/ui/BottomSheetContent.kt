@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.widgets.LoadingScreens
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.uitournamentscene.remote.data.FetchTournamentResponse
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.ui.widgets.Text
 import app.theme.ColorTokens
 

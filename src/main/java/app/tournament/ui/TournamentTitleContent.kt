@@ -16,7 +16,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.uitournamentscene.remote.data.FetchTournamentResponse
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.ui.widgets.ColoredTopAppBar
 import app.ui.widgets.ElevatedSurface
 

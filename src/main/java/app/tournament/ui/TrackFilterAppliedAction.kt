@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 
 class TrackFilterAppliedAction(
     val viewModel: TournamentViewModel,

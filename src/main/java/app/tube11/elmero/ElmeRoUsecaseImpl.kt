@@ -3,7 +3,7 @@ package app.tube11.elmero
 import app.contest.ElmeRoRequest
 import app.daltetia.MyTeamModel
 import app.tube11.Tube11ApiService
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -2,7 +2,7 @@ package app.tube11.history
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import dispatchers.CoroutineDispatcherProvider
+import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import app.tube11.Tube11ApiService
 import util.flowOnDispatcher
 

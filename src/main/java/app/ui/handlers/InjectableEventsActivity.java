@@ -21,7 +21,7 @@ public abstract class InjectableEventsActivity extends BetterSessionActivity {
         // single injection.
         if (!injected) {
             injected = true;
-            ((EventsDetailsInjector) getComponent()).inject((EventsDetailsActivity) this);
+            ((EventsDetailsInjector) generatedComponent()).inject((EventsDetailsActivity) this);
         }
     }
 }

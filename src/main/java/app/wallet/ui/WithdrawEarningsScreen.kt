@@ -38,7 +38,7 @@ import app.theme.White
 import com.drabetia.payments.ui.model.WithdrawBreakupResponse
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
 
 @Composable

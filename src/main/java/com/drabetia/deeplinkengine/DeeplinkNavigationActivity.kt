@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
-import core.BaseActivity
+import app.lorrovio.BetterSessionActivity as BaseActivity
 import app.intent5.ExternalLauncher
 import javax.inject.Inject
 import app.intent3.IntentFactory

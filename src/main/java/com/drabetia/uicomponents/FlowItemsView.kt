@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.drabetia.prod.R
 import com.google.accompanist.flowlayout.FlowRow
-import utils.pxToDp
+import app.text.ViewUtils.pxToDp
 
 @Composable
 fun ExpandArrow(rotation: Float, arrowClicked: () -> Unit) {

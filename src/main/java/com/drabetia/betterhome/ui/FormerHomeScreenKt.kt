@@ -126,7 +126,7 @@ import com.drabetia.prod.R
 import app.showcase.ArrowDirection
 import app.spinwheel.SpinWheelFragment
 import app.account.ActivityType
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.theme.AppColors
 import com.drabetia.tube11.Tube11Finder
 import com.drabetia.uicomponents.ExpandableRow

@@ -8,8 +8,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.analytics.AppAnalyticsController
 import app.analytics2.EventTracker
-import app.category.isFtueCategory
-import app.category.isOnboardingL1Category
+import app.util.isFtueCategory
+import app.util.isOnboardingL1Category
 import config.ConfigResolver
 import app.deeplink.DeeplinkEngine
 import app.home.StateFlowFactory
@@ -28,7 +28,7 @@ import app.remoteconfig.ConfigProvider
 import app.search.SearchUiGateway
 import app.session.TokenStore
 import app.shield.Shield
-import app.ui.widgets.ItemState
+import result.UiState as ItemState
 import app.ui.widgets.InputValue
 import app.user.UserData
 import analytics.UserCategory

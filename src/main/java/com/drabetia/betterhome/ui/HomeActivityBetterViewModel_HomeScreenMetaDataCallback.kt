@@ -1,6 +1,6 @@
 package com.drabetia.betterhome.ui
 
-import app.ui.widgets.ItemState
+import result.UiState as ItemState
 import opinion.models.HomeScreenMetaData
 
 /**

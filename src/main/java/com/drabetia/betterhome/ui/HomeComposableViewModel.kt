@@ -12,7 +12,7 @@ import app.home2.MiscUseCase
 import app.homeevents.HomeEventsGateway
 import app.intent.BundleIntentFactory
 import app.melrafen.MelraFenGateway
-import app.ui.widgets.ItemState
+import result.UiState as ItemState
 import app.ui.DialogState
 import app.user.LocationHandler
 import app.user.UserData

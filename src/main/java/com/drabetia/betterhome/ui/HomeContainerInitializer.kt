@@ -2,7 +2,7 @@ package com.drabetia.betterhome.ui
 
 import androidx.lifecycle.viewModelScope
 import app.home.loadUserProfile
-import app.ui.widgets.ItemState
+import result.UiState as ItemState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.drabetia.betterhome.ui.tube11.DrawLeagueOnBoardingScene
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.IntentProvider
 import app.home.drawer.CornerShape

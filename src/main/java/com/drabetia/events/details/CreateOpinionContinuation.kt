@@ -1,7 +1,7 @@
 package com.drabetia.events.details
 
 import androidx.lifecycle.viewModelScope
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.logging.ErrorReporter
 import app.opinion.CreateOpinionUiModel
 import app.ui.handlers.EventOpinionsPlacedEvent

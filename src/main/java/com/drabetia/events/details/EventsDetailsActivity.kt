@@ -47,14 +47,14 @@ import eventscore.PlaceOpinionClickListener
 import eventscore.SpinWheelDismissAction
 import events.ui2.EventDetailsPagerAdapter
 import eventtabs.EventTabConfigurationStrategy
-import extensions.closeScreen
-import extensions.colorText
+import app.text.runDelayed as closeScreen
+import app.text.colorText
 import extensions.createColoredStyledText
-import extensions.createStyledText
-import extensions.formatDate
-import extensions.hide
-import extensions.parseDate
-import extensions.show
+import app.text.createStyledText
+import app.text.formatDate
+import app.text.hide
+import app.text.ViewUtils.parseDate
+import app.text.show
 import extensions.viewRootGroup
 import formatters.formatBalance
 import app.lowbalance.LowBalanceBottomSheet

@@ -8,7 +8,7 @@ import app.network.SessionProvider
 import com.drabetia.events.model.EventDetailsUiModelTwo
 import com.google.gson.Gson
 import app.intent5.ExternalLauncher
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import keyvalue.KeyValueReader
 import kotlinx.coroutines.launch
 import share.LinkSharer

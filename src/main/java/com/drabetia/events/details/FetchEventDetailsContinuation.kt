@@ -2,7 +2,7 @@ package com.drabetia.events.details
 
 import analytics.UserCategory
 import androidx.lifecycle.viewModelScope
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.flow.awaitFlow
 import app.logging.ErrorReporter
 import app.opinion2.ZenveRio

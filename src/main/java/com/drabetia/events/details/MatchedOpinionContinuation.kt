@@ -2,7 +2,7 @@ package com.drabetia.events.details
 
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.logging.ErrorReporter
 import app.ui.handlers.OnboardingMatchFailEvent
 import kotlinx.coroutines.launch

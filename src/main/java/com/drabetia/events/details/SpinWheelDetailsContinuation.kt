@@ -3,7 +3,7 @@ package com.drabetia.events.details
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.account.ActivityType
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.ui.handlers.SpinWheelNotShownEvent
 import kotlinx.coroutines.launch
 

@@ -27,7 +27,7 @@ import app.ui.binding2.CustomTabLayoutBinding
 import app.ui.binding2.ViewPagerTabsBinding
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import errors.ApiException
+import app.error.ApiException2 as ApiException
 import app.home3.ClickRouter
 import app.home3.DialogClickListener
 import app.home3.HomeContainerCallbacks
@@ -45,7 +45,7 @@ import opinion.models.HomeItemResponse
 import navigation.IntentFactory
 import app.home2.HomeStateObserver
 import app.home.EmptyStateSetter
-import template.ViewState
+import result.UiState as ViewState
 import app.text.ViewUtils
 
 @AndroidEntryPoint

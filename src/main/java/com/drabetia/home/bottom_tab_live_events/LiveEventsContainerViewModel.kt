@@ -10,7 +10,7 @@ import com.drabetia.template.BetterError
 import app.ui.SpinWheelDialogState
 import app.error.ApiException2
 import flowutil.newFlow
-import flowutil.postError
+import app.home.ErrorLiveDataUtil.postError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.drabetia.prod.R
 import app.dialog.LoaderView
-import extensions.getRootViewGroup
+import app.text.ViewUtils.getRootViewGroup
 import app.di.ClickRouterB
 import app.webview.ContactUsFileChooserClient
 import app.webview.ContactUsWebViewClient

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.drabetia.prod.R
 import app.dialog.LoaderView
-import extensions.getRootViewGroup
+import app.text.ViewUtils.getRootViewGroup
 import app.di.ClickRouterA
 import app.webview.FaqWebViewClient
 import app.binding.HomeToolbarBinding

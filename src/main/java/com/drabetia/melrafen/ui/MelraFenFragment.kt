@@ -32,14 +32,14 @@ import app.feed.ui.PollAdapter
 import common.FragmentComponent
 import imaging.PollImageOptions
 import transitions.FadeTransition
-import extensions.createTypefaceText
-import extensions.formatNumber
-import extensions.getScreenHeight
-import extensions.hide
+import app.text.createTypefaceText
+import app.text.formatNumber
+import app.text.getScreenHeight
+import app.text.hide
 import extensions.isNumeric
 import extensions.startAnimation
 import extensions.toColorSpan
-import extensions.toDate
+import app.text.parseDate as toDate
 import analytics.UserCategory
 import poll.PollComponentType
 import poll.PollWinType

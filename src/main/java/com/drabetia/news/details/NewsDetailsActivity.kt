@@ -12,15 +12,15 @@ import com.drabetia.prod.databinding.ActivityNewsDetailBinding
 import com.bumptech.glide.Glide
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import app.news.model.NewsDetailsUiModel
-import app.newsdetails.BaseActivity
+import app.lorrovio.BetterSessionActivity as BaseActivity
 import app.newsdetails.NewsDetailsListener
 import app.newsdetails.OpenWebUrlClick
 import app.text.CallbackClickableSpan
-import text.closeScreen
-import text.getRootViewGroup
-import text.show
+import app.text.ViewUtils.runDelayed as closeScreen
+import app.text.ViewUtils.getRootViewGroup
+import app.text.show
 
 class NewsDetailsActivity : BaseActivity(), NewsDetailsListener {
 

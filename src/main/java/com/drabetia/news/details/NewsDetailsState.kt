@@ -1,6 +1,6 @@
 package com.drabetia.news.details
 
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import app.news.model.NewsDetailsUiModel
 
 /**

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorReporter
 import app.news.model.NewsDetailsUiModel
 import news.NewsUseCase
 
@@ -57,7 +57,7 @@ class NewsDetailsViewModel(
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.logException(e)
+                    ErrorReporter.report(e)
                     mutableState.j(
                         NewsDetailsState.ErrorState(
                             ApiException(

@@ -42,20 +42,20 @@ import app.error.ApiException2
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
-import loginscreen.BaseLoginActivity
+import app.lorrovio.BetterSessionActivity as BaseLoginActivity
 import app.onboarding.login.LoginEvents
 import app.onboarding.login.ScrollOffsetUpdater
 import app.onboarding.login.ScrollResetter
 import app.onboarding.login.TabSyncPageCallback
 import app.intent2.IntentFactory
-import viewext.applyDisabledRoundedButton
-import viewext.applyRoundedButton
-import viewext.createStyledText
-import viewext.createTypefaceText
-import viewext.getRootViewGroup
-import viewext.hide
-import viewext.hideKeyboard
-import viewext.show
+import app.text.applyDisabledRoundedButton
+import app.text.applyLessRoundedButton as applyRoundedButton
+import app.text.createStyledText
+import app.text.createTypefaceText
+import app.text.ViewUtils.getRootViewGroup
+import app.text.hide
+import app.text.hideKeyboard
+import app.text.show
 import app.onboarding.login.BottomVisibilityListener
 import app.dialog.ActionClickListener
 import app.dialog.DispatchClickListener

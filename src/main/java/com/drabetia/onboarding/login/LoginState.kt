@@ -1,6 +1,6 @@
 package com.drabetia.onboarding.login
 
-import errors.ApiException
+import app.error.ApiException2 as ApiException
 
 sealed class LoginState {
 

@@ -9,8 +9,8 @@ import onboarding.api.SendOTPResponseBody
 import onboarding.api.VerifyOTPRequestBody
 import onboarding.api.VerifyOtpResponseBody
 import com.drabetia.common.model.VersionModel
-import errors.ApiException
-import ew.a_2
+import app.error.ApiException2 as ApiException
+import app.logging.ErrorReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.onboarding.login.LoginUseCase
@@ -70,7 +70,7 @@ class LoginViewModel(
                         .sendOtp(SendOTPRequestBody(phone))
                     response.collect(SendOtpCollector(this@LoginViewModel))
                 } catch (exception: Exception) {
-                    a_2.a(exception)
+                    ErrorReporter.report(exception)
                     // Any exception from starting or collecting the flow ends as Error with a
                     // non-null cause.
                     state.value = LoginState.Error(
@@ -95,7 +95,7 @@ class LoginViewModel(
                 val otpFlow: Flow<VerifyOtpResponseBody> = loginUseCase.verifyOtp(requestBodyObj)
                 otpFlow.collect(VerifyOtpCollector(this@LoginViewModel))
             } catch (e1: Exception) {
-                a_2.a(e1)
+                ErrorReporter.report(e1)
                 // Verification failures use VerifyError, so the view can tell them apart from send
                 // failures.
                 state.value = LoginState.VerifyError(

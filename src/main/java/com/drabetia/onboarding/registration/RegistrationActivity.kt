@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import api.ApiException
+import app.error.ApiException2 as ApiException
 import onboarding.ImageCarouselAdapter
 import com.drabetia.common.model.VersionModel
 import com.drabetia.prod.R
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import keyboard.KeyboardHeightProvider
 import kotlinx.coroutines.delay
 import app.intent2.IntentFactory
-import registration.BaseRegistrationActivity
+import app.lorrovio.BetterSessionActivity as BaseRegistrationActivity
 import app.onboarding.registration.LayoutBottomListener
 import app.onboarding.registration.RegistrationAutoScrollCoroutine
 import app.onboarding.registration.RegistrationCallbacks

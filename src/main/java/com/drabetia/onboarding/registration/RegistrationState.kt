@@ -1,6 +1,6 @@
 package com.drabetia.onboarding.registration
 
-import error.ApiException
+import app.error.ApiException2 as ApiException
 
 /**
  * Class to define various states of registration flow

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import onboarding.api.RegisterUserRequestBody
 import com.drabetia.common.model.VersionModel
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 import app.onboarding.registration.RegistrationRepository
 import app.user.SessionManager
 import app.user.UserData

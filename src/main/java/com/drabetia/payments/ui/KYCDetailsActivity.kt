@@ -28,9 +28,9 @@ import databinding.KycDetailsBinding
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import error.ApiError
-import extensions.applyDisabledRoundedButton
-import extensions.applyLessRoundedButton
-import extensions.getRootViewGroup
+import app.text.applyDisabledRoundedButton
+import app.text.applyLessRoundedButton
+import app.text.getRootViewGroup
 import app.ui.handlers.MultiClickListener
 import app.payments.inject.DateSetListener
 import app.payments.inject.KycDetailsHiltBase

@@ -6,7 +6,7 @@ import androidx.paging.cachedIn
 import app.analytics2.EventTracker
 import app.account.UserProfileResponse
 import app.account.WalletsResponse
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import app.home.TextAndFlowUtil
 import app.user.SessionManager

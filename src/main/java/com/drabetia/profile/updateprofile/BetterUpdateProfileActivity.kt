@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.editprofile.ui.BaseActivity
+import app.lorrovio.BetterSessionActivity as BaseActivity
 import app.editprofile.ui.UpdateProfileContent
 import app.home.ViewModelUtil
 import app.util.NavUtils

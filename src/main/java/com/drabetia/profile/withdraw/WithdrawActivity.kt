@@ -28,7 +28,7 @@ import databinding.ActivityWithdrawBinding
 import app.dialog.ActionDialogCard
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import id.wallet.WithdrawDetailResponseBody
 import id.wallet.WithdrawcoinResponseBody
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import result.UiState
 import stateflow.initialStateFlow
-import stateflow.postError
+import app.home.ErrorLiveDataUtil.postError
 import app.tube11.history.LeagueListSource
 
 class Tube11HistoryViewModel(

@@ -2,7 +2,7 @@ package com.drabetia.tube11.howtoplay
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import lorrovio.SessionActivity
+import app.lorrovio.BetterSessionActivity as SessionActivity
 import theme.ThemedContent
 
 class Tube11HelpActivity : SessionActivity() {

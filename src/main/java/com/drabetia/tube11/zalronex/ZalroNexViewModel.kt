@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import com.drabetia.template.BetterError
 import app.zalronex.ZalroNexUseCase
 import app.contest.model.ContestTournamentUser
-import error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,6 @@
 package com.drabetia.uicomponents.selretec
 
 import androidx.lifecycle.ViewModel
-import api.ApiModule
 import cache.CacheValueGetter
 import flowext.readOnly
 import keyvalue.KeyValueReader
@@ -17,7 +16,7 @@ class SelreTecVideModel(
      * Starts false; only this class can change it, while observers get the read-only visible view
      * below.
      */
-    private val mutableVisible: MutableStateFlow<Boolean> = ApiModule.stateOf(false)
+    private val mutableVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val visible: StateFlow<Boolean> = mutableVisible.readOnly()
 
     // Falls back to "10" when the config value is missing

@@ -2,7 +2,7 @@ package com.drabetia.uinotifications.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.notifications.BaseActivity
+import app.lorrovio.BetterSessionActivity as BaseActivity
 
 /**
  * Shows NotificationsList as the whole content of this screen.

@@ -3,7 +3,7 @@ package com.drabetia.uitournamentscene.ui
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.theme.AppTheme
-import tournamentscreen.BaseActivity
+import app.lorrovio.BetterSessionActivity as BaseActivity
 import tournamentscreen.TournamentScreen
 
 class TournamentUiActivity : BaseActivity() {

@@ -15,9 +15,9 @@ import com.drabetia.common.databinding.LayoutTooltipBinding
 import app.home.drawer.LifecycleObserverDisposable
 import app.home.HighlightOption
 import app.showcase.ArrowDirection
-import views.hide
-import views.makeInvisible
-import views.show
+import app.text.hide
+import app.text.make_invisible as makeInvisible
+import app.text.show
 
 @Composable
 fun showArrowHighlight(widthInPx: Int, highlight: HighlightOption) {

@@ -75,7 +75,7 @@ import com.drabetia.common.model.FeaturedLeague
 import com.drabetia.common.model.UpcomingLeague
 import com.drabetia.common.model.VersionModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import com.drabetia.updateapp.UpdateAppActivity
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
@@ -98,7 +98,7 @@ import theme.ScreenBackgroundColor
 import theme.TertiaryColor
 import topbar.Tube11TopBar
 import update.ForceUpdateView
-import utils.convertDpToPx
+import app.text.ViewUtils.dpToPx as convertDpToPx
 import winningcard.ShowWinningCardForTube11
 
 /**

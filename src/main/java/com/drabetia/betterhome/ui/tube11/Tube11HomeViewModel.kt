@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import api.ApiModule
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.template.BetterError
 import com.google.gson.Gson
@@ -81,35 +80,35 @@ class Tube11HomeViewModel(
      val backgroundColor = Color.Black.copy(alpha = 0.6f)
 
      val backgroundColorState = mutableStateOf(ColorTokens.Background)
-    private val _loadingState = ApiModule.provideMutableStateFlow(false)
+    private val _loadingState = MutableStateFlow(false)
      val loadingState:MutableStateFlow<Boolean> = _loadingState
 
     private val _leaguesState = TextAndFlowUtil.newFlow<Flow<PagingData<UpcomingLeague>>>()
      val leaguesState  = _leaguesState
 
     private val _selectedTubeState =
-        ApiModule.provideMutableStateFlow<HomeLeagueItemOffSet?>(null)
+        MutableStateFlow<HomeLeagueItemOffSet?>(null)
      val selectedTubeState:MutableStateFlow<HomeLeagueItemOffSet?> = _selectedTubeState
 
     private var _eventsState =
-        ApiModule.provideMutableStateFlow<Any?>(null)
+        MutableStateFlow<Any?>(null)
      val eventsState = _eventsState
 
     private var _contestsState =
-        ApiModule.provideMutableStateFlow<Any?>(null)
+        MutableStateFlow<Any?>(null)
      val contestsState = _contestsState
 
 
     private var _popupState =
-        ApiModule.provideMutableStateFlow<Tube11UiState.PopupState?>(null)
+        MutableStateFlow<Tube11UiState.PopupState?>(null)
      val popupState = _popupState
 
-    private val _isRefreshingState = ApiModule.provideMutableStateFlow(false)
+    private val _isRefreshingState = MutableStateFlow(false)
      val isRefreshingState = _isRefreshingState
 
-    private val _sheetVisibleState = ApiModule.provideMutableStateFlow(false)
+    private val _sheetVisibleState = MutableStateFlow(false)
 
-    private val _dialogVisibleState = ApiModule.provideMutableStateFlow(false)
+    private val _dialogVisibleState = MutableStateFlow(false)
 
     fun setDialogVisible(bool: Boolean) {
         _dialogVisibleState.value = bool
@@ -138,7 +137,7 @@ class Tube11HomeViewModel(
      val featuredLeaguesState = _featuredLeaguesState
 
      private val _pageIndexState =
-        ApiModule.provideMutableStateFlow<UiState<Int?>>(UiState.Content(0)) // Default to the first page
+        MutableStateFlow<UiState<Int?>>(UiState.Content(0)) // Default to the first page
      val pageIndex = _pageIndexState.asStateFlow()
 
     /**

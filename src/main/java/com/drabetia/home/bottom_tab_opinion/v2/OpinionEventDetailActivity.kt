@@ -58,8 +58,8 @@ import listeners.ClickRouter
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import errors.ApiError
-import utils.getRootViewGroup
-import utils.scaleText
+import app.text.ViewUtils.getRootViewGroup
+import app.text.scaleText
 import app.theme.ColorTokens
 import opinion.adapters.OpinionHeaderAdapter
 import javax.inject.Inject

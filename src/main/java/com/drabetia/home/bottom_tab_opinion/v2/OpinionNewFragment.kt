@@ -27,7 +27,7 @@ import app.dialog.LoaderView
 import androidx.viewbinding.ViewBindings
 import app.opinion.detail.EventsFragment
 import app.binding.HomeToolbarBinding
-import utils.dpToPx
+import app.text.dpToPx
 
 /**
  * Hosts the opinion pages in a ViewPager2 tied to a TabLayout, with a refresh menu item that

@@ -16,10 +16,10 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 import app.opinion3.OpinionPollDetailsModel
 import app.intent2.IntentFactory
-import network.ApiException
-import screens.BaseActivity
+import app.error.ApiException2 as ApiException
+import app.lorrovio.BetterSessionActivity as BaseActivity
 import app.binding.HomeToolbarBinding
-import utils.getRootViewGroup
+import app.text.ViewUtils.getRootViewGroup
 import app.opinion4.OpinionPollDetailsStateObserver
 import app.opinion4.OpinionPollDetailsView
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.drabetia.common.model.PollingDetailModel
 import com.drabetia.common.model.SpinWheelResponseModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import keyvalue.KeyValueReader
 import app.intent5.ExternalLauncher
 import app.home.TextAndFlowUtil

@@ -1,7 +1,7 @@
 package com.drabetia.home.sell_trade.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.network.SessionProvider
 import com.drabetia.home.bottom_tab_opinion.v2.model.AvailQuantityPriceState
 import com.drabetia.home.model.Yes
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import keyvalue.KeyValueReader
 import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,11 +3,11 @@ package com.drabetia.payments.ui.viewmodel
 import app.analytics2.EventTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiModule
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.payments.async.BeneficiaryCollector
 import app.payments.async.MineVoRelationCollector
 import app.payments.async.WalletStateCollector
-import errors.ApiException
+import app.error.ApiException2 as ApiException
 import flows.asStateFlow
 import app.intent4.IntentProvider
 import kotlinx.coroutines.Dispatchers
@@ -27,19 +27,19 @@ class WalletViewModel(
     var selectedOption = ""
 
     val tdsState =
-        ApiModule.createStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
+        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
     val tdsStateFlow = tdsState.asStateFlow()
 
     val walletsState =
-        ApiModule.createStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
+        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
     val walletsStateFlow = walletsState.asStateFlow()
 
     val referralBonusState =
-        ApiModule.createStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
+        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
     val referralBonusStateFlow = referralBonusState.asStateFlow()
 
     val relationState =
-        ApiModule.createStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
+        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
     val relationStateFlow = relationState.asStateFlow()
 
     private var mIsReady = true

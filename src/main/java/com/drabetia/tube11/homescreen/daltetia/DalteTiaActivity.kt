@@ -3,12 +3,12 @@ package com.drabetia.tube11.homescreen.daltetia
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.lorrovio.BetterSessionActivity as BaseActivity
 import com.drabetia.prod.R
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import app.dialog.LoaderView
 import app.theme.AppTheme
-import ui.getRootViewGroup
+import app.text.ViewUtils.getRootViewGroup
 
 class DalteTiaActivity : BaseActivity() {
 

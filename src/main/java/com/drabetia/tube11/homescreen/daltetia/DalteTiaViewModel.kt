@@ -11,7 +11,7 @@ import app.analytics2.EventData
 import app.analytics2.EventTracker
 import app.error.ApiException2
 import app.home.newFlow
-import app.home.postError
+import app.home.ErrorLiveDataUtil.postError
 import app.home.setEmptyState
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.template.BetterError

@@ -2,7 +2,7 @@ package com.drabetia.uimissions.ui.missions
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiModule
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.intent5.ExternalLauncher
 import flowext.readOnly
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class MissionsViewModel(
     private val mutableMissionStatus = TextAndFlowUtil.newFlow<UiState<Any>>()
     val missionStatus = mutableMissionStatus.readOnly()
 
-    private val mutableMissionCount = ApiModule.stateOf(0)
+    private val mutableMissionCount = MutableStateFlow(0)
     val missionCount = mutableMissionCount.readOnly()
 
     fun getMissionDetails(id: String) {

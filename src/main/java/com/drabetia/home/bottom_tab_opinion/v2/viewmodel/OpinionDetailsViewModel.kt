@@ -20,7 +20,7 @@ class OpinionDetailsViewModel(
     private val authenticationHandler: SessionProvider,
 ) : ViewModel() {
     var uiState = MutableLiveData<OpinionDetailsViewState>()
-    val mutableUiState: MutableStateFlow<UiState<Any>> = TextAndFlowUtil.createUiStateFlow()
+    val mutableUiState: MutableStateFlow<UiState<Any>> = TextAndFlowUtil.newFlow()
     val isLoading = MutableStateFlow(false)
     val eventFlow = mutableUiState.asEventFlow()
 

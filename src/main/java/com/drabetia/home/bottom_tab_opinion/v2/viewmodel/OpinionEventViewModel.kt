@@ -25,14 +25,14 @@ class OpinionEventViewModel(
     var savedEventState: Parcelable? = null
     var savedPollState: Parcelable? = null
     var savedPosition: Int = 0
-    var primaryEvents: MutableStateFlow<UiState<Flow<PagingData<OpinionModel>>>> = TextAndFlowUtil.createUiStateFlow()
+    var primaryEvents: MutableStateFlow<UiState<Flow<PagingData<OpinionModel>>>> = TextAndFlowUtil.newFlow()
     suspend fun getOpinionEvents(type: Int): Flow<PagingData<OpinionModel>> {
         // Each call builds a new cached flow; pages stay cached only until the ViewModel is
         // cleared.
         return homeUseCase.getOpinionDetail(type).cachedIn(viewModelScope)
     }
 
-    var secondaryEvents: MutableStateFlow<UiState<Flow<PagingData<OpinionModel>>>> = TextAndFlowUtil.createUiStateFlow()
+    var secondaryEvents: MutableStateFlow<UiState<Flow<PagingData<OpinionModel>>>> = TextAndFlowUtil.newFlow()
 
     fun getOpinionEventsForCompose(type: Int) {
         viewModelScope.launch {

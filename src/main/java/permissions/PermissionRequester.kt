@@ -1,0 +1,43 @@
+package permissions
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CompletableDeferred
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Asks for runtime permissions from a coroutine and suspends until the user answers. The context
+ * must be the activity on screen; call from the main thread.
+ */
+object PermissionRequester {
+    /**
+     * The request waiting for an answer, if any; cleared once it is answered.
+     */
+    val pendingRequest = AtomicReference<CompletableDeferred<PermissionResult>?>(null)
+
+    suspend fun request(context: Context, permissions: Array<String>): PermissionResult {
+        if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+            return PermissionResult.Granted
+        }
+        val request = CompletableDeferred<PermissionResult>()
+        pendingRequest.set(request)
+        val launcher = (context as ComponentActivity).activityResultRegistry.register(
+            "permissions.PermissionRequester",
+            ActivityResultContracts.RequestMultiplePermissions(),
+        ) { grants ->
+            request.complete(
+                if (grants.isNotEmpty() && grants.values.all { it }) PermissionResult.Granted else PermissionResult.Denied
+            )
+        }
+        return try {
+            launcher.launch(permissions)
+            request.await()
+        } finally {
+            launcher.unregister()
+            pendingRequest.set(null)
+        }
+    }
+}

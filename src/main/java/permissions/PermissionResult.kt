@@ -1,0 +1,6 @@
+package permissions
+
+sealed class PermissionResult {
+    object Granted : PermissionResult()
+    object Denied : PermissionResult()
+}
