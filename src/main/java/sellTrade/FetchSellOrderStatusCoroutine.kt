@@ -21,7 +21,7 @@ class FetchSellOrderStatusCoroutine(private val viewModel: SellTradesStatusViewM
             // state that carries the status content.
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
-                BetterError(apiException.errorTitle, apiException.errorMessage, apiException.errorCode, 8),
+                BetterError(apiException.title, apiException.userMessage, apiException.errorCode, 8),
                 viewModel.statusState
             )
         }

@@ -32,7 +32,7 @@ class GetEligibleTeamsResponseJob(
             val apiException = ApiException(e)
 
             ErrorLiveDataUtil.postError(
-                errorRes = BetterError(apiException.errorCode, apiException.errorMessage),
+                errorRes = BetterError(apiException.errorCode, apiException.userMessage),
                 viewState = viewModel.routerState
             )
         }

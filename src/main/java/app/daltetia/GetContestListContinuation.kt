@@ -27,7 +27,7 @@ internal fun DalteTiaViewModel.getContestList() {
          // reach this block.
          val apiError = ApiException2(e)
          contestListState.value = UiState.Error(
-            BetterError(apiError.errorTitle, apiError.errorMessage, apiError.errorCode, 8)
+            BetterError(apiError.title, apiError.userMessage, apiError.errorCode, 8)
          )
       }
    }

@@ -30,7 +30,7 @@ class SpinWheelDataSender(
         } catch (e: Exception) {
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
-                BetterError(apiException.errorCode, apiException.errorMessage),
+                BetterError(apiException.errorCode, apiException.userMessage),
                 viewModel.errorLiveData
             )
         }

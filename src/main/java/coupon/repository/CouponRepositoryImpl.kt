@@ -52,12 +52,12 @@ class CouponRepositoryImpl(
         } catch (e: IOException) {
             val apiException = ApiException(e)
             Result.Failure(
-                BetterError(apiException.errorCode, apiException.errorMessage, apiException.errorDetails)
+                BetterError(apiException.errorCode, apiException.userMessage, apiException.errorDetail)
             )
         } catch (e: HttpException) {
             val apiException = ApiException(e)
             Result.Failure(
-                BetterError(apiException.errorCode, apiException.errorMessage, apiException.errorDetails)
+                BetterError(apiException.errorCode, apiException.userMessage, apiException.errorDetail)
             )
         }
     }

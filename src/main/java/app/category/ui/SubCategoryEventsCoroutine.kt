@@ -26,7 +26,7 @@ class SubCategoryEventsCoroutine(
             // Any exception, including one thrown by the handler, becomes an error code and
             // message.
             val apiException = ApiException2(ex)
-            postError(BetterError(apiException.errorCode, apiException.errorMessage), viewModel.eventsResult)
+            postError(BetterError(apiException.errorCode, apiException.userMessage), viewModel.eventsResult)
         }
     }
 }

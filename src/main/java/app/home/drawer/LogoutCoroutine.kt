@@ -22,8 +22,8 @@ class LogoutCoroutine(val viewModel: DrawerViewModel) {
             ErrorLiveDataUtil.postError(
                 BetterError(
                     apiException.errorCode,
-                    apiException.errorMessage,
-                    apiException.errorTitle
+                    apiException.userMessage,
+                    apiException.title
                 ),
                 viewModel.uiState
             )

@@ -20,8 +20,8 @@ class ReferralAmountCoroutine(val viewModel: DrawerViewModel) {
             ErrorLiveDataUtil.postError(
                 BetterError(
                     apiException.errorCode,
-                    apiException.errorMessage,
-                    apiException.errorTitle
+                    apiException.userMessage,
+                    apiException.title
                 ),
                 viewModel.uiState
             )

@@ -166,7 +166,7 @@ class CategoryViewModel(
             } catch (e: Exception) {
                 // Failures go to categoryDataFlow, so eventsFlow keeps its previous value.
                 val apiException = ApiException2(e)
-                ErrorLiveDataUtil.postError(BetterError(apiException.errorCode, apiException.errorMessage), categoryDataFlow)
+                ErrorLiveDataUtil.postError(BetterError(apiException.errorCode, apiException.userMessage), categoryDataFlow)
             }
         }
     }

@@ -84,7 +84,7 @@ internal class ElmeRoViewModel(
                 } catch (error: Exception) {
                     val apiError = ApiException2(error)
                     ErrorLiveDataUtil.postError(
-                        BetterError(apiError.code, apiError.title, apiError.errorMessage),
+                        BetterError(apiError.code, apiError.title, apiError.userMessage),
                         teamsState
                     )
                 }

@@ -113,7 +113,7 @@ class DalteTiaViewModel(
         // matches, so a later call fetches again.
         postError(
           ApiException2(e)
-            .let { BetterError(it.errorMessage, it.errorCode, it.errorTitle) },
+            .let { BetterError(it.userMessage, it.errorCode, it.title) },
           myContestsState,
         )
       }
@@ -134,7 +134,7 @@ class DalteTiaViewModel(
       } catch (e: Exception) {
         postError(
           ApiException2(e)
-            .let { BetterError(it.errorMessage, it.errorCode, it.errorTitle) },
+            .let { BetterError(it.userMessage, it.errorCode, it.title) },
           myTeamsState,
         )
       }
