@@ -1,6 +1,6 @@
 package sellTrade
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel
 import com.drabetia.template.BetterError
@@ -21,7 +21,7 @@ class FetchSellOrderStatusCoroutine(private val viewModel: SellTradesStatusViewM
             // state that carries the status content.
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
-                BetterError(apiException.errorTitle, apiException.errorMessage, apiException.errorCode, 8),
+                BetterError(apiException.title, apiException.userMessage, apiException.errorCode, 8),
                 viewModel.statusState
             )
         }

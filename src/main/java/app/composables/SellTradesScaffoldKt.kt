@@ -69,7 +69,7 @@ import com.drabetia.home.model.SellOrderMetaDataResponse
 import com.drabetia.home.model.SellOrderResponse
 import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
 import com.drabetia.prod.R
-import com.drabetia.template.ViewState
+import result.UiState as ViewState
 import app.ui.widgets.AppText as AppAnnotatedText
 import app.ui.widgets.AppText
 import app.ui.widgets.ErrorDialog

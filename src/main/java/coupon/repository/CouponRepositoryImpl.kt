@@ -1,6 +1,6 @@
 package coupon.repository
 
-import app.error.ApiException
+import app.error.ApiException2 as ApiException
 import com.drabetia.template.BetterError
 import coupon.api.CouponApiService
 import coupon.domain.CouponRepository
@@ -52,12 +52,12 @@ class CouponRepositoryImpl(
         } catch (e: IOException) {
             val apiException = ApiException(e)
             Result.Failure(
-                BetterError(apiException.errorCode, apiException.errorMessage, apiException.errorDetails)
+                BetterError(apiException.errorCode, apiException.userMessage, apiException.errorDetail)
             )
         } catch (e: HttpException) {
             val apiException = ApiException(e)
             Result.Failure(
-                BetterError(apiException.errorCode, apiException.errorMessage, apiException.errorDetails)
+                BetterError(apiException.errorCode, apiException.userMessage, apiException.errorDetail)
             )
         }
     }

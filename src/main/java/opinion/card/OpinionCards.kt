@@ -36,7 +36,7 @@ import app.events.EventKind
 import app.theme.ColorTokens.Border as AvatarBorderColor
 import app.theme.ColorTokens.DividerColor as DividerColor
 import app.theme.ColorTokens.chipBackground as PollLabelColor
-import util.showToast
+import app.text.ViewUtils.showToast
 import vu.q_2
 
 /**

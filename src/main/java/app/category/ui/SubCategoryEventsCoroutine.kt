@@ -3,6 +3,9 @@ package app.category.ui
 import com.drabetia.category.ui.CategoryViewModel
 import com.drabetia.template.BetterError
 import app.category2.CategoryDetailsRequestBody
+import result.UiState as ResultState
+import app.error.ApiException2
+import app.home.ErrorLiveDataUtil.postError
 
 /**
  * Body of CategoryViewModel's getSubCategoryEvents coroutine.
@@ -23,7 +26,7 @@ class SubCategoryEventsCoroutine(
             // Any exception, including one thrown by the handler, becomes an error code and
             // message.
             val apiException = ApiException2(ex)
-            postError(BetterError(apiException.errorCode, apiException.errorMessage), viewModel.eventsResult)
+            postError(BetterError(apiException.errorCode, apiException.userMessage), viewModel.eventsResult)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.analytics2.EventData
 import app.analytics2.EventTracker
 import app.error.ApiException2
 import app.home.newFlow
-import app.home.postError
+import app.home.ErrorLiveDataUtil.postError
 import app.home.setEmptyState
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.template.BetterError
@@ -113,7 +113,7 @@ class DalteTiaViewModel(
         // matches, so a later call fetches again.
         postError(
           ApiException2(e)
-            .let { BetterError(it.errorMessage, it.errorCode, it.errorTitle) },
+            .let { BetterError(it.userMessage, it.errorCode, it.title) },
           myContestsState,
         )
       }
@@ -134,7 +134,7 @@ class DalteTiaViewModel(
       } catch (e: Exception) {
         postError(
           ApiException2(e)
-            .let { BetterError(it.errorMessage, it.errorCode, it.errorTitle) },
+            .let { BetterError(it.userMessage, it.errorCode, it.title) },
           myTeamsState,
         )
       }
