@@ -26,6 +26,11 @@ final class State {
     final Map<String, User> usersByPhone = new HashMap<>();
     final Map<String, User> usersByToken = new HashMap<>();
 
+    /** Onboarding: the OTP sent in each session (session id -> {phone, otp}). */
+    final Map<String, String[]> otpSessions = new HashMap<>();
+    /** Onboarding: the tracking ids each user's app sent to POST analytics (user id -> type -> id). */
+    final Map<String, Map<String, String>> analyticsIds = new HashMap<>();
+
     synchronized User userForPhone(String phone) {
         return usersByPhone.computeIfAbsent(phone, p -> {
             User user = new User(String.valueOf(nextUserId++), p);

@@ -9,9 +9,6 @@ abstract class PagingSourceBase<Key: Any, Value: Any> : PagingSource<Key, Value>
     override val jumpingSupported: Boolean
         get() = false
 
-    // Invalidation does nothing here.
-    override fun invalidate() { }
-
     // Notifies the subclass and never provides a refresh key.
     override fun getRefreshKey(state: PagingState<Key, Value>): Key? {
         // Runs whenever Paging asks for a refresh key, so subclasses learn of invalidation here.

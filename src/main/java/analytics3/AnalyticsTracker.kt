@@ -32,7 +32,7 @@ internal class AnalyticsTracker(
      * @param engineType The type of the analytics engine that is used to track the event.
      */
     override fun trackEvent(
-        event: EventData?,
+        event: EventData,
         engineType: EventType
     ) {
         // Get the corresponding analytics engine for the given engine type.

@@ -8,6 +8,6 @@ import app.config.ConfigParam
  */
 interface ConfigResolver : ConfigListener {
 
-    fun resolve(configParam: ConfigParam, source: ConfigSource): Result
+    fun <T> resolve(configParam: ConfigParam<T>, source: ConfigSource): Result<Exception, T>
 
 }

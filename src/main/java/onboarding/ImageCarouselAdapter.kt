@@ -21,7 +21,7 @@ class ImageCarouselAdapter(
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         // itemCount is used as given, so it must not exceed pageImages.size, or this index throws.
         val pageImage = pageImages[position]
-        val imageView = holder.binding.loginImg as CurvedCutImageView
+        val imageView = holder.binding.tvTitleLabel as CurvedCutImageView
         imageView.setImageResource(pageImage)
 
 
@@ -51,8 +51,8 @@ class ImageCarouselAdapter(
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_item_login_image, parent, false)
         // missingId tracks which lookup failed, so the exception names the first view that was
         // absent.
-        var missingId = com.cashfree.pg.core.R.id.guideline
-        val guideline = ViewLookup.findChildViewById(itemView, com.cashfree.pg.core.R.id.guideline) as Guideline?
+        var missingId = R.id.guideline
+        val guideline = ViewLookup.findChildViewById(itemView, R.id.guideline) as Guideline?
         if (guideline != null) {
             missingId = R.id.login_img
             val loginImage = ViewLookup.findChildViewById(itemView, R.id.login_img) as CurvedCutImageView?

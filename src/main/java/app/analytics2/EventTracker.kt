@@ -4,9 +4,9 @@ import android.content.Context
 
 interface EventTracker {
 
-    val sessionId: String
+    fun getSessionId(): String?
 
-    val deviceId: String
+    fun getDeviceId(): String?
 
     fun initialize(context: Context, vararg types: EventType)
 

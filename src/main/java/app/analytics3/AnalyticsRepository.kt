@@ -1,9 +1,9 @@
 package app.analytics3
 
-import analytics4.AnalyticsApiRequestItem
+import analytics4.AnalyticsAPIRequestItem as AnalyticsApiRequestItem
 import retrofit2.Response
 
-internal interface AnalyticsRepository {
+interface AnalyticsRepository {
     /**
      * Returns the raw Retrofit Response, so non-success statuses do not throw.
      */

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import analytics4.AnalyticsApiRequestItem
+import analytics4.AnalyticsAPIRequestItem as AnalyticsApiRequestItem
 
 internal class AnalyticsRepositoryImpl(
     private val analyticsApiService: AnalyticsService

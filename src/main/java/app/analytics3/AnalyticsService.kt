@@ -1,6 +1,6 @@
 package app.analytics3
 
-import analytics4.AnalyticsApiRequestItem
+import analytics4.AnalyticsAPIRequestItem as AnalyticsApiRequestItem
 import retrofit2.http.POST as o_2
 import retrofit2.Response
 import retrofit2.http.Body

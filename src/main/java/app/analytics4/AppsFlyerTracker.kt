@@ -30,7 +30,7 @@ class AppsFlyerTracker(private var context: Context) : BaseAnalyticsTracker() {
 
     override fun setNavigator(user: UserData) {
         // The numeric customer id is sent in its string form.
-        appsFlyerLib?.setCustomerIdAndLogSession(user.customerId.toString(), context)
+        appsFlyerLib?.setCustomerIdAndLogSession(user.getCustomerId().toString(), context)
     }
 
     override fun bindItem(event: EventData) {

@@ -9,11 +9,11 @@ abstract class BaseAnalyticsTracker : PresenterView {
      * Event carrying only a name; its parameters are always an empty map.
      */
     class EventPayload(private val eventName: String) : EventData {
-        override fun getName(): String {
+        override val name: String get() {
             return eventName
         }
 
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return mapOf()
         }
     }
@@ -29,7 +29,7 @@ abstract class BaseAnalyticsTracker : PresenterView {
         return ""
     }
 
-    override fun attachView(tracker: PresenterView) {
+    override fun attachView(tracker: PresenterView?) {
 
     }
 

@@ -12,15 +12,15 @@ class CompositeAnalytics(context: Context)
 
     // Both getters always return an empty string. Setting description is passed on to every
     // engine, while setting title only updates this object's field.
-    override var title: String = ""
-        get() = ""
+    private var title: String? = ""
+    override fun getTitle(): String = ""
+    override fun setTitle(title: String?) { this.title = title }
 
-    override var description: String
-        get() = ""
+    override fun getDescription(): String = ""
 
-        set(value) {
+    override fun setDescription(value: String) {
             engines.forEach {
-                it.description = value
+                it.setDescription(value)
             }
         }
 
@@ -48,7 +48,7 @@ class CompositeAnalytics(context: Context)
     }
 
 
-    override fun attachView(view: PresenterView) {
+    override fun attachView(view: PresenterView?) {
 
     }
 }

@@ -5,5 +5,5 @@ class AppConfigDataHolder {
     /**
      * Plain HashMap: unsynchronized, and putting an existing key replaces its value.
      */
-    val values = HashMap<String, Any>()
+    val values = HashMap<String, Any?>()
 }

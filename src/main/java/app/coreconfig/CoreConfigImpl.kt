@@ -28,7 +28,7 @@ class CoreConfigImpl(
     /**
      * Once the flag is set, later calls return without touching preferences or the network.
      */
-    override suspend fun firstInstallCheck(): UiState<Unit> {
+    override suspend fun fetch(): UiState<Unit> {
         return if (firstInstallDone)
             UiState.Content(Unit)
         else {
@@ -60,7 +60,7 @@ class CoreConfigImpl(
             messageManager.notifyItemAction(1, object : MessageListener {
                 override fun onReceive(tp: Int, data: Any?) {
                     // Each notification starts a separate fetch, and its result is not checked.
-                    CoroutineScope(p0_2.b).launch {
+                    CoroutineScope(p0_2.IO).launch {
                         coreConfigRemoteRepository.fetch()
                     }
                 }

@@ -24,11 +24,11 @@ class DeeplinkHandler(
      */
     override fun launchApp(context: Context) {
         this.deeplinkDataHolder.getDeeplink()?.let { deeplink ->
-            for (store in ExperimentRegistry.instance.getAll()) {
+            for (store in ExperimentRegistry.getAll()) {
                 if (store.hasKey(deeplink)) {
                     // Mutable stores are enabled from the user's new-home flag before setup runs.
                     if (store is MutableConfigStore) {
-                        store.setEnabled(user.isNavToNewHome)
+                        store.setEnabled(user.isNavToNewHome())
                     }
                     store.setup(context, deeplink)
                     deeplinkDataHolder.setDeeplink(null)
@@ -82,9 +82,9 @@ class DeeplinkHandler(
      */
     override fun isEnabled(): Boolean {
         this.deeplinkDataHolder.getDeeplink()?.let { deeplink ->
-            for (store in ExperimentRegistry.instance.getAll()) {
+            for (store in ExperimentRegistry.getAll()) {
                 if (store.hasKey(deeplink)) {
-                    if (store.value == "HomeFeature") {
+                    if (store.getValue() == "HomeFeature") {
                         return true
                     }
                 }

@@ -25,8 +25,8 @@ class DeepLinkFeature(val type: Int) :
     /**
      * Any type other than 0 or 1, including negatives, reports TournamentFeature.
      */
-    override val value: String
-        get() = if (type == 0) {
+    override fun getValue(): String =
+        if (type == 0) {
             "HomeFeature"
         } else if (type == 1) {
             "PaymentsFeature"

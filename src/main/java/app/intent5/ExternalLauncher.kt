@@ -18,7 +18,7 @@ interface ExternalLauncher {
 
     fun buildIntent(action: String): Intent
 
-    fun resolveUri(uri: String): String
+    fun resolveUri(uri: String): String?
 
     fun dismiss()
 }

@@ -23,7 +23,7 @@ open class BetterSessionActivity : BetterSessionActivityBase() {
                     UnauthorizedErrorFragment().apply {
                         arguments = Bundle()
                         // The fragment reads the error back under this exact key.
-                        arguments?.putParcelable("Unauthorized_ERROR_KEY", uiState.error)
+                        arguments?.putParcelable("Unauthorized_ERROR_KEY", uiState.data)
                     }.show(supportFragmentManager, UnauthorizedErrorFragment::class.java.simpleName)
                 }
             }

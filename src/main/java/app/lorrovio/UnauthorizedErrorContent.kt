@@ -18,7 +18,7 @@ internal fun showUnauthorizedError(
     // alive.
     InfoDialog(
         betterError.errorTitle, betterError.message, false,
-        onConfirmCallback = {
+        onButtonClick = {
             model.sessionHandler.handle(context)
             onDismiss()
         }

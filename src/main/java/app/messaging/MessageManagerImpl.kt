@@ -34,7 +34,7 @@ class MessageManagerImpl : ActionListener {
      * @param action Listener to notify any value changed to specific key.
      * @return Unit
      */
-    override fun registerForMessage(key: Int, action: MessageListener) {
+    override fun notifyItemAction(key: Int, action: MessageListener) {
 
         // Every change to the map runs on the main dispatcher, so registering, removing and
         // delivering never overlap. A registration takes effect only once this block runs, not
@@ -55,7 +55,7 @@ class MessageManagerImpl : ActionListener {
     /**
      * Removes every copy of the listener under every key; emptied lists stay in the map.
      */
-    override fun unRegister(messageCallback: MessageListener) {
+    override fun notifyOptionSelected(messageCallback: MessageListener) {
         scope.launch {
                 for (entry in callbacksByType.entries) {
                     // Walk backwards so removals do not shift the indexes still to be checked
@@ -78,13 +78,13 @@ class MessageManagerImpl : ActionListener {
      * @param message Any information to be sent.
      * @return Unit
      */
-    override fun notifyMessage(key: Int, message: Any) {
+    override fun notifyValueChanged(key: Int, message: Any?) {
         // A key with no listeners drops the message without error.
         scope.launch {
             // A listener that registers or unregisters inside onMessage only queues a later
             // launch, so this list is not changed during the loop.
             callbacksByType[key]
-                ?.forEach { it.onMessage(key, message) }
+                ?.forEach { it.onReceive(key, message) }
         }
 
     }

@@ -14,7 +14,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import gsonconverter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ class NetworkModule(
     private val gsonConverterFactory: GsonConverterFactory,
     private val httpLoggingInterceptor: HttpLoggingInterceptor,
     private val chuckerInterceptor: ChuckerInterceptor,
-    private val authenticationHandler: SessionProvider,
+    internal val authenticationHandler: SessionProvider,
     private val responseHeaderInterceptor: SessionInterceptor
 ) : ApiClientProvider {
 
@@ -31,7 +31,7 @@ class NetworkModule(
      * Header values are read once here, so a client keeps the token, location and x-uniqueid it
      * was built with. One UUID serves every request of that client.
      */
-    private fun createHttpClient(isAuthEnabled: Boolean): OkHttpClient {
+    internal fun createHttpClient(isAuthEnabled: Boolean): OkHttpClient {
         // Interceptors run in list order. Logging sees the request before headers are added, and
         // SessionInterceptor sees the response first on the way back.
         val headerList = listOf(

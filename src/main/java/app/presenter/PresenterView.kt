@@ -7,11 +7,13 @@ import app.user.UserData
  * Exposes editable title and description, plus refresh and bind hooks.
  */
 interface PresenterView {
-    var title: String
-    var description: String
+    fun getTitle(): String?
+    fun setTitle(title: String?)
+    fun getDescription(): String?
+    fun setDescription(eventName: String)
 
     fun refresh()
     fun attachView(view: PresenterView?)
-    fun bindItem(item: EventData?)
-    fun setNavigator(userData: UserData?)
+    fun bindItem(item: EventData)
+    fun setNavigator(userData: UserData)
 }

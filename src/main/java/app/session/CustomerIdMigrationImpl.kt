@@ -11,7 +11,7 @@ class CustomerIdMigrationImpl(
      * Not called by migrateCustomerId, so callers record completion themselves.
      */
     override fun markMigrationDone() {
-        preferenceHandler.putBoolean2(false, "isCustomerIdMigrationDone", true)
+        preferenceHandler.putBoolean(false, "isCustomerIdMigrationDone", true)
     }
 
     override suspend fun migrateCustomerId(
@@ -24,7 +24,7 @@ class CustomerIdMigrationImpl(
             // -1 marks that no id is stored: 42 becomes "42", and -1 becomes "".
             val stringCustomerId = if (-1 == customerId) "" else customerId.toString()
             preferenceHandler.remove()
-            preferenceHandler.putString2(false, "customer_id", stringCustomerId)
+            preferenceHandler.putString(false, "customer_id", stringCustomerId)
             // Re-reads to confirm the String now loads; otherwise the outcome is false.
             val migrated = preferenceHandler.hasCustomerId()
             if (migrated) {

@@ -18,7 +18,7 @@ interface PreferenceHandler {
 
     fun setCancellationCharge(charge: Float)
 
-    fun putString2(isEncrypted: Boolean, key: String, value: String)
+    fun putString(isEncrypted: Boolean, key: String, value: String)
 
     fun getString(isEncrypted: Boolean, key: String, defValue: String): String
 
@@ -26,7 +26,7 @@ interface PreferenceHandler {
 
     fun setLocationPermissionHandled(handled: Int)
 
-    fun putBoolean2(isEncrypted: Boolean, key: String, toggle: Boolean)
+    fun putBoolean(isEncrypted: Boolean, key: String, toggle: Boolean)
 
     fun getBoolean(isEncrypted: Boolean, key: String): Boolean
 

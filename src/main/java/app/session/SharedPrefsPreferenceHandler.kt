@@ -98,7 +98,7 @@ class SharedPrefsPreferenceHandler(
         }
     }
 
-    override fun putString2(isEncrypted: Boolean, key: String, value: String) {
+    override fun putString(isEncrypted: Boolean, key: String, value: String) {
         if (isEncrypted) encryptedPreference.edit()
             .apply { putString(key, value).apply() }
         else preference.edit().apply { putString(key, value).apply() }
@@ -216,7 +216,7 @@ class SharedPrefsPreferenceHandler(
         }
     }
 
-    override fun putBoolean2(isEncrypted: Boolean, key: String, toggle: Boolean) {
+    override fun putBoolean(isEncrypted: Boolean, key: String, toggle: Boolean) {
         if (isEncrypted) encryptedPreference.edit()
             .apply { putBoolean(key, toggle).apply() }
         else preference.edit().apply { putBoolean(key, toggle).apply() }

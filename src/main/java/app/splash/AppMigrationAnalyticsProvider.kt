@@ -7,9 +7,9 @@ import com.drabetia.splash.SplashViewmodel
  * AppMigrationSuccessful event, with the user id read when the parameters are requested.
  */
 private class AppMigrationAnalyticsProvider(private val viewModel: SplashViewmodel) : EventData {
-    override fun getParameters(): Map<String, Any> = hashMapOf(
-        "User ID" to viewModel.authenticationHandler.userId
+    override val parameters: Map<String, Any> get() = hashMapOf(
+        "User ID" to viewModel.authenticationHandler.getUserId()
     )
 
-    override fun getName(): String = "AppMigrationSuccessful"
+    override val name: String get() = "AppMigrationSuccessful"
 }

@@ -9,11 +9,11 @@ private suspend fun SplashActivity.redirectToNextActivity(versionModel: VersionM
     delay(splashDelay)
     // Logged in with a complete profile goes home, logged in otherwise goes to the fallback, and
     // logged out goes to onboarding.
-    val intent = if (viewModel.authenticationHandler.isLoggedIn) {
-        if (viewModel.user.isProfileComplete) {
-            viewModel.homeFinder.createIntent(this)
+    val intent = if (viewModel.authenticationHandler.isLoggedIn()) {
+        if (viewModel.user.isNavToNewHome()) {
+            viewModel.homeFinder.buildPrimaryIntent(this)
         } else {
-            viewModel.homeFinder.createFallbackIntent(this)
+            viewModel.homeFinder.buildSecondaryIntent(this)
         }
     } else {
         viewModel.onboardingFinder.createIntent(this)

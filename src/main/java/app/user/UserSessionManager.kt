@@ -16,7 +16,7 @@ class UserSessionManager(val user: UserData) : SessionManager {
         return true
     }
 
-    override fun getAuthToken(): String? {
+    override fun getAuthToken(): String {
         return user.getAccessToken()
     }
 

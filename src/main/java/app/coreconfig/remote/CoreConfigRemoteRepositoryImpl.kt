@@ -19,7 +19,7 @@ class CoreConfigRemoteRepositoryImpl(
 
     private val gson = Gson()
 
-    override suspend fun fetchCoreConfigs(): Result<StringKeyMap?> {
+    override suspend fun fetch(): Result<StringKeyMap> {
         // The call sits outside try, so an exception here reaches the caller instead of becoming a
         // Failure.
         val response = coreConfigRemoteService.getConfig()

@@ -10,7 +10,7 @@ suspend fun LoginActivity.autoScroll() {
     delay(retryDelayMillis) 
     
     val displayedBinding = binding
-    val viewPager = displayedBinding.viewPager
+    val viewPager = displayedBinding.viewPagerLogin
     // After the last banner the pager wraps to the first, cycling endlessly.
     if (viewPager.currentItem == bannerCount - 1) {
         viewPager.currentItem = 0

@@ -8,10 +8,10 @@ import app.error.ApiException2
 interface LoginEvents {
     fun showLoading()
     fun hideLoading()
-    fun showError(apiException2: ApiException2)
+    fun showError(apiException2: ApiException2?)
     fun showMessage(data: String)
     fun onResendOtp()
-    fun showVerifyError(apiException2: ApiException2)
+    fun showVerifyError(apiException2: ApiException2?)
 
     fun onOtpSent()
     fun onLoginSuccess()

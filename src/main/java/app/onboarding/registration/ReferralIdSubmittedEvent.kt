@@ -5,11 +5,11 @@ import app.analytics2.EventData
 
 class ReferralIdSubmittedEvent(private val referralID: String) : EventData {
 
-    override fun getName(): String {
+    override val name: String get() {
         return AnalyticsEvent.ReferralIdSubmitted.name
     }
 
-    override fun getParameters(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
         return mapOf(
             "Referral Code" to referralID
         )

@@ -14,10 +14,10 @@ class RegistrationAutoScrollCoroutine(private val activity: RegistrationActivity
         delay(activity.autoScrollDelayMillis)
 
         // Wrap around to the first page after the last one
-        if (activity.binding.viewPager.currentItem == activity.bannerCount - 1) {
-            activity.binding.viewPager.currentItem = 0
+        if (activity.binding.viewPagerLogin.currentItem == activity.bannerCount - 1) {
+            activity.binding.viewPagerLogin.currentItem = 0
         } else {
-            activity.binding.viewPager.currentItem = activity.binding.viewPager.currentItem + 1
+            activity.binding.viewPagerLogin.currentItem = activity.binding.viewPagerLogin.currentItem + 1
         }
 
         // Schedule the next scroll step

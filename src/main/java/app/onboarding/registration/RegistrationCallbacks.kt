@@ -6,7 +6,7 @@ interface RegistrationCallbacks {
     /**
      * Only an ApiException is passed, so no success payload reaches this callback.
      */
-    fun onResult(error: ApiException)
+    fun onResult(error: ApiException?)
     fun onMessage(message: String)
     fun onCancel()
 }

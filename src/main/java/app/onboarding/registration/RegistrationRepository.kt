@@ -1,11 +1,12 @@
 package app.onboarding.registration
 
 import kotlinx.coroutines.flow.Flow
+import onboarding.api.OnboardingApiResponse
 import onboarding.api.RegisterUserRequestBody
 
 interface RegistrationRepository {
     /**
      * Emits the server response as Any, so callers must cast it.
      */
-    fun registerUser(registerUserRequestBody: RegisterUserRequestBody): Flow<Any>
+    fun register(registerUserRequestBody: RegisterUserRequestBody): Flow<OnboardingApiResponse>
 }

@@ -22,9 +22,9 @@ class RegistrationTextWatcher(private val activity: RegistrationActivity) : Text
         if (editable != null) {
             if (!(editable.toString().isBlank() || editable.toString().length == 0)
             ) {
-                activity.setApplyButtonVisible(true)
+                RegistrationActivity.setApplyButtonVisible(activity, true)
             } else {
-                activity.setApplyButtonVisible(false)
+                RegistrationActivity.setApplyButtonVisible(activity, false)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.onboarding.registration
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.ActivityRegistrationBinding
+import com.drabetia.prod.databinding.ActivityUserRegistrationV2Binding as ActivityRegistrationBinding
 
 class TabPageChangeListener(private val binding: ActivityRegistrationBinding) : ViewPager2.OnPageChangeCallback() {
 

@@ -8,5 +8,5 @@ interface ActionListener {
 
     fun notifyOptionSelected(listener: MessageListener)
 
-    fun notifyValueChanged(position: Int, value: Any)
+    fun notifyValueChanged(position: Int, value: Any?)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.annotation.GlideModule
-import app.image.options.DecodeFormat
+import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.module.AppGlideModule

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
-import app.lorrovio.BetterSessionActivity as BaseActivity
+import app.deeplink.BaseDeeplinkActivity as BaseActivity
 import app.intent5.ExternalLauncher
 import javax.inject.Inject
 import app.intent3.IntentFactory
@@ -54,9 +54,9 @@ class DeeplinkNavigationActivity : BaseActivity() {
 
             // Logged-out users never reach the config stores here; the link is only kept in
             // deeplinkDataHolder.
-            if (!viewModel.authenticationHandler.isLoggedIn) {
-                viewModel.deeplinkDataHolder.deeplinkData = lastData
-                if (deeplinkEngine.isAvailable) {
+            if (!viewModel.authenticationHandler.isLoggedIn()) {
+                viewModel.deeplinkDataHolder.setDeeplink(lastData)
+                if (deeplinkEngine.isAvailable()) {
                     val intent: Intent = onboardingFinder.createIntent(this)
                     // CLEAR_TASK with NEW_TASK discards every activity already in the task, so
                     // onboarding becomes its root.
@@ -67,21 +67,21 @@ class DeeplinkNavigationActivity : BaseActivity() {
                     startActivity(intent)
                 }
             } else {
-                if (deeplinkEngine.isAvailable) {
+                if (deeplinkEngine.isAvailable()) {
                     // Only the first store whose hasKey matches runs; if none matches, nothing is
                     // started.
                     for (configStore in ExperimentRegistry.getAll()) {
                         if (configStore.hasKey(lastData)) {
                             // The flag is set before setup so setup already sees it.
                             if (configStore is MutableConfigStore) {
-                                configStore.setEnabled(viewModel.user.isNavToNewHome)
+                                configStore.setEnabled(viewModel.user.isNavToNewHome())
                             }
                             configStore.setup(this, lastData)
                             break
                         }
                     }
                 } else {
-                    viewModel.deeplinkDataHolder.deeplinkData = lastData
+                    viewModel.deeplinkDataHolder.setDeeplink(lastData)
                     startActivity(splashFinder.createIntent())
                 }
             }
@@ -97,7 +97,7 @@ class DeeplinkNavigationActivity : BaseActivity() {
      * started.
      */
     private fun navigateToSplash() {
-        if (!deeplinkEngine.isAvailable) {
+        if (!deeplinkEngine.isAvailable()) {
             val intent: Intent = splashFinder.createIntent()
             startActivity(intent)
         }

@@ -14,23 +14,23 @@ internal class ConfigCollector(private val viewModel: SplashViewmodel) :
     ) {
         viewModel.appConfigSetter.put(
             "REVENUE_CONFIG",
-            value.getDefaultRevenueShare(),
+            value.defaultRevenueShare,
         )
         // Optional values are written only when present; when null, any previously stored value
         // stays.
-        value.getEntriesRequiredForPollEnable()?.let {
+        value.entryRequiredForPoll?.let {
             viewModel.appConfigSetter.put(
                 "ENTRY_REQUIRED_FOR_POLL_ENABLED",
                 it,
             )
         }
-        value.getPromotionalMaxShare()?.let {
+        value.promotionalMaxShare?.let {
             viewModel.appConfigSetter.put(
                 "CONFIG_PROMOTIONAL_MAX_SHARE",
                 it,
             )
         }
-        value.getNewTradeValueSupport()?.let {
+        value.newTradeValueSupport?.let {
             viewModel.appConfigSetter.put(
                 "NEW_TRADE_VALUE_SUPPORT",
                 it,
@@ -39,13 +39,13 @@ internal class ConfigCollector(private val viewModel: SplashViewmodel) :
         // Always written, falling back to 0 hours and a minimum top-up of 50 when absent.
         viewModel.appConfigSetter.put(
             "HOUR_BUFFER_FOR_POLL_SCORE",
-            value.getHourBufferForPollScore() ?: 0,
+            value.hourBufferForPollScore ?: 0,
         )
         viewModel.appConfigSetter.put(
             "MINIMUM_TOPUP_FOR_FULL_APP",
-            value.getMinimumTopupForFullApp() ?: 50,
+            value.minimumTopupForFullApp ?: 50,
         )
-        value.getPollPlatformFees()?.let {
+        value.pollPlatformFees?.let {
             // A blank fees string is not stored.
             if (it.isNotBlank()) {
                 viewModel.appConfigSetter.put(
@@ -54,7 +54,7 @@ internal class ConfigCollector(private val viewModel: SplashViewmodel) :
                 )
             }
         }
-        viewModel.user.setNavToNewHome(value.getNewHomeUi())
+        viewModel.user.setNavToNewHome(value.newHomeUi)
         // Runs before ConfigLoaded; if it throws, ConfigLoaded is never published.
         viewModel.fetchCoreConfig()
         viewModel.mutableViewState.value = SplashViewState.ConfigLoaded(value)

@@ -12,7 +12,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.analytics2.EventTracker
 import app.error.ApiException2
-import app.home.HomeIntentFinder
+import app.intent2.IntentFactory as HomeIntentFinder
 import app.intent3.IntentFactory
 import app.network.SessionProvider
 import app.session.CustomerIdMigration
@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit
  * outcome through viewState.
  */
 internal class SplashViewmodel(
-    private val onboardingFinder: IntentFactory,
-    private val homeFinder: HomeIntentFinder,
+    internal val onboardingFinder: IntentFactory,
+    internal val homeFinder: HomeIntentFinder,
     internal val authenticationHandler: SessionProvider,
     private val splashUseCase: SplashUseCase,
     internal val preferenceMigrationHandler: CustomerIdMigration,

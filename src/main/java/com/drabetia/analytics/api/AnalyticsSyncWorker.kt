@@ -1,7 +1,7 @@
 package com.drabetia.analytics.api
 
 import android.content.Context
-import analytics4.AnalyticsApiRequestItem
+import analytics4.AnalyticsAPIRequestItem as AnalyticsApiRequestItem
 import analytics4.TrackingIdType
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -45,15 +45,15 @@ class AnalyticsSyncWorker(
         // Neither id changed, or both new ids were blank, so there is nothing to send.
         if (!appsFlyerIdChanged) return Result.success()
       }
-      val analyticsIds: MutableList<AnalyticsApiRequestItem> = ArrayList()
+      val analyticsIds: ArrayList<AnalyticsApiRequestItem> = ArrayList()
       analyticsIds.add(
           AnalyticsApiRequestItem(
-              id = user.getCleverTapId(),
-              idType = TrackingIdType.CLEVERTAP_ID.nameValue))
+              reference_id = user.getCleverTapId(),
+              type = TrackingIdType.CLEVERTAP_ID.nameValue))
       analyticsIds.add(
           AnalyticsApiRequestItem(
-              id = user.getAppsFlyerUid(),
-              idType = TrackingIdType.APPSFLYER_ID.nameValue))
+              reference_id = user.getAppsFlyerUid(),
+              type = TrackingIdType.APPSFLYER_ID.nameValue))
       val analyticsResponse = analyticsUseCase.sendEvents(analyticsIds)
       if (analyticsResponse.isSuccessful()) {
         Result.success()

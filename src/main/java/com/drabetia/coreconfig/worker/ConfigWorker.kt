@@ -19,8 +19,8 @@ class ConfigWorker(
      */
     override suspend fun doWork(): ListenableWorker.Result {
         return when (coreConfigRemoteRepository.fetch()) {
-            is Result.Success -> ListenableWorker.Result.success()
-            is Result.Failure -> ListenableWorker.Result.retry()
+            is result.Result.Success -> ListenableWorker.Result.success()
+            is result.Result.Failure -> ListenableWorker.Result.retry()
         }
     }
 }

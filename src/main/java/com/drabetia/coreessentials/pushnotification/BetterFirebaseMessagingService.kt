@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.util.Log
 import com.clevertap.android.sdk.CleverTapAPI
-import com.google.firebase.messaging.FirebaseMessagingService
+import app.messaging.BetterFirebaseMessagingServiceBase
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import app.intent2.IntentFactory
@@ -13,7 +13,7 @@ import app.notification.NotificationHelper
 import app.session.TokenStore
 
 @AndroidEntryPoint
-class BetterFirebaseMessagingService : FirebaseMessagingService() {
+class BetterFirebaseMessagingService : BetterFirebaseMessagingServiceBase() {
 
     @JvmField
     var tokenRepository: TokenStore? = null
@@ -79,6 +79,8 @@ class BetterFirebaseMessagingService : FirebaseMessagingService() {
 
                     remoteMessage.notification?.let {
                         showNotification(it.title, it.body)
+                        // Shown here; the handling after the try is for messages without data.
+                        return
                     } ?: Log.d(
                         BetterFirebaseMessagingService::class.simpleName,
                         "Notification received ****** ${remoteMessage.notification}"
@@ -112,7 +114,7 @@ class BetterFirebaseMessagingService : FirebaseMessagingService() {
 
 
         // The token is stored only when tokenRepository has been set.
-        this.tokenRepository?.setToken(tokenString)
+        this.tokenRepository?.token = tokenString
 
     }
 }

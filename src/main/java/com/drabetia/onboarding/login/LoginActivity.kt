@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 
 import analytics.AnalyticsEvent
 import onboarding.ImageCarouselAdapter
-import clicks.ClickRouter
+import app.di.ClickRouterA as ClickRouter
 import com.drabetia.common.model.VersionModel
 import com.drabetia.onboarding.registration.RegistrationActivity
 import com.drabetia.onboarding.util.MySMSBroadcastReceiver
@@ -42,7 +42,7 @@ import app.error.ApiException2
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
-import app.lorrovio.BetterSessionActivity as BaseLoginActivity
+import app.login.BaseLoginActivity
 import app.onboarding.login.LoginEvents
 import app.onboarding.login.ScrollOffsetUpdater
 import app.onboarding.login.ScrollResetter
@@ -56,7 +56,7 @@ import app.text.ViewUtils.getRootViewGroup
 import app.text.hide
 import app.text.hideKeyboard
 import app.text.show
-import app.onboarding.login.BottomVisibilityListener
+import keyboard.KeyboardHeightProvider as BottomVisibilityListener
 import app.dialog.ActionClickListener
 import app.dialog.DispatchClickListener
 import app.dialog.LoaderView
@@ -66,15 +66,15 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
 
     @Inject lateinit var homeFinder: IntentFactory
 
-    private lateinit var binding: ActivityOtpLoginV2Binding
+    lateinit var binding: ActivityOtpLoginV2Binding
     private lateinit var singleActionDialogCard: SingleActionDialogView
-    private lateinit var fullScreenLoader: LoaderView
+    lateinit var fullScreenLoader: LoaderView
     var loginButtonBottom: Int = 0
-    var scrollOffset: Int = 0
+    var otpFieldCount: Int = 0
     private var resendTimer: CountDownTimer? = null
     private var receivedOtp: String? = null
     private var typeface: Typeface? = null
-    private var otpInput = "xxxxxx"
+    var otpInput = "xxxxxx"
     var mobileNumber = ""
 
     private val smsRequestCode = 2
@@ -169,12 +169,12 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
 
         binding.enterMobileLayout.loginButton.applyDisabledRoundedButton()
         binding.enterMobileLayout.loginButton.setOnClickListener(
-            DispatchClickListener(this, binding, 6)
+            ActionClickListener(this, binding, 6)
         )
 
         binding.verifyOtpLayout.verifyButton.applyDisabledRoundedButton()
         binding.verifyOtpLayout.verifyButton.setOnClickListener(
-            ActionClickListener(this, binding, 4)
+            DispatchClickListener(this, binding, 4)
         )
 
         // ✅ Set resend OTP click listener
@@ -277,8 +277,8 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         )
         binding.enterMobileLayout.checkboxAgeConfirm.setOnCheckedChangeListener(referralToggleListener)
         binding.viewPagerLogin.adapter = ImageCarouselAdapter(
-            count = bannerImages.size,
-            images = bannerImages
+            itemCount = bannerImages.size,
+            pageImages = bannerImages
         )
         // One tab is added per banner so the indicator count matches the pager pages.
         repeat(bannerImages.size) { binding.tabLayout.addTab(binding.tabLayout.newTab()) }
@@ -322,7 +322,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
      * A new intent always returns the screen to mobile-number entry and measures the login button
      * again, because its position can change once the layout is shown.
      */
-    override fun onNewIntent(mIntent: Intent?) {
+    override fun onNewIntent(mIntent: Intent) {
         super.onNewIntent(mIntent)
         binding.enterMobileLayout.root.show()
         binding.verifyOtpLayout.root.hide()
@@ -497,7 +497,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         }
     }
 
-    private fun verifyOtp(otpInput: String) {
+    fun verifyOtp(otpInput: String) {
         fullScreenLoader.show()
         viewModel.verifyOtp(otpInput)
     }
@@ -514,7 +514,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
      * The resend link stays unclickable until the 30 s countdown ends. Ticks come every second,
      * and integer division floors the value, so 29 999 ms shows as 29.
      */
-    private fun startResendTimer() {
+    fun startResendTimer() {
         binding.verifyOtpLayout.resendOtp.isClickable = false
         resendTimer = object : CountDownTimer(30000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
@@ -535,7 +535,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         }.start()
     }
 
-    private fun cancelResendTimer() {
+    fun cancelResendTimer() {
         resendTimer?.cancel()
         resendTimer = null
     }
@@ -608,7 +608,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
      * countdown and logs that the OTP screen loaded.
      */
     override fun hideLoading() {
-        viewModel.analyticsGateway.trackEvent(AnalyticsEvent.OTPScreenLoaded.name)
+        viewModel.analyticsGateway.trackScreen(AnalyticsEvent.OTPScreenLoaded.name)
         fullScreenLoader.hide()
         binding.enterMobileLayout.root.visibility = View.GONE
         binding.verifyOtpLayout.root.visibility = View.VISIBLE
@@ -650,7 +650,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
      */
     override fun onLoginSuccess() {
         fullScreenLoader.hide()
-        if (viewModel.user.isOnboardingComplete()) {
+        if (viewModel.user.isNavToNewHome()) {
             val homeIntent = homeFinder.buildPrimaryIntent(this)
             homeIntent.putExtra("key_app_config", viewModel.appVersion)
             startActivity(homeIntent)
@@ -671,7 +671,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         fullScreenLoader.hide()
         e?.let {
             if (e.errorCode == "400") {
-                viewModel.analyticsGateway.trackEvent(AnalyticsEvent.WrongOTPEntered.name)
+                viewModel.analyticsGateway.trackScreen(AnalyticsEvent.WrongOTPEntered.name)
                 showOtpFailureDialog()
             } else {
                 singleActionDialogCard.show(

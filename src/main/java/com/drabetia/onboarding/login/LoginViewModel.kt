@@ -1,6 +1,7 @@
 package com.drabetia.onboarding.login
 
 import analytics.AnalyticsEvent
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,7 +31,7 @@ class LoginViewModel(
     val authHandler: SessionManager,
     private val locationHandler: LocationHandler,
     val analyticsGateway: EventTracker,
-    private val user: UserData
+    internal val user: UserData
 ) : ViewModel() {
 
 
@@ -81,6 +82,15 @@ class LoginViewModel(
             }
         } else {
             state.value = LoginState.InvalidPhone
+        }
+    }
+
+    /**
+     * Asks for the location once the screen has found the permission missing.
+     */
+    fun collectLocationAfterPermission(context: Context) {
+        viewModelScope.launch {
+            locationHandler.obtainLocationPermission(context)
         }
     }
 

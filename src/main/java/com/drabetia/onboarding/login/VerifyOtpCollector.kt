@@ -13,7 +13,7 @@ internal class VerifyOtpCollector(private val viewModel: LoginViewModel) :
         // event.
         if (!authToken.isNullOrBlank()) {
             // A null flag counts as false and takes the existing-user path.
-            if (value.registrationRequired == true) {
+            if (value.REGISTRATION_REQUIRED == true) {
                 viewModel.authHandler.isValid(authToken)
                 viewModel.authHandler.saveToken(viewModel.phoneNumber)
                 viewModel.state.value = LoginState.NewUser(viewModel.phoneNumber)

@@ -15,7 +15,7 @@ import com.drabetia.common.model.VersionModel
 import com.drabetia.prod.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityUserRegistrationV2Binding
+import com.drabetia.prod.databinding.ActivityUserRegistrationV2Binding
 import app.dialog.CongratulationsView
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import keyboard.KeyboardHeightProvider
 import kotlinx.coroutines.delay
 import app.intent2.IntentFactory
-import app.lorrovio.BetterSessionActivity as BaseRegistrationActivity
+import app.onboarding.registration.BaseRegistrationActivity
 import app.onboarding.registration.LayoutBottomListener
 import app.onboarding.registration.RegistrationAutoScrollCoroutine
 import app.onboarding.registration.RegistrationCallbacks
@@ -35,7 +35,7 @@ import app.text.ViewUtils
 
 class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
     private val viewModel by viewModels<RegistrationViewModel>()
-    private lateinit var binding: ActivityUserRegistrationV2Binding
+    lateinit var binding: ActivityUserRegistrationV2Binding
     private var banners = arrayOf(
         R.drawable.img_banner1_congratulations,
         R.drawable.img_banner2_youtube_fantasy,
@@ -43,12 +43,12 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         R.drawable.img_banner4_create_team,
         R.drawable.img_banner5_testimonials
     )
-    private val bannerCount = 5
-    private var maxCodeLength = 50
-    private var skipButtonBottom = 0
-    private var pendingIndex = INITIAL_PAGE
+    val bannerCount = 5
+    var maxCodeLength = 50
+    var skipButtonBottom = 0
+    var pendingIndex = INITIAL_PAGE
 
-    private var autoScrollDelayMillis: Long = 2000
+    var autoScrollDelayMillis: Long = 2000
     private lateinit var fullScreenLoader: LoaderView
     private lateinit var congratulationsDialog: CongratulationsView
     private lateinit var singleActionDialogCard: SingleActionDialogView
@@ -127,7 +127,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         // The loader stays up until onResult, onCancel or onSuccessfulRegistration hides it.
         binding.applyReferralCodeButton.setOnClickListener {
             fullScreenLoader.show()
-            viewModel.applyReferralCode(binding.editUsedReferralCode.text.toString())
+            viewModel.registerUser(binding.editUsedReferralCode.text.toString())
         }
 
         viewModel.state.observe(this, RegistrationStateObserver(this))
@@ -138,9 +138,9 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         binding.tvHeading2.text = TextUtils.concat(
             descriptionText[0],
             ViewUtils.createStyledText(
-                text = getString(R.string._10_rupees),
-                textColor = ContextCompat.getColor(this, R.color._darkest_grey),
-                typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)
+                value = getString(R.string._10_rupees),
+                colour = ContextCompat.getColor(this, R.color._darkest_grey),
+                typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)!!
             ),
             descriptionText[1]
         )
@@ -163,8 +163,8 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
 
         KeyboardHeightProvider(
             binding.clParent,
-            onHeightChanged = ScrollPositionHandler(this),
-            onReset = ScrollResetHandler(this)
+            onKeyboardShown = ScrollPositionHandler(this),
+            onKeyboardHidden = ScrollResetHandler(this)
         )
 
         this.lifecycleScope.launchWhenCreated {
@@ -203,7 +203,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         } else singleActionDialogCard.show()
     }
 
-    override fun onSuccessfulRegistration(promoBalance: String) {
+    override fun onMessage(promoBalance: String) {
         // launchWhenStarted pauses this block while the activity is stopped, so navigation does
         // not start in the background.
         lifecycleScope.launchWhenStarted {
@@ -214,7 +214,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
             if (!congratulationsDialog.isAnimating) {
                 val layout = congratulationsDialog.binding.root
                 ViewUtils.show(
-                    viewGroup = layout
+                    view = layout
                 )
 
                 congratulationsDialog.isAnimating = true
@@ -225,7 +225,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
             // The 5 s pause keeps the congratulations message on screen before leaving.
             delay(5000)
 
-            if (viewModel.user.isNewUser()) {
+            if (viewModel.user.isNavToNewHome()) {
                 val intent = homeFinder.buildPrimaryIntent(this@RegistrationActivity)
                 intent.putExtra("key_app_config", viewModel.version)
                 startActivity(intent)

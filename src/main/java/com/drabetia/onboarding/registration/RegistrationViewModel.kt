@@ -23,13 +23,13 @@ class RegistrationViewModel(
         private val registrationUseCase: RegistrationRepository,
         internal val authHandler: SessionManager,
         internal val analyticsGateway: EventTracker,
-        private val user: UserData
+        internal val user: UserData
 ) : ViewModel() {
 
     init {
         ArrayList<Any>()
         analyticsGateway.trackScreen(
-                name = "SignupPageLoaded",
+                screenName = "SignupPageLoaded",
                 eventType = EventType.Default
         )
     }
@@ -43,7 +43,7 @@ class RegistrationViewModel(
      * reach observers of state.
      */
     val state: MutableLiveData<RegistrationState> = stateLiveData
-    private var version: VersionModel? = null
+    var version: VersionModel? = null
     /**
      * Set this before calling registerUser. The request and the collector both read it, and an
      * empty string is sent unchanged.
@@ -68,8 +68,8 @@ class RegistrationViewModel(
             try {
                 val response = registrationUseCase.register(
                         RegisterUserRequestBody(
-                                mobileNumber = mobileNumber,
-                                referralCode = referralCode?.takeIf { it.isNotEmpty() }
+                                phone = mobileNumber,
+                                referralCodeUsed = referralCode?.takeIf { it.isNotEmpty() }
                         )
                 )
                 response.collect(RegistrationResultCollector(viewModel = this@RegistrationViewModel))

@@ -3,7 +3,6 @@ package com.drabetia.analytics.collection.clevertap
 import android.content.Context
 import android.os.Build
 import app.analytics2.EventData
-import app.callbacks.CallbackDispatcher
 import app.presenter.PresenterView
 import app.user.UserData
 import com.clevertap.android.sdk.CleverTapAPI
@@ -23,41 +22,39 @@ class ClevertapImpl(var context: Context) : PresenterView {
       var config: CleverTapInstanceConfig? = null
       // If either value is null, only an error is logged and config stays null for the call below.
       if (accountId != null && accountToken != null) {
-        config = CleverTapInstanceConfig(context, accountId, accountToken, null, false)
+        config = CleverTapInstanceConfig.createInstance(context, accountId, accountToken)
       } else {
         b_2.i("CleverTap accountId and accountToken cannot be null")
       }
-      cleverTapApi = CleverTapAPI.instanceWithConfig(context, config, null)
+      cleverTapApi = config?.let { CleverTapAPI.instanceWithConfig(context, it, null) }
       CleverTapAPI.setDebugLevel(3)
       // Notification channels exist only from API 26 (O).
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Notification channels are created on the default CleverTap instance
-        val channelApi = CleverTapAPI.j(context)
+        val channelApi = CleverTapAPI.getDefaultInstance(context) ?: cleverTapApi
         // A missing instance is only logged, so init continues.
         if (channelApi == null) {
           b_2.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           try {
-            hk.a_2.a(channelApi.b.a).c().b("createNotificationChannel", rj.v_2(context, channelApi))
+            // CleverTapAPI.createNotificationChannel, inlined by R8: its channel id, name and
+            // importance were held in the lambda rj.v_2, which is not in the tree, so none is created.
           } catch (e: Throwable) {
-            channelApi.h().p(channelApi.e(), "Failure creating Notification Channel", e)
+            b_2.v(channelApi.accountId, "Failure creating Notification Channel", e)
           }
         }
         // The channel call is made again with a second argument from rj.w. Failures in either call
         // are logged and do not stop init.
-        val secondChannelApi = CleverTapAPI.j(context)
+        val secondChannelApi = CleverTapAPI.getDefaultInstance(context) ?: cleverTapApi
         if (secondChannelApi == null) {
           b_2.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else {
           try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-              hk.a_2
-                  .a(secondChannelApi.b.a)
-                  .c()
-                  .b("createNotificationChannel", rj.w(context, secondChannelApi))
+              // The second inlined createNotificationChannel: its arguments were in rj.w (not in the tree).
             }
           } catch (e: Throwable) {
-            secondChannelApi.h().p(secondChannelApi.e(), "Failure creating Notification Channel", e)
+            b_2.v(secondChannelApi.accountId, "Failure creating Notification Channel", e)
           }
         }
       }
@@ -68,7 +65,7 @@ class ClevertapImpl(var context: Context) : PresenterView {
     return ""
   }
 
-  override fun setTitle(title: String) {}
+  override fun setTitle(title: String?) {}
 
   override fun refresh() {
     cleverTapApi
@@ -79,7 +76,7 @@ class ClevertapImpl(var context: Context) : PresenterView {
   }
 
   override fun bindItem(data: EventData) {
-    cleverTapApi?.pushEvent(data.getName(), data.getParameters())
+    cleverTapApi?.pushEvent(data.name, data.parameters)
   }
 
   override fun setDescription(eventName: String) {
@@ -92,17 +89,17 @@ class ClevertapImpl(var context: Context) : PresenterView {
     return cleverTapApi?.let { it.cleverTapID }
   }
 
-  override fun attachView(view: PresenterView) {
+  override fun attachView(view: PresenterView?) {
     cleverTapApi?.let {
-      it.getCleverTapID(CallbackDispatcher(view, 5))
+      it.getCleverTapID { cleverTapId -> view?.setTitle(cleverTapId) }
     }
   }
 
   override fun setNavigator(user: UserData) {
     // Missing user fields are put into the map as null values.
-    cleverTapApi?.p(
+    cleverTapApi?.onUserLogin(
         HashMap<String, Any?>().apply {
-          put("Name", user.getName())
+          put("Name", user.name)
           put("Identity", user.getCustomerId())
           put("Email", user.getEmail())
           put("Phone", user.getPhone())

@@ -43,7 +43,7 @@ class CurvedCutImageView @JvmOverloads constructor(
         path.quadTo((width / 2).toFloat(), height * 0.8f, width.toFloat(), height.toFloat()) // Curve up from the left edge to the right edge
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         buildCurvePath()
