@@ -1,10 +1,12 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources, after the AARs are copied to target/aar/ and target/aar-test/:
 #  1. target/included-src = src/main/java less the files named in bringup-list.txt;
-#  2. each AAR's classes.jar (and libs/*.jar) unpacked into target/classes (the tests' own AARs
-#     into target/test-classes), so that kotlinc, javac and the tests see them;
-#  3. R.java and the layouts' view-binding classes from src/main/res and the AARs' res/ by Debian's aapt, and the packaged resources
-#     (target/resources.ap_) that Robolectric reads through test_config.properties.
+#  2. each AAR's classes.jar (and libs/*.jar) unpacked, and target/classes (target/test-classes)
+#     made to hold just those classes (the tests' own AARs too), so that kotlinc, javac and the
+#     tests see them;
+#  3. R.java from src/main/res and the AARs' res/ by Debian's aapt, the packaged resources
+#     (target/resources.ap_) that Robolectric reads through test_config.properties, and the
+#     layouts' view-binding classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -19,21 +21,25 @@ rsync -a --delete --delete-excluded --exclude-from=$T/bringup-excludes.txt \
 # 2. AARs unpacked to target/aar-x/NAME/, their classes to the class path
 unpack() { # aar, classes dir
   local dir=$T/aar-x/$(basename "$1" .aar)
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$dir/.done-$(basename "$2")" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qqo "$1" -x 'jni/*' -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' \
         'META-INF/versions/*' -d "$2"
     done
-    touch "$dir/.done"
+    touch "$dir/.done-$(basename "$2")"
   fi
 }
-mkdir -p $T/classes $T/test-classes
-for aar in $T/aar/*.aar; do unpack "$aar" $T/classes; done
+mkdir -p $T/aar-classes $T/aar-test-classes
+for aar in $T/aar/*.aar; do unpack "$aar" $T/aar-classes; done
 for aar in $T/aar-test/*.aar; do
-  [ -f "$T/aar/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
+  [ -f "$T/aar/$(basename "$aar")" ] || unpack "$aar" $T/aar-test-classes
 done
+# the class directories start from the libraries' classes alone, so no class of a source that
+# left the build stays behind
+rsync -a --delete $T/aar-classes/ $T/classes/
+rsync -a --delete $T/aar-test-classes/ $T/test-classes/
 
 # 3. resources: the AARs' res/ as overlays, with attributes that the API 29 framework lacks dropped
 RES=$T/aar-res; rm -rf $RES; mkdir -p $RES
