@@ -7,5 +7,7 @@ final class Routes {
 
     static void register(BackendStandIn standIn) {
         standIn.on("GET", "config", request -> standIn.catalogue.get("config"));
+        TournamentRoutes.register(standIn);
+        MissionsRoutes.register(standIn);
     }
 }

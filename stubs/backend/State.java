@@ -34,6 +34,15 @@ final class State {
         });
     }
 
+    /** Tournaments: the ids each user (by id) joined, and when each tournament ends (epoch ms). */
+    final Map<String, java.util.Set<String>> tournamentsJoined = new HashMap<>();
+    final Map<String, Long> tournamentEndsAt = new HashMap<>();
+
+    /** Missions, by user id: trades counted on each joined mission, milestones paid, history (newest first). */
+    final Map<String, Map<String, Integer>> missionTrades = new HashMap<>();
+    final Map<String, java.util.Set<String>> missionMilestonesPaid = new HashMap<>();
+    final Map<String, java.util.List<com.google.gson.JsonObject>> missionHistory = new HashMap<>();
+
     /** The user whose token the request carries in Authorization, or null. */
     synchronized User user(BackendStandIn.Request request) {
         String token = request.headers.get("authorization");

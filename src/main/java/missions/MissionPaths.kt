@@ -1,6 +1,6 @@
 package missions
 
-import vu.UrlPath
+import kotlin.text.Regex as UrlPath
 
 /**
  * Holds the route paths used for missions.

@@ -26,7 +26,7 @@ data class TournamentHomeItem(
     @SerializedName("pool_occupancy")
     val poolOccupancy: Int?,
     @SerializedName("tournament_joined")
-    val touramentJoined: Boolean?,
+    val tournamentJoined: Boolean?,
     @SerializedName("pool_size")
     val poolSize: Int?,
     @SerializedName("pool_requirement")

@@ -4,7 +4,7 @@ import com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewMo
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshTournamentEffect(private val viewModel: TournamentForHomeViewModel) :
-    (suspend CoroutineScope.() -> Unit) {
+    (suspend (CoroutineScope) -> Unit) {
     /**
      * Matches the suspend CoroutineScope block type, so it can run as an effect body.
      */

@@ -12,7 +12,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.widgets.NetworkImage
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +37,7 @@ import tournament.TournamentHomeItem
 fun TournamentCardContent(
     onSelect: (TournamentHomeItem) -> Unit,
     item: TournamentHomeItem,
-    expandedState: MutableState<String>,
+    expandedState: State<String>,
     viewModel: TournamentForHomeViewModel
 ) {
     // The clip comes before clickable so the ripple keeps the rounded corners. Padding comes
@@ -60,7 +61,7 @@ fun TournamentCardContent(
         } else {
             TournamentCard(
                 item = item,
-                expandedState = expandedState,
+                start = expandedState,
                 viewModel = viewModel,
                 modifier = Modifier
                     .align(Alignment.End)
@@ -90,9 +91,8 @@ fun TournamentCardContent(
         }
         Spacer(modifier = Modifier.height(8.dp))
         // Fixed at 80dp high; crop fills the width without distorting the image.
-        Image(
-            painter = painterResource(id = item.imageRes),
-            contentDescription = null,
+        NetworkImage(
+            imageUrl = item.bannerImageUrl,
             modifier = Modifier
                 .height(80.dp)
                 .fillMaxWidth()
@@ -115,13 +115,13 @@ fun TournamentCardContent(
             // Rewards are keyed by rank strings "1" to "3". A missing rank simply drops its badge,
             // so the row can have zero to three entries.
             item.rewards["1"]?.let { reward ->
-                ProgressBar(R.drawable.ic_tournament_home_first, formatAmount(reward, 2))
+                StatLabel(R.drawable.ic_tournament_home_first, formatAmount(reward, 2))
             }
             item.rewards["2"]?.let { reward ->
-                ProgressBar(R.drawable.ic_tournament_home_second, formatAmount(reward, 2))
+                StatLabel(R.drawable.ic_tournament_home_second, formatAmount(reward, 2))
             }
             item.rewards["3"]?.let { reward ->
-                ProgressBar(R.drawable.ic_tournament_home_third, formatAmount(reward, 2))
+                StatLabel(R.drawable.ic_tournament_home_third, formatAmount(reward, 2))
             }
         }
     }

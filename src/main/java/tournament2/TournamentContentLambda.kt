@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tournament2
 
 import android.content.Context
@@ -40,13 +42,13 @@ class TournamentContentLambda(
             // action.
             val launcher = rememberLauncherForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                TournamentResultLambda(viewModel, onRetry)
+                ActivityResultHandler(viewModel, onRetry)
             )
             // Keyed on topBar, so the constraint is rebuilt only when that ref changes.
             val belowTopBar = remember(topBar) { ConstrainToLambda(topBar) }
             LazyColumn(
                 modifier = Modifier.constrainAs(list, belowTopBar),
-                content = TournamentListLambda(tournaments, viewModel, context, launcher)
+                content = TournamentListBuilder(tournaments, viewModel, context, launcher)
             )
         }
         // Helpers changed while composing, so the constraints must be recomputed.

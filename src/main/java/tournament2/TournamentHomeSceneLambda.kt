@@ -8,7 +8,7 @@ import tournament.TournamentHomeItem
 
 // Re-runs TournamentStatsSection with the captured arguments.
 class TournamentHomeSceneLambda(
-    private val tournament: TournamentHomeItem?,
+    private val tournament: TournamentHomeItem,
     private val title: MutableState<String>,
     private val viewModel: TournamentForHomeViewModel,
     private val modifier: Modifier,
@@ -24,8 +24,8 @@ class TournamentHomeSceneLambda(
         // The modifiers are positional and must stay TournamentStatsSection's fourth and fifth
         // parameters.
         TournamentStatsSection(
-            tournament = tournament,
-            title = title,
+            item = tournament,
+            start = title,
             viewModel = viewModel,
             modifier,
             secondaryModifier

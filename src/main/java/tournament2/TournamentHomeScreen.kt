@@ -47,14 +47,16 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.drabetia.prod.R
 import result.UiState as ViewState
-import com.drabetia.uitournamentscene.remote.data.TournamentHomeItem
+import tournament.TournamentHomeItem
 import com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewModel
 import app.error.ApiException2 as ApiException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import app.theme.AppTheme
 import app.theme.ColorTokens
-import view.ViewBindings
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.widgets.ElevatedSurface
 import app.ui.widgets.InfoDialog
 import app.ui.widgets.LoaderWithoutBackground
@@ -84,13 +86,13 @@ fun TournamentHomeContent(
             viewModel.loadTournament()
         }
 
-        val tournamentsState by viewModel.tournamentState.collectAsStateWithLifecycle()
+        val tournamentsState by viewModel.tournamentFlow.collectAsStateWithLifecycle()
 
         if (tournamentsState is ViewState.Success<*>) {
             // Only the Success wrapper is checked at runtime. The PagingData element type is
             // erased, so this cast cannot verify it.
             val items = (tournamentsState as ViewState.Success<Flow<PagingData<TournamentHomeItem>>>)
-                .value
+                .data
                 .collectAsLazyPagingItems()
             when (items.loadState.refresh) {
                 is LoadState.Loading -> LoaderWithoutBackground()
@@ -128,6 +130,9 @@ fun TournamentItemsList(
     LaunchedEffect(Unit) {
         viewModel.shouldLoad = false
     }
+    // A tournament opens for a result: 100 (joined there) reloads the list, 301 or OK navigates on.
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(viewModel, onNavigate))
 
     ConstraintLayout(
         modifier = Modifier
@@ -139,7 +144,7 @@ fun TournamentItemsList(
             // that has not loaded yet and is skipped.
             items(count = items.itemCount) { index ->
                 items[index]?.let { item ->
-                    TournamentEventItem(item, viewModel) { onNavigate() }
+                    TournamentEventItem(item, viewModel, OpenTournamentLambda(context, launcher))
                 }
             }
         }
@@ -150,45 +155,37 @@ fun TournamentItemsList(
 fun TournamentEventItem(
     item: TournamentHomeItem,
     viewModel: TournamentForHomeViewModel,
-    onClick: (String) -> Unit,
+    onClick: (TournamentHomeItem) -> Unit,
 ) {
     val key = item.id
-    val daysLeft = item.daysLeft
+    val daysLeft = item.hoursLeft
 
     // Reuses the countdown already started for this tournament; otherwise falls back to a fixed text
     val countdownFlow: StateFlow<String> =
         if (!viewModel.flowsByKey.containsKey(key) && daysLeft != null) {
             // Only tournaments with daysLeft are cached. Later recompositions and scroll-backs get
             // this same StateFlow instead of a new one.
-            viewModel.flowsByKey[key] = ViewBindings.create(daysLeft)
+            viewModel.flowsByKey[key] = MutableStateFlow(daysLeft)
             viewModel.flowsByKey[key]!!
         } else if (viewModel.flowsByKey.containsKey(key)) {
             viewModel.flowsByKey[key]!!
-        } else if (item.days != null) {
+        } else if (item.daysLeft != null) {
             // This branch is not cached, so a new fixed-text flow is created on every
             // recomposition.
-            ViewBindings.create("${item.days} days")
+            MutableStateFlow("${item.daysLeft} days")
         } else {
-            ViewBindings.create(item.timerText ?: "")
+            MutableStateFlow(item.dateRange ?: "")
         }
     // The flow's current value is shown first. Later emissions recompose this item.
     val countdown = countdownFlow.collectAsState()
 
     ElevatedSurface(
         Modifier.padding(horizontal = 16.dp),
-        6,
+        6.dp,
         16.dp,
         Color.White,
     ) {
-        Column(modifier = Modifier.clickable { onClick(item.id) }) {
-            TournamentStatsSection(
-                item,
-                countdown,
-                viewModel,
-                Modifier,
-                Modifier,
-            )
-        }
+        TournamentCardContent(onClick, item, countdown, viewModel)
     }
 }
 
@@ -221,12 +218,12 @@ fun TournamentStatsSection(
                     SpanStyle(
                         color = ColorTokens.statText,
                         fontSize = 10.sp,
-                        fontWeight = FontWeight.p,
+                        fontWeight = FontWeight.Bold,
                     ),
                 ) {
                     // A missing count is written as 0 but drawn invisible below. The text still
                     // takes up its space, so the layout does not shift when the count arrives.
-                    append((item.joinedCount ?: 0).toString())
+                    append((item.poolOccupancy ?: 0).toString())
                 }
                 joinedBuilder.withStyle(
                     SpanStyle(
@@ -241,13 +238,13 @@ fun TournamentStatsSection(
                 // Hidden until the joined count is known
                 Text(
                     text = joinedBuilder.toAnnotatedString(),
-                    modifier = Modifier.alpha(if (item.joinedCount != null) 1f else 0f),
+                    modifier = Modifier.alpha(if (item.poolOccupancy != null) 1f else 0f),
                 )
 
                 // The numerator is converted to Float first so the division is not integer
                 // division. For example, 10 / 100 gives 0.1f instead of 0.
-                val minFraction = (item.minEntries ?: 0).toFloat() / (item.maxEntries ?: 0)
-                val joinedFraction = (item.joinedCount ?: 0).toFloat() / (item.maxEntries ?: 0)
+                val minFraction = (item.poolRequirement ?: 0).toFloat() / (item.poolSize ?: 0)
+                val joinedFraction = (item.poolOccupancy ?: 0).toFloat() / (item.poolSize ?: 0)
 
                 // Progress bar
                 Box(
@@ -281,12 +278,12 @@ fun TournamentStatsSection(
                             SpanStyle(
                                 color = ColorTokens.statText,
                                 fontSize = 10.sp,
-                                fontWeight = FontWeight.p,
+                                fontWeight = FontWeight.Bold,
                             ),
                         ) {
                             // Format arguments mirror the bar's defaults, so a missing value reads
                             // as 0.
-                            append(stringResource(R.string._min, item.minEntries ?: 0))
+                            append(stringResource(R.string._min, item.poolRequirement ?: 0))
                         }
                         requiredBuilder.withStyle(
                             SpanStyle(
@@ -302,7 +299,7 @@ fun TournamentStatsSection(
                         )
 
                         Text(
-                            text = stringResource(R.string._max, item.maxEntries ?: 0),
+                            text = stringResource(R.string._max, item.poolSize ?: 0),
                             color = ColorTokens.statText,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Normal,
@@ -340,7 +337,7 @@ fun TournamentCard(
             ),
         ) {
             append(
-                if (!item.isStarted) {
+                if (!item.started) {
                     stringResource(R.string._starts_in)
                 } else {
                     stringResource(R.string._end_in)
@@ -349,7 +346,7 @@ fun TournamentCard(
         }
 
         // The countdown turns urgent when its leading part drops below 2
-        val daysLeft = item.daysLeft
+        val daysLeft = item.hoursLeft
         // The leading field before the first ":" is parsed as a whole number. For example,
         // "01:05:30" gives 1, which is below 2.
         val color = if (daysLeft != null && daysLeft.split(":")[0].toInt() < 2) {

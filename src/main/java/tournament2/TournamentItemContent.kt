@@ -27,7 +27,7 @@ fun TournamentItemContent(
         // Tapping an item opens that tournament by id, and its result comes back through the
         // launcher.
         TournamentEventItem(item = it, viewModel) { selected ->
-            openTournament(context, selected.id, launcher)
+            OpenTournamentLambda(context, launcher)(selected)
         }
         Spacer(modifier = Modifier.height(12.dp))
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.drabetia.uitournamentscene.ui.tournament.home.TournamentForHomeViewModel
 import tournament.TournamentHomeItem
 
@@ -20,9 +20,9 @@ fun TournamentListBuilder(
     context: Context,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ): LazyListScope.() -> Unit = {
-    item { TopBarTitle() }
-    itemsIndexed(items) { _, item ->
-        TournamentItemContent(viewModel, context, launcher, item)
+    item { Row { TournamentComposables.topBarTitle(this) } }
+    items(items.itemCount) { index ->
+        TournamentItemContent(viewModel, context, launcher, items[index])
     }
-    item { Spacer64() }
+    item { TournamentComposables.spacer64(this) }
 }

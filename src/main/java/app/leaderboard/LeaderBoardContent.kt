@@ -1,7 +1,7 @@
 package app.leaderboard
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.drabetia.uitournamentscene.ui.leaderboard.LeaderBoardViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.drabetia.uitournamentscene.ui.leaderboard.LeaderBoardViewModel
 @Composable
 internal fun LeaderBoardContent(
     viewModel: LeaderBoardViewModel,
-    navController: NavController,
+    navController: NavHostController,
 ) {
     LeaderboardFrame(viewModel, navController)
 }

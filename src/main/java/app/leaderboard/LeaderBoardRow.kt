@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -68,7 +69,7 @@ internal fun LeaderBoardRow(item: LeaderBoardItem?) {
                 painter = painterResource(R.drawable.ic_user_leader_boards),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                contentScale = v1.f_2.a_2.e,
+                contentScale = ContentScale.FillWidth,
             )
         }
         // Weight 1 gives this label all width left over by the fixed rank, avatar and amount

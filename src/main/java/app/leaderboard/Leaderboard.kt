@@ -63,7 +63,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import app.analytics2.trackEvent
 import com.drabetia.prod.R
 import result.UiState as ViewState
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem
@@ -156,14 +156,14 @@ fun LeaderboardPage(
 ) {
     // Nothing is rendered until a non-blank userId has been set, which the scaffold's launch
     // effect does.
-    if (!viewModel.userId.isBlank()) {
+    if (!viewModel.selectedPeriod.isBlank()) {
         // Start loading the leaderboard only once per view model
-        if (viewModel.mutablePagingState.value is ViewState.Loading) {
+        if (viewModel.pagingState.value is ViewState.Loading) {
             // Swapping Loading for Success makes later recompositions skip this branch, so the
             // paging flow is built once. cachedIn ties the loaded pages to viewModelScope, so they
             // survive recomposition.
-            viewModel.mutablePagingState.value = ViewState.Success(
-                    viewModel.repository.getLeaderboard(viewModel.userId).cachedIn(viewModel.viewModelScope)
+            viewModel.pagingState.value = ViewState.Success(
+                    viewModel.tournamentRepository.getLeaderboardPager(viewModel.selectedPeriod).cachedIn(viewModel.viewModelScope)
             )
         }
         // This unchecked cast depends on the state having just been set to Success above. The
@@ -172,8 +172,8 @@ fun LeaderboardPage(
         val lazyPagingItems = (viewModel.pagingStateFlow.collectAsState().value
                 as ViewState.Success<Flow<PagingData<LeaderBoardItem>>>).data.collectAsLazyPagingItems()
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(lazyPagingItems) { item ->
-                LeaderboardRow(item)
+            items(lazyPagingItems.itemCount) { index ->
+                LeaderboardRow(lazyPagingItems[index])
             }
         }
         when {
@@ -303,9 +303,9 @@ fun LeaderboardScaffold(
     // The constant key makes this block run once each time the scaffold enters composition. Later
     // changes to metaData, userId or finalColor do not run it again.
     LaunchedEffect("TOURNAMENT_LEADERS") {
-        viewModel.analytics.trackEvent("TournamentBannerClicked")
-        userId?.let { viewModel.userId = it }
-        finalColor?.let { viewModel.finalColor = it }
+        viewModel.analyticsGateway.trackEvent("TournamentBannerClicked")
+        userId?.let { viewModel.selectedPeriod = it }
+        finalColor?.let { viewModel.selectedPosition = it }
         // Rewards ranked "1", "2" and "3" get medal drawables, and the reward objects are changed
         // in place. WinningsList shows the image when resource is set and falls back to the rank
         // text for every other rank.
@@ -330,10 +330,10 @@ fun LeaderboardScaffold(
             }
             // Any "-" in participants shows "--". Otherwise only the count before "/" is used, so
             // "120/500" becomes formatNumber("120"). A non-numeric count there makes toInt throw.
-            val participants = if (md.participants.contains("-")) {
+            val participants = if (md.rankDetails.contains("-")) {
                 "--"
             } else {
-                formatNumber(md.participants.split("/")[0].toInt().toString())
+                formatNumber(md.rankDetails.split("/")[0].toInt().toString())
             }
             // The non-greedy group takes the text inside the first pair of parentheses only. For
             // example, "Entry (49.99)" gives "49.99", which becomes 49 because toInt truncates.
@@ -458,11 +458,11 @@ fun LeaderboardPager(
 ) {
     // finalColor is used as the initial page index, so it is expected to lie within 0 until
     // TabTitles.size.
-    val pagerState = rememberPagerState(viewModel.finalColor)
+    val pagerState = rememberPagerState(viewModel.selectedPosition)
     // This scrolls again after composition because rememberPagerState keeps the first initial page
     // it saw. A finalColor set later by the scaffold's effect would otherwise be ignored.
     LaunchedEffect("HORIZONTAL_PAGER_INIT") {
-        pagerState.scrollToPage(viewModel.finalColor)
+        pagerState.scrollToPage(viewModel.selectedPosition)
     }
     Column {
         TabRowSection(
@@ -613,10 +613,10 @@ fun RulesSection(
                 tournamentMetaData: TournamentMetaData
         ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        // Only PAID tournaments show the withdrawal banner. A missing participation fee is shown
+        // Only PAID tournaments show the withdrawal banner. A missing limit is shown
         // as 0.
         if (tournamentMetaData.tournamentType == "PAID") {
-            DailyWithdrawalBanner(tournamentMetaData.participationFees ?: "0")
+            DailyWithdrawalBanner(tournamentMetaData.dailyWithdrawalLimit ?: "0")
         }
         LazyColumn(modifier = Modifier.padding(top = 16.dp)) {
             items(listOfRules) { rule ->
@@ -681,7 +681,7 @@ fun WinningsList(
         ) {
     Column(modifier = Modifier.fillMaxSize()) {
         if (tournamentMetaData.tournamentType == "PAID") {
-            DailyWithdrawalBanner(tournamentMetaData.participationFees ?: "0")
+            DailyWithdrawalBanner(tournamentMetaData.dailyWithdrawalLimit ?: "0")
         }
         Column(modifier = Modifier
             .fillMaxSize()

@@ -2,21 +2,21 @@ package mission.repository
 
 import android.net.Uri
 import app.mission.api.MissionApi
-import missions2.MissionDetails
+import missions2.MissionHistoryItem
 import androidx.paging.PagingSource as r1_2
 import androidx.paging.PagingState as t1_2
 
 class MissionHistoryPagingSource(private val missionsApi: MissionApi) :
-    r1_2<String, MissionDetails>() {
+    r1_2<String, MissionHistoryItem>() {
 
     /**
      * Always null; d maps a null key to page "1".
      */
-    override fun getRefreshKey(state: t1_2<String, MissionDetails>): String? = null
+    override fun getRefreshKey(state: t1_2<String, MissionHistoryItem>): String? = null
 
     override suspend fun load(
         params: r1_2.LoadParams<String>
-    ): r1_2.LoadResult<String, MissionDetails> {
+    ): r1_2.LoadResult<String, MissionHistoryItem> {
         return try {
             // The page number is read from the "page" query parameter of the key URL
             val pageNumber = if (params.key == null) {

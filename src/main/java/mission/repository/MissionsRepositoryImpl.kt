@@ -2,11 +2,14 @@ package mission.repository
 
 import app.mission.api.MissionApi
 import com.drabetia.template.BetterError
-import mission.domain.MissionsRepository
+import missions.MissionsRepository
 import missions2.JoinMissionRequest
 import missions2.JoinMissionResponse
 import missions2.Missions
 import missions2.MissionDetails
+import missions2.MissionHistoryItem
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import result.JsonParser
 import result.Result
 import app.reflect.TypeToken as a_2
@@ -77,8 +80,8 @@ class MissionsRepositoryImpl(
         }
     }
 
-    override fun getMissionHistoryPager(): Any {
-        val config = l1_2()
+    override fun getMissionHistoryPager(): Flow<PagingData<MissionHistoryItem>> {
+        val config = l1_2(pageSize = 10)
         // Each call of this factory builds a new MissionHistoryPagingSource over the same
         // missionsApi.
         val pagingSourceFactory = {

@@ -12,8 +12,8 @@ import result.JsonParser
 import result.UiState
 import retrofit2.HttpException
 import tournament.TournamentEvent
-import tournament.TournamentRequest
-import tournament.TournamentResponse
+import tournament.FetchTournamentRequest as TournamentRequest
+import tournament.FetchTournamentResponse as TournamentResponse
 import tournament.api.TournamentApi
 
 class TournamentPagingSource(

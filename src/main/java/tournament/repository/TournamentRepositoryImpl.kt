@@ -16,9 +16,10 @@ import result.UiState
 import tournament.TournamentEvent
 import tournament.TournamentHomeItem
 import tournament.TournamentId
-import tournament.TournamentRequest
-import tournament.TournamentResponse
+import tournament.FetchTournamentRequest as TournamentRequest
+import tournament.FetchTournamentResponse as TournamentResponse
 import tournament.api.TournamentApi
+import repository.TournamentRepository
 
 class TournamentRepositoryImpl(
     private val tournamentApi: TournamentApi,
@@ -37,7 +38,7 @@ class TournamentRepositoryImpl(
     ): Flow<PagingData<LeaderBoardItem>> {
         // The factory runs for every new source, including each refresh, so networkClient.reset()
         // runs before every leaderboard source is created.
-        return Pager(PagingConfig(), pagingSourceFactory = {
+        return Pager(PagingConfig(pageSize = 10), pagingSourceFactory = {
             networkClient.reset()
             LeaderboardPagingSource(tournamentId, "https://api.tournaments.example/", tournamentApi)
         }).flow
@@ -46,7 +47,7 @@ class TournamentRepositoryImpl(
     override fun getTournamentPager(tournamentRequest: TournamentRequest): Flow<PagingData<TournamentEvent>> {
         // A new source is built on each refresh. Both its request and its state flow are set here
         // because load reads these lateinit properties.
-        return Pager(PagingConfig(), pagingSourceFactory = {
+        return Pager(PagingConfig(pageSize = 10), pagingSourceFactory = {
             TournamentPagingSource(tournamentApi).apply {
                 this.tournamentRequest = tournamentRequest
                 this._tournamentResponse = this@TournamentRepositoryImpl.tournamentResponse
@@ -64,7 +65,7 @@ class TournamentRepositoryImpl(
         }.runOn(coroutinesDispatcher.io)
 
     override fun getHomePager(): Flow<PagingData<TournamentHomeItem>> {
-        return Pager(PagingConfig(), pagingSourceFactory = {
+        return Pager(PagingConfig(pageSize = 10), pagingSourceFactory = {
             TournamentForHomePagingSource(tournamentApi)
         }).flow
     }

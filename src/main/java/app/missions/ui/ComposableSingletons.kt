@@ -25,7 +25,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 object ComposableSingletons {
     val itemsLambda: @Composable LazyItemScope.(MissionHistoryItem?) -> Unit = {
         if (it != null) {
-            MissionHistoryDetails(missionsHistory = it)
+            MissionHistoryDetails(item = it)
             // Every shown item is followed by a 16 dp gap, including the last.
             Spacer(modifier = Modifier.height(16.dp))
         }

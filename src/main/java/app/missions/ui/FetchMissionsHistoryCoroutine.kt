@@ -18,7 +18,7 @@ class FetchMissionsHistoryCoroutine(
     suspend fun fetch() {
         viewModel.mutableHistory.value = ViewState.Success(
             data = viewModel.missionsRepository
-                .getMissionsHistory()
+                .getMissionHistoryPager()
                 .cachedIn(viewModel.viewModelScope)
         )
     }

@@ -140,7 +140,7 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                     append(stringResource(R.string.missions_category) + ": ")
                 }
                 withStyle(SpanStyle(color = CategoryValueText, fontSize = 12.sp, fontWeight = FontWeight.Bold)) {
-                    append(mission.info.category)
+                    append(mission.info.name)
                 }
             }
             AppAnnotatedText(
@@ -159,7 +159,7 @@ fun MissionItemHost(mission: MissionHistoryItem) {
                     append(stringResource(R.string.price) + " ")
                 }
                 withStyle(SpanStyle(color = PriceValueText, fontSize = 12.sp, fontWeight = FontWeight.Bold)) {
-                    append(mission.info.price)
+                    append(mission.info.priceRange)
                 }
             }
             AppAnnotatedText(

@@ -31,15 +31,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.drabetia.prod.R
 import com.drabetia.uimissions.ui.history.MissionsHistoryViewModel
 import result.UiState as ViewState
-import com.drabetia.uimissions.remote.data.MissionHistoryItem
+import missions2.MissionHistoryItem
 import app.ui.widgets.AppText
 import app.ui.widgets.ElevatedSurface
 import app.ui.widgets.ErrorScreen
-import com.drabetia.template.ErrorUiModel
+import app.error.ApiException2 as ErrorUiModel
 import app.ui.widgets.FullScreenLoader
 import app.theme.ColorTokens
 import kotlinx.coroutines.Dispatchers
@@ -85,8 +84,8 @@ fun MissionsHistoryScene(model: MissionsHistoryViewModel = hiltViewModel()) {
                                 .padding(16.dp))
                             {
                                 items(
-                                    lazyItems
-                                ) { item ->
+                                    lazyItems.itemCount
+                                ) { index -> val item = lazyItems[index]
                                     MissionHistoryDetails(item as MissionHistoryItem)
                                 }
                             }

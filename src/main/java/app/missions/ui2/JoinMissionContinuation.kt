@@ -11,7 +11,7 @@ import result.UiState
  *
  * @param missionId Mission id for which mission has to join
  */
-private suspend fun MissionsViewModel.joinMission(missionId: String) {
+suspend fun MissionsViewModel.joinMission(missionId: String) {
     // A failed join only records the error; the mission details are refetched only after the
     // request succeeds.
     when (val result = missionsRepository.joinMission(JoinMissionRequest(missionId))) {

@@ -58,20 +58,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.drabetia.prod.R
 import result.UiState as ViewState
-import com.drabetia.uimissions.remote.data.MissionDetails
+import missions2.MissionDetails
 import missions2.MissionInfo
 import missions2.MissionTab
-import com.drabetia.uimissions.remote.data.Missions
+import missions2.Missions
 import missions2.MissionsMetaData
-import com.drabetia.uimissions.remote.data.potentialWinAmount
-import com.drabetia.uimissions.remote.data.progressFraction
-import com.drabetia.uimissions.remote.data.targetTrades
-import components.BetterAnnotatedText
-import components.BetterCard
+import missions2.getNextMilestoneReward as potentialWinAmount
+import missions2.getProgressRatio as progressFraction
+import missions2.getNextMilestoneTarget as targetTrades
+import app.ui.widgets.AppText as BetterAnnotatedText
+import app.ui.widgets.AppCard as BetterCard
 import app.ui.widgets.AppText as BetterText
 import app.ui.widgets.ErrorDialog
 import app.ui.widgets.FullScreenLoader
-import components.MissionProgressBar
+import app.ui.widgets.CircularProgressIndicator as MissionProgressBar
+import androidx.compose.ui.graphics.StrokeCap
+import com.drabetia.uimissions.ui.missions.MissionsViewModel
 import app.ui.widgets.formatAmount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -126,7 +128,7 @@ fun ColumnScope.MissionHeader(
                     )
                 }
                 BetterText(
-                    missionInfo.price,
+                    missionInfo.priceRange,
                     Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 4.dp),
@@ -264,9 +266,9 @@ fun MissionDetailsSection(
                     .height(progressWidth.dp)
                     .align(Alignment.Center),
                 ColorTokens.primary,
-                7,
+                7.dp,
                 ColorTokens.surfaceVariant,
-                1
+                StrokeCap.Round
             )
             Column(
                 Modifier.align(Alignment.Center),
@@ -313,7 +315,7 @@ fun MissionDetailsSection(
                 Spacer(Modifier.height(4.dp))
                 // Joined missions show trade progress. Missions not yet joined show a Join button
                 // in its place.
-                if (missionDetails.metaData.joined) {
+                if (missionDetails.userMetadata.missionJoined) {
                     BetterAnnotatedText(
                         buildAnnotatedString {
                             withStyle(
@@ -325,7 +327,7 @@ fun MissionDetailsSection(
                             ) {
                                 // If `tradesDone` is null, the count reads "0" rather than leaving
                                 // the numerator blank.
-                                append(missionDetails.metaData.tradesDone ?: "0")
+                                append(missionDetails.userMetadata.missionProgress ?: "0")
                             }
                             withStyle(
                                 SpanStyle(
@@ -357,7 +359,7 @@ fun MissionDetailsSection(
                                 // The join state is set to Empty before the request starts. While
                                 // `joinMissionState` is Empty, MissionsScene shows the full-screen
                                 // loader.
-                                viewModel.mutableJoinMission.value = ViewState.Empty()
+                                viewModel.mutableMissionStatus.value = ViewState.Empty()
                                 // Launched in viewModelScope rather than a composition scope, so
                                 // the request keeps running if this section leaves composition.
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -375,13 +377,13 @@ fun MissionDetailsSection(
             }
         }
         Spacer(Modifier.height(24.dp))
-        MissionHeader(missionDetails.missionInfo, viewModel)
+        MissionHeader(missionDetails.info, viewModel)
         Spacer(Modifier.height(24.dp))
         // TrophyShelf and WinningsSummary extend ColumnScope, so they can only be called inside a
         // Column like this one.
-        TrophyShelf(missionDetails.trophies.rewards, missionDetails.metaData)
+        TrophyShelf(missionDetails.rewards.milestones, missionDetails.userMetadata)
         Spacer(Modifier.height(24.dp))
-        WinningsSummary(missionDetails.metaData.totalWinnings, missionDetails.metaData.todayWinnings)
+        WinningsSummary(missionDetails.userMetadata.totalWinnings, missionDetails.userMetadata.currentWinnings)
     }
 }
 
@@ -472,9 +474,9 @@ fun ColumnScope.TrophyShelf(
         // Trophies appear in the map's iteration order. With no status map at all, every trophy is
         // shown as locked; a true status unlocks it, and false locks it.
         trophies.forEach { (label, resid) ->
-            if (metaData.trophyStatus != null) {
+            if (metaData.rewardProgress != null) {
                 // A trophy missing from the status map is shown as locked.
-                metaData.trophyStatus[label]?.let {
+                metaData.rewardProgress[label]?.let {
                     if (!it) LockedTrophy(resid) else UnlockedTrophy(resid)
                 } ?: LockedTrophy(resid)
             } else {
@@ -583,7 +585,7 @@ fun MissionsScene(
     }
     val missionsState by viewModel.missions.collectAsStateWithLifecycle()
     val missionDetailsState by viewModel.missionDetails.collectAsStateWithLifecycle()
-    val joinMissionState by viewModel.joinMissionState.collectAsStateWithLifecycle()
+    val joinMissionState by viewModel.missionStatus.collectAsStateWithLifecycle()
 
     // Nothing but the loader or an error dialog shows until the missions list has loaded. The
     // details section is also held back until its own state is Success.
@@ -596,11 +598,11 @@ fun MissionsScene(
             MissionsTopBar(Modifier, navController)
             Spacer(Modifier.height(24.dp))
 
-            val content = (missionsState as ViewState.Success<Missions>).content
-            ParticipantList(Modifier, content.missions, viewModel)
+            val content = (missionsState as ViewState.Success<Missions>).data
+            ParticipantList(Modifier, content.tabResults, viewModel)
             if (missionDetailsState is ViewState.Success) {
                 Spacer(Modifier.height(24.dp))
-                val details = (missionDetailsState as ViewState.Success<MissionDetails>).content
+                val details = (missionDetailsState as ViewState.Success<MissionDetails>).data
                 MissionDetailsSection(Modifier, details, viewModel)
             }
         }
@@ -619,15 +621,15 @@ fun MissionsScene(
     if (missionsState is ViewState.Error) {
         val error = (missionsState as ViewState.Error<Missions>)
         val betterError = error.error
-        ErrorDialog(betterError.title, betterError.message, onDismiss = { activity.onBackPressed() })
+        ErrorDialog(betterError.errorTitle, betterError.message, onDismiss = { activity.onBackPressed() })
     }
     if (missionDetailsState is ViewState.Error) {
         val betterError = (missionDetailsState as ViewState.Error<MissionDetails>).error
-        ErrorDialog(betterError.title, betterError.message, onDismiss = { activity.onBackPressed() })
+        ErrorDialog(betterError.errorTitle, betterError.message, onDismiss = { activity.onBackPressed() })
     }
     // A failed join only closes its dialog; the screen and its loaded data stay.
     if (joinMissionState is ViewState.Error) {
         val betterError = (joinMissionState as ViewState.Error<*>).error
-        ErrorDialog(betterError.title, betterError.message, onDismiss = NoOpAction)
+        ErrorDialog(betterError.errorTitle, betterError.message, onDismiss = NoOpAction)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 // Measurer and designInfoProvider are published-internal API of constraintlayout-compose
-class ApplySemanticsAction(val style: Measurer) :
+internal class ApplySemanticsAction(val style: Measurer) :
     Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Only the measurer is published, under designInfoProvider. No other semantics property is

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.AppText as Text
-import tournament.TournamentOption
+import tournament.TournamentOptions as TournamentOption
 import app.theme.ColorTokens.buttonText as ButtonTextColor
 
 /**

@@ -11,8 +11,7 @@ class CloseActivityAction(
         // Result code 100 is sent only when visibleState is true. Otherwise this is a plain
         // finish().
         if (visibleState.value) {
-            finishWithResult(
-                activity,
+            activity.finishAndSetResult(
                 100,
             )
         } else {

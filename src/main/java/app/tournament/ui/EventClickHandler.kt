@@ -31,7 +31,7 @@ class EventClickHandler(
             // The id goes through its text form, and toInt throws if that text is not an Int-range
             // integer.
             bundle.putInt("events_id_key", eventId.toInt())
-            resultLauncher.launch(viewModel.intentFactory.createIntent(context, bundle))
+            resultLauncher.launch(viewModel.eventsFinder.createIntent(context, bundle))
             return
         }
         // A missing or null value falls back to 50, and a non-Int value throws ClassCastException.

@@ -12,9 +12,9 @@ class FilterButtonClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // The event is logged before the sheet starts opening.
-        viewModel.logEvent(
+        viewModel.trackEvent(
             eventName = "FilterButtonClicked",
-            parameters = emptyMap<String, Any?>(),
+            metadata = emptyMap<String, Any>(),
         )
         // show() suspends, so it runs in a coroutine and the click returns at once.
         coroutineScope.launch {

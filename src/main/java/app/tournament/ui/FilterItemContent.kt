@@ -16,7 +16,7 @@ fun LazyListScope.FilterItemContent(
     viewModel: TournamentViewModel,
 ) {
     itemsIndexed(filters) { index, filterName ->
-        val filterStates = viewModel.tabBarIndicatorPosition
+        val filterStates = viewModel.participantsById
         val isSelected = viewModel.selectedFilters.contains(filterName)
         // A cached state for this index wins. Otherwise one is remembered from the current
         // selection and stored, so isSelected sets only the initial checked value. The cache is
@@ -24,8 +24,8 @@ fun LazyListScope.FilterItemContent(
         val filterState = filterStates[index]
             ?: rememberItemState(filterName, isSelected).also { filterStates[index] = it }
         SwitchItem(
-            state = filterState,
-            onCheckedChange = { viewModel.onFilterCheckedChange(it) }
+            itemState = filterState,
+            onCheckedChange = { FilterToggleHandler(viewModel)(it) }
         )
     }
 }

@@ -10,7 +10,7 @@ class FilterToggleHandler(
     override operator fun invoke(item: ItemState) {
         // Checking never adds a duplicate, and unchecking an absent filter leaves the list
         // unchanged.
-        if (item.isChecked) {
+        if (item.isChecked()) {
             with(item.text) {
                 if (!viewModel.selectedFilters.contains(this)) viewModel.selectedFilters.add(this)
             }

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
-import dialog.DialogType
+import tournamentscreen.TournamentDialog as DialogType
 
 /**
  * This click action only asks the view model to show the initial dialog; it holds no state of its

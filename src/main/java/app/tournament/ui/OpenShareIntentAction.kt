@@ -8,6 +8,6 @@ class OpenShareIntentAction(private val viewModel: TournamentViewModel, private 
     Function0<Unit> {
     override fun invoke() {
         // The empty Bundle's capacity of 0 only sizes its initial storage.
-        context.startActivity(viewModel.walletNavigator.createIntent(context, Bundle(0)))
+        context.startActivity(viewModel.gatewayPaymentFinder.buildIntentWithArgs(context, Bundle(0)))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tournament.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -6,7 +8,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Applies the captured semanticsProperties to each receiver it is invoked with.
  */
-class SemanticsBlock(
+internal class SemanticsBlock(
     private val semanticsProperties: androidx.constraintlayout.compose.Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tournament.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -5,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.compose.Measurer as g0_2
 import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsLambda(
+internal class SemanticsLambda(
     private val semanticsConfig: g0_2
 ) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
     /**

@@ -8,10 +8,10 @@ class SortTypeChangeHandler(
     private val sortState: androidx.compose.runtime.MutableState<ItemState>,
 ) : (ItemState) -> Unit {
     override fun invoke(it: ItemState) {
-        val sortType: String = it.key
+        val sortType: String = it.text
         viewModel.selectedSport = sortType
         // The old selection is unchecked before it is replaced, so it does not stay checked.
-        sortState.value.setChecked(newState = false)
+        sortState.value.setChecked(isChecked = false)
         sortState.value = it
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.widgets.AppCard
-import designsystem.TagLabel
+import app.ui.widgets.Ribbon as TagLabel
 import app.ui.widgets.NetworkImage
 import tournament.TournamentEvent
 import app.theme.ColorTokens.Border as AvatarBorderColor
@@ -72,6 +72,6 @@ fun ConstraintLayoutScope.TournamentCardContent(
                 top.linkTo(cardTop)
                 end.linkTo(parent.end)
             },
-        tag = tournament.tag,
+        text = tournament.ribbon,
     )
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.material.BottomSheetScaffoldState as x0_2
 
 class TournamentEventCollector(private val label: x0_2) :
-    FlowCollector<UiState> {
+    FlowCollector<UiState<*>> {
     /**
      * Error and Content each make a different call on label.b, and other states change nothing.
      */
-    override suspend fun emit(value: UiState) {
+    override suspend fun emit(value: UiState<*>) {
         when (value) {
             is UiState.Error -> label.bottomSheetState.expand()
             is UiState.Content -> label.bottomSheetState.collapse()

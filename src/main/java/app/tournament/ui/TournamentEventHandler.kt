@@ -30,7 +30,7 @@ class TournamentEventHandler(
             val min = viewModel.appConfig.get("MINIMUM_TOPUP_FOR_FULL_APP") as Int? ?: 50
             TopUpBottomSheet.newInstance(min).apply {
                 onTopUpClick = TopUpUnlockLauncher(context, viewModel)
-                show(activity.supportFragmentManager, TopUpBottomSheet::class.java.simpleName)
+                show(this@TournamentEventHandler.activity.supportFragmentManager, TopUpBottomSheet::class.java.simpleName)
             }
         } else if (isTopUp) {
             val intent = viewModel.homeFinder.buildIntent(appContext)
@@ -43,7 +43,7 @@ class TournamentEventHandler(
             }
             // Both unlocked paths go through launcher, so their results come back to its
             // ActivityResult callback.
-            launcher.launch(viewModel.melraFenFinder.buildLaunchIntent(context, bundle))
+            launcher.launch(viewModel.melraFenFinder.createIntent(context, bundle))
         }
     }
 }

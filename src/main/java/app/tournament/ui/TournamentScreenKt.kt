@@ -84,7 +84,6 @@ import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.drabetia.prod.R
 import com.drabetia.uitournamentscene.remote.data.TournamentRewards
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
@@ -93,17 +92,17 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import app.ui.widgets.ErrorDialog
 import app.ui.widgets.FullScreenLoader
-import dialog.TournamentDialog
-import error.NetworkError
+import tournamentscreen.TournamentDialog
+import app.error.ApiException2 as NetworkError
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import result.UiState
 import app.theme.ColorTokens as AppColors
 import tournament.TournamentEvent
-import tournament.TournamentOption
-import tournament.TournamentResponse
-import util.readOnly
+import tournament.TournamentOptions as TournamentOption
+import tournament.FetchTournamentResponse as TournamentResponse
+import flowext.readOnly
 
 @Composable
 fun HandleDialogState(
@@ -137,15 +136,15 @@ fun HandleDialogState(
                     // refetch.
                     TournamentDialog.SuccessDialog -> {
                         onDismiss()
-                        tournamentViewModel.leaderboardState.value = UiState.Loading()
-                        tournamentViewModel.joinStatusState.value = UiState.Idle()
+                        tournamentViewModel.tournamentState.value = UiState.Loading()
+                        tournamentViewModel.joinTournamentResult.value = UiState.Idle()
                         tournamentViewModel.fetchTournament()
                     }
                     // Not enough balance. Opens the top-up screen with startActivity, so no result
                     // comes back here, unlike the launcher in TournamentContent.
                     TournamentDialog.FailDialog -> {
                         tournamentViewModel.onTopUpClicked()
-                        val intent = tournamentViewModel.topUpNavigator.createIntent(activity)
+                        val intent = tournamentViewModel.gatewayPaymentFinder.buildIntent(activity)
                         activity.startActivity(intent)
                     }
                     else -> {}
@@ -240,7 +239,7 @@ fun TournamentScreen(
     tournamentId: String,
     navController: NavHostController
 ) {
-    tournamentViewModel.param = tournamentId
+    tournamentViewModel.tournamentId = tournamentId
 
     // The screen must be hosted in an Activity, or this cast throws.
     val activity = LocalContext.current as Activity
@@ -296,8 +295,7 @@ fun TournamentScreen(
             sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
             sheetElevation = 0.dp,
             sheetBackgroundColor = AppColors.SheetBackground,
-            sheetPeekHeight = 0.dp,
-            drawerScrimColor = AppColors.Scrim
+            sheetPeekHeight = 0.dp
         ) {
             TournamentContent(
                 tournamentViewModel = tournamentViewModel,
@@ -322,7 +320,7 @@ fun TournamentScreen(
 
         if (circleDialog && tournamentResult.value is UiState.Success) {
             val currentValue =
-                (tournamentResult.value as UiState.Success<TournamentResponse>).data.tournament.currentValue
+                (tournamentResult.value as UiState.Success<TournamentResponse>).data.metaData.investmentDetails
             tournamentViewModel.trackEvent("CurrentValueInfoClicked", mapOf("Value" to currentValue))
             CurrentValueInfoDialog(
                 parseLeadingInt(currentValue),
@@ -379,7 +377,7 @@ fun RulesCard(
     onClick: () -> Unit
 ) {
     // only the first three rules fit on the card
-    val rules = if (tournamentViewModel.rules.size > 3) tournamentViewModel.rules.subList(0, 3) else tournamentViewModel.rules
+    val rules = if (tournamentViewModel.tags.size > 3) tournamentViewModel.tags.subList(0, 3) else tournamentViewModel.tags
     Box(
         modifier = Modifier
             .height(78.dp)
@@ -532,11 +530,11 @@ fun JoinTournamentResultHandler(tournamentViewModel: TournamentViewModel) {
         is UiState.Error -> {
             val error = (joinResult.value as UiState.Error<Unit>).error
             // 402: not enough balance to pay the entry fee
-            if (error.code.contains("402", ignoreCase = true)) {
+            if (error.errorCode.contains("402", ignoreCase = true)) {
                 tournamentViewModel.showDialog(value = TournamentDialog.FailDialog)
             } else {
                 ErrorDialog(
-                    error.title,
+                    error.errorTitle,
                     error.message,
                     onDismiss = { tournamentViewModel.joinTournamentResult.value = UiState.Idle() }
                 )
@@ -570,7 +568,7 @@ fun TournamentDialogContent(
     }
     val message = when (dialog) {
         TournamentDialog.InitialDialog -> AnnotatedString(
-            stringResource(R.string._amount_deducted, tournamentResponse.tournament.entryFee ?: "0"),
+            stringResource(R.string._amount_deducted, tournamentResponse.metaData.participationFees ?: "0"),
             SpanStyle(color = AppColors.TextPrimary)
         ) + AnnotatedString(
             stringResource(R.string.space) + stringResource(R.string._top_up),
@@ -580,7 +578,7 @@ fun TournamentDialogContent(
             SpanStyle(color = AppColors.TextPrimary)
         )
         TournamentDialog.SuccessDialog -> AnnotatedString(
-            stringResource(R.string._congrats_paid_torn, tournamentResponse.tournament.entryFee ?: "10"),
+            stringResource(R.string._congrats_paid_torn, tournamentResponse.metaData.participationFees ?: "10"),
             SpanStyle(color = AppColors.TextPrimary)
         )
         else -> AnnotatedString(
@@ -723,8 +721,8 @@ fun TournamentContent(
     val listState = rememberLazyListState()
     val toolbarHeight = 110.dp
 
-    if (tournamentViewModel.tournamentEventsState.collectAsStateWithLifecycle().value is UiState.Success) {
-        val eventsState = tournamentViewModel.tournamentEventsState.collectAsStateWithLifecycle().value
+    if (tournamentViewModel.tournamentStateFlow.collectAsStateWithLifecycle().value is UiState.Success) {
+        val eventsState = tournamentViewModel.tournamentStateFlow.collectAsStateWithLifecycle().value
         val events = (eventsState as UiState.Success<Flow<PagingData<TournamentEvent>>>).data.collectAsLazyPagingItems()
 
         val refreshState = events.loadState.refresh
@@ -732,8 +730,8 @@ fun TournamentContent(
         if (refreshState is LoadState.Error) {
             val error = NetworkError(refreshState.error)
             ErrorDialog(
-                error.errorTitle,
-                error.errorMessage,
+                error.title,
+                error.userMessage,
                 onDismiss = { (context as Activity).finish() }
             )
         }
@@ -760,7 +758,7 @@ fun TournamentContent(
                 }
                 if (tournamentResult.value is UiState.Success) {
                     CurrentValueView(
-                        currentValue = (tournamentResult.value as UiState.Success<TournamentResponse>).data.tournament.currentValue,
+                        currentValue = (tournamentResult.value as UiState.Success<TournamentResponse>).data.metaData.investmentDetails,
                         modifier = Modifier.constrainAs(valueRef) {
                             end.linkTo(parent.end)
                             top.linkTo(parent.top)
@@ -814,7 +812,7 @@ fun TournamentContent(
 
                     // The join button stays only for a PAID tournament whose isJoined is exactly
                     // false. A null isJoined hides it, like any other type.
-                    if (!(tournamentResponse.tournament.type == "PAID" && tournamentResponse.tournament.isJoined == false)) {
+                    if (!(tournamentResponse.metaData.tournamentType == "PAID" && tournamentResponse.metaData.tournamentJoined == false)) {
                         showJoinButton = false
                     }
 
@@ -827,11 +825,11 @@ fun TournamentContent(
                         state = listState,
                         contentPadding = PaddingValues(top = toolbarHeight - 24.dp)
                     ) {
-                        items(events) { event ->
+                        items(events.itemCount) { index -> val event = events[index]
                             if (event != null) {
                                 TournamentEventRow(event = event) {
-                                    // Every option opens top-up. The option chosen is not used.
-                                    launcher.launch(tournamentViewModel.topUpNavigator.createIntent(activity))
+                                    // A locked event opens the unlock top-up sheet, any other its details. The option chosen is not used.
+                                    EventClickHandler(event, tournamentViewModel, activity, launcher, context, context.applicationContext)(event)
                                 }
                             }
                         }
@@ -851,7 +849,7 @@ fun TournamentContent(
                                 disabledBackgroundColor = AppColors.Disabled
                             )
                         ) {
-                            Text(text = "${tournamentResponse.tournament.entryFee}")
+                            Text(text = "${tournamentResponse.metaData.participationFees}")
                         }
                     }
                 }

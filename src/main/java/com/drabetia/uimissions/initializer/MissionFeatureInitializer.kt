@@ -2,7 +2,7 @@ package com.drabetia.uimissions.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import features.UIMissionsFeature
+import app.eventdata.FeatureModule as UIMissionsFeature
 import registry.ExperimentRegistry
 
 class MissionFeatureInitializer : Initializer<Unit> {

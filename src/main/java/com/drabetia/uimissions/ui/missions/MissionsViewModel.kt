@@ -8,21 +8,22 @@ import flowext.readOnly
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import missions.MissionsRepository
+import missions2.MissionTab
 import result.Result
 import result.UiState
 import app.home.TextAndFlowUtil
 
 class MissionsViewModel(
-    private val missionsRepository: MissionsRepository,
+    val missionsRepository: MissionsRepository,
     val deeplinkEngine: ExternalLauncher
 ) : ViewModel() {
-    private val mutableMissions = TextAndFlowUtil.newFlow<UiState<Any>>()
+    val mutableMissions = TextAndFlowUtil.newFlow<UiState<Any>>()
     val missions = mutableMissions.readOnly()
 
     private val mutableMissionDetails = TextAndFlowUtil.newFlow<UiState<Any>>()
     val missionDetails = mutableMissionDetails.readOnly()
 
-    private val mutableMissionStatus = TextAndFlowUtil.newFlow<UiState<Any>>()
+    val mutableMissionStatus = TextAndFlowUtil.newFlow<UiState<Any>>()
     val missionStatus = mutableMissionStatus.readOnly()
 
     private val mutableMissionCount = MutableStateFlow(0)
@@ -34,10 +35,28 @@ class MissionsViewModel(
         // Fetches on the IO dispatcher; Success is published as Content and Failure as Error with
         // its error.
         viewModelScope.launch(Dispatchers.IO) {
-            when (val details = missionsRepository.fetchMissionDetails(id, true)) {
+            when (val details = missionsRepository.getMissionDetails(id, true)) {
                 is Result.Failure -> mutableMissionDetails.value = UiState.Error(details.error)
-                is Result.Success -> mutableMissionDetails.value = UiState.Content(details.data)
+                is Result.Success -> mutableMissionDetails.value = UiState.Success(details.data)
             }
         }
+    }
+
+    /**
+     * Loads the missions, then the details of the selected one.
+     */
+    suspend fun fetchMissions() {
+        when (val result = missionsRepository.fetchMissions()) {
+            is Result.Failure -> mutableMissions.value = UiState.Error(result.error)
+            is Result.Success -> {
+                mutableMissions.value = UiState.Success(result.data)
+                result.data.tabResults.getOrNull(mutableMissionCount.value)?.let { getMissionDetails(it.missionId) }
+            }
+        }
+    }
+
+    fun onMissionSelected(index: Int, missions: List<MissionTab>) {
+        mutableMissionCount.value = index
+        getMissionDetails(missions[index].missionId)
     }
 }

@@ -4,7 +4,9 @@ import app.analytics2.EventTracker
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import com.drabetia.uitournamentscene.remote.data.LeaderBoardItem
-import flowutil.newFlow
+import app.home.TextAndFlowUtil.newFlow
+import com.drabetia.uitournamentscene.remote.data.TournamentMetaData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,14 +24,14 @@ class LeaderBoardViewModel(
     /**
      * Starts as null, so collectors must treat null as nothing loaded yet.
      */
-    val leaderboardState = MutableStateFlow<UiState<LeaderBoardItem>?>(null)
-    val leaderboardStateFlow = leaderboardState.asStateFlow()
+    val leaderboardState = MutableStateFlow<TournamentMetaData?>(null)
+    val tournamentMetaDataFlow = leaderboardState.asStateFlow()
     var selectedItem: LeaderBoardItem? = null
     var selectedPosition: Int = 0
     var itemsById: HashMap<Int, LeaderBoardItem> = HashMap()
     var searchQuery: String = ""
     var sortField: String = ""
     var selectedPeriod: String = ""
-    val pagingState: MutableStateFlow<UiState<PagingData<LeaderBoardItem>>?> = newFlow()
-    val pagingStateFlow: StateFlow<UiState<PagingData<LeaderBoardItem>>?> = pagingState.asStateFlow()
+    val pagingState: MutableStateFlow<UiState<Flow<PagingData<LeaderBoardItem>>>?> = newFlow()
+    val pagingStateFlow: StateFlow<UiState<Flow<PagingData<LeaderBoardItem>>>?> = pagingState.asStateFlow()
 }

@@ -7,26 +7,34 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import appconfig.AppConfig
+import keyvalue.KeyValueReader as AppConfig
 import com.drabetia.uitournamentscene.remote.data.TournamentRewards
 import app.intent.BundleIntentFactory
 import app.home.EmptyStateSetter
-import flowutil.newFlow
-import home.HomeWidgetGateway
+import app.home.TextAndFlowUtil.newFlow
+import app.navigation2.IntentFactory as HomeWidgetGateway
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.error.ApiException2
+import com.drabetia.template.BetterError
+import tournament.TournamentId
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import payment.IntentFactory
+import app.navigation2.IntentFactory
 import app.navigation3.ActivityIntentFactory
 import remoteconfig.ConfigDependencies
 import repository.TournamentRepository
 import result.UiState
 import app.tournament.ui.CountdownTask
-import tournament.TournamentRequest
-import tournament.TournamentResponse
+import tournament.FetchTournamentRequest as TournamentRequest
+import tournament.FetchTournamentResponse as TournamentResponse
 import tournamentscreen.TournamentDialog
-import utils.MapFactory
+import app.home.MapFactory
 import app.ui.widgets.ItemState
 import widgets.addAllMapped
 
@@ -48,9 +56,9 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
     var isFirstLoad = false
     private var screenLoaded = false
 
-    private val dialogState = mutableStateOf<TournamentDialog>(TournamentDialog.NoDialog)
+    val dialogState = mutableStateOf<TournamentDialog>(TournamentDialog.NoDialog)
 
-    private val firebaseSettings = firebaseSettingProvider.crashlytics
+    private val firebaseSettings = firebaseSettingProvider.crashlytics()
 
     fun cancelScope() {
         EmptyStateSetter.setEmptyState(scopeJob)
@@ -60,7 +68,7 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
     var rewards = mutableListOf<TournamentRewards>()
     var tags = mutableListOf<String>()
     val daysLeft = MutableStateFlow("")
-    private val tournamentState = MutableStateFlow<UiState<Any>>(UiState.Loading())
+    val tournamentState = MutableStateFlow<UiState<Any>>(UiState.Loading())
 
     init {
         analyticsEngineGateway.trackScreen("Tournament", EventType.Default)
@@ -69,9 +77,9 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
     val tournamentStateFlow = tournamentState.asStateFlow()
     val tournamentResult = newFlow<UiState<TournamentResponse>>()
     val tournamentResultFlow = tournamentResult.asStateFlow()
-    val timeValue: MutableStateFlow<UiState<String>> = MutableStateFlow(UiState.Content(""))
+    val timeValue: MutableStateFlow<UiState<String>> = MutableStateFlow(UiState.Success(""))
     val timeValueFlow = timeValue.asStateFlow()
-    val timeLabel: MutableStateFlow<UiState<String>> = MutableStateFlow(UiState.Content("Date"))
+    val timeLabel: MutableStateFlow<UiState<String>> = MutableStateFlow(UiState.Success("Date"))
     val timeLabelFlow = timeLabel.asStateFlow()
     var endTimeParsed = false
     /**
@@ -107,8 +115,8 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
         if (tournamentState.value is UiState.Loading) {
             // cachedIn keeps loaded pages across collectors and cancels them when the ViewModel is
             // cleared.
-            tournamentState.value = UiState.Content(
-                tournamentRepository.getTournamentPaging(
+            tournamentState.value = UiState.Success(
+                tournamentRepository.getTournamentPager(
                     TournamentRequest(
                         tournamentId,
                         selectedSport,
@@ -118,12 +126,12 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
             )
         }
         // Don't fetch if we already have content
-        if (tournamentResult.value is UiState.Content) return
+        if (tournamentResult.value is UiState.Success) return
 
-        // Only Content stops later calls, so after Empty or Error another call fetches again.
+        // Only Success stops later calls, so after Empty or Error another call fetches again.
         tournamentResult.value = UiState.Empty()
         viewModelScope.launch {
-            tournamentRepository.getTournamentDetails().collect {
+            tournamentRepository.getTournamentResponseState().collect {
                 if (it is UiState.Content) {
                     // The loaded event fires once per ViewModel, even when the details flow emits
                     // Content repeatedly.
@@ -134,14 +142,14 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
                     // The lists are replaced rather than cleared, so each emission starts fresh.
                     rewards = mutableListOf()
                     tags = mutableListOf()
-                    it.content.metadata.rewards?.let { rewardsToMap -> rewards.addAllMapped(rewardsToMap,firebaseSettings) }
+                    it.data.metaData.rewards?.let { rewardsToMap -> rewards.addAllMapped(rewardsToMap,firebaseSettings) }
                     // For example, "12/30" gives "12". The part before the first slash must be an
                     // integer, or toInt throws.
-                    val split = it.content.metadata.rankDetails
+                    val split = it.data.metaData.rankDetails
                     // A "-" means no days count is available yet
                     daysLeft.value = if (split.contains("-")) "--" else split.split("/")[0].toInt().toString()
-                    it.content.metadata.rules?.let { rulesToMap -> tags.addAllMapped(rulesToMap,firebaseSettings) }
-                    it.content.metadata.hoursLeft?.let { hoursLeftTxt ->
+                    it.data.metaData.rules?.let { rulesToMap -> tags.addAllMapped(rulesToMap,firebaseSettings) }
+                    it.data.metaData.hoursLeft?.let { hoursLeftTxt ->
                         if (!endTimeParsed) {
                             endTimeParsed = true
                             // The text needs at least three numeric parts. For example, "30:05:09"
@@ -152,7 +160,7 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
                             minutesLeft = split[1].toInt()
                             secondsLeft = split[2].toInt()
                             timeLabel.value =
-                                if (hoursLeft > 24) UiState.Content("End Date") else UiState.Content(
+                                if (hoursLeft > 24) UiState.Success("End Date") else UiState.Success(
                                     "Hours Left"
                                 )
                             // Ticks the countdown once per second
@@ -161,24 +169,63 @@ class TournamentViewModel(val analyticsEngineGateway: EventTracker,
                     } ?: run {
                         // Without hoursLeft, endDate is shown if present; otherwise dateRange must
                         // be non-null.
-                        if (it.content.metadata.endDate != null) {
-                            timeValue.value = UiState.Content(it.content.metadata.endDate!!)
-                            timeLabel.value = UiState.Content("End Date")
+                        if (it.data.metaData.endDate != null) {
+                            timeValue.value = UiState.Success(it.data.metaData.endDate!!)
+                            timeLabel.value = UiState.Success("End Date")
                         } else {
-                            timeValue.value = UiState.Content(it.content.metadata.dateRange!!)
-                            timeLabel.value = UiState.Content("Date")
+                            timeValue.value = UiState.Success(it.data.metaData.dateRange!!)
+                            timeLabel.value = UiState.Success("Date")
                         }
                     }
                     // Content is published last, so observers see rewards, tags, daysLeft and time
                     // labels already updated.
-                    tournamentResult.value = UiState.Content(it.content)
+                    tournamentResult.value = UiState.Success(it.data)
                 } else if (it is UiState.Error) {
                     tournamentResult.value = UiState.Error(it.error)
                 }
             }
         }
     }
-    fun showDialog(dialog: TournamentDialog) {
-        dialogState.value = dialog
+    fun showDialog(value: TournamentDialog) {
+        dialogState.value = value
     }
+
+    val joinTournamentResult = MutableStateFlow<UiState<Unit>>(UiState.Idle())
+
+    /**
+     * Pays the entry fee and joins; a failed join carries the HTTP status as its error code (402:
+     * not enough balance).
+     */
+    suspend fun joinTournament(tournamentId: String) {
+        tournamentRepository.enterTournament(TournamentId(tournamentId))
+            .catch { e ->
+                val error = ApiException2(e)
+                joinTournamentResult.value =
+                    UiState.Error(BetterError(message = error.userMessage, errorCode = error.errorCode, errorTitle = error.title))
+            }
+            .collect {
+                trackEvent("TournamentJoined", mapOf())
+                joinTournamentResult.value = UiState.Success(Unit)
+            }
+    }
+
+    fun onTopUpClicked() {
+        trackEvent("TopUpClicked", mapOf())
+    }
+
+    private fun metaDataOf(state: UiState<TournamentResponse>) = (state as? UiState.Success)?.data?.metaData
+
+    /** Name of the current leader, from the leaderboard the tournament details carry. */
+    val currentLeaderState: StateFlow<String> = tournamentResult
+        .map { metaDataOf(it)?.leaderboard?.firstOrNull()?.name.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** The user's "rank/total", or "-" while there is no rank. */
+    val userPositionState: StateFlow<String> = tournamentResult
+        .map { metaDataOf(it)?.rankDetails ?: "-" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "-")
+
+    val winnersState: StateFlow<List<String>> = tournamentResult
+        .map { state -> metaDataOf(state)?.leaderboard?.map { "${it.rank}. ${it.name.orEmpty()}" } ?: emptyList() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -3,18 +3,18 @@ package com.drabetia.uitournamentscene.ui.tournament.home
 import app.analytics2.EventTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.cacheIn
-import flows.asBetterFlow
+import androidx.paging.cachedIn as cacheIn
+import kotlinx.coroutines.flow.asStateFlow as asBetterFlow
 import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.TournamentRepository
 import result.UiState
-import tasks.MapFactory
+import app.home.MapFactory
 import tournament2.CountdownTask
 
-internal class TournamentForHomeViewModel(
+class TournamentForHomeViewModel(
     private val tournamentRepository: TournamentRepository,
     private val analyticsGateway: EventTracker,
 ) : ViewModel() {
@@ -29,15 +29,15 @@ internal class TournamentForHomeViewModel(
     fun loadTournament() {
         if(shouldLoad) {
             viewModelScope.launch {
-                val tournamentFlow = tournamentRepository.getTournaments().cacheIn(viewModelScope)
-                tournamentState.value = UiState.Content(tournamentFlow)
+                val tournamentFlow = tournamentRepository.getHomePager().cacheIn(viewModelScope)
+                tournamentState.value = UiState.Success(tournamentFlow)
 
                 val li = MapFactory.timer()
 
                 // Runs the countdown task every second, starting right away
                 li.schedule(
                     CountdownTask(
-                        context = this@TournamentForHomeViewModel
+                        viewModel = this@TournamentForHomeViewModel
                     ), 0, 1000
                 )
             }

@@ -1,0 +1,10 @@
+package leaderboard;
+
+/**
+ * Implemented by the fragment component for the leaderboard and tournament fragments.
+ */
+public interface LeaderBoardInjector {
+    void injectLeaderBoardFragment();
+
+    void injectTournamentFragment();
+}
