@@ -132,7 +132,7 @@ fun HandleDialogState(
                         }
                     }
                     // onDismiss sets showPageLoader, so leaving the screen afterwards reports
-                    // result code 100. The leaderboard and join status are reset before the
+                    // result code 100. The event list and join status are reset before the
                     // refetch.
                     TournamentDialog.SuccessDialog -> {
                         onDismiss()
