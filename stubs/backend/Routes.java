@@ -8,5 +8,7 @@ final class Routes {
     static void register(BackendStandIn standIn) {
         standIn.on("GET", "config", request -> standIn.catalogue.get("config"));
         OnboardingRoutes.register(standIn);
+        TournamentRoutes.register(standIn);
+        MissionsRoutes.register(standIn);
     }
 }
