@@ -1,7 +1,14 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -38,5 +45,32 @@ final class State {
     synchronized User user(BackendStandIn.Request request) {
         String token = request.headers.get("authorization");
         return token == null ? null : usersByToken.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    /** Profile fields a user saved (name, email, dob as yyyy-MM-dd, state), by user id. */
+    final Map<String, JsonObject> profiles = new HashMap<>();
+    /** Balance history by user id, newest first, as GET ledger pages it. */
+    final Map<String, List<JsonObject>> ledgers = new HashMap<>();
+
+    /**
+     * Records a balance change in the user's history: routes that move money (top-up, trade,
+     * withdrawal, reward) call this after changing user.balances.
+     */
+    synchronized void recordLedger(User user, String title, String description, String wallet, double amount, boolean debit) {
+        List<JsonObject> entries = ledgers.computeIfAbsent(user.id, id -> new ArrayList<>());
+        double closing = 0;
+        for (double value : user.balances.values()) {
+            closing += value;
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", String.valueOf(entries.size() + 1));
+        entry.addProperty("title", title);
+        entry.addProperty("description", description);
+        entry.addProperty("entry_date", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new Date()));
+        entry.addProperty("amount", String.format(Locale.US, "%.2f", amount));
+        entry.addProperty("is_debit", debit);
+        entry.addProperty("source_wallet", wallet);
+        entry.addProperty("closing_balance", String.format(Locale.US, "%.2f", closing));
+        entries.add(0, entry);
     }
 }

@@ -6,14 +6,14 @@ import com.drabetia.profile.details.ProfileActivity
 import com.drabetia.profile.updateprofile.BetterUpdateProfileActivity
 import config.store.MutableConfigStore
 
-class ProfileFeature : MutableConfigStore<String> {
+class ProfileFeature : MutableConfigStore {
 
     /**
      * Set by setEnabled. When true, setup opens the update screen instead of the details screen.
      */
     private var updateMode = false
 
-    override fun canHandle(route: String): Boolean = ProfileRoutes.profileRoute.a(route)
+    override fun hasKey(route: String): Boolean = ProfileRoutes.profileRoute.containsMatchIn(route)
 
     /**
      * The key argument is unused, and the route alone selects this feature.

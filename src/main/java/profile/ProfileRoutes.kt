@@ -4,7 +4,7 @@ import kotlin.text.Regex as e_2
 
 object ProfileRoutes {
     /**
-     * ProfileFeature.canHandle matches incoming routes against this value.
+     * ProfileFeature.hasKey matches incoming routes against this value.
      */
     val profileRoute = e_2("/profile")
 }

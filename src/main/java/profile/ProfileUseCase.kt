@@ -1,30 +1,32 @@
 package profile
 
 import app.account.EditProfileRequestBody
+import app.account.EditProfileResponse
+import app.account.LogoutResponse
+import app.account.UserProfileResponse
+import app.account.WalletsResponse
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import id.wallet.TransactionHistoryItem
 import id.wallet.WithdrawRequestBody
+import id.wallet.WithdrawDetailResponseBody
+import id.wallet.WithdrawcoinResponseBody
 
-/**
- * Except for the ledger pager, every result is typed Any. Callers must know the concrete type to
- * use these results.
- */
 interface ProfileUseCase {
     /**
      * Fetches user's profile
      */
-    fun fetchUserProfile(): Any
+    fun fetchUserProfile(): Flow<UserProfileResponse>
 
     /**
      * Fetches user's wallet
      */
-    fun getWallets(): Any
+    fun getWallets(): Flow<WalletsResponse>
 
     /**
      * Logouts user
      */
-    fun logout(): Any
+    fun logout(): Flow<LogoutResponse>
 
     /**
      * Pager to paginate the ledger list
@@ -35,15 +37,15 @@ interface ProfileUseCase {
     /**
      * Updates user's profile
      */
-    fun editProfile(body: EditProfileRequestBody): Any
+    fun editProfile(body: EditProfileRequestBody): Flow<EditProfileResponse>
 
     /**
      * Fetches withdraw details
      */
-    fun withdrawDetails(): Any
+    fun withdrawDetails(): Flow<WithdrawDetailResponseBody>
 
     /**
      * Sends a withdraw request
      */
-    fun withdrawCoins(requestBody: WithdrawRequestBody): Any
+    fun withdrawCoins(requestBody: WithdrawRequestBody): Flow<WithdrawcoinResponseBody>
 }

@@ -1,6 +1,10 @@
 package profile
 
 import app.account.EditProfileRequestBody
+import app.account.EditProfileResponse
+import app.account.LogoutResponse
+import app.account.UserProfileResponse
+import app.account.WalletsResponse
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -10,6 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import id.wallet.TransactionHistoryItem
 import id.wallet.WithdrawRequestBody
+import id.wallet.WithdrawDetailResponseBody
+import id.wallet.WithdrawcoinResponseBody
 
 class ProfileUseCaseImpl(
   private val profileApiService: ProfileApiService,
@@ -19,15 +25,15 @@ class ProfileUseCaseImpl(
     /**
      * Cold flow: the request runs on each collection and emits a single response.
      */
-    override fun fetchUserProfile(): Any = flow {
+    override fun fetchUserProfile(): Flow<UserProfileResponse> = flow {
         emit(profileApiService.getProfile())
     }.flowOn(coroutineDispatcher.io)
 
-    override fun getWallets(): Any = flow {
+    override fun getWallets(): Flow<WalletsResponse> = flow {
         emit(profileApiService.getWallets())
     }.flowOn(coroutineDispatcher.io)
 
-    override fun logout(): Any = flow {
+    override fun logout(): Flow<LogoutResponse> = flow {
         emit(profileApiService.logout())
     }.flowOn(coroutineDispatcher.io)
 
@@ -42,15 +48,15 @@ class ProfileUseCaseImpl(
         ).flow
     }
 
-    override fun editProfile(body: EditProfileRequestBody): Any = flow {
+    override fun editProfile(body: EditProfileRequestBody): Flow<EditProfileResponse> = flow {
         emit(profileApiService.updateProfile(body))
     }.flowOn(coroutineDispatcher.io)
 
-    override fun withdrawDetails(): Any = flow {
+    override fun withdrawDetails(): Flow<WithdrawDetailResponseBody> = flow {
         emit(profileApiService.getWithdrawInfo())
     }.flowOn(coroutineDispatcher.io)
 
-    override fun withdrawCoins(requestBody: WithdrawRequestBody): Any = flow {
+    override fun withdrawCoins(requestBody: WithdrawRequestBody): Flow<WithdrawcoinResponseBody> = flow {
         emit(profileApiService.requestWithdrawal(requestBody))
     }.flowOn(coroutineDispatcher.io)
 

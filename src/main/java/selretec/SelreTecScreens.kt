@@ -39,6 +39,7 @@ import app.account.TransactionType
 import app.account.WalletsResponse
 import kotlin.math.min
 
+object SelreTecScreens {
 @Composable
 fun selreTecSheet(onDismiss:()->Unit) {
     selreTecDialog(onDismiss = onDismiss)
@@ -166,11 +167,11 @@ fun selreTecDetails(amountPutIn: StateFlow<Float>, model:SelreTecVideModel = hil
                     var maxAvailable = 0f
                     // Before any wallet response is cached, the cap stays 0, so the figure reads
                     // zero whatever the amount put in.
-                    val response = model.lastCache.value as WalletsResponse?
+                    val response = model.lastCache.getCachedWallets() as WalletsResponse?
                     if (response != null) {
                         val value = CategoryUtils.findValue(
                             response,
-                            TransactionType.PROMOTIONAL.getType()
+                            TransactionType.PROMOTIONAL.type
                         )
                         // A response with no promotional entry also leaves the cap at 0.
                         if (value != null) {
@@ -204,4 +205,5 @@ fun selreTecDetails(amountPutIn: StateFlow<Float>, model:SelreTecVideModel = hil
     // to one instance under the same ViewModelStoreOwner, so the flag set here is the one the
     // dialog reads. Dismissing only clears that flag.
     selreTecDialog(onDismiss = { model.mutableVisible.value = false })
+}
 }

@@ -17,12 +17,11 @@ internal class EditProfileContent(
 ) {
 
     /**
-     * The steps follow ConstraintLayout's content order: reset the scope, create refs, lay out
-     * children, then compare helpersHashCode.
+     * Runs as a ConstraintLayout's content: the ConstraintLayout itself compares helpersHashCode
+     * afterwards, so onSaved is not called from here.
      */
     @Composable
     operator fun invoke() {
-        val previousHash = scope.helpersHashCode
         scope.reset()
         // All three references are created so that reference ids stay in order.
         val (unusedRef, toolbarRef, fieldsRef) = scope.createRefs()
@@ -41,13 +40,7 @@ internal class EditProfileContent(
                     remember(toolbarRef) { ConstrainToReference(toolbarRef) },
                 )
             },
-            viewModel = viewModel,
+            updateProfileViewModel = viewModel,
         )
-
-        // A different helper hash means constraints changed during this pass, so onSaved is
-        // notified.
-        if (scope.helpersHashCode != previousHash) {
-            onSaved()
-        }
     }
 }

@@ -16,51 +16,51 @@ import com.drabetia.prod.R
 internal object EditProfileFields {
 
     /**
-     * Labels use 14sp. The blank entries use 16sp and render empty text between labels.
+     * Labels use 14sp. The placeholders use 16sp and render empty text.
      */
-    val nameField: @Composable () -> Unit = {
+    val nameLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string._name), color = ColorTokens.textPrimary, fontSize = 14.sp)
     }
 
-    val blankFieldOne: @Composable () -> Unit = {
+    val namePlaceholder: @Composable () -> Unit = {
         Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
     }
 
-    val dobField: @Composable () -> Unit = {
+    val dobLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string._dob), color = ColorTokens.textPrimary, fontSize = 14.sp)
     }
 
-    val blankFieldTwo: @Composable () -> Unit = {
+    val dobPlaceholder: @Composable () -> Unit = {
         Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
     }
 
-    val emailField: @Composable () -> Unit = {
+    val emailLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string._email), color = ColorTokens.textPrimary, fontSize = 14.sp)
     }
 
-    val blankFieldThree: @Composable () -> Unit = {
+    val emailPlaceholder: @Composable () -> Unit = {
         Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
     }
 
     /**
      * The phone label uses PlainText rather than Text, so no color is set here.
      */
-    val phoneField: @Composable () -> Unit = {
+    val phoneLabel: @Composable () -> Unit = {
         PlainText(text = stringResource(R.string._phone_num), fontSize = 14.sp)
     }
 
-    val blankFieldFour: @Composable () -> Unit = {
+    val phonePlaceholder: @Composable () -> Unit = {
         Text(text = "", color = ColorTokens.textPrimary, fontSize = 16.sp)
     }
 
-    val stateField: @Composable () -> Unit = {
+    val stateLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string._state), color = ColorTokens.textPrimary, fontSize = 14.sp)
     }
 
     /**
      * The RowScope receiver means this slot can only be invoked inside a RowScope content lambda.
      */
-    val updateButton: @Composable RowScope.() -> Unit = {
+    val submitButtonContent: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string._update), color = androidx.compose.ui.graphics.Color.White, fontSize = 16.sp)
     }
 }

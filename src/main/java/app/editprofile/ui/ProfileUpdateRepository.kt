@@ -3,13 +3,13 @@ package app.editprofile.ui
 import app.account.EditProfileRequestBody
 import app.account.EditProfileResponse
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
-import flowutils.flowOnDispatcher
+import kotlinx.coroutines.flow.flowOn as flowOnDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import profile.ProfileApiService
 
 class ProfileUpdateRepository(
-    private val profileApiService: ProfileApiService,
+    val profileApiService: ProfileApiService,
     private val coroutineDispatcher: CoroutineDispatcherProvider
 ) : ProfileUpdateUseCase {
 
@@ -19,7 +19,7 @@ class ProfileUpdateRepository(
      */
     override fun submitProfile(profileRequest: EditProfileRequestBody): Flow<EditProfileResponse> = flow {
         emit(
-            profileApiService.postProfileInfo(profileRequest)
+            profileApiService.updateProfile(profileRequest)
         )
     }.flowOnDispatcher(coroutineDispatcher.io)
 }

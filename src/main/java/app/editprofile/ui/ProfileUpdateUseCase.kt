@@ -1,6 +1,8 @@
 package app.editprofile.ui
 
 import app.account.EditProfileRequestBody
+import app.account.EditProfileResponse
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Interface for profile update use cases.
@@ -12,5 +14,5 @@ interface ProfileUpdateUseCase {
      * @param request The [EditProfileRequestBody] containing updated information.
      * @return The result of the profile update operation.
      */
-    fun submitProfile(request: EditProfileRequestBody): Any
+    fun submitProfile(request: EditProfileRequestBody): Flow<EditProfileResponse>
 }

@@ -31,9 +31,9 @@ suspend fun UpdateProfileViewModel.updateProfileCoroutine() {
         val error = ApiException2(e)
         ErrorLiveDataUtil.postError(
             BetterError(
-                errorResponse = error.userMessage,
+                message = error.userMessage,
                 errorCode = error.errorCode,
-                errorHeader = error.title
+                errorTitle = error.title
             ), loadingState
         )
     }

@@ -2,6 +2,7 @@ package app.editprofile.ui
 
 import app.account.EditProfileRequestBody
 import kotlinx.coroutines.flow.FlowCollector
+import app.editprofile.ui.ProfileUpdateRepository as UpdateProfileUseCaseImpl
 
 /**
  * Emits the result of sending [request] to the profile API.

@@ -43,8 +43,10 @@ import app.theme.AppTypography.fontFamily as AppFontFamily
 import app.theme.AppTheme
 import app.theme.ColorTokens
 import app.ui.widgets.InfoDialog
+import app.ui.widgets.FullScreenLoader
+import app.editprofile.ui.EditProfileFields as UpdateProfileSlots
 import androidx.compose.material.OutlinedTextField as InputField
-import app.ui.widgets.TopAppBarWithTrailing
+import app.ui.widgets.TopAppBar as TopAppBarWithTrailing
 import java.util.Calendar
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -63,7 +65,7 @@ fun UpdateProfileScreen(updateProfileViewModel: UpdateProfileViewModel, context:
 
             // Empty is the state the submit button sets just before updateProfile starts, so this
             // shows while the update runs.
-            ViewStateHelper.Empty()
+            FullScreenLoader()
         }
         is ViewState.Error -> {
             val error = uiState.error
@@ -72,8 +74,8 @@ fun UpdateProfileScreen(updateProfileViewModel: UpdateProfileViewModel, context:
             // itself.
             InfoDialog(
                 title = error.errorTitle,
-                message = error.message,
-                onPrimaryButtonClick = NoOpAction.instance
+                description = error.message,
+                onButtonClick = NoOpAction.instance
             )
 
 
@@ -304,7 +306,7 @@ fun UpdateProfileFields(modifier: Modifier, updateProfileViewModel: UpdateProfil
                 readOnly = true,
                 textStyle = LocalTextStyle.current.copy(fontSize = 16.sp, fontFamily = AppFontFamily),
                 label = UpdateProfileSlots.stateLabel,
-                trailingIcon = { DropdownTrigger(expanded.value) },
+                trailingIcon = { DropdownTrigger(expanded)() },
                 shape = RoundedCornerShape(8.dp),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
                     textColor = ColorTokens.TextPrimary,
@@ -326,7 +328,7 @@ fun UpdateProfileFields(modifier: Modifier, updateProfileViewModel: UpdateProfil
             ) {
                 // Receives the selection and expansion state holders instead of values, so it can
                 // change them directly.
-                DropdownOptions(indianStatesList, updateProfileViewModel, selectedState, expanded)
+                with(DropdownOptions(indianStatesList, updateProfileViewModel, selectedState, expanded)) { invoke() }
             }
         }
 
@@ -361,7 +363,7 @@ fun TitledClickableRow(title: String, modifier: Modifier, onClick: () -> Unit) {
     TopAppBarWithTrailing(
         title = title, // Display the Toolbar title
         modifier = modifier,
-        onClick = { onClick() },
+        onBackPressed = { onClick() },
         elevation = 0.dp,
     )
 }
@@ -375,7 +377,7 @@ fun UpdateProfileContent(updateProfileViewModel: UpdateProfileViewModel) {
         AppTheme {
             // The form and the state handler below share one AppTheme.
             ConstraintLayout(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
-                EditProfileContent(updateProfileViewModel, context)
+                EditProfileContent(this, {}, updateProfileViewModel, context)()
             }
             // Gets the same context as the form, so a Content state can finish the hosting
             // Activity.

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.WalletsResponse
 import com.drabetia.prod.R
-import numbers.toAmount
+import app.ui.widgets.formatAmount as toAmount
 import app.theme.ColorTokens.primary as BrandColor
 import app.ui.widgets.AppText as Text
 import app.text.formatNumber

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import android.content.DialogInterface
 import android.widget.FrameLayout
-import com.cashfree.pg.core.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

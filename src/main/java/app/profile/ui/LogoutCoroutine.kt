@@ -2,7 +2,7 @@ package app.profile.ui
 
 import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
-import errors.ParsedError
+import app.error.ApiException2 as ParsedError
 import app.logging.logException
 import app.home.ErrorLiveDataUtil as ViewStateUtils
 

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,7 +30,7 @@ import app.theme.ColorTokens.DashLine as gray_d1_color
 import app.theme.ColorTokens.textSecondary as gray_opatcy_66_color
 import app.theme.ColorTokens.negativeAmount as tds_deduction_color
 import app.ui.widgets.AppText as Text
-import app.ui.widgets.currencyFormat
+import app.ui.widgets.formatAmount as currencyFormat
 import com.drabetia.prod.R
 import id.wallet.TransactionHistoryItem
 
@@ -40,9 +40,10 @@ import id.wallet.TransactionHistoryItem
  */
 class ProfileDetailsBody(
     private val details: TransactionHistoryItem
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // The 12dp padding applies to every section below, including the tinted withdrawal box and
         // the divider.
         Column(
@@ -56,7 +57,7 @@ class ProfileDetailsBody(
                     text = it,
                     color = black_opatcy_87_color,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.x
+                    fontWeight = FontWeight.SemiBold
                 )
             }
             details.date?.let {
@@ -105,7 +106,7 @@ class ProfileDetailsBody(
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = black_color,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.p
+                        fontWeight = FontWeight.SemiBold
                     )
                 }
 
@@ -143,7 +144,7 @@ class ProfileDetailsBody(
                                 style = SpanStyle(
                                     color = black_opatcy_87_color,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.v
+                                    fontWeight = FontWeight.Medium
                                 )
                             ) {
                                 // The two spaces separate the label from the value inside a single
@@ -154,7 +155,7 @@ class ProfileDetailsBody(
                                 style = SpanStyle(
                                     color = gray_97_color,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.w_2
+                                    fontWeight = FontWeight.SemiBold
                                 )
                             ) {
                                 append(it.currencyFormat(2))
@@ -170,7 +171,7 @@ class ProfileDetailsBody(
                                 style = SpanStyle(
                                     color = black_opatcy_87_color,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.v
+                                    fontWeight = FontWeight.Medium
                                 )
                             ) {
                                 append(stringResource(id = R.string._tds_deduction) + "  ")
@@ -179,7 +180,7 @@ class ProfileDetailsBody(
                                 style = SpanStyle(
                                     color = tds_deduction_color,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.w_2
+                                    fontWeight = FontWeight.SemiBold
                                 )
                             ) {
                                 append("-30".currencyFormat(2))
@@ -208,7 +209,7 @@ class ProfileDetailsBody(
                             style = SpanStyle(
                                 color = black_opatcy_87_color,
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.v,
+                                fontWeight = FontWeight.Medium,
                             )
                         ) {
                             append(stringResource(id = R.string._closing_balance))
@@ -217,7 +218,7 @@ class ProfileDetailsBody(
                             style = SpanStyle(
                                 color = gray_d1_color,
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.w_2
+                                fontWeight = FontWeight.SemiBold
                             )
                         ) {
                             append(it.currencyFormat(2))

@@ -30,7 +30,7 @@ import app.ui.widgets.AppText as Text
 import app.ui.widgets.TopAppBar
 import id.wallet.TransactionHistoryItem
 import app.account.UserProfileResponse
-import com.drabetia.common.model.WalletsResponse
+import app.account.WalletsResponse
 import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
 import result.UiState as ViewState
@@ -66,11 +66,11 @@ fun profileScreen(
     // typography.
     AppTheme {
         Surface {
-            profileScreenContent(
+            ProfileActivityContent(
                 viewModel = viewModel,
-                onError = onError,
-                forceRefresh = forceRefresh,
-                addProfileInformation = addProfileInformation
+                onFragment = onError,
+                onError = forceRefresh,
+                onBackPress = addProfileInformation
             )
         }
     }
@@ -82,14 +82,14 @@ internal fun walletBalance(modifier: Modifier, viewModel: ProfileActivityViewMod
     // makes this cast throw ClassCastException during composition.
     val content = viewModel.classificationsState.collectAsState().value as ViewState.Success<WalletsResponse>
     val balanceInfo = content.data
-    ElevatedSurface(modifier, 8f, 16f, Color.White) {
-        BalanceCard(balanceInfo = balanceInfo)
+    ElevatedSurface(modifier, 8.dp, 16.dp, Color.White) {
+        WalletBalance(balance = balanceInfo)
     }
 }
 
 @Composable
 internal fun balanceHistoryButton(onClick: () -> Unit) {
-    TopAppBar(title = stringResource(R.string._balance_history), onClick = { onClick() })
+    TopAppBar(title = stringResource(R.string._balance_history), onBackPressed = { onClick() })
 }
 
 @Composable
@@ -120,18 +120,18 @@ internal fun profileDetailsContent(
     Column(Modifier.padding(top = 16.dp), horizontalAlignment = Alignment.Start) {
         // Name, email and phone each render only when non-null, so missing fields leave no empty
         // row behind.
-        userProfile.getName()?.let { name ->
+        userProfile.name?.let { name ->
             Text(name, fontSize = 16.sp, fontWeight = FontWeight.Medium)
         }
-        userProfile.getEmail()?.let { email ->
+        userProfile.email?.let { email ->
             mailRow(email)
         }
-        userProfile.getPhone()?.let { phone ->
+        userProfile.phone?.let { phone ->
             phoneRow(phone)
         }
         // The tappable prompt appears only when the profile has no name and the user is not logged
         // in; a logged-in user without a name sees no prompt.
-        if (userProfile.getName() == null && !viewModel.isLoggedIn()) {
+        if (userProfile.name == null && !viewModel.isLoggedIn()) {
             Spacer(modifier = Modifier.height(12.dp))
             Surface(
                 modifier = Modifier.clickable { onClick() },
@@ -147,7 +147,7 @@ internal fun profileDetailsContent(
 
 @Composable
 fun paymentMethodSection(transactionHistory: TransactionHistoryItem){
-    ElevatedSurface(modifier = Modifier.fillMaxWidth(1f), elevation = 6f, cornerRadius = 16f, backgroundColor = Color.White) {
-        FragmentComponent(history = transactionHistory)
+    ElevatedSurface(modifier = Modifier.fillMaxWidth(1f), shadowElevation = 6.dp, cornerRadius = 16.dp, color = Color.White) {
+        ProfileDetailsBody(transactionHistory)()
     }
 }

@@ -12,8 +12,8 @@ import com.drabetia.common.ui.spinner_text.SpinnerTextView
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.ChipGroup
-import databinding.ProfileEditBinding
-import editprofile.EditProfileViewModel
+import com.drabetia.prod.databinding.LayoutEditProfileDialogBinding as ProfileEditBinding
+import app.dialog.SingleActionDialogView as EditProfileViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,7 +21,7 @@ import java.util.Locale
 
 class ProfileEditDialog(
     context: Context,
-    val phone: String
+    @JvmField val phone: String
 ) : FrameLayout(context, null, 0) {
     /**
      * Starts null and nothing in this class assigns it; callers must check.
@@ -30,13 +30,17 @@ class ProfileEditDialog(
 
     lateinit var binding: ProfileEditBinding
 
-    var bottomSheetDialog: BottomSheetDialog
+    @JvmField var bottomSheetDialog: BottomSheetDialog
 
     /**
      * Captured once at construction, so the default date stays fixed while the dialog lives.
      */
     val today: Calendar = Calendar.getInstance()
     val interests = ArrayList<String>()
+
+    /** The picked date, which DateSetListener sets: the same Calendar as today. */
+    @JvmField
+    val calendar: Calendar = today
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_edit_profile_dialog, null, false)
@@ -46,8 +50,8 @@ class ProfileEditDialog(
             var missingId = R.id.chipgroup_my_interest
             val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.chipgroup_my_interest)
             if (chipGroup != null) {
-                missingId = com.cashfree.pg.core.R.id.confirm_button
-                val confirmButton = ViewBindings.findChildViewById<Button>(view, com.cashfree.pg.core.R.id.confirm_button)
+                missingId = R.id.confirm_button
+                val confirmButton = ViewBindings.findChildViewById<Button>(view, R.id.confirm_button)
                 if (confirmButton != null) {
                     missingId = R.id.edit_dob
                     val editDob = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.edit_dob)
@@ -71,10 +75,7 @@ class ProfileEditDialog(
                                         if (myInterestText != null) {
                                             // Reached only when all nine views exist, so binding
                                             // is always set once construction succeeds.
-                                            binding = ProfileEditBinding(
-                                                view as ConstraintLayout, chipGroup, confirmButton, editDob,
-                                                editEmail, editName, editState, createAccountText, myInterestText
-                                            )
+                                            binding = ProfileEditBinding.bind(view)
                                             return@run
                                         }
                                     }
@@ -92,6 +93,9 @@ class ProfileEditDialog(
         // Created only after binding succeeds; a missing view aborts the constructor first.
         bottomSheetDialog = BottomSheetDialog(context)
     }
+
+    /** DateSetListener's call once it has set calendar. */
+    fun onDateChanged(date: Calendar?) = setDateText(date)
 
     fun setDateText(calendar: Calendar?) {
         // Locale.US keeps output independent of device locale, e.g. 5 March 2001 gives 05/03/2001.

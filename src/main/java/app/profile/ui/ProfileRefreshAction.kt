@@ -9,7 +9,7 @@ class ProfileRefreshAction(private val viewModel: ProfileActivityViewModel) : ()
     override fun invoke() {
         // The state is reset before launching, so any value the block publishes replaces Empty
         // rather than being replaced by it.
-        viewModel._profileFlow.value = UiState.Empty()
-        viewModel.viewModelScope.launch(block = LogoutCoroutine(viewModel, null))
+        viewModel.profileFlow.value = UiState.Empty()
+        viewModel.viewModelScope.launch { logoutCoroutine(viewModel) }
     }
 }

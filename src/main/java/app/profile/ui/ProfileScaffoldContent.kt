@@ -8,7 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.paging.PagingData
-import com.drabetia.common.model.UserProfileResponse
+import app.account.UserProfileResponse
+import com.drabetia.profile.details.ProfileActivityViewModel
 import app.account.WalletsResponse
 import result.UiState as ViewState
 import kotlinx.coroutines.flow.Flow

@@ -40,7 +40,7 @@ object ProfileSceneLambdas {
      */
     val profileDetailsContent: @Composable LazyItemScope.(Int, TransactionHistoryItem?) -> Unit = { _, item ->
         Spacer(modifier = Modifier.height(8.dp))
-        item?.paymentMethodSection() ?: Spacer(modifier = Modifier)
+        item?.let { paymentMethodSection(it) } ?: Spacer(modifier = Modifier)
         Spacer(modifier = Modifier.height(8.dp))
     }
 
@@ -60,7 +60,7 @@ object ProfileSceneLambdas {
         Text(
             text = stringResource(R.string._logout),
             fontSize = 18.sp,
-            fontWeight = FontWeight.x
+            fontWeight = FontWeight.SemiBold
         )
     }
 
@@ -88,7 +88,7 @@ object ProfileSceneLambdas {
         Text(
             text = stringResource(R.string._confirm),
             fontSize = 16.sp,
-            fontWeight = FontWeight.y,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 
@@ -109,7 +109,7 @@ object ProfileSceneLambdas {
                 text = stringResource(R.string._add_profile_information),
                 color = ColorTokens.headingText,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.p
+                fontWeight = FontWeight.SemiBold
             )
 
             Spacer(modifier = Modifier.height(12.dp))

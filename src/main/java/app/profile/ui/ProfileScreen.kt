@@ -12,7 +12,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.drabetia.common.model.UserProfileResponse
+import app.account.UserProfileResponse
+import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
 import result.UiState as ViewState
 import kotlinx.coroutines.launch
@@ -30,14 +31,14 @@ fun ProfileActivityContent(
     // Constant keys start each effect once on entering composition, not on recomposition. The
     // fetch and the update observer run in separate coroutines.
     LaunchedEffect("PROFILE") {
-        viewModel.fetchUserProfile(onError)
+        ProfileInitEffect(viewModel, onError)
     }
     LaunchedEffect("UPDATE_PROFILE") {
         viewModel.observeProfileUpdate()
     }
     val coroutineScope = rememberCoroutineScope()
-    val profileResponseState = viewModel.profileResponseState.collectAsState()
-    val profileState = viewModel.profileState.collectAsState()
+    val profileResponseState = viewModel.profileState.collectAsState()
+    val profileState = viewModel.profileResponseState.collectAsState()
     val walletState = viewModel.walletState.collectAsState()
     val transactionHistoryState = viewModel.transactionHistory.collectAsState()
     val dobState = viewModel.dobState.collectAsState()
@@ -74,15 +75,15 @@ fun ProfileActivityContent(
                 context
             )
         }
-        // Overlays the scaffold while dobState is Loading.
-        if (dobState.value is ViewState.Loading) {
+        // Overlays the scaffold while an update runs: the submit sets dobState to Empty.
+        if (dobState.value is ViewState.Empty) {
             FullScreenLoader()
         }
         when (profileResponseState.value) {
             is ViewState.Loading -> Unit
             is ViewState.Success -> {
                 val context = LocalContext.current
-                // A successful profile response opens this app's login action. NEW_TASK with
+                // A successful logout opens this app's login action. NEW_TASK with
                 // CLEAR_TASK drops the current task, so back cannot return here.
                 Intent("better.onboarding.login").apply {
                     setPackage(context.packageName)

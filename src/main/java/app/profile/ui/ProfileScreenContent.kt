@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.drabetia.common.model.UserProfileResponse
+import app.account.UserProfileResponse
+import com.drabetia.profile.details.ProfileActivityViewModel
 import app.theme.ColorTokens.primary as BrandColor
 
 /**
@@ -49,7 +50,7 @@ fun ScreenContent(
             } else {
                 // Keyed on onBackPress, so the same lambda is reused until onBackPress changes.
                 val onEditClick = remember(onBackPress) { { onBackPress() } }
-                profileInfoSection(onEditClick, viewModel, userProfile)
+                profileDetailsContent(onEditClick, viewModel, userProfile)
             }
         }
         // Keeps the details section anchored below the header row

@@ -1,6 +1,8 @@
 package app.profile.ui
 
 import app.account.EditProfileResponse
+import app.editprofile.ui.trackProfileUpdated as onProfileUpdated
+import com.drabetia.profile.details.ProfileActivityViewModel
 import result.UiState as ViewState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import android.app.DatePickerDialog
-import dateutil.CalendarUtils
+import app.text.ViewUtils as CalendarUtils
 import java.util.Calendar
 
 class ShowDatePickerAction(
@@ -18,10 +18,10 @@ class ShowDatePickerAction(
             editDialog.today[Calendar.DAY_OF_MONTH]
         )
         // Each bound uses a fresh Calendar, so editDialog.today is never changed.
-        datePicker.datePicker.maxDate = Calendar.getInstance().run { CalendarUtils.toMaxBirthDate(this); timeInMillis }
+        datePicker.datePicker.maxDate = Calendar.getInstance().run { CalendarUtils.subtractEighteenYears(this); timeInMillis }
 
         datePicker.datePicker.minDate = Calendar.getInstance().run {
-            CalendarUtils.toMinBirthDate(this)
+            CalendarUtils.subtractHundredYears(this)
             timeInMillis
         }
 

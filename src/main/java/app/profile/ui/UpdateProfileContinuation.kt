@@ -4,6 +4,7 @@ import app.account.EditProfileRequestBody
 import com.drabetia.template.BetterError
 import app.error.ApiException2
 import app.home.ErrorLiveDataUtil
+import com.drabetia.profile.details.ProfileActivityViewModel
 
 /**
  * Any exception from the flow, including one thrown while collecting, is turned into a BetterError
@@ -19,7 +20,7 @@ suspend fun updateProfile(
         app.logging.ErrorReporter.report(e)
         val apiException = ApiException2(e)
         ErrorLiveDataUtil.postError(
-            BetterError(apiException.code, apiException.title, apiException.description),
+            BetterError(apiException.userMessage, apiException.errorCode, apiException.title),
             viewModel.dobFlow
         )
     }

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import databinding.TradeFeedItemBinding;
+import com.drabetia.prod.databinding.LayoutEditProfileDialogBinding;
 import app.account.EditProfileRequestBody;
 import app.dialog.SingleActionDialogView;
 import app.events.ui.ButtonsViewHolder;
@@ -158,43 +158,43 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
                 Intrinsics.checkNotNullParameter(profileEventListener, "$editProfileCallback");
-                TradeFeedItemBinding binding = profileEditDialog.binding;
+                LayoutEditProfileDialogBinding binding = profileEditDialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatEditText) binding.nameInput).setBackgroundResource(R.drawable.bg_rounded_both);
-                ((AppCompatEditText) binding.emailInput).setBackgroundResource(R.drawable.bg_rounded_both);
-                ((AppCompatEditText) binding.dobInput).setBackgroundResource(R.drawable.bg_rounded_both);
-                ((SpinnerTextView) binding.stateInput).setBackgroundResource(R.drawable.bg_rounded_both);
+                ((AppCompatEditText) binding.editName).setBackgroundResource(R.drawable.bg_rounded_both);
+                ((AppCompatEditText) binding.editEmail).setBackgroundResource(R.drawable.bg_rounded_both);
+                ((AppCompatEditText) binding.editDob).setBackgroundResource(R.drawable.bg_rounded_both);
+                ((SpinnerTextView) binding.editState).setBackgroundResource(R.drawable.bg_rounded_both);
 
-                TradeFeedItemBinding tradeFeedItemBinding = profileEditDialog.binding;
+                LayoutEditProfileDialogBinding tradeFeedItemBinding = profileEditDialog.binding;
                 if (tradeFeedItemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String name = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding.nameInput).getText())).toString();
+                final String name = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding.editName).getText())).toString();
 
-                TradeFeedItemBinding tradeFeedItemBinding2 = profileEditDialog.binding;
+                LayoutEditProfileDialogBinding tradeFeedItemBinding2 = profileEditDialog.binding;
                 if (tradeFeedItemBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String email = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding2.emailInput).getText())).toString();
+                final String email = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding2.editEmail).getText())).toString();
 
-                TradeFeedItemBinding tradeFeedItemBinding3 = profileEditDialog.binding;
+                LayoutEditProfileDialogBinding tradeFeedItemBinding3 = profileEditDialog.binding;
                 if (tradeFeedItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String dob = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding3.dobInput).getText())).toString();
+                final String dob = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding3.editDob).getText())).toString();
 
-                TradeFeedItemBinding tradeFeedItemBinding4 = profileEditDialog.binding;
+                LayoutEditProfileDialogBinding tradeFeedItemBinding4 = profileEditDialog.binding;
                 if (tradeFeedItemBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String state = StringsKt.trim(((SpinnerTextView) tradeFeedItemBinding4.stateInput).getText().toString()).toString();
+                final String state = StringsKt.trim(((SpinnerTextView) tradeFeedItemBinding4.editState).getText().toString()).toString();
 
                 // The first failing check decides which field is reported
                 final EditProfileFormStatus isFormValid;
@@ -214,34 +214,34 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // On success the four fields are read from the views a second time rather than
                 // reusing name, email, dob and state.
-                if (isFormValid.isValidationSuccess) {
+                if (isFormValid.isValidationSuccess()) {
                     final String phone = profileEditDialog.phone;
 
-                    TradeFeedItemBinding tradeFeedItemBinding5 = profileEditDialog.binding;
+                    LayoutEditProfileDialogBinding tradeFeedItemBinding5 = profileEditDialog.binding;
                     if (tradeFeedItemBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    final String requestName = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding5.nameInput).getText())).toString();
+                    final String requestName = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding5.editName).getText())).toString();
 
-                    TradeFeedItemBinding tradeFeedItemBinding6 = profileEditDialog.binding;
+                    LayoutEditProfileDialogBinding tradeFeedItemBinding6 = profileEditDialog.binding;
                     if (tradeFeedItemBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    final String requestEmail = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding6.emailInput).getText())).toString();
+                    final String requestEmail = StringsKt.trim(String.valueOf(((AppCompatEditText) tradeFeedItemBinding6.editEmail).getText())).toString();
 
-                    TradeFeedItemBinding binding5 = profileEditDialog.binding;
+                    LayoutEditProfileDialogBinding binding5 = profileEditDialog.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    final String requestDob = StringsKt.trim(String.valueOf(((AppCompatEditText) binding5.dobInput).getText())).toString();
+                    final String requestDob = StringsKt.trim(String.valueOf(((AppCompatEditText) binding5.editDob).getText())).toString();
 
-                    TradeFeedItemBinding binding6 = profileEditDialog.binding;
+                    LayoutEditProfileDialogBinding binding6 = profileEditDialog.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -249,7 +249,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // The request body takes state before date of birth, which differs from the
                     // order the fields are read in.
-                    profileEventListener.onEvent(new EditProfileRequestBody(phone, requestName, requestEmail, StringsKt.trim(((SpinnerTextView) binding6.stateInput).getText().toString()).toString(), requestDob));
+                    profileEventListener.onEvent(new EditProfileRequestBody(phone, requestName, requestEmail, StringsKt.trim(((SpinnerTextView) binding6.editState).getText().toString()).toString(), requestDob));
                     // The dialog is dismissed only after the listener has run. If
                     // bottomSheetDialog was never set, the click ends in an exception even though
                     // the event was already delivered.
@@ -265,7 +265,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Every failing branch above sets an error, so this null check only matters if
                     // EditProfileFormStatus is built elsewhere without one. In that case no
                     // message is shown.
-                    final ValidationError error = isFormValid.error;
+                    final ValidationError error = isFormValid.getError();
                     if (error != null) {
                         final String title = profileEditDialog.getContext().getString(R.string.required_info_missing);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.required_info_missing)");
@@ -277,52 +277,52 @@ public final class MultiClickListener implements View.OnClickListener {
                         switch (error) {
                             case NameMissing: {
                                 message = message + " name";
-                                final TradeFeedItemBinding binding2 = profileEditDialog.binding;
+                                final LayoutEditProfileDialogBinding binding2 = profileEditDialog.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppCompatEditText) binding2.nameInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
+                                ((AppCompatEditText) binding2.editName).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case EmailMissing: {
                                 message = message + " email";
-                                final TradeFeedItemBinding binding3 = profileEditDialog.binding;
+                                final LayoutEditProfileDialogBinding binding3 = profileEditDialog.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppCompatEditText) binding3.emailInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
+                                ((AppCompatEditText) binding3.editEmail).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case InvalidEmail: {
                                 message = message + " email";
-                                final TradeFeedItemBinding binding4 = profileEditDialog.binding;
+                                final LayoutEditProfileDialogBinding binding4 = profileEditDialog.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppCompatEditText) binding4.emailInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
+                                ((AppCompatEditText) binding4.editEmail).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case DobMissing: {
                                 message = message + " date of birth";
-                                final TradeFeedItemBinding binding5 = profileEditDialog.binding;
+                                final LayoutEditProfileDialogBinding binding5 = profileEditDialog.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppCompatEditText) binding5.dobInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
+                                ((AppCompatEditText) binding5.editDob).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             case StateMissing: {
                                 message = message + " state";
-                                final TradeFeedItemBinding binding6 = profileEditDialog.binding;
+                                final LayoutEditProfileDialogBinding binding6 = profileEditDialog.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((SpinnerTextView) binding6.stateInput).setBackgroundResource(R.drawable.bg_rounded_both_error);
+                                ((SpinnerTextView) binding6.editState).setBackgroundResource(R.drawable.bg_rounded_both_error);
                                 break;
                             }
                             default:
@@ -330,9 +330,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         // The message is shown only when singleActionDialogCard has been set;
                         // otherwise the click ends in an exception.
-                        final SingleActionDialogView singleActionDialogCard = profileEditDialog.singleActionDialogCard;
+                        final SingleActionDialogView singleActionDialogCard = profileEditDialog.getViewModel();
                         if (singleActionDialogCard != null) {
-                            SingleActionDialogView.show$default(singleActionDialogCard, 0, title, message, null, false, null, null, 243);
+                            singleActionDialogCard.show("", R.drawable.error_bulb, title, message, profileEditDialog.getContext().getString(R.string.got_it), true, () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
                             break;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("singleActionDialogCard");

@@ -14,6 +14,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -34,8 +36,8 @@ class ReferAmountContent(
     val amount: String,
     val title: String,
     val spacing: Float,
-    val tint: Long,
-    val painter: k1.l_2,
+    val tint: Color,
+    val painter: DrawStyle,
     val code: String
 ) {
     @Composable
@@ -55,7 +57,7 @@ class ReferAmountContent(
                 withStyle(SpanStyle(color = textColor)) {
                     append(activity.getString(R.string._refer_amount_title_spannable_text))
                 }
-                withStyle(SpanStyle(color = amountColor, fontWeight = FontWeight.w_2)) {
+                withStyle(SpanStyle(color = amountColor, fontWeight = FontWeight.SemiBold)) {
                     // amount is passed as a format argument, so this string resource needs a
                     // matching placeholder.
                     append(activity.getString(R.string._refer_amount_title_spannable_amount, amount))
@@ -82,17 +84,17 @@ class ReferAmountContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    onDraw = CanvasDrawing(spacing, tint, painter)
+                    onDraw = CanvasCircleLambda(spacing, tint, painter)
                 )
                 AppText(
                     text = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .align(Alignment.f),
+                        .align(Alignment.Center),
                     color = colorResource(R.color.fiord),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w_2,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 )
             }
@@ -107,7 +109,7 @@ class ReferAmountContent(
                 elevation = null,
                 shape = RoundedCornerShape(4.dp),
                 colors = ButtonDefaults.buttonColors(contentColor = colorResource(R.color.main_color)),
-                content = ReferAmountComposables.buttonContent
+                content = ShareButtonContent
             )
         }
     }

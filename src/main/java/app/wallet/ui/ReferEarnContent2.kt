@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.prod.R
-import widgets.TopBar
+import app.ui.widgets.TopAppBar as TopBar
 
 /**
  * Refer-and-earn page with a title bar, the amount card, then the share card, stacked top to
@@ -77,7 +77,7 @@ fun ReferEarnContent2(
             ) {
                 // amountText is passed to both cards, so the amount shown here and in the share
                 // card always match.
-                ReferAmountSection(scrollState, amountText)
+                ReferEarnContent(scrollState, amountText)()
             }
 
             // ----------------------------------------
@@ -95,7 +95,7 @@ fun ReferEarnContent2(
             ) {
                 // The share card gets the referral code, the link and the amount, plus the
                 // activity it needs to start sharing.
-                ShareSection(activity, amountText, referCode, dashWidth, boxStrokeColor, dashStroke, apkLink)
+                ReferAmountContent(activity, amountText, referCode, dashWidth, boxStrokeColor, dashStroke, apkLink)()
             }
         }
     }

@@ -34,13 +34,13 @@ class EditProfileDialogBuilder(private val activity: ProfileActivity) : () -> Un
             activity.editProfileDialogCard.bottomSheetDialog
                 .apply {
                     setContentView(activity.editProfileDialogCard.binding.root)
-                    setOnShowListener(BottomSheetExpander)
+                    setOnShowListener(BottomSheetExpander.instance)
                 }
         activity.editProfileDialogCard.viewModel = SingleActionDialogView(activity.editProfileDialogCard.context)
         // Clearing interests and removing chips first stops reopening from duplicating chips or
         // keeping old selections.
         activity.editProfileDialogCard.interests.clear()
-        (activity.editProfileDialogCard.binding.interestsTypeContainer as ChipGroup).removeAllViews()
+        (activity.editProfileDialogCard.binding.chipgroupMyInterest as ChipGroup).removeAllViews()
         // The category list comes from the bundled "category_details" asset, parsed with Gson into
         // AvailableCategory.
         val categoryDetailsJson = try {
@@ -54,7 +54,7 @@ class EditProfileDialogBuilder(private val activity: ProfileActivity) : () -> Un
             Gson().fromJson<AvailableCategory>(
                 categoryDetailsJson, AvailableCategory::class.java
             ).availableCategories.forEach { category ->
-                (activity.editProfileDialogCard.binding.interestsTypeContainer as ChipGroup).addView(
+                (activity.editProfileDialogCard.binding.chipgroupMyInterest as ChipGroup).addView(
                     Chip(activity.editProfileDialogCard.context).apply {
                         text = category.title
                         isCheckedIconVisible = false
@@ -112,9 +112,9 @@ class EditProfileDialogBuilder(private val activity: ProfileActivity) : () -> Un
         adapter.items.clear()
         adapter.items.addAll(list)
         adapter.notifyDataSetChanged()
-        (activity.editProfileDialogCard.binding.userSelectState as SpinnerTextView).setAdapter(adapter)
+        (activity.editProfileDialogCard.binding.editState as SpinnerTextView).setAdapter(adapter)
 
-        (activity.editProfileDialogCard.binding.submitButton as Button).setOnClickListener(
+        (activity.editProfileDialogCard.binding.confirmButton as Button).setOnClickListener(
             MultiClickListener(
                 activity.editProfileDialogCard,
                 submitListener,

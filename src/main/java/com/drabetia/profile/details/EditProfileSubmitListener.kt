@@ -3,7 +3,7 @@ package com.drabetia.profile.details
 import androidx.lifecycle.viewModelScope
 import app.account.EditProfileRequestBody
 import app.profile.ui.ProfileEventListener
-import app.profile.ui.UpdateProfileContinuation
+import app.profile.ui.updateProfile
 import kotlinx.coroutines.launch
 import result.UiState
 
@@ -12,6 +12,6 @@ class EditProfileSubmitListener(private val activity: ProfileActivity) : Profile
         // Clears the previous result before the update runs. The viewModelScope launch is
         // cancelled only when the ViewModel is cleared.
         activity.viewModel.dobFlow.value = UiState.Empty()
-        activity.viewModel.viewModelScope.launch(block = UpdateProfileContinuation(activity.viewModel, request))
+        activity.viewModel.viewModelScope.launch { updateProfile(activity.viewModel, request) }
     }
 }

@@ -10,7 +10,7 @@ class ErrorDialogHandler(private val activity: ProfileActivity) : (BetterError) 
     override operator fun invoke(error: BetterError) {
         activity.singleActionDialogCard.show(
             title = error.errorTitle,
-            message = error.message
+            description = error.message
         )
     }
 

@@ -8,11 +8,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import app.profile.ui.EditProfileDialog
+import app.profile.ui.ProfileEditDialog as EditProfileDialog
 import app.profile.ui.profileScreen
 import app.text.ViewUtils
 
-class ProfileActivity : ComponentActivity() {
+class ProfileActivity : ProfileHiltBase() {
 
     val viewModel by viewModels<ProfileActivityViewModel>()
     lateinit var singleActionDialogCard: SingleActionDialogView
@@ -38,16 +38,16 @@ class ProfileActivity : ComponentActivity() {
         val loader = LoaderView(this, ViewUtils.getRootViewGroup(this))
         // This first touches the lazy viewModel; the phone is read once here, so later changes to
         // it do not reach this dialog.
-        editProfileDialogCard = EditProfileDialog(this, viewModel.user.phone)
+        editProfileDialogCard = EditProfileDialog(this, viewModel.user.getPhone())
 
         setContent {
             val editProfileDialogBuilder = EditProfileDialogBuilder(this)
             val errorDialogHandler = ErrorDialogHandler(this)
             // The "UPDATE_PROFILE" extra defaults to false when the starting intent lacks it.
             profileScreen(
-                clickHandler = editProfileDialogBuilder,
-                errorDialogHandler = errorDialogHandler,
-                shouldEdit = intent.getBooleanExtra("UPDATE_PROFILE", false)
+                addProfileInformation = editProfileDialogBuilder,
+                onError = errorDialogHandler,
+                forceRefresh = intent.getBooleanExtra("UPDATE_PROFILE", false)
             )
         }
     }

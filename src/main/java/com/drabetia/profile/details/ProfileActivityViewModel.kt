@@ -2,7 +2,10 @@ package com.drabetia.profile.details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.profile.ui.ProfileEventEffect
+import app.profile.ui.ProfileRefreshAction
 import app.analytics2.EventTracker
 import app.account.UserProfileResponse
 import app.account.WalletsResponse
@@ -13,6 +16,8 @@ import app.user.SessionManager
 import app.user.UserData
 import com.drabetia.template.BetterError
 import com.google.gson.Gson
+import id.wallet.TransactionHistoryItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -24,10 +29,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ProfileActivityViewModel(
-    private val profileUseCase: ProfileUseCase,
-    private val authHandler: SessionManager,
+    val profileUseCase: ProfileUseCase,
+    val authHandler: SessionManager,
     val user: UserData,
-    private val analyticsGateway: EventTracker
+    val analyticsGateway: EventTracker
 ) : ViewModel() {
 
     private val gson = Gson()
@@ -36,7 +41,7 @@ class ProfileActivityViewModel(
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
 
-   val profileFlow = TextAndFlowUtil.newFlow<Any?>()
+   val profileFlow = TextAndFlowUtil.newFlow<UiState<Unit>>()
     val profileState = profileFlow.asStateFlow()
 
    val editingFlag = MutableStateFlow(false)
@@ -45,9 +50,21 @@ class ProfileActivityViewModel(
    val profileResponseFlow = TextAndFlowUtil.newFlow<UiState<UserProfileResponse>>()
     val profileResponseState = profileResponseFlow.asStateFlow()
     val classificationsFlow = TextAndFlowUtil.newFlow<UiState<WalletsResponse>>(); val classificationsState = classificationsFlow.asStateFlow()
-     val categoriesFlow = TextAndFlowUtil.newFlow<UiState<Any?>>(); val categoriesState = categoriesFlow.asStateFlow()
+     val categoriesFlow = TextAndFlowUtil.newFlow<UiState<Flow<PagingData<TransactionHistoryItem>>>>(); val categoriesState = categoriesFlow.asStateFlow()
 
-    fun isLoggedIn(): Boolean = user.isNavToNewHome
+    val walletState = classificationsState
+    val transactionHistory = categoriesState
+
+    /** Set from the UPDATE_PROFILE extra; a profile without a date of birth then opens the editor once. */
+    val isTransactionInProgress = editingFlag
+
+    /** Logs out: the result is posted on profileFlow. */
+    fun refreshProfile() = ProfileRefreshAction(this).invoke()
+
+    /** Reloads the profile each time an edit succeeds. */
+    suspend fun observeProfileUpdate() = ProfileEventEffect(this)
+
+    fun isLoggedIn(): Boolean = user.isNavToNewHome()
     fun fetchUserProfile() {
         // Clears any previous response before reloading, including when this reruns after an edit
         // returns OK.
@@ -61,16 +78,16 @@ class ProfileActivityViewModel(
                 // new value from either. Each emission rewrites the stored classifications and
                 // republishes both states.
                 combine(x, y) { resp1, wal ->
-                    user.userClassification =
-                        gson.toJson(resp1.userClassifications)
-                    profileResponseFlow.value = UiState.Content(resp1)
-                    classificationsFlow.value = UiState.Content(wal)
+                    user.setUserClassification(
+                        gson.toJson(resp1.userClassifications))
+                    profileResponseFlow.value = UiState.Success(resp1)
+                    classificationsFlow.value = UiState.Success(wal)
                     try {
                         // The pager is built only while categories are still Loading. Later
                         // emissions keep the existing pager instead of creating a new one.
                         // cachedIn ties its cache to the ViewModel's lifetime.
                         if (categoriesFlow.value is UiState.Loading)
-                            categoriesFlow.value = UiState.Content(
+                            categoriesFlow.value = UiState.Success(
                                 profileUseCase.getLedgerPager().cachedIn(viewModelScope)
                             )
                     } catch (e: Exception) {

@@ -7,7 +7,7 @@ import registry.ExperimentRegistry
 
 class FeatureInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        ExperimentRegistry.instance.register(ProfileFeature())
+        ExperimentRegistry.register(ProfileFeature())
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.lorrovio.BetterSessionActivity as BaseActivity
 import app.editprofile.ui.UpdateProfileContent
-import app.home.ViewModelUtil
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util.NavUtils
 
 class BetterUpdateProfileActivity : BaseActivity() {
@@ -31,13 +31,13 @@ class BetterUpdateProfileActivity : BaseActivity() {
 
             // Set only once the composition runs, so reading this lateinit field earlier in
             // onCreate throws.
-            updateProfileViewModel = ViewModelUtil.createViewModel(
+            updateProfileViewModel = viewModel(
                 modelClass = UpdateProfileViewModel::class.java,
-                owner = viewModelStoreOwner,
+                viewModelStoreOwner = viewModelStoreOwner,
                 factory = factory,
                 extras = extras
             )
-            UpdateProfileContent(viewModel = updateProfileViewModel)
+            UpdateProfileContent(updateProfileViewModel = updateProfileViewModel)
         }
     }
 }

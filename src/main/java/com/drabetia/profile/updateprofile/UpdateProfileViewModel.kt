@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
 import app.editprofile.ui.ProfileUpdateUseCase
+import app.editprofile.ui.updateProfileCoroutine
 import app.home.TextAndFlowUtil
 import app.user.SessionManager
 import app.user.UserData
@@ -14,18 +15,19 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import result.UiState
 
 class UpdateProfileViewModel(
-    private val profileUseCase: ProfileUpdateUseCase,
-    private val authHandler: SessionManager,
-    private val user: UserData,
-    private val analyticsGateway: EventTracker,
+    val profileUseCase: ProfileUpdateUseCase,
+    val authHandler: SessionManager,
+    val user: UserData,
+    val analyticsGateway: EventTracker,
 ) : ViewModel() {
-    private val dobFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    val dobFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    private val maxNameLength = 30
-    private val maxAddressLength = 50
+    val maxNameLength = 30
+    val maxAddressLength = 50
 
     /**
      * Pattern.matches needs the whole value to match; the first character must not be whitespace,
@@ -37,13 +39,13 @@ class UpdateProfileViewModel(
      */
     private val phonePattern = "[0-9]{10}"
 
-    val loadingState = TextAndFlowUtil.newFlow<Boolean>()
+    val loadingState = TextAndFlowUtil.newFlow<UiState<Boolean>>()
 
     /**
      * Calls formatDob() during construction, so the two formats declared above must stay above
      * this line.
      */
-    private val stateField = MutableStateFlow(Pair(formatDob(), user.state))
+    val dobAndState = MutableStateFlow(Pair(formatDob(), user.state))
 
     var formattedDob = ""
 
@@ -51,9 +53,9 @@ class UpdateProfileViewModel(
 
     val nameField = MutableStateFlow(user.name)
 
-    val emailField = MutableStateFlow(user.email)
+    val emailField = MutableStateFlow(user.getEmail())
 
-    val phoneField = MutableStateFlow(user.phone)
+    val phoneField = MutableStateFlow(user.getPhone())
 
     val isButtonEnabled = MutableStateFlow(false)
 
@@ -80,16 +82,19 @@ class UpdateProfileViewModel(
         }.launchIn(viewModelScope)
     }
 
+    /** Sends the form; the result is posted on loadingState. */
+    suspend fun updateProfile() = updateProfileCoroutine()
+
     private fun formatDob(): String {
-        if (user.dob.isEmpty()) {
+        if (user.getDob().isEmpty()) {
             return ""
         }
         // For example, "1990-05-21" becomes "21/05/1990"; a value that won't parse is kept as is.
         return try {
-            val date = isoDateFormat.parse(user.dob)!!
+            val date = isoDateFormat.parse(user.getDob())!!
             dobFormat.format(date)
         } catch (e: Exception) {
-            user.dob
+            user.getDob()
         }
     }
 }

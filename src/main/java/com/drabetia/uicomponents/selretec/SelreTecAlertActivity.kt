@@ -2,7 +2,7 @@ package com.drabetia.uicomponents.selretec
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import promotionalui.SelreTecBaseActivity
+import app.lorrovio.BetterSessionActivityBase as SelreTecBaseActivity
 import selretec.SelreTecScreens
 import app.theme.AppTheme
 

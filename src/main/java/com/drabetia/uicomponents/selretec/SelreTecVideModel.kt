@@ -1,8 +1,8 @@
 package com.drabetia.uicomponents.selretec
 
 import androidx.lifecycle.ViewModel
-import cache.CacheValueGetter
-import flowext.readOnly
+import lastcache.CacheValueGetter
+import kotlinx.coroutines.flow.asStateFlow as readOnly
 import keyvalue.KeyValueReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,10 +13,10 @@ class SelreTecVideModel(
 ): ViewModel() {
 
     /**
-     * Starts false; only this class can change it, while observers get the read-only visible view
-     * below.
+     * Starts false; the info icon sets it and a dismiss clears it, while observers get the
+     * read-only visible view below.
      */
-    private val mutableVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val mutableVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val visible: StateFlow<Boolean> = mutableVisible.readOnly()
 
     // Falls back to "10" when the config value is missing
