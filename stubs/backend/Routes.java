@@ -10,5 +10,6 @@ final class Routes {
         OnboardingRoutes.register(standIn);
         TournamentRoutes.register(standIn);
         MissionsRoutes.register(standIn);
+        ProfileRoutes.register(standIn);
     }
 }
