@@ -4,7 +4,7 @@ import com.drabetia.common.model.VersionModel
 import com.drabetia.splash.SplashActivity
 import kotlinx.coroutines.delay
 
-private suspend fun SplashActivity.redirectToNextActivity(versionModel: VersionModel? = null) {
+internal suspend fun SplashActivity.redirectToNextActivity(versionModel: VersionModel? = null) {
     // Waits splashDelay before picking the destination.
     delay(splashDelay)
     // Logged in with a complete profile goes home, logged in otherwise goes to the fallback, and
