@@ -9,9 +9,6 @@ abstract class PagingSourceBase<Key: Any, Value: Any> : PagingSource<Key, Value>
     override val jumpingSupported: Boolean
         get() = false
 
-    // Invalidation does nothing here.
-    override fun invalidate() { }
-
     // Notifies the subclass and never provides a refresh key.
     override fun getRefreshKey(state: PagingState<Key, Value>): Key? {
         // Runs whenever Paging asks for a refresh key, so subclasses learn of invalidation here.
@@ -24,8 +21,8 @@ abstract class PagingSourceBase<Key: Any, Value: Any> : PagingSource<Key, Value>
 
     // Loads individual pages.
     override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
-        return loadPage(params)
+        return loadItems(params)
     }
 
-    abstract suspend fun loadPage(params: LoadParams<Key>): LoadResult<Key, Value>
+    abstract suspend fun loadItems(params: LoadParams<Key>): LoadResult<Key, Value>
 }

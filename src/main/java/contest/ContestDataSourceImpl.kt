@@ -12,6 +12,9 @@ import com.drabetia.common.model.LeagueResponseModel
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import app.daltetia.ContestModel
+import app.daltetia.MyTeamModel
+import contest.content.MyContest
 
 /**
  * Each method builds a new Pager. The factory runs every time Paging needs a fresh source, such as
@@ -25,11 +28,11 @@ class ContestDataSourceImpl(
     /**
      * One config instance is shared by all three pagers, so changing it changes them all.
      */
-    private val pagingConfig = PagingConfig()
+    private val pagingConfig = PagingConfig(20)
     override fun fetchMyContestCount(
         contestId: String,
         onCountLoaded: (Int) -> Unit
-    ): Flow<PagingData<*>> {
+    ): Flow<PagingData<MyContest>> {
         // The factory runs once per new source, so the client is reset before each one and the
         // callback is attached to each new source.
         return Pager(
@@ -39,7 +42,7 @@ class ContestDataSourceImpl(
                 Tube11MyContestPagingSource(contestId, tube11Service, "https://api.prod.example/").apply {
                     // Each new source gets this listener again, so the callback can fire more than
                     // once over one collection.
-                    setOnCountLoadedListener(onCountLoaded)
+                    this.onCountLoaded = onCountLoaded
                 }
             },
         ).flow.flowOn(coroutineDispatcher.io)
@@ -48,7 +51,7 @@ class ContestDataSourceImpl(
     override fun fetchMetaData(
         contestId: String,
         onLeagueLoaded: (LeagueResponseModel) -> Unit
-    ): Flow<PagingData<*>> {
+    ): Flow<PagingData<ContestModel>> {
         // This is the same shared config, not a copy.
         val pageConfig = pagingConfig
         return Pager(
@@ -56,7 +59,7 @@ class ContestDataSourceImpl(
             pagingSourceFactory = {
                 networkClient.reset()
                 Tube11DalteTiaPagingSource(contestId, tube11Service, "https://api.prod.example/").apply {
-                    setOnLeagueLoadedListener(onLeagueLoaded)
+                    this.onLeagueLoaded = onLeagueLoaded
                 }
             }
         ).flow.flowOn(coroutineDispatcher.io)
@@ -65,7 +68,7 @@ class ContestDataSourceImpl(
     override fun fetchMyTeamCount(
         contestId: String,
         onCountLoaded: (Int) -> Unit
-    ): Flow<PagingData<*>> {
+    ): Flow<PagingData<MyTeamModel>> {
         // This is the same shared config, not a copy.
         val config = pagingConfig
         return Pager(
@@ -73,7 +76,7 @@ class ContestDataSourceImpl(
             pagingSourceFactory = {
                 networkClient.reset()
                 Tube11MyTeamPagingSource(contestId, tube11Service, "https://api.prod.example/").apply {
-                    setOnCountLoadedListener(onCountLoaded)
+                    this.onCountLoaded = onCountLoaded
                 }
             },
         ).flow.flowOn(coroutineDispatcher.io)

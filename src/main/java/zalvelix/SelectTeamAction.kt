@@ -13,7 +13,7 @@ class SelectTeamAction(
     private val selectedTeamId: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        selectedTeamId.value = teamState.getId()
+        selectedTeamId.value = teamState.id
         viewModel.selectedContestName = selectedTeamId.value
         // isLoading becomes true whenever the stored id is non-empty.
         viewModel.isLoading.value = selectedTeamId.value.isNotEmpty()

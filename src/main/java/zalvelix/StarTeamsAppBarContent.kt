@@ -11,5 +11,5 @@ import com.drabetia.prod.R
  */
 @Composable
 internal fun StarTeamsAppBarContent(activity: Activity) {
-    TopAppBarBackOnly(title = stringResource(R.string._star_teams), navigationAction = FinishActivityAction(activity))
+    TopAppBarBackOnly(title = stringResource(R.string._star_teams), onBackPressed = FinishActivityAction(activity))
 }

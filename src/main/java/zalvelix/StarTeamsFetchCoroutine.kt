@@ -1,12 +1,12 @@
 package zalvelix
 
-import app.error.ApiError
+import app.error.ApiException2 as ApiError
 import app.home.ErrorLiveDataUtil.postError
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 
 /**
- * Star team results and any fetch or collect failure both land in captainSelection, so the screen
+ * Star team results and any fetch or collect failure both land in starTeams, so the screen
  * reads one state.
  */
 suspend fun StarTeamsFetchCoroutine(viewModel: ZalveLixViewModel) {
@@ -17,7 +17,7 @@ suspend fun StarTeamsFetchCoroutine(viewModel: ZalveLixViewModel) {
         val ex = ApiError(e)
         postError(
             BetterError(ex.userMessage, ex.errorCode),
-            viewModel.captainSelection
+            viewModel.starTeams
         )
     }
 }

@@ -52,5 +52,6 @@ internal fun StarTeamsSheetContent(viewModel: ZalveLixViewModel,
             isLoaderVisible.value = true
             errorState.value = ViewState.Loading()
         }
+        else -> {}
     }
 }

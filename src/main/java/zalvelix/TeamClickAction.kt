@@ -10,6 +10,6 @@ class TeamClickAction(
     private val team: MyTeamModel
 ) : () -> Unit {
     override fun invoke() {
-        onSelect(team.getId())
+        onSelect(team.id)
     }
 }

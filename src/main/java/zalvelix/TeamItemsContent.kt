@@ -29,7 +29,7 @@ fun LazyItemScope.TeamItemsContent(
     Row {
         // Only the row whose id equals selectedTeamId is selected, so at most one radio is on.
         RadioButton(
-            selected = selectedTeamId.value == team.getId(),
+            selected = selectedTeamId.value == team.id,
             onClick = SelectTeamAction(team, viewModel, selectedTeamId),
             modifier = Modifier.wrapContentSize(),
             colors = RadioButtonDefaults.colors(
@@ -42,8 +42,8 @@ fun LazyItemScope.TeamItemsContent(
         TeamSelection(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             team = team,
-            name = team.getName() ?: "Team ${index + 1}",
-            starScore = team.getStarScore(),
+            name = team.name ?: "Team ${index + 1}",
+            starScore = team.starScore,
             enabled = false,
             onSelect = HomeContainerFragment2,
             onClick = remember(onSelect, team) { TeamClickAction(onSelect, team) }

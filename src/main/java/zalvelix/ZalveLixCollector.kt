@@ -8,10 +8,10 @@ class ZalveLixCollector(
     private val viewModel: ZalveLixViewModel,
 ) : FlowCollector<ZalveLixResponse> {
     /**
-     * Every emitted response becomes Content in viceCaptainSelection, replacing any earlier state
+     * Every emitted response becomes Content in zalveLixResult, replacing any earlier state
      * or error.
      */
     override suspend fun emit(value: ZalveLixResponse) {
-        viewModel.viceCaptainSelection.value = UiState.Content(value)
+        viewModel.zalveLixResult.value = UiState.Content(value)
     }
 }

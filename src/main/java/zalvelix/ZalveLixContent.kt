@@ -48,7 +48,7 @@ fun ZalveLixContent(
 
         // Whether the button is enabled comes from the view model's isTeamSelected flow, not from
         // the local selectedTeamId.
-        val isEnabled by viewModel.isTeamSelected.collectAsState()
+        val isEnabled by viewModel.uiState.collectAsState()
         Button(
             onClick = { onClick() },
             modifier = Modifier

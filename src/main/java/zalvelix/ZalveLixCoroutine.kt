@@ -1,13 +1,13 @@
 package zalvelix
 
-import app.error.ApiError
+import app.error.ApiException2 as ApiError
 import app.home.ErrorLiveDataUtil.postError
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 
 /**
  * Sends the selected team and contest names; the response and any failure both go to
- * viceCaptainSelection, not captainSelection.
+ * zalveLixResult, not starTeams.
  */
 suspend fun ZalveLixCoroutine(viewModel: ZalveLixViewModel) {
     try {
@@ -19,7 +19,7 @@ suspend fun ZalveLixCoroutine(viewModel: ZalveLixViewModel) {
         val ex = ApiError(e)
         postError(
             BetterError(ex.userMessage, ex.errorCode),
-            viewModel.viceCaptainSelection,
+            viewModel.zalveLixResult,
         )
     }
 }

@@ -15,15 +15,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.chip.Chip
+import app.chip.TimeCard as Chip
 import app.account.DateFormatter
-import app.components.ZalveLixPrompt
-import app.flow.forUi
+import components.PickStarTeamPrompt as ZalveLixPrompt
 import app.theme.ColorTokens
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
+import androidx.compose.ui.unit.dp
 
 /**
  * Sticky header that shows the contest timing chip above the pick-a-team prompt.
@@ -33,10 +33,10 @@ fun LazyItemScope.ZalveLixHeader(
     viewModel: ZalveLixViewModel
 ) {
     Column {
-        val uiState by forUi(viewModel.uiState).collectAsState()
-        // This is an unchecked cast. The header may only be shown once uiState is
-        // ViewState.Success; any other state throws ClassCastException here.
-        val data = (uiState as ViewState.Success<LeagueResponseModel>).data
+        val uiState by viewModel.leagueDetails.collectAsState()
+        // This is an unchecked cast. The header may only be shown once the league is loaded
+        // (Content); any other state throws ClassCastException here.
+        val data = (uiState as ViewState.Content<LeagueResponseModel>).data
 
         val endDate = DateFormatter.formatEndDate(data)
         val endTime = DateFormatter.formatEndTime(data)
@@ -45,7 +45,7 @@ fun LazyItemScope.ZalveLixHeader(
 
         // The chip is clickable with no indication and a no-op handler, so a tap on it shows no
         // ripple and does nothing. The formatted start and end values go in alongside
-        // data.isStarted().
+        // data.started.
         Chip(
             true,
             FontWeight.SemiBold,
@@ -58,21 +58,21 @@ fun LazyItemScope.ZalveLixHeader(
                 enabled = true,
                 onClick = NoOpAction
             ),
-            endTime,
             startTime,
-            data.isStarted(),
-            endDate,
+            endTime,
+            data.started,
             startDate,
+            endDate,
             ColorTokens.primaryText,
             ColorTokens.secondaryText,
             ColorTokens.grey,
             ColorTokens.grey,
             dimensionResource(R.dimen.dimen_12_dp),
             dimensionResource(R.dimen.dimen_8_dp),
-            0.3f,
+            0.3f.dp,
             false,
-            data.getEndTime(),
-            data.getId(),
+            data.startTime,
+            data.endTime,
             NoOpCallback
         )
         // The prompt asks the user to pick a team to enter the contest, drawn on a solid prompt

@@ -28,9 +28,10 @@ import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.ui.widgets.ConfirmationSheet
+import app.ui.widgets.MessageDialog as ConfirmationSheet
 import app.ui.widgets.MessageDialog
 import app.ui.widgets.FullScreenLoader
+import app.daltetia.MyTeamModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -44,7 +45,7 @@ fun ZalveLixScaffold(
     val activity = LocalContext.current as Activity
     // A constant key runs this once on entry; later changes to leagueId or league are ignored.
     LaunchedEffect("GET STAR TEAMS") {
-        viewModel.selectedContestName = leagueId
+        viewModel.selectedTeamName = leagueId
         league?.let {
             viewModel.leagueDetails.value = ViewState.Content(it)
         }
@@ -65,8 +66,8 @@ fun ZalveLixScaffold(
         // Dismissing does nothing; the dialog stays until another state replaces the Error.
         MessageDialog(
             title = (errorState.value as ViewState.Error).error.errorTitle,
-            subtitle = (errorState.value as ViewState.Error).error.message,
-            dismissAction = NoOpAction,
+            message = (errorState.value as ViewState.Error).error.message,
+            onClick = NoOpAction,
         )
     }
 
@@ -84,7 +85,7 @@ fun ZalveLixScaffold(
         // A StateFlow hands its current value over at once, so an existing result is handled on
         // entry.
         viewModel.zalveLixResult.asStateFlow()
-            .collect(StarTeamsCollector(openSheet, errorState, isLoaderVisible))
+            .collect(StarTeamsPickCollector(openSheet, errorState, isLoaderVisible))
     }
 
     ModalBottomSheetLayout(
@@ -121,6 +122,7 @@ fun ZalveLixSheet(
     modifier: Modifier
 ) {
     ConstraintLayout(modifier = modifier.fillMaxSize()) {
-        StarTeamsList(teams, onClick, onTeamSelected, viewModel)
+        @Suppress("UNCHECKED_CAST")
+        ZalveLixContent(viewModel, teams as List<MyTeamModel>, onTeamSelected, onClick)
     }
 }

@@ -10,6 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.InternalComposeApi
 
 /**
  * Locale is read once when the formatter is created, so later locale changes are not picked up.
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 const val MINUTE_MILLIS = 1000 * 60
 
+@OptIn(InternalComposeApi::class)
 @Composable
 fun LeagueTimerEffect(
     startsIn: String,
@@ -27,7 +29,7 @@ fun LeagueTimerEffect(
     val applyContext = currentComposer.applyCoroutineContext
     // Keyed only on startsIn: a new endsIn or block alone does not restart the timer.
     remember(startsIn) {
-        LeagueTimerEffectImpl(applyContext, startsIn, endsIn) { timer, timerValue -> block(timer, timerValue) }
+        Tube11LeagueTimerEffectImpl(applyContext, startsIn, endsIn, block)
     }
 }
 

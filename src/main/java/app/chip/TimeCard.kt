@@ -116,7 +116,7 @@ fun TimeCard(
         var badgeColor by remember { mutableStateOf(ColorTokens.BadgeLight) }
         var textColor by remember { mutableStateOf(ColorTokens.BadgeLight) }
 
-        LeagueTimeTicker(originalStartTime, originalEndDateTime) { remaining, state ->
+        LeagueTimerEffect(originalStartTime, originalEndDateTime) { remaining, state ->
             when (state) {
                 // PastTime shows the same text as TimeEnded but never calls onEnd. Its colors swap
                 // with timeRunning.

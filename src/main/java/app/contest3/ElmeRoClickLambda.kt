@@ -20,20 +20,20 @@ internal class ElmeRoClickLambda(
     override fun invoke() {
         val zalroNexResponse: ViewState<ZalroNexModel> =
             viewModel.zalroNexState.value
-        // Throws IllegalStateException if clicked before contest details reach Success; the league
+        // Throws IllegalStateException if clicked before contest details are loaded; the league
         // comes from that state.
-        check(zalroNexResponse is ViewState.Success) { "Tried to access the league data before fetching the contest details." }
+        check(zalroNexResponse is ViewState.Content) { "Tried to access the league data before fetching the contest details." }
 
         // The result returns through joinChallengeLauncher's callback.
         joinChallengeLauncher.launch(
             ElmeRoActivity.newIntent(
-                activity = activity,
-                league = zalroNexResponse.data.league,
-                contestId = viewModel.contestId,
+                context = activity,
+                league = zalroNexResponse.data.getLeague(),
+                contestID = viewModel.contestId,
                 entryFee = entryFee,
-                coupon = couponCode.orEmpty(),
-                isFreeContest = false,
-                promoCode = promoCode.orEmpty()
+                usablePromo = couponCode.orEmpty(),
+                shouldSelectTeam = false,
+                discountedEntryFee = promoCode.orEmpty()
             )
         )
     }

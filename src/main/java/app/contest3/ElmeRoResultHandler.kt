@@ -11,7 +11,7 @@ import com.drabetia.tube11.zalronex.ElmeRoRouterViewModel
 class ElmeRoResultHandler(
     private val viewModel: ElmeRoRouterViewModel,
     private val activity: ElmeRoRouterActivity,
-    private val league: LeagueResponseModel,
+    private val league: LeagueResponseModel?,
     private val contestId: String,
     private val entryFee: String,
     private val usablePromoValue: String,

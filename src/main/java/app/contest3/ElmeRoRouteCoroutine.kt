@@ -18,11 +18,8 @@ class ElmeRoRouteCoroutine(
         viewModel.routerState.value = UiState.Empty()
 
         viewModel.viewModelScope.launch {
-            val response = GetEligibleTeamsResponseJob(viewModel, contestId, leagueId)
-            // Only a Success result updates getEligibleTeamsState; other results are not written.
-            if (response is UiState.Success) {
-                viewModel.getEligibleTeamsState.value = UiState.Success(response.data)
-            }
+            // The job writes the teams (Success) or the error into routerState.
+            GetEligibleTeamsResponseJob(viewModel, contestId, leagueId).run()
         }
 
         return Unit

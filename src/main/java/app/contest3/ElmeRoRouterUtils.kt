@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.error.ErrorDetails
+import app.error.UiError as ErrorDetails
 import app.ui.widgets.ErrorScreen
 import app.ui.widgets.FullScreenLoader as LoadingIndicator
 import com.drabetia.common.model.LeagueResponseModel
@@ -20,7 +20,7 @@ import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ElmeRoRouterActivity
 import com.drabetia.tube11.zalronex.ElmeRoRouterViewModel
 import com.drabetia.tube11.create_team.CreateTeamActivity
-import com.drabetia.tube11.homescreen.daltetia.MyTeamsResponseBody
+import app.daltetia.MyTeamsResponseBody
 import com.drabetia.tube11.elmero.ElmeRoActivity
 
 /**
@@ -40,7 +40,7 @@ object ElmeRoRouterUtils {
         contestId: String,
         leagueId: String,
         entryFee: String,
-        league: LeagueResponseModel,
+        league: LeagueResponseModel?,
         usablePromoValue: String,
         activity: ElmeRoRouterActivity,
         discountedEntryFee: String
@@ -76,14 +76,13 @@ object ElmeRoRouterUtils {
                 LoadingIndicator()
             }
             is ViewState.Error<*> -> {
-                val error: BetterError = state.data
+                val error: BetterError = state.error
                 val errorDetails = ErrorDetails(error)
-                // Both buttons close the activity, so an error ends the flow.
+                // The button closes the activity, so an error ends the flow.
                 ErrorScreen(
-                    errorDetails.title,
-                    errorDetails.message,
-                    onPrimaryClick = { activity.finish() },
-                    onSecondaryClick = { activity.finish() }
+                    errorDetails.errorTitle,
+                    errorDetails.errorMessage,
+                    onButtonClick = { activity.finish() }
                 )
             }
             is ViewState.Success<*> -> {
@@ -92,7 +91,7 @@ object ElmeRoRouterUtils {
                 val myTeams = state.data as MyTeamsResponseBody
                 // With at least one eligible team, the join screen opens directly. Otherwise team
                 // creation runs first, and its RESULT_OK leads to the join screen.
-                if (myTeams.isAnyTeamEligible()) {
+                if (myTeams.isAnyTeamEligible) {
                     launchElmeRo(
                         model = league,
                         viewModel = viewModel,
@@ -106,7 +105,7 @@ object ElmeRoRouterUtils {
                     )
                 } else {
                     // Track team creation triggered event
-                    viewModel.analytics.trackEvent("TeamCreationTriggered")
+                    viewModel.analyticsGateway.trackScreen("TeamCreationTriggered")
                     // Only the league id is passed to team creation; contest details are used when
                     // the join screen is relaunched.
                     val intent = Intent(activity, CreateTeamActivity::class.java)
@@ -137,7 +136,7 @@ object ElmeRoRouterUtils {
         if (model != null) {
             activity?.let { ctx ->
                 launcher.launch(
-                    ElmeRoActivity.getIntent(
+                    ElmeRoActivity.newIntent(
                         ctx,
                         model,
                         contestId,

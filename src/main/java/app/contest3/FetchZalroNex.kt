@@ -21,9 +21,9 @@ class FetchZalroNex internal constructor(
             val err = app.error.ApiException2(e)
             ErrorLiveDataUtil.postError(
                 BetterError(
-                    userMessage = err.userMessage,
+                    message = err.userMessage,
                     errorCode = err.errorCode,
-                    title = err.title
+                    errorTitle = err.title
                 ), viewModel.zalroNexState
             )
         }

@@ -5,7 +5,7 @@ import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import result.UiState as ViewState
 import com.drabetia.tube11.zalronex.ElmeRoRouterViewModel
-import com.drabetia.tube11.elmero.LeaguesTeamsResponse
+import app.daltetia.MyTeamsResponseBody as LeaguesTeamsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetEligibleTeamsResponseJob(
@@ -21,7 +21,7 @@ class GetEligibleTeamsResponseJob(
     suspend fun run() {
         try {
 
-            viewModel.zalroNexUseCase.getStarTeams(contestId, matchId).collect(
+            viewModel.zalroNexUseCase.getIsEligibleTeam(contestId, matchId).collect(
                 EligibleTeamsCollector(viewModel = viewModel)
             )
 
@@ -32,8 +32,8 @@ class GetEligibleTeamsResponseJob(
             val apiException = ApiException(e)
 
             ErrorLiveDataUtil.postError(
-                errorRes = BetterError(apiException.errorCode, apiException.userMessage),
-                viewState = viewModel.routerState
+                BetterError(apiException.userMessage, apiException.errorCode),
+                viewModel.routerState
             )
         }
     }

@@ -19,7 +19,7 @@ import com.drabetia.prod.R
 internal class JoinButtonContentLambda(
     private val entryFee: String?,
     private val price: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Three layouts: no entry fee shows the price with the join label; the exact string "0"

@@ -3,7 +3,6 @@ package app.contest3
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.analytics2.trackScreen
 import app.contest.model.ZalroNexModel
 import app.ui.widgets.RuleList
 import com.drabetia.common.model.LeagueResponseModel
@@ -23,7 +22,7 @@ internal class PagerActionsLambda(
     private val zalroNex: ZalroNexModel,
     private val leagueResponse: LeagueResponseModel,
     private val activity: Activity
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: PagerScope,
@@ -38,30 +37,31 @@ internal class PagerActionsLambda(
 
                 // The handler is built anew on each composition from the same league, activity and
                 // view model.
+                val createTeamClickHandler = CreateTeamClickHandler(
+                    leagueResponse,
+                    activity,
+                    viewModel
+                )
                 LeaderboardTab(
                     modifier = Modifier,
-                    createTeamClickHandler = CreateTeamClickHandler(
-                        leagueResponse,
-                        activity,
-                        viewModel
-                    ),
-                    viewModel = viewModel
+                    onTeamClick = { createTeamClickHandler(it.teamId) },
+                    model = viewModel
                 )
             }
             1 -> {
                 viewModel.analyticsGateway.trackScreen(screenName = "WinningsClicked")
 
-                WinningsTab(modifier = Modifier, winnings = zalroNex.winnings)
+                WinningsTab(modifier = Modifier, map = zalroNex.getWinnings())
             }
             2 -> {
                 viewModel.analyticsGateway.trackScreen(screenName = "RulesClicked")
 
-                RuleList(zalroNex.rules, Modifier)
+                RuleList(zalroNex.getRules(), Modifier)
             }
             3 -> {
                 viewModel.analyticsGateway.trackScreen(screenName = "StatsClicked")
 
-                StatsTab(true, Modifier, viewModel = viewModel)
+                StatsTab(true, Modifier, model = viewModel)
             }
         }
     }

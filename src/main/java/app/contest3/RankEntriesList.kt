@@ -29,7 +29,7 @@ class RankEntriesList(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The header is a lazy item, so it scrolls away with the rows instead of staying pinned.
-        scope.item { ContestComposables.itemsContent() }
+        scope.item(content = ContestComposables.winningsItem)
         for (rank in entries) {
             scope.item {
                 ElevatedSurface(

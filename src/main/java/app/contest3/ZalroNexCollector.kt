@@ -12,6 +12,6 @@ class ZalroNexCollector(
      * merged in.
      */
     override suspend fun emit(value: ZalroNexModel) {
-        viewModel.zalroNexState.setValue(result.UiState.Content(value))
+        viewModel.zalroNexState.value = result.UiState.Content(value)
     }
 }

@@ -2,7 +2,7 @@ package app.contest3
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
+import compat.paging.itemsIndexed
 import app.contest.model.ZalroNexModel
 import app.contest.model.ContestTournamentItem
 import result.UiState as ViewState

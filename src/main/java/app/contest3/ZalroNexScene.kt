@@ -49,8 +49,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
-import app.chip.AppToolbar
+import compat.paging.items
+import app.chip.TopAppBar as AppToolbar
 import app.contest3.ContestHeaderContent
 import com.drabetia.prod.R
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
@@ -59,7 +59,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import op.RemoteImage
+import app.ui.widgets.NetworkImage as RemoteImage
 import result.UiState as ViewState
 import app.account.DateFormatter
 import app.theme.ColorTokens.Accent as AccentColor
@@ -76,11 +76,14 @@ import app.ui.widgets.AppText
 import app.ui.widgets.ErrorScreen
 import app.ui.widgets.formatCount
 import app.ui.widgets.formatAmount as formatDecimal
-import app.sysavan.StartedContestTabRow
-import app.sysavan.UpcomingContestTabRow
+import app.sysavan.drawScrollableTabRow as StartedContestTabRow
+import app.sysavan.drawFixedTabRow as UpcomingContestTabRow
 import app.contest.model.ZalroNexModel
 import app.contest.model.ContestStatsModel
 import app.contest.model.ContestTournamentItem
+import app.chip.TimeCard
+import app.ui.widgets.FullScreenLoader as ZalroNexLoader
+import androidx.compose.material.LinearProgressIndicator
 
 /**
  * Keys are the inline content ids that annotated text uses to place these icons. Each icon sits in
@@ -150,15 +153,15 @@ fun ZalroNexScene(
                     AppToolbar(
                         title = stringResource(R.string._tube_11),
                         modifier = Modifier,
-                        onBackClick = { activity.finish() },
-                        onActionClick = { activity.finish() },
+                        onBackPressed = { activity.finish() },
+                        onHelp = OpenHelpAction(activity),
                     )
 
                     if (contestState.value is ViewState.Content) {
                         // The type argument is unchecked at runtime. The Content payload must be a
                         // ZalroNexModel, or the field reads below fail.
                         val data = (contestState.value as ViewState.Content<ZalroNexModel>).data
-                        val leagueInfo = data.league
+                        val leagueInfo = data.getLeague()
                         val startDate = DateFormatter.formatStartDate(leagueInfo)
                         val endDate = DateFormatter.formatEndDate(leagueInfo)
                         val startTime = DateFormatter.formatStartTime(leagueInfo)
@@ -166,33 +169,33 @@ fun ZalroNexScene(
 
                         // The start and end timestamps have every "T" replaced by a space, so
                         // "dateTtime" is shown as "date time".
-                        ContestHeaderContent(
+                        TimeCard(
                             true,
                             FontWeight.Medium,
                             FontWeight.Medium,
                             16.sp,
                             12.sp,
                             Modifier,
-                            endDate,
-                            endTime,
-                            leagueInfo.isStarted,
-                            startDate,
                             startTime,
+                            endTime,
+                            leagueInfo.started,
+                            startDate,
+                            endDate,
                             TextPrimary,
                             Color.White,
                             AccentColor,
                             AccentColor,
-                            16,
-                            10,
-                            0.3f,
+                            16.dp,
+                            10.dp,
+                            0.3f.dp,
                             false,
-                            leagueInfo.endAt.replace("T", " "),
-                            leagueInfo.startAt.replace("T", " "),
+                            leagueInfo.startTime.replace("T", " "),
+                            leagueInfo.endTime.replace("T", " "),
                             onClick = {},
                         )
 
                         // The divider and the info panel appear only before the league starts.
-                        if (!leagueInfo.isStarted) {
+                        if (!leagueInfo.started) {
                             Surface(color = DividerColor) {
                                 Spacer(Modifier.fillMaxWidth().height(1.dp))
                             }
@@ -202,25 +205,25 @@ fun ZalroNexScene(
                             // throw NumberFormatException on non-numeric text.
                             ContestInfoPanel(
                                 modifier = Modifier,
-                                title = data.name,
-                                progress = data.occupiedSpots.toFloat() / data.maxSpots.toFloat(),
-                                labelOne = (data.maxSpots.toInt() - data.occupiedSpots.toInt()).toString(),
-                                labelTwo = data.maxSpots,
-                                labelThree = data.entryFee,
-                                labelFour = formatDecimal(data.poolPrize, 2),
-                                labelFive = data.occupiedSpots,
-                                labelSix = data.firstPrize,
-                                isGuaranteed = data.isGuaranteed,
-                                labelSeven = data.entryFee,
+                                title = data.getName(),
+                                progress = data.getOccupiedSpots().toFloat() / data.getTotalSpots().toFloat(),
+                                labelOne = (data.getTotalSpots().toInt() - data.getOccupiedSpots().toInt()).toString(),
+                                labelTwo = data.getTotalSpots(),
+                                labelThree = data.getEntryFee(),
+                                labelFour = formatDecimal(data.getPrizePool(), 2),
+                                labelFive = data.getOccupiedSpots(),
+                                labelSix = data.getWinningPrize(),
+                                isGuaranteed = !data.isFlexible(),
+                                labelSeven = data.getEntryFee(),
                                 viewModel = model,
-                                footer = data.contestId,
+                                footer = data.getId(),
                             )
                         }
 
                         val pagerState = rememberPagerState(initialPage = 0)
                         // A started league has four tabs, with stats at index 3. An upcoming
                         // league has three, so page 3 exists only once started.
-                        val tabNames = if (leagueInfo.isStarted) {
+                        val tabNames = if (leagueInfo.started) {
                             listOf(
                                 stringResource(R.string._tube_11_leaderboard),
                                 stringResource(R.string._tube_11_winnings),
@@ -235,7 +238,7 @@ fun ZalroNexScene(
                             )
                         }
                         // The tab row variant matches the tab set chosen above.
-                        if (leagueInfo.isStarted) {
+                        if (leagueInfo.started) {
                             StartedContestTabRow(pagerState, tabNames, Modifier.fillMaxWidth(), Color.White, {})
                         } else {
                             UpcomingContestTabRow(pagerState, tabNames, Modifier.fillMaxWidth(), Color.White, {})
@@ -248,13 +251,8 @@ fun ZalroNexScene(
                             state = pagerState,
                             verticalAlignment = Alignment.Top,
                             userScrollEnabled = false,
-                        ) { page ->
-                            when (page) {
-                                // Page 0 is the leaderboard in both tab sets.
-                                0 -> LeaderboardTab(modifier = Modifier, model = model, onTeamClick = {})
-                                3 -> StatsTabScreen(model = model)
-                            }
-                        }
+                            content = PagerActionsLambda(pagerState, model, data, leagueInfo, activity),
+                        )
                     }
                 }
             }
@@ -431,6 +429,25 @@ fun ContestInfoPanel(
         Column {
             AppText(text = title)
             AppText(text = footer)
+            LinearProgressIndicator(progress = progress, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                AppText(text = stringResource(R.string._spots_left, labelOne), modifier = Modifier.weight(1f))
+                AppText(text = labelTwo + stringResource(R.string._spots))
+            }
+            // The prize pool and the join button, from the loaded contest.
+            val contest = (viewModel.zalroNexState.value as? ViewState.Content<ZalroNexModel>)?.data
+            if (contest != null) {
+                ZalroNexScreen(
+                    contest.getPrizePool(),
+                    contest.getUsablePromo(),
+                    contest.getDiscountedEntryFee(),
+                    viewModel,
+                    t11Navigator,
+                    labelThree,
+                    launcher,
+                    labelSeven,
+                )
+            }
         }
     }
 }
@@ -503,7 +520,7 @@ fun SelectableCard(item: ContestTournamentItem, isSelected: Boolean = false, onC
         border = if (!isSelected) BorderStroke(2.dp, BackgroundColor) else null,
     ) {
         Column {
-            AppText(text = item.name)
+            AppText(text = item.name.orEmpty())
             AppText(text = item.teamName)
         }
     }
@@ -556,41 +573,37 @@ fun WinningsTab(modifier: Modifier, map: Map<String, Any>) {
     LazyColumn(
         modifier = modifier
             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp)
-            .animateContentSize()
-    ) {
-        // Only the keys are shown, in the map's iteration order.
-        items(map.entries.toList()) { entry ->
-            AppText(text = entry.key)
-        }
-    }
+            .animateContentSize(),
+        // A header, then each rank with its winning amount, in the map's iteration order.
+        content = RankEntriesList(map.mapValues { it.value.toString() }),
+    )
 }
 
 @Composable
 fun TournamentItemCard(item: ContestStatsModel) {
     // Highlighted rows get HighlightColor and all other rows get white.
-    val background = if (item.isHighlighted) HighlightColor else Color.White
+    val background = if (item.isSelected()) HighlightColor else Color.White
     Column(modifier = Modifier.background(background)) {
         Spacer(Modifier.height(12.dp))
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Spacer(Modifier.width(16.dp))
             // The empty description marks the avatar as decorative for accessibility.
             RemoteImage(
-                item.imageUrl,
+                item.getThumbnail(),
                 Modifier.size(48.dp).clip(CircleShape),
                 contentScale = ContentScale.Crop,
-                contentDescription = "",
             )
             // The name column and the views/points row split the remaining width 60/40.
             Column(modifier = Modifier.weight(0.6f).padding(end = 32.dp)) {
                 AppText(
-                    text = item.name,
+                    text = item.getTitle(),
                     modifier = Modifier.padding(top = 0.dp).padding(start = 8.dp),
                     color = TextPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
                 AppText(
-                    text = item.channelName,
+                    text = item.getCreator(),
                     modifier = Modifier.padding(top = 6.dp).padding(start = 8.dp),
                     color = TextSecondary,
                     fontSize = 10.sp,
@@ -601,7 +614,7 @@ fun TournamentItemCard(item: ContestStatsModel) {
                 // The formatted view count is upper-cased, so any suffix letters appear as
                 // capitals.
                 AppText(
-                    text = formatCount(item.views).uppercase(),
+                    text = formatCount(item.getViews()).uppercase(),
                     modifier = Modifier,
                     color = TextSecondary,
                     fontSize = 14.sp,
@@ -609,7 +622,7 @@ fun TournamentItemCard(item: ContestStatsModel) {
                 )
                 Spacer(Modifier.weight(1f))
                 AppText(
-                    text = item.points,
+                    text = item.getPoints(),
                     modifier = Modifier,
                     color = TextSecondary,
                     fontSize = 14.sp,

@@ -36,7 +36,7 @@ import com.drabetia.tube11.zalronex.ZalroNexViewModel
 fun ZalroNexScreen(
     prizePool: String,
     usablePromo: String?,
-    promoTitle: String,
+    promoTitle: String?,
     viewModel: ZalroNexViewModel,
     activity: Activity,
     termsUrl: String,
@@ -48,7 +48,7 @@ fun ZalroNexScreen(
         // effect.
         val (prizeText, prizeAmountText, usablePromoText, joinButton, underline) = createRefs()
         val annotatedString = buildAnnotatedString {
-            // This id must match a key in prizeInlineContent, which supplies the composable drawn
+            // This id must match a key in placeholderImages, which supplies the composable drawn
             // in this placeholder.
             appendInlineContent("prize_pool_image")
             // The two spaces keep the label from touching the inline image.
@@ -57,7 +57,7 @@ fun ZalroNexScreen(
 
         AppText(
             text = annotatedString,
-            inlineContent = prizeInlineContent,
+            inlineContent = placeholderImages,
             modifier = Modifier
                 .constrainAs(prizeText) { start.linkTo(parent.start) }
                 .padding(start = 16.dp)
@@ -121,12 +121,12 @@ fun ZalroNexScreen(
         // launcher.
         Button(
             onClick = ElmeRoClickLambda(
-                usablePromo = usablePromo,
-                promoTitle = promoTitle,
+                couponCode = usablePromo,
+                promoCode = promoTitle,
                 viewModel = viewModel,
                 activity = activity,
-                termsUrl = termsUrl,
-                launcher = launcher
+                entryFee = termsUrl,
+                joinChallengeLauncher = launcher
             ),
             modifier = Modifier
                 .constrainAs(joinButton) { top.linkTo(prizeAmountText.bottom) }
@@ -141,8 +141,8 @@ fun ZalroNexScreen(
                 hoveredElevation = 0.dp
             ),
             content = JoinButtonContentLambda(
-                promoTitle = promoTitle,
-                ticketText = ticketText
+                entryFee = promoTitle,
+                price = ticketText
             )
         )
 

@@ -16,8 +16,8 @@ internal class ZalroNexSectionLambda(
     override fun invoke() {
         LeaderboardTab(
             modifier = modifier,
-            createTeamClickHandler = onTeamClick,
-            viewModel = viewModel
+            onTeamClick = { onTeamClick(it.teamId) },
+            model = viewModel
         )
     }
 }

@@ -3,14 +3,14 @@ package app.daltetia
 import androidx.compose.runtime.Composable
 import app.contest3.StatsTabScreen
 import app.dialog.LoaderView
-import app.myteam.DalteTiaScreen
+import app.myteam.ShowDalteTiaWithLoader
 import app.myteam.MyContestTab
 import app.myteam.MyTeamTab
-import paging.LazyContestItems
-import lazygrid.LazyGridState
+import androidx.paging.compose.LazyPagingItems
+import com.google.accompanist.pager.PagerState as LazyGridState
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
-import state.MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 object ComposableSingletons {
     /**
@@ -18,7 +18,7 @@ object ComposableSingletons {
      * any slot can be used wherever a ContestContent is expected.
      */
     val contestLoaderContent: ContestContent = { fullScreenLoader, dalteTiaViewModel, _, mutableState, contestItems, pagerState ->
-        DalteTiaScreen.ShowDalteTiaWithLoader(
+        ShowDalteTiaWithLoader(
             fullScreenLoader,
             mutableState,
             dalteTiaViewModel,
@@ -59,11 +59,11 @@ object ComposableSingletons {
  * Arguments are positional: loader, league model, optional details model, state holder, optional
  * items, grid state.
  */
-private typealias ContestContent = @Composable (
+typealias ContestContent = @Composable (
     LoaderView,
     DalteTiaViewModel,
     ZalroNexViewModel?,
-    MutableStateHolder,
-    LazyContestItems?,
+    MutableState<String>,
+    LazyPagingItems<ContestModel>?,
     LazyGridState
 ) -> Unit

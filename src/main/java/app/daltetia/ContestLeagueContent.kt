@@ -20,7 +20,7 @@ fun ContestLeagueContent(
     LeagueContent(
         modifier = Modifier.padding(paddingValues),
         fullScreenLoader = fullScreenLoader,
-        contestViewModel = dalteTiaViewModel,
+        viewModel = dalteTiaViewModel,
         zalroNexViewModel = zalroNexViewModel
     )
 }

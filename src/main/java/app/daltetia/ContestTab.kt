@@ -14,7 +14,7 @@ sealed class ContestTab(
     @JvmField
     val titleRes: Int,
     @JvmField
-    val screenFactory: @Composable (LoaderView, DalteTiaViewModel, ZalroNexViewModel, MutableState<String>, LazyPagingItems<ContestModel>, PagerState) -> Unit
+    val screenFactory: @Composable (LoaderView, DalteTiaViewModel, ZalroNexViewModel?, MutableState<String>, LazyPagingItems<ContestModel>?, PagerState) -> Unit
 ) {
     /**
      * Every tab takes the same six arguments and passes them unchanged to its own content
@@ -23,7 +23,7 @@ sealed class ContestTab(
     object Contest : ContestTab(
         R.string._contest,
         { controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState ->
-            ContestListContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
+            ComposableSingletons.contestLoaderContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
         }
     )
 
@@ -34,14 +34,14 @@ sealed class ContestTab(
     object MyContest : ContestTab(
         R.string._my_contest,
         { controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState ->
-            MyContestListContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
+            ComposableSingletons.contestPagerContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
         }
     )
 
     object MyTeam : ContestTab(
         R.string._my_team,
         { controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState ->
-            MyTeamListContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
+            ComposableSingletons.contestScreenContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
         }
     )
 
@@ -52,7 +52,7 @@ sealed class ContestTab(
     object Tube11Stats : ContestTab(
         R.string._tube_11_stats,
         { controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState ->
-            Tube11StatsContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
+            ComposableSingletons.contestFooterContent(controller, dalteTiaViewModel, zalroNexViewModel, selection, contests, screenState)
         }
     )
 }

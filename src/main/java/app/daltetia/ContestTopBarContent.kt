@@ -10,7 +10,7 @@ fun ContestTopBarContent(title: String, onBack: () -> Unit, activity: ComponentA
     TopAppBar(
         title = title,
         onBackPressed = { activity.finish() },
-        onBypassPressed = {
+        onHelp = {
             onBack()
         }
     )

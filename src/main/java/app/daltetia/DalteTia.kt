@@ -36,6 +36,19 @@ import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.dp
+import app.account.formatEndDate
+import app.account.formatEndTime
+import app.account.formatStartDate
+import app.account.formatStartTime
+import app.chip.TimeCard as LeagueHeader
+import app.chip.TimerCard as ComeBackLater
+import app.sysavan.drawMutableTabLayout as TabLayout
+import app.dialog.LoaderView
+import app.error.ApiException2 as ApiException
+import app.theme.ColorTokens.headerColor as HeaderColor
+import app.theme.ColorTokens.TextPrimary as PrimaryColor
+import app.theme.ColorTokens.TextSecondary as SecondaryColor
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -50,7 +63,7 @@ fun LeagueContent(
     // list, so that page is MyContest here and Contest otherwise.
     val tabList = remember {
         if (zalroNexViewModel != null) {
-            listOf(ContestTab.MyContest, ContestTab.MyTeam, ContestTab.ZalroNex)
+            listOf(ContestTab.MyContest, ContestTab.MyTeam, ContestTab.Tube11Stats)
         } else {
             listOf(ContestTab.Contest, ContestTab.MyContest, ContestTab.MyTeam)
         }
@@ -59,20 +72,20 @@ fun LeagueContent(
     // holder per tab to contestStates.
     LaunchedEffect(Unit) {
         // One state holder per tab
-        repeat(tabList.size) { viewModel.contestStates.add(mutableStateOf(null)) }
+        repeat(tabList.size) { viewModel.ribbonIdentifiers.add(mutableStateOf("")) }
         // Because it is launched in viewModelScope, the league fetch is not cancelled when this
         // effect leaves composition.
-        viewModel.viewModelScope.launch { viewModel.getLeagueDetails() }
+        viewModel.viewModelScope.launch { viewModel.getContestList() }
     }
     val context = LocalContext.current
     // Both flows are collected only while the lifecycle is at least STARTED.
     val response = viewModel.leagueState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.STARTED)
     val response1 =
-        viewModel.contestState.asStateFlow().collectAsStateWithLifecycle(minActiveState = Lifecycle.State.STARTED)
+        viewModel.contestListState.asStateFlow().collectAsStateWithLifecycle(minActiveState = Lifecycle.State.STARTED)
     val pagerState = rememberPagerState(initialPage = 0)
     // Nothing is drawn until the contest state is Success. The cast assumes its data is a paged
     // ContestModel flow.
-    if (response1.value is ViewState.Success) {
+    if (response1.value is ViewState.Success<*>) {
         val responseListLazyPagingItems: LazyPagingItems<ContestModel> =
             (response1.value as ViewState.Success<Flow<PagingData<ContestModel>>>).data.collectAsLazyPagingItems()
         when (responseListLazyPagingItems.loadState.refresh) {
@@ -85,19 +98,19 @@ fun LeagueContent(
                     ApiException((responseListLazyPagingItems.loadState.refresh as LoadState.Error).error)
                 InfoDialog(
                     title = apiException.title,
-                    message = apiException.userMessage,
-                    onDismiss = { if (context is Activity) context.finish() }
+                    description = apiException.userMessage,
+                    onButtonClick = { if (context is Activity) context.finish() }
                 )
             }
             else -> {
                 // The header and tabs also need the league details, and nothing is drawn until
                 // they succeed.
-                if (response.value is ViewState.Success) {
+                if (response.value is ViewState.Success<*>) {
                     // Built once, this pairs each tab title with the state holder at the same
                     // index that LeagueTabs passes to that page.
                     val tabLayoutModels = remember {
                         tabList.mapIndexed { index, tab ->
-                            Pair(context.getString(tab.titleRes), viewModel.getContestState(index))
+                            Pair(context.getString(tab.titleRes), viewModel.getRibbonIdentifier(index))
                         }
                     }
                     // A refresh that ends with zero items shows the come-back-later placeholder
@@ -123,22 +136,22 @@ fun LeagueContent(
                                             indication = null
                                         ) {}
                                     },
-                                league.leagueSubtitle(),
-                                league.leagueEndInfo(),
-                                league.isActive,
-                                league.leagueTitle(),
-                                league.leagueStartInfo(),
+                                league.formatStartTime(),
+                                league.formatEndTime(),
+                                league.started,
+                                league.formatStartDate(),
+                                league.formatEndDate(),
                                 HeaderColor,
                                 PrimaryColor,
                                 SecondaryColor,
                                 SecondaryColor,
                                 dimensionResource(R.dimen.dimen_12_dp),
                                 dimensionResource(R.dimen.dimen_8_dp),
-                                0.3f,
+                                0.3f.dp,
                                 false,
-                                league.status,
-                                league.name,
-                                { viewModel.isBottomSheetVisible.value = true }
+                                league.startTime,
+                                league.endTime,
+                                onClick = { viewModel.isBottomSheetVisible.value = true }
                             )
                             TabLayout(
                                 pagerState,
@@ -208,11 +221,11 @@ fun LeagueTabs(
         // it.
         if (it == 0) tabList[it].screenFactory(
             fullScreenLoader, viewModel,
-            zalroNexViewModel, viewModel.getContestState(it), responseListLazyPagingItems, pagerState
+            zalroNexViewModel, viewModel.getRibbonIdentifier(it), responseListLazyPagingItems, pagerState
         )
         else tabList[it].screenFactory(
             fullScreenLoader, viewModel,
-            zalroNexViewModel, viewModel.getContestState(it), null, pagerState
+            zalroNexViewModel, viewModel.getRibbonIdentifier(it), null, pagerState
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
+import app.dialog.LoaderView
 
 /**
  * Hosts the league contest content under a toolbar that shows the title, or an empty string when
@@ -28,20 +29,12 @@ fun DalteTiaScreen(
     title: String?,
     onBack: () -> Unit
 ) {
-    // System back always finishes the activity, while the toolbar arrow calls onBack, so the two
-    // back paths can lead to different places.
+    // System back and the toolbar arrow finish the activity; the toolbar's help icon calls onBack.
     BackHandler(enabled = true) { activity.finish() }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            TopAppBar(
-                title = { Text(text = title.orEmpty()) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
+            ContestTopBarContent(title.orEmpty(), onBack, activity)
         }
     ) {
         LeagueContent(

@@ -16,8 +16,8 @@ internal fun DalteTiaViewModel.getContestList() {
       try {
          // Passing setLeagueResponseMetaData as a callback lets league details fill in from the
          // contest response instead of a separate request.
-         val contests = leagueRepository.getContests(
-            leagueId,
+         val contests = tube11HomeUseCase.fetchMetaData(
+            contestName,
             this@getContestList::setLeagueResponseMetaData
          )
          // cachedIn keeps loaded pages across re-collection for as long as viewModelScope lives.
@@ -27,7 +27,7 @@ internal fun DalteTiaViewModel.getContestList() {
          // reach this block.
          val apiError = ApiException2(e)
          contestListState.value = UiState.Error(
-            BetterError(apiError.title, apiError.userMessage, apiError.errorCode, 8)
+            BetterError(apiError.userMessage, apiError.errorCode, apiError.title)
          )
       }
    }
@@ -40,7 +40,6 @@ internal fun DalteTiaViewModel.setLeagueResponseMetaData(league: LeagueResponseM
    // start date.
    val date = DateUtils.convertDateFormat(DateFormatter.dateTimeFormat, DateFormatter.dateFormat, league.startTime)
    analyticsGateway.trackEvent(LeagueDetailsOpenedEvent(league, startTime, endTime, date))
-   this.league = league
-   leagueName.value = league.name
+   this.leagueResponseModel = league
    leagueState.value = UiState.Success(league)
 }

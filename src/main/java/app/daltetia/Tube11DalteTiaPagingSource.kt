@@ -33,10 +33,10 @@ class Tube11DalteTiaPagingSource(
             onLeagueLoaded(leagueMeta)
          }
          r1_2.LoadResult.Page(
-            contestResponse.results,
+            contestResponse.result,
             null,
             contestResponse.next?.let { nextPage ->
-               "${vu.r_2.g0(baseUrl)}$nextPage"
+               "${baseUrl.dropLast(1)}$nextPage"
             }
          )
       } catch (e: IOException) {

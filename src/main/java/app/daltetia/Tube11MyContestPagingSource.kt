@@ -30,9 +30,9 @@ class Tube11MyContestPagingSource(
          
          // A null next link yields a null key, which ends forward paging.
          r1_2.LoadResult.Page(
-            contestResponse.results,
+            contestResponse.result,
             null,
-            contestResponse.next?.let { nextPage -> "${vu.r_2.g0(baseUrl)}$nextPage" }
+            contestResponse.next?.let { nextPage -> "${baseUrl.dropLast(1)}$nextPage" }
          )
       } catch (e: IOException) {
          r1_2.LoadResult.Error(e)

@@ -30,7 +30,7 @@ class Tube11MyTeamPagingSource(
             contestResponse.result,
             null,
             contestResponse.next?.let { nextPage ->
-               "${vu.r_2.g0(baseUrl)}$nextPage"
+               "${baseUrl.dropLast(1)}$nextPage"
             }
          )
       } catch (e: IOException) {

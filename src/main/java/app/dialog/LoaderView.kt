@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.binding.ToggleLayoutBinding
+import com.drabetia.prod.databinding.LayoutFullScreenLoaderBinding as ToggleLayoutBinding
 import app.text.hide
 import app.text.show
 import com.drabetia.prod.R
@@ -25,14 +25,14 @@ class LoaderView(context: Context, container: ViewGroup) : FrameLayout(context) 
 
     fun show() {
         if (!isShown) {
-            binding.root.show()
+            show(binding.root)
             isShown = true
         }
     }
 
     fun hide() {
         if (isShown) {
-            binding.root.hide()
+            hide(binding.root)
             isShown = false
         }
     }

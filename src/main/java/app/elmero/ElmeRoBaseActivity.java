@@ -14,7 +14,7 @@ public abstract class ElmeRoBaseActivity extends BetterSessionActivity {
   public boolean injected = false;
 
   @Override
-  public final void injectIfNecessary() {
+  public final void inject() {
     if (!injected) {
       injected = true;
       ElmeRoActivityInjector injector = (ElmeRoActivityInjector) generatedComponent();

@@ -17,14 +17,14 @@ class ElmeRoClickAction(
     override fun invoke() {
         // Runs only when the state is neither Empty nor Content. Setting Empty before launching
         // makes further taps skip this block until the state changes.
-        if (viewModel.paymentDetailsState.value !is UiState.Empty &&
-            viewModel.paymentDetailsState.value !is UiState.Content
+        if (viewModel.paymentDetailsState.value !is UiState.Empty<*> &&
+            viewModel.paymentDetailsState.value !is UiState.Content<*>
         ) {
             viewModel.analyticsGateway.trackScreen(
                 "ContestJoinedClicked",
             )
             viewModel.paymentDetailsState.value = UiState.Empty()
-            viewModel.viewModelScope.launch(block = ElmeRoCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.elmeRoCoroutine() }
         }
         // The sheet is dismissed whether or not a join was started.
         sheet.dismiss()

@@ -21,7 +21,7 @@ class ElmeRoCollector(
                 maxSpots = value.maxSpots ?: "",
             )
         )
-        viewModel.user.refresh()
+        viewModel.user.doNothing()
         viewModel.paymentDetailsState.value = UiState.Content(value)
     }
 }

@@ -37,22 +37,22 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.account.DateFormatter
 import app.analytics2.EventTracker
-import app.error.ErrorInfo
+import app.error.UiError as ErrorInfo
 import app.theme.ColorTokens.disabledButton as DisabledButton
 import app.theme.ColorTokens.accent as HeaderAccent
 import app.theme.ColorTokens.surfaceVariant as InfoBackground
 import app.theme.ColorTokens.Primary as Primary
 import app.theme.ColorTokens.textSecondary as SecondaryText
-import app.ui.toolbar.AppTopBar
-import app.ui.toolbar.LeagueHeader
+import app.chip.TopAppBar as AppTopBar
+import app.chip.TimeCard as LeagueHeader
 import app.ui.widgets.AppText
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.InfoDialog
 import com.drabetia.prod.R
 import result.UiState as ViewState
-import com.drabetia.tube11.homescreen.daltetia.MyTeamModel
+import app.daltetia.MyTeamModel
 import com.drabetia.tube11.elmero.ElmeRoViewModel
-import com.drabetia.tube11.elmero.model.ElmeRoResponse
+import app.contest.ElmeRoResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -69,13 +69,13 @@ internal fun ElmeRoContent(
         AppTopBar(
             title = stringResource(R.string._tube_select_team),
             modifier = Modifier,
-            onBackClick = { activity.finish() },
-            onBackPressed = { activity.finish() }
+            onBackPressed = { activity.finish() },
+            onHelp = OpenHelpAction(activity)
         )
-        val teams = model.pagedTeams.collectAsStateWithLifecycle()
-        // Until pagedTeams is Success, only the top bar is shown.
-        if (teams.value is ViewState.Success) {
-            val teamItems = (teams.value as ViewState.Success<Flow<PagingData<MyTeamModel>>>).data
+        val teams = model.teamsFlow.collectAsStateWithLifecycle()
+        // Until the teams are loaded, only the top bar is shown.
+        if (teams.value is ViewState.Content) {
+            val teamItems = (teams.value as ViewState.Content<Flow<PagingData<MyTeamModel>>>).data
                 .collectAsLazyPagingItems()
             // Only the refresh state decides between loader, error and list. Append or prepend
             // errors do not open the dialog.
@@ -87,18 +87,18 @@ internal fun ElmeRoContent(
                     // leaves nothing to show.
                     val errorInfo = ErrorInfo(refreshState.error)
                     InfoDialog(
-                        title = errorInfo.title,
-                        desc = errorInfo.message,
-                        onCancel = { activity.finish() }
+                        title = errorInfo.errorTitle,
+                        description = errorInfo.errorMessage,
+                        onButtonClick = { activity.finish() }
                     )
                 }
 
                 else -> {
-                    val starTeams = model.starTeams.collectAsStateWithLifecycle()
+                    val starTeams = model.starTeamsFlow.collectAsStateWithLifecycle()
                     // Star teams that are still loading or have failed count as an empty list, so
                     // the paged teams can render on their own.
-                    val starTeamList = if (starTeams.value is ViewState.Success) {
-                        (starTeams.value as ViewState.Success<List<MyTeamModel>>).data
+                    val starTeamList = if (starTeams.value is ViewState.Content) {
+                        (starTeams.value as ViewState.Content<List<MyTeamModel>>).data
                     } else {
                         emptyList()
                     }
@@ -120,22 +120,22 @@ internal fun ElmeRoContent(
                             16.sp,
                             12.sp,
                             Modifier,
-                            edt,
-                            ett,
-                            league.isLive,
-                            sdt,
                             stt,
+                            ett,
+                            league.started,
+                            sdt,
+                            edt,
                             SecondaryText,
                             Color.White,
                             HeaderAccent,
                             HeaderAccent,
                             16.dp,
-                            10,
-                            0.3f,
+                            10.dp,
+                            0.3f.dp,
                             false,
                             league.startTime.replace("T", " "),
                             league.endTime.replace("T", " "),
-                            onInfoClick = {}
+                            onClick = {}
                         )
 
                         Box(modifier = Modifier.fillMaxWidth().background(InfoBackground)) {
@@ -149,7 +149,7 @@ internal fun ElmeRoContent(
                         }
 
                         // This is seeded from model.selectedTeamId only on first composition.
-                        // Clicks update this local state and not the model.
+                        // Clicks update this local state and the model's selection.
                         var selectedTeamId by remember {
                             mutableStateOf(model.selectedTeamId)
                         }
@@ -163,9 +163,9 @@ internal fun ElmeRoContent(
                                 TeamItem(
                                     modifier = Modifier,
                                     team = team,
-                                    teamName = team.name,
+                                    teamName = team.name.orEmpty(),
                                     selected = selectedTeamId == team.id,
-                                    onClick = { selectedTeamId = it },
+                                    onClick = { selectedTeamId = it; model.selectedTeamId = it },
                                     onTeamClick = { startTeamEdit(activity, model, team.id) }
                                 )
                             }
@@ -176,9 +176,9 @@ internal fun ElmeRoContent(
                                     TeamItem(
                                         modifier = Modifier,
                                         team = team,
-                                        teamName = team.name,
+                                        teamName = team.name.orEmpty(),
                                         selected = selectedTeamId == team.id,
-                                        onClick = { selectedTeamId = it },
+                                        onClick = { selectedTeamId = it; model.selectedTeamId = it },
                                         onTeamClick = { startTeamEdit(activity, model, team.id) }
                                     )
                                 }
@@ -187,7 +187,7 @@ internal fun ElmeRoContent(
 
                         // Whether Join is enabled comes from the model, not from the local
                         // selectedTeamId.
-                        val isJoinEnabled by model.isJoinEnabled.collectAsStateWithLifecycle()
+                        val isJoinEnabled by model.canJoinFlow.collectAsStateWithLifecycle()
                         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                             // Create Team goes through the result launcher so that a RESULT_OK on
                             // return refetches both lists.
@@ -208,9 +208,9 @@ internal fun ElmeRoContent(
                             // name.
                             Button(
                                 onClick = {
-                                    ElmeRoConfirmSheet().show(
+                                    ElmeRoFragment().show(
                                         activity.supportFragmentManager,
-                                        ElmeRoConfirmSheet::class.java.simpleName
+                                        ElmeRoFragment::class.java.simpleName
                                     )
                                 },
                                 modifier = Modifier
@@ -235,33 +235,32 @@ internal fun ElmeRoContent(
         }
     }
 
-    // The join result overlays the screen: Loading shows a loader, Error shows either the top-up
-    // route or a dialog, and Success shows the success dialog.
-    val elmeRoState = model.elmeRoState.collectAsStateWithLifecycle()
-    if (elmeRoState.value is ViewState.Loading) {
+    // The join result overlays the screen: Empty (a join in progress) shows a loader, Error shows
+    // either the top-up route or a dialog, and Content shows the success dialog.
+    val elmeRoState = model.paymentDetailsFlow.collectAsStateWithLifecycle()
+    if (elmeRoState.value is ViewState.Empty) {
         FullScreenLoader()
     } else if (elmeRoState.value is ViewState.Error) {
         val error = (elmeRoState.value as ViewState.Error<ElmeRoResponse>).error
         // Not enough balance to join: track it and send the user to the top-up screen
-        if (error.code == "BetterApp-604") {
+        if (error.errorCode == "BetterApp-604") {
             // When contest details are missing, the tracked balance falls back to "0".
             val totalBalance = model.zalroNex?.totalBalance ?: "0"
             val remainingAmount = model.getFinalAmount()
-            EventTracker.trackEvent(
-                model.analyticsGateway,
-                EventData(remainingAmount, totalBalance)
+            model.analyticsGateway.trackEvent(
+                LowBalanceAlertEvent(remainingAmount, totalBalance)
             )
-            activity.startActivity(model.deeplinkEngine.build("exampleapp://topup"))
+            activity.startActivity(model.deeplinkEngine.buildIntent("exampleapp://topup"))
         } else {
             // Cancel is a no-op here, unlike the list-load error above, so the user stays on the
             // screen.
             InfoDialog(
-                title = error.title,
-                desc = error.message,
-                onCancel = {}
+                title = error.errorTitle,
+                description = error.message,
+                onButtonClick = {}
             )
         }
-    } else if (elmeRoState.value is ViewState.Success) {
+    } else if (elmeRoState.value is ViewState.Content) {
         ElmeRoSuccessDialog().show(
             activity.supportFragmentManager,
             ElmeRoSuccessDialog::class.java.simpleName

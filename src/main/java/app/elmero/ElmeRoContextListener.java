@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabetia.tube11.elmero.ElmeRoActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ElmeRoContextListener implements OnContextAvailableListener {
     public ElmeRoContextListener(ElmeRoBaseActivity activity) {

@@ -25,9 +25,9 @@ suspend fun ElmeRoViewModel.elmeRoCoroutine() {
         // the try.
         val apiException = ApiException(e)
         val error = BetterError(
-            title = apiException.title,
+            errorTitle = apiException.title,
             message = apiException.userMessage,
-            api = apiException.errorDetail
+            errorCode = apiException.errorDetail
         )
         ErrorLiveDataUtil.postError(error, paymentDetailsState)
     }

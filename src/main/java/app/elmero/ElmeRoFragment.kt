@@ -11,10 +11,9 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.screen.ElmeRoBottomSheetContent
 import com.drabetia.tube11.elmero.ElmeRoViewModel
 
-class ElmeRoFragment : FragmentInjectableBottomSheet() {
+class ElmeRoFragment : FragmentInjectableBottomSheet(), InjectedFragmentBottomSheet {
 
     /**
      * Store, extras and factory all come from the host activity. The ViewModel is therefore shared
@@ -37,8 +36,8 @@ class ElmeRoFragment : FragmentInjectableBottomSheet() {
             // the fragment itself is.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ElmeRoBottomSheetContent(
-                    fragment = this@ElmeRoFragment,
+                ElmeRoSheet(
+                    bottomSheet = this@ElmeRoFragment,
                     viewModel = viewModel
                 )
             }

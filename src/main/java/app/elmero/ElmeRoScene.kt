@@ -20,7 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.EmptyStateSetter
 import app.theme.AppTheme
 import com.drabetia.prod.R
-import com.drabetia.tube11.homescreen.daltetia.MyTeamModel
+import app.daltetia.MyTeamModel
 import com.drabetia.tube11.elmero.ElmeRoViewModel
 
 /**

@@ -219,7 +219,7 @@ fun ElmeRoSheet(
                     backgroundColor = ColorTokens.primary,
                     contentColor = ColorTokens.primary,
                 ),
-            content = JoinButtonComposables.JoinButton,
+            content = JoinButtonComposables.joinButton,
         )
 
         Spacer(modifier = Modifier.height(20.dp))

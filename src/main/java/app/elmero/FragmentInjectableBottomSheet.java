@@ -12,10 +12,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.ContextChecks;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class FragmentInjectableBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -88,7 +88,7 @@ public abstract class FragmentInjectableBottomSheet extends BottomSheetDialogFra
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This flag is decided once, from the first context seen, and is never recomputed
             // afterwards.
-            disableGetContext = ContextChecks.shouldDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class FragmentInjectableBottomSheet extends BottomSheetDialogFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

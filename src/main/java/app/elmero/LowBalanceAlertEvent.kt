@@ -15,11 +15,9 @@ class LowBalanceAlertEvent(
     /**
      * The keys contain spaces and are sent exactly as written; both values pass through unchanged.
      */
-    override fun getParameters(): Map<String, String> {
-        return mapOf("Amount To Pay" to amountToPay, "Balance" to balance)
-    }
+    override val parameters: Map<String, Any>
+        get() = mapOf("Amount To Pay" to amountToPay, "Balance" to balance)
 
-    override fun getName(): String {
-        return "LowBalanceAlert"
-    }
+    override val name: String
+        get() = "LowBalanceAlert"
 }

@@ -3,7 +3,7 @@ package app.elmero
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Functional action that shows a new [ElmeRoFragment2] on the activity's fragment manager.
+ * Functional action that shows a new [ElmeRoFragment] on the activity's fragment manager.
  */
 class OpenFragmentAction(private val activity: AppCompatActivity) : () -> Unit {
 
@@ -11,9 +11,9 @@ class OpenFragmentAction(private val activity: AppCompatActivity) : () -> Unit {
      * The tag is the class simple name, so a lookup by that same tag finds this sheet.
      */
     override fun invoke() {
-        ElmeRoFragment2().show(
+        ElmeRoFragment().show(
             activity.supportFragmentManager,
-            ElmeRoFragment2::class.java.simpleName,
+            ElmeRoFragment::class.java.simpleName,
         )
     }
 }

@@ -26,10 +26,10 @@ internal class TeamItemSection(
             modifier = Modifier.background(color = Color.White, shape = RectangleShape),
             team = team,
             teamName = team.name ?: "Team 1",
-            isSelected = readStringState(teamName) == team.id,
-            onTeamSelected = TeamSelectedHandler(team, viewModel, teamName),
-            onShare = ShareTeamAction(team, activity, viewModel),
-            starScore = team.starScore
+            selected = readStringState(teamName) == team.id,
+            onClick = TeamSelectedHandler(team, viewModel, teamName),
+            onTeamClick = ShareTeamAction(team, activity, viewModel),
+            teamNameTransfrom = team.starScore.orEmpty()
         )
     }
 }

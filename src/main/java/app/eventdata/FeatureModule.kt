@@ -23,9 +23,8 @@ class FeatureModule(val featureType: Int): ConfigStore {
                 EventPaths.eventsPath.matches(url) || EventPaths.eventPath.matches(url)
             }
 
-            // Tube11 never claims a url here, so it never routes through this module.
             1 -> {
-                false
+                ContestRoutes.contestRoute.matches(url)
             }
 
             else -> {
@@ -54,6 +53,8 @@ class FeatureModule(val featureType: Int): ConfigStore {
                 if (ContestRoutes.contestRoute.matches(url))
                     context.startActivity(
                         Intent(context, ZalroNexActivity::class.java)
+                            .putExtra("LEAGUE_ID", Uri.parse(url).getQueryParameter("league_id"))
+                            .putExtra("CONTEST_ID", Uri.parse(url).getQueryParameter("contest_id"))
                     )
             }
 

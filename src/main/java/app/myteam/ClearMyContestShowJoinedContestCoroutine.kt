@@ -13,6 +13,6 @@ internal suspend fun clearMyContestShowJoinedContest(
     viewModel: DalteTiaViewModel,
 ) {
     pagerState.animateScrollToPage(1)
-    setEmptyState(viewModel.myContestsState)
+    viewModel.myContestsState.setEmptyState()
     viewModel.fetchMyContests()
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
-import components.ContestCard
+import app.sysavan.ContestCard
 import app.daltetia.ContestModel
 
 /**
@@ -27,8 +27,8 @@ internal fun dalteTiaItemContent(
             // Both handlers use the same launcher, so results from either screen reach the
             // callback in DalteTiaContent.
             ContestCard(
-                contest = contest,
-                onJoinCLick =
+                contestModel = contest,
+                onButtonClicked =
                     joinDalteTiaAction(
                         viewModel,
                         contestsState,
@@ -37,7 +37,7 @@ internal fun dalteTiaItemContent(
                         activity,
                         launcher,
                     ),
-                onCardClick =
+                onClicked =
                     openZalroNexAction(
                         viewModel,
                         contestsState,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
+import compat.paging.itemsIndexed
 import com.drabetia.common.model.LeagueResponseModel
 import result.UiState as ViewState
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel

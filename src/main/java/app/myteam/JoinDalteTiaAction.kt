@@ -23,21 +23,21 @@ internal fun joinDalteTiaAction(
 ): () -> Unit =
     {
         viewModel.trackContestClicked(
-            contestId = contestsState.b(index)?.contestId ?: "",
-            state = contestsState.b(index)?.type ?: "",
-            price = (contestsState.b(index)?.entryFee ?: 0).toString(),
-            usablePromo = (contestsState.b(index)?.discountedEntryFee ?: 0).toString(),
-            amount = (contestsState.b(index)?.totalSpots ?: 0).toString(),
+            contestId = contestsState.peek(index)?.id ?: "",
+            contestType = contestsState.peek(index)?.type ?: "",
+            entryPrice = (contestsState.peek(index)?.entryFee ?: 0).toString(),
+            discountedEntryFee = (contestsState.peek(index)?.discountedEntryFee ?: 0).toString(),
+            maxSpots = (contestsState.peek(index)?.totalSpots ?: 0).toString(),
         )
 
         val intent =
             viewModel.elmeRoIntent(
                 activity,
-                contest.contestId ?: "",
-                price = (contest.entryFee ?: 0).toString(),
+                contest.id ?: "",
+                entryFee = (contest.entryFee ?: 0).toString(),
                 usablePromo = contest.usablePromo ?: "",
                 discountedFee = contest.discountedEntryFee ?: "",
-                false,
+                isPromoUsed = false,
             )
 
         launcher.launch(intent)

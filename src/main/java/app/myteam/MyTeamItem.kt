@@ -28,15 +28,15 @@ class MyTeamItem(
         // A null item, such as a paging placeholder not loaded yet, draws nothing.
         item?.let { contest ->
             ContestCard(
-                contest = contest,
-                onClick = OpenZalroNexAction2(
+                myContestModel = contest,
+                onCardClicked = OpenZalroNexAction2(
                     launcher,
                     activity,
                     contestId,
                     pagingItems,
                     index
                 ),
-                onJoinClick = LaunchCreateTeamAction(contest, viewModel, activity, launcher)
+                onPlusClicked = LaunchCreateTeamAction(contest, viewModel, activity, launcher)
             )
 
         }

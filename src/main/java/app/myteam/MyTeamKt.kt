@@ -27,7 +27,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import compat.paging.items
 import com.google.accompanist.pager.PagerState as h_2
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
@@ -127,11 +127,11 @@ private fun MyTeamComposeModel(
             )
             previewIntent.putExtra("TEAM_ID", teamId)
             previewIntent.putExtra("SHOW_EDIT_ICON", true)
-            val leagueResponseModel = viewModel.contestState.value
+            val leagueResponseModel = viewModel.leagueState.value
             previewIntent.putExtra(
                 "LEAGUE_META_DATA_FOR_A_TEAM",
-                if (leagueResponseModel is UiState.Content<*>) {
-                    // League data goes with the preview only when contestState holds content.
+                if (leagueResponseModel is UiState.Success<*>) {
+                    // League data goes with the preview only when the league state holds it.
                     // Otherwise the extra is null.
                     leagueResponseModel.data as LeagueResponseModel?
                 } else {
@@ -152,9 +152,9 @@ private fun MyTeamComposeModel(
     } else
         TimerCard(
             modifier = Modifier.fillMaxWidth(),
-            textStringId = R.string._no_team_created,
-            buttonTitle = R.string._create_team_plus,
-            onJoinClick = {
+            text = R.string._no_team_created,
+            buttonText = R.string._create_team_plus,
+            onClick = {
                 EventTrackerDefaults.trackScreenDefaults(
                     viewModel.analyticsGateway,
                     "TeamCreationTriggered"

@@ -24,18 +24,18 @@ internal fun openZalroNexAction(
 ): () -> Unit =
     {
         viewModel.trackContestClicked(
-            contestId = contestsState.b(index)?.contestId ?: "",
-            state = contestsState.b(index)?.type ?: "",
-            price = (contestsState.b(index)?.entryFee ?: 0).toString(),
-            usablePromo = (contestsState.b(index)?.discountedEntryFee ?: 0).toString(),
-            amount = (contestsState.b(index)?.totalSpots ?: 0).toString(),
+            contestId = contestsState.peek(index)?.id ?: "",
+            contestType = contestsState.peek(index)?.type ?: "",
+            entryPrice = (contestsState.peek(index)?.entryFee ?: 0).toString(),
+            discountedEntryFee = (contestsState.peek(index)?.discountedEntryFee ?: 0).toString(),
+            maxSpots = (contestsState.peek(index)?.totalSpots ?: 0).toString(),
         )
 
         launcher.launch(
             ZalroNexActivity.IntentBuilder.createIntent(
                 activity,
                 leagueId,
-                contestsState.b(index)?.contestId
+                contestsState.peek(index)?.id
                     ?: throw IllegalStateException(
                         "Contest ID cannot be null.",
                     ),

@@ -33,6 +33,7 @@ import androidx.compose.material.Divider as HorizontalLine
 import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
+import app.contest3.JoinButtonContentLambda
 
 @Composable
 internal fun ConstraintLayoutScope.DalteTiaBody(
@@ -56,8 +57,8 @@ internal fun ConstraintLayoutScope.DalteTiaBody(
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             },
-        leadingIconRes = R.drawable.ic_prize,
-        label = stringResource(R.string._prize_pool),
+        iconRes = R.drawable.ic_prize,
+        text = stringResource(R.string._prize_pool),
     )
 
     // The button is disabled while viewModel.isLoading is true, so refreshTransaction cannot be
@@ -80,13 +81,13 @@ internal fun ConstraintLayoutScope.DalteTiaBody(
         ),
         contentPadding = PaddingValues(0.dp),
     ) {
-        PriceButtonContent(contest = contest)
+        JoinButtonContentLambda(contest.discountedEntryFee, (contest.entryFee ?: 0).toString()).invoke(this)
     }
 
     Text(
         text = stringResource(R.string._rupee_symbol) + contest.prizePool,
         fontSize = 20.sp,
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.SemiBold,
         color = ColorTokens.textPrimary,
         modifier = Modifier
             .constrainAs(textContestPrice) {
@@ -207,23 +208,23 @@ internal fun ConstraintLayoutScope.DalteTiaBody(
     ) {
         // With a null winningsPrize, the label is empty rather than the text "null".
         ContestLabel(
-            leadingIconRes = R.drawable.ic_tournament_home_first,
-            label = contest.winningsPrize ?: "",
+            iconRes = R.drawable.ic_tournament_home_first,
+            text = contest.firstPrize ?: "",
         )
 
         ContestLabel(
-            leadingIconRes = R.drawable.ic_users,
-            label = contest.distinctUserCount.toString() + stringResource(R.string._users),
+            iconRes = R.drawable.ic_users,
+            text = contest.distinctUserCount.toString() + stringResource(R.string._users),
         )
 
         // isFlexible picks the icon and the label together, so the two always agree.
         ContestLabel(
-            leadingIconRes = if (contest.isFlexible) {
+            iconRes = if (contest.isFlexible) {
                 R.drawable.ic_flexible
             } else {
                 R.drawable.ic_check_circle
             },
-            label = if (contest.isFlexible) stringResource(R.string._flexible) else stringResource(R.string._guaranteed),
+            text = if (contest.isFlexible) stringResource(R.string._flexible) else stringResource(R.string._guaranteed),
         )
     }
 }

@@ -3,7 +3,8 @@ package app.tube11
 // Tube11 contest route
 object ContestRoutes {
     /**
-     * Built once, on first access to the object, from the fixed contest path.
+     * Built once, on first access to the object: the contest path, with the league_id and
+     * contest_id query it carries.
      */
-    val contestRoute = Regex("/tube11-contest")
+    val contestRoute = Regex("/tube11-contest(\\?.*)?")
 }

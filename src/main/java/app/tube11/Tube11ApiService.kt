@@ -5,7 +5,7 @@ import app.contest.ElmeRoResponse
 import app.contest.model.ZalroNexModel
 import app.contest.model.ContestStatsModel
 import app.contest.model.ContestTournamentModel
-import app.daltetia.ContestResponse
+import app.daltetia.ContestResponseBody
 import app.daltetia.MyTeamModel
 import app.daltetia.MyTeamsResponseBody
 import contest.content.MyContestResponseBody
@@ -24,7 +24,7 @@ import retrofit2.http.Url
  */
 interface Tube11ApiService {
     @GET("tube11/client/user-team")
-    suspend fun getUserTeam(
+    suspend fun getIsEligibleTeam(
         @Query("contest_id") contestId: String,
         @Query("league_id") leagueId: String
     ): MyTeamsResponseBody
@@ -40,16 +40,16 @@ interface Tube11ApiService {
     ): List<ContestStatsModel>
 
     @GET("tube11/client/user-leagues")
-    suspend fun getUserLeagues(
+    suspend fun getLeagueHistory(
         @Query("page") page: String,
-        @Query("section") section: String
+        @Query("section") section: String?
     ): Tube11HistoryResponseBody
 
     /**
-     * Same endpoint as getUserTeam, with only the page query added.
+     * Same endpoint as getIsEligibleTeam, with only the page query added.
      */
     @GET("tube11/client/user-team")
-    suspend fun getUserTeamPaged(
+    suspend fun getContestTeams(
         @Query("contest_id") contestId: String,
         @Query("league_id") leagueId: String,
         @Query("page") page: String
@@ -64,10 +64,10 @@ interface Tube11ApiService {
      * The caller supplies the whole URL. Retrofit resolves a relative one against the base URL.
      */
     @GET
-    suspend fun getContestByUrl(@Url url: String): ContestResponse
+    suspend fun getLeagueContests(@Url url: String): ContestResponseBody
 
     @GET("tube11/client/contest/{contest-id}/leaderboard")
-    suspend fun getLeaderboard(
+    suspend fun getContestTournament(
         @Path("contest-id") contestId: String,
         @Query("league_id") leagueId: String,
         @Query("page") page: String
@@ -77,9 +77,9 @@ interface Tube11ApiService {
     suspend fun elmeRo(@Body request: ElmeRoRequest): ElmeRoResponse
 
     @GET
-    suspend fun getMyContestsByUrl(@Url url: String): MyContestResponseBody
+    suspend fun getMyContests(@Url url: String): MyContestResponseBody
     @GET
-    suspend fun getMyTeamsByUrl(@Url url: String): MyTeamsResponseBody
+    suspend fun getMyTeams(@Url url: String): MyTeamsResponseBody
 
     @GET("tube11/client/contest/{contest-id}")
     suspend fun getZalroNex(
@@ -97,7 +97,7 @@ interface Tube11ApiService {
     ): ZalveLixResponse
 
     @GET("tube11/client/contests/stats")
-    suspend fun getContestsStats(
+    suspend fun getLeagueStats(
         @Query("league_id") leagueId: String,
         @Query("page") page: String
     ): List<ContestStatsModel>

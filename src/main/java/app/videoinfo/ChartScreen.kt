@@ -37,7 +37,7 @@ internal fun ChartScreen(
         // Launched in viewModelScope rather than the effect's scope, so leaving composition does
         // not cancel the fetch.
         viewModel.viewModelScope.launch {
-            VideoInfoFetchCoroutine(viewModel).run()
+            VideoInfoFetchCoroutine(viewModel)
         }
         viewModel.analyticsGateway.trackScreen("VideoDetailsScreenClicked")
     }
@@ -102,8 +102,8 @@ internal fun ChartScreen(
                 val error = (viewState as UiState.Error<VideoInfoResponse>).error
                 InfoDialog(
                     title = error.errorTitle,
-                    message = error.message,
-                    onErrorCtaClicked = { navController.popBackStack() }
+                    description = error.message,
+                    onButtonClick = { navController.popBackStack() }
                 )
             }
 

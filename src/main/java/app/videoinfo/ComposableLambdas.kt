@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.GeneralText
+import app.ui.widgets.AppText as GeneralText
 import com.drabetia.prod.R
 import androidx.compose.ui.graphics.Color as v_2
 

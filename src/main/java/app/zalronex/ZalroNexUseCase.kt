@@ -2,9 +2,15 @@ package app.zalronex
 
 import androidx.paging.PagingData
 import app.contest.model.ContestTournamentUser
+import app.contest.model.ZalroNexModel
+import app.daltetia.MyTeamModel
+import app.daltetia.MyTeamsResponseBody
+import zalvelix.ZalveLixResponse
 import kotlinx.coroutines.flow.Flow
+import app.contest.model.ContestStatsModel
+import app.contest.model.ContestTournamentItem
 
-internal interface ZalroNexUseCase {
+interface ZalroNexUseCase {
 
     /**
      * The paged methods return PagingData streams, and the others emit one service response each
@@ -14,21 +20,21 @@ internal interface ZalroNexUseCase {
         matchStatus: Boolean,
         key: String,
         contestType: String
-    ): Flow<PagingData<ContestTournamentUser>>
+    ): Flow<PagingData<ContestStatsModel>>
 
     fun getStarTeams(
         matchKey: String
-    ): Flow<StarTeamsResponseModel>
+    ): Flow<List<MyTeamModel>>
 
     fun fetchZalroNex(
         matchKey: String,
         leadersCount: String
-    ): Flow<MatchContestViewerResponse>
+    ): Flow<ZalroNexModel>
 
     fun getIsEligibleTeam(
         matchKey: String,
         contestStatus: String
-    ): Flow<IsEligibleTeamResponse>
+    ): Flow<MyTeamsResponseBody>
 
     /**
      * The paging source receives onLoaded along with key and contestStatus, and calls it with
@@ -38,11 +44,11 @@ internal interface ZalroNexUseCase {
         key: String,
         contestStatus: String,
         onLoaded: (ContestTournamentUser) -> Unit
-    ): Flow<PagingData<ContestTournamentUser>>
+    ): Flow<PagingData<ContestTournamentItem>>
 
     fun zalveLix(
         idKey: String,
         starRank: String
-    ): Flow<StarPickResponseModel>
+    ): Flow<ZalveLixResponse>
 
 }

@@ -10,7 +10,7 @@ import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class ZalroNexUseCaseImpl(
+class ZalroNexUseCaseImpl(
     private val coroutineDispatcher: CoroutineDispatcherProvider,
     private val tube11Service: Tube11ApiService
 ) : ZalroNexUseCase {
@@ -19,7 +19,7 @@ internal class ZalroNexUseCaseImpl(
      * Both pagers share this config, so changing it changes paging for observeContest and
      * subscribeZalroNex alike.
      */
-    private val pagingConfig = PagingConfig()
+    private val pagingConfig = PagingConfig(20)
 
     override fun observeContest(
         matchStatus: Boolean,

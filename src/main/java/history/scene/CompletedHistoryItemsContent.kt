@@ -12,6 +12,6 @@ fun CompletedHistoryItemsContent(
 ) {
     // Thin wrapper: modifier and onClick pass through unchanged to renderCompletedHistory.
     renderCompletedHistory(
-        viewModel = viewModel, modifier = modifier, onClick = onClick
+        model = viewModel, modifier = modifier, navToOpinions = onClick
     )
 }

@@ -35,14 +35,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import compat.paging.items
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.tube11.history.Tube11HistoryViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import app.chip.LeagueTimerCard
+import app.chip.TimerCard as LeagueTimerCard
 import app.theme.ColorTokens
 import app.ui.widgets.AppText
 import app.ui.widgets.LoaderWithoutBackground
@@ -91,16 +91,16 @@ fun renderHistoryContent(
                                 .padding(horizontal = 16.dp)
                         ) {
                             items(lazyItems) {
-                                LeagueItemsContent(type, context)
+                                with(LeagueItemsContent(type, context)) { invoke(it) }
                             }
                         }
                     } else {
                         // Reached when the refresh finished with zero items.
                         LeagueTimerCard(
                             modifier = Modifier.fillMaxSize(),
-                            imageRes = R.drawable.ic_contest_time_skeleton,
-                            titleRes = R.string._no_contest_added,
-                            buttonRes = R.string._view_upcoming_contest,
+                            iconId = R.drawable.ic_contest_time_skeleton,
+                            text = R.string._no_contest_added,
+                            buttonText = R.string._view_upcoming_contest,
                             showButton = true,
                             onClick = { navToOpinions() }
                         )
@@ -184,19 +184,19 @@ fun renderHistoryScreen(
                 0 -> {
                     // A tab whose state is Empty is not refetched. Any other state is reset to
                     // Loading before the fetch starts.
-                    if (viewModel.upcomingState.value !is UiState.Empty) {
+                    if (viewModel.upcomingState.value !is UiState.Empty<*>) {
                         viewModel.upcomingState.value = UiState.Loading()
                         viewModel.fetchUpcomingItems()
                     }
                 }
                 1 -> {
-                    if (viewModel.ongoingState.value !is UiState.Empty) {
+                    if (viewModel.ongoingState.value !is UiState.Empty<*>) {
                         viewModel.ongoingState.value = UiState.Loading()
                         viewModel.fetchOngoingItems()
                     }
                 }
                 2 -> {
-                    if (viewModel.completedState.value !is UiState.Empty) {
+                    if (viewModel.completedState.value !is UiState.Empty<*>) {
                         viewModel.completedState.value = UiState.Loading()
                         viewModel.fetchCompletedItems()
                     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
-import app.chip.TimeRange
+import app.chip.TimeCard
 import app.account.DateFormatter
 import app.theme.ColorTokens
 
@@ -43,22 +43,26 @@ internal class LeagueItemsContent(
                 spotColor = colorResource(R.color._spot_color)
             )
 
-            TimeRange(modifier = modifier,
-                labelFontWeight = FontWeight.Normal,
-                valueFontWeight = FontWeight.Normal,
-                labelFontSize = 16.sp,
+            TimeCard(modifier = modifier,
+                timeFontWeight = FontWeight.Normal,
+                dateFontWeight = FontWeight.Normal,
+                timeFontSize = 16.sp,
                 startTime = formattedStartTime,
                 endTime = formattedEndTime,
-                valueFontSize = 12.sp,
-                date = formattedStartDate,
-                labelColor = ColorTokens.labelColor,
-                valueColor = ColorTokens.valueColor,
-                divider = ColorTokens.dividerColor,
-                borderWidth = 0.44f,
-                paddingHorizontal = 16.dp,
-                paddingVertical = 16.dp,
-                backgroundTransparent = false,
-                showBorder = true,
+                dateFontSize = 12.sp,
+                startDate = formattedStartDate,
+                endDate = DateFormatter.formatEndDate(league),
+                timeColor = ColorTokens.labelColor,
+                dateColor = ColorTokens.valueColor,
+                lineColor = ColorTokens.dividerColor,
+                dividerWidth = 0.44f.dp,
+                horizontalPadding = 16.dp,
+                verticalPadding = 16.dp,
+                backgroundColor = ColorTokens.White,
+                showDivider = true,
+                isClickable = true,
+                originalStartTime = league.startTime,
+                originalEndDateTime = league.endTime,
                 onClick = DalteTiaClickAction(status, league, context)
             )
             // A fixed 16dp gap follows each row, including the last.

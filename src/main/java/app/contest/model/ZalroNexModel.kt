@@ -45,10 +45,14 @@ data class ZalroNexModel(
     private var usablePromo: String? = null,
 ) {
     /**
-     * id, name, type, freeSpots, userRank and leaderboard have no getter; only equals, copy and
-     * toString expose them.
+     * type, freeSpots, userRank and leaderboard have no getter; only equals, copy and toString
+     * expose them.
      */
     fun getDiscountedEntryFee() = discountedEntryFee
+
+    fun getId() = id
+
+    fun getName() = name
 
     fun getEntryFee() = entryFee
 

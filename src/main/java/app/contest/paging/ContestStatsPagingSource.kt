@@ -4,17 +4,18 @@ import android.net.Uri
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.tube11.Tube11ApiService
+import app.contest.model.ContestStatsModel
 
 class ContestStatsPagingSource(
     private val useAltEndpoint: Boolean, private val contestId: String,
     private val leagueId: String, private val tube11Service: Tube11ApiService
 ) :
-    PagingSource<String, Any>() {
+    PagingSource<String, ContestStatsModel>() {
     /**
      * Pages are numbered from 1. A non-null key is read as a URI, and its "page" query parameter
      * is the page to load.
      */
-    override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, Any> {
+    override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, ContestStatsModel> {
         return try {
             val nextPage = params.key
             val cursor = if (nextPage == null) "1" else {
@@ -46,7 +47,7 @@ class ContestStatsPagingSource(
     /**
      * With no refresh key, a refresh always restarts from page 1.
      */
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, ContestStatsModel>): String? {
         return null
     }
 }

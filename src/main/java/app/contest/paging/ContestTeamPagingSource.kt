@@ -49,7 +49,7 @@ class ContestTeamPagingSource(
             // The server's next value is the next key, and null ends paging. The previous key is
             // always null, so paging only moves forward.
             PagingSource.LoadResult.Page(
-                response.results, null, response.next
+                response.result, null, response.next
             )
         } catch (e: Exception) {
             PagingSource.LoadResult.Error(e)

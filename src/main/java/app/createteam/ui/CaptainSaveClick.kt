@@ -32,7 +32,7 @@ class CaptainSaveClick(
         } else {
             // The UI state is cleared before submitting, so the previous result is not shown while
             // the request runs.
-            viewModel.captainUiState.value = ViewState.Empty()
+            viewModel.leagueFlow.value = ViewState.Empty()
             viewModel.viewModelScope.launch { TeamSubmitCoroutine(viewModel)() }
         }
     }

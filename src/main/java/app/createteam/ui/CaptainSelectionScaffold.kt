@@ -45,10 +45,10 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import badges.ViceCaptainBadge
+import app.createteam.ui.StatusMessage as ViceCaptainBadge
 import com.drabetia.prod.R
 import result.UiState as ViewState
-import com.drabetia.tube11.create_team.apis.models.CreateEditTeamResponse
+import team.CreateEditTeamResponse
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import com.drabetia.tube11.create_team.apis.models.VideoDescription
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
@@ -57,7 +57,7 @@ import app.ui.widgets.AppText as BetterText
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.InfoDialog
 import app.ui.widgets.NetworkImage
-import states.CaptainState
+import app.createteam.state.CaptainSelectionState
 import app.theme.ColorTokens.borderColor as BorderColor
 import app.theme.ColorTokens.textPrimary as CreditsColor
 import app.theme.ColorTokens.surface as ImagePlaceholderColor
@@ -67,7 +67,8 @@ import app.theme.ColorTokens.sectionTitleText as SectionTitleColor
 import app.theme.ColorTokens.Surface as SurfaceColor
 import app.theme.ColorTokens.highlightBackground as TableHeaderBackground
 import app.theme.ColorTokens.textPrimary as TextPrimaryColor
-import toolbar.TopAppBarWrapper
+import app.chip.TopAppBar as TopAppBarWrapper
+import com.drabetia.tube11.create_team.CaptainSelectionViewModel
 
 @Composable
 fun CaptainSelectionScaffold(
@@ -94,12 +95,12 @@ fun CaptainSelectionScaffold(
     LaunchedEffect("CAPTAIN_SELECTION") {
         // A missing SELECTED_TEAM_ID becomes an empty team id.
         viewModel.teamId =
-            navController.currentBackStackEntry?.savedStateHandle?.get<String>("SELECTED_TEAM_ID") ?: ""
+            navController.previousBackStackEntry?.savedStateHandle?.get<String>("SELECTED_TEAM_ID") ?: ""
 
         val captainStoredId =
-            navController.currentBackStackEntry?.savedStateHandle?.get<String>("CAPTAIN_ID")
+            navController.previousBackStackEntry?.savedStateHandle?.get<String>("CAPTAIN_ID")
         val viceCaptainStoredId =
-            navController.currentBackStackEntry?.savedStateHandle?.get<String>("VICE_CAPTAIN_ID")
+            navController.previousBackStackEntry?.savedStateHandle?.get<String>("VICE_CAPTAIN_ID")
 
         // Restore selections saved on the back stack entry only when nothing is selected yet.
         if (viewModel.captainName.value?.first.isNullOrBlank() && captainStoredId != null) {
@@ -121,26 +122,26 @@ fun CaptainSelectionScaffold(
                     return@map VideoDescription(
                         section = videoUIModel.section,
                         sectionDescription = videoUIModel.sectionDescription ?: "",
-                        creditText = videoUIModel.creditsDescription ?: ""
+                        creditsDescription = videoUIModel.creditsDescription ?: ""
                     ) to videoUIModel.videos.toMutableStateList()
                 }?.let { addAll(it) }
             }
         // This runs only after teamId, the restored ids and the pools above are assigned.
         viewModel.submitSelection()
-        zalleDexResponse?.let { viewModel.leagueFlowState.value = ViewState.Content(it) }
+        zalleDexResponse?.let { viewModel.zalleDexState.value = ViewState.Content(it) }
         // A blank string leaves the count unchanged. A non-blank, non-numeric string makes toInt
         // throw.
         if (selectedVideoCount.isNotBlank()) viewModel.captainCount.value = selectedVideoCount.toInt()
         if (creditsLeft.isNotBlank()) viewModel.viceCaptainCount.value = creditsLeft
     }
 
-    // Writes both ids to the current back stack entry, the same keys read on entry, so a return to
-    // this screen restores them. A null selection is stored as "".
-    val updateValues = {
-        navController.currentBackStackEntry?.savedStateHandle?.set(
+    // Writes both ids to the team screen's back stack entry, the same keys read on entry, so a
+    // return to either screen restores them. A null selection is stored as "".
+    val updateValues: () -> Unit = {
+        navController.previousBackStackEntry?.savedStateHandle?.set(
             "CAPTAIN_ID", viewModel.captainNameState.value?.first ?: ""
         )
-        navController.currentBackStackEntry?.savedStateHandle?.set(
+        navController.previousBackStackEntry?.savedStateHandle?.set(
             "VICE_CAPTAIN_ID", viewModel.viceCaptainNameState.value?.first ?: ""
         )
     }
@@ -160,13 +161,13 @@ fun CaptainSelectionScaffold(
         val error = (leagueErrorFlow.value as ViewState.Error<CreateEditTeamResponse>).error
         InfoDialog(
             title = error.errorTitle,
-            message = error.message,
+            description = error.message,
             isCancelable = !"BetterApp-TUBE11-412".equals(error.errorCode, true),
-            buttonText = stringResource(
+            btnText = stringResource(
                 id = if ("BetterApp-TUBE11-412".equals(error.errorCode, true)) R.string._join_another_contest
                 else R.string.got_it
             ),
-            onClick = {
+            onButtonClick = {
                 activity.finish()
             },
         )
@@ -176,7 +177,7 @@ fun CaptainSelectionScaffold(
     // Content returns RESULT_OK and finishes, Error hides the loader and shows the dialog, and
     // Loading changes nothing.
     LaunchedEffect("CREATE_TEAM") {
-        viewModel.selectionFlow.collect {
+        viewModel.leagueFlowState.collect {
             when (it) {
                 is ViewState.Empty -> {
                     leagueFlow.value = true
@@ -198,6 +199,7 @@ fun CaptainSelectionScaffold(
                 }
 
                 is ViewState.Loading -> {}
+                else -> {}
             }
         }
     }
@@ -207,8 +209,8 @@ fun CaptainSelectionScaffold(
             TopAppBarWrapper(
                 title = stringResource(id = R.string._tube_11),
                 modifier = Modifier.fillMaxWidth(),
-                onBack = { navigateBack() },
-                onClose = { activity.finish() },
+                onBackPressed = { navigateBack() },
+                onHelp = OpenHelpAction(activity),
             )
         }
     ) {
@@ -254,10 +256,10 @@ fun SelectedTeamItem(
                     style = SpanStyle(
                         color = SecondaryTextColor,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.Normal
                     )
                 ) {
-                    append(item.first.creditText)
+                    append(item.first.creditsDescription)
                 }
             },
             modifier = Modifier
@@ -265,7 +267,7 @@ fun SelectedTeamItem(
                 .padding(start = 12.dp, top = 16.dp, bottom = 8.dp),
             color = SectionTitleColor,
             fontSize = 14.sp,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.SemiBold,
         )
         // Only selected videos of the section get a row. The rows are plain children of the
         // section item, not separate lazy items.
@@ -318,7 +320,7 @@ fun SelectedTeamItem(
                         maxLines = 2,
                     )
                     BetterText(
-                        text = uiModel.subtitle,
+                        text = uiModel.creator,
                         color = SecondaryTextColor,
                         fontSize = 12.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -356,17 +358,17 @@ fun SelectedTeamItem(
                             .align(Alignment.Center)
                             .border(BorderStroke(1.dp, BorderColor), CircleShape)
                             .background(
-                                if (captain?.first.equals(uiModel.videoId)) TextPrimaryColor else SurfaceColor,
+                                if (captain?.first.equals(uiModel.id)) TextPrimaryColor else SurfaceColor,
                                 CircleShape
                             )
                             .size(38.dp)
                             .clip(CircleShape)
                             .clickable {
                                 // A video that is already vice captain cannot become captain.
-                                if (uiModel.videoId != viceCaptain?.first) {
+                                if (uiModel.id != viceCaptain?.first) {
                                     // One captain value is shared by all sections. Tapping here
                                     // replaces the captain chosen in any other section.
-                                    viewModel.captainName.value = uiModel.videoId to item.first.section
+                                    viewModel.captainName.value = uiModel.id to item.first.section
                                     viewModel.submitSelection()
                                 }
                             }
@@ -374,7 +376,7 @@ fun SelectedTeamItem(
                         BetterText(
                             text = stringResource(id = R.string._captain),
                             modifier = Modifier.align(Alignment.Center),
-                            color = if (captain?.first.equals(uiModel.videoId)) SurfaceColor else TextPrimaryColor,
+                            color = if (captain?.first.equals(uiModel.id)) SurfaceColor else TextPrimaryColor,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -395,16 +397,16 @@ fun SelectedTeamItem(
                             .border(BorderStroke(1.dp, BorderColor), CircleShape)
                             .size(38.dp)
                             .background(
-                                if (uiModel.videoId.equals(viceCaptain?.first)) TextPrimaryColor else SurfaceColor,
+                                if (uiModel.id.equals(viceCaptain?.first)) TextPrimaryColor else SurfaceColor,
                                 CircleShape
                             )
                             .clip(CircleShape)
                             .clickable {
                                 // A video that is already captain cannot become vice captain.
-                                if (uiModel.videoId != captain?.first) {
+                                if (uiModel.id != captain?.first) {
                                     // One vice captain value is shared by all sections. Tapping
                                     // here replaces the vice captain chosen in any other section.
-                                    viewModel.viceCaptainName.value = uiModel.videoId to item.first.section
+                                    viewModel.viceCaptainName.value = uiModel.id to item.first.section
                                     viewModel.submitSelection()
                                 }
                             }
@@ -412,7 +414,7 @@ fun SelectedTeamItem(
                         BetterText(
                             text = stringResource(id = R.string._vice_captain),
                             modifier = Modifier.align(Alignment.Center),
-                            color = if (uiModel.videoId.equals(viceCaptain?.first)) SurfaceColor else TextPrimaryColor,
+                            color = if (uiModel.id.equals(viceCaptain?.first)) SurfaceColor else TextPrimaryColor,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -427,10 +429,10 @@ fun RoleSummary(modifier: Modifier, viewModel: CaptainSelectionViewModel) {
     // Every message-bearing state maps a null message to "". None maps to "".
     val captainState = viewModel.captainSelection.collectAsStateWithLifecycle().value
     val captainUser = when (captainState) {
-        is CaptainState.Info -> captainState.message ?: ""
-        is CaptainState.Warning -> captainState.message ?: ""
-        is CaptainState.Error -> captainState.message ?: ""
-        CaptainState.None -> ""
+        is CaptainSelectionState.MissingCaptain -> captainState.message ?: ""
+        is CaptainSelectionState.MissingViceCaptain -> captainState.message ?: ""
+        is CaptainSelectionState.Error -> captainState.message ?: ""
+        CaptainSelectionState.Idle -> ""
     }
     Column(modifier = modifier) {
         Box(
@@ -545,6 +547,15 @@ fun TeamItemsContent(
             modifier = Modifier.layoutId("selectedTeam"),
             selectedTeam = teamPools,
             viewModel = viewModel
+        )
+        // Preview shows the team as picked; Save checks both roles first, then sends the team.
+        val saveState = viewModel.captainSelection.collectAsStateWithLifecycle()
+        NavigationButtons(
+            next = saveState.value == CaptainSelectionState.Idle,
+            nextButtonText = stringResource(R.string.save),
+            modifier = Modifier.layoutId("buttons"),
+            onPreviewClick = SaveSelectionState(navController, viewModel, onConfirm = onPreviewClick, onDismiss = {}),
+            onNextClick = CaptainSaveClick(saveState, viewModel),
         )
     }
 }

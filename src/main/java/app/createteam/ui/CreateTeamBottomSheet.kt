@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.drabetia.tube11.create_team.CreateTeamViewModel
+import app.createteam.ui.CreateTeamSheetScreen as BackIconStyle
 
 @Composable
 fun CreateTeamBottomSheet(

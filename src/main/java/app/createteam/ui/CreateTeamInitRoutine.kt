@@ -21,14 +21,14 @@ class CreateTeamInitRoutine(
         teamId?.let { viewModel.teamId = it }
         viewModel.teamCreationRoute = teamCreationRoute
         if (teamCreationRoute == "EditTeam") {
-            // Editing needs a team id, so a blank id skips the load entirely and fieldErrors is
-            // not reset.
+            // Editing needs a team id, so a blank id skips the load entirely and the league
+            // config state is not reset.
             if (viewModel.teamId.isNotBlank()) {
-                viewModel.fieldErrors.value = ViewState.Empty()
-                viewModel.viewModelScope.launch { FetchZalleDex(viewModel)() }
+                viewModel.zalleDexState.value = ViewState.Empty()
+                viewModel.viewModelScope.launch { ZalleDexLoader(viewModel)() }
             }
         } else {
-            viewModel.fieldErrors.value = ViewState.Empty()
+            viewModel.zalleDexState.value = ViewState.Empty()
             viewModel.viewModelScope.launch { FetchZalleDexCoroutine(viewModel)() }
         }
     }

@@ -23,7 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.AppText
-import image.AppImage
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import app.theme.ColorTokens.textPrimary as DialogTextColor
 import app.theme.ColorTokens.primaryColor as PrimaryColor
 
@@ -57,8 +58,9 @@ fun ConfirmationSheetContent(
         ) {
             // Padding comes after height, so it sits inside the 120dp: the image itself gets 120 -
             // 40 = 80dp.
-            AppImage(
-                model = icon,
+            Image(
+                painter = painterResource(icon),
+                contentDescription = null,
                 modifier = Modifier
                     .height(120.dp)
                     .padding(top = 40.dp),

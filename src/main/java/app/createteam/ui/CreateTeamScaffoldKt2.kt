@@ -48,10 +48,9 @@ import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import components.SlotRow
-import components.TeamStatsRow
-import formatting.formatCredits
+import app.sysavan.StatsTable as TeamStatsRow
+import app.text.ViewUtils.formatDecimal as formatCredits
 import kotlinx.coroutines.launch
-import leagues.tube11Text
 import app.theme.AppTheme
 import app.theme.ColorTokens.buttonBackground as ButtonBackground
 import app.theme.ColorTokens.disabledButton as DisabledButtonBackground
@@ -60,6 +59,7 @@ import app.theme.ColorTokens.progressTrack as SlotEmptyColor
 import app.theme.ColorTokens.positiveAmount as SlotFilledColor
 import app.theme.ColorTokens.surfaceVariant as SummaryBackground
 import app.ui.widgets.AppText
+import app.util.formatTimeRange
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -270,7 +270,7 @@ fun TeamSummarySection(
 
     val league =
         (viewModel.zalleDexFlow().collectAsStateWithLifecycle().value
-                as ViewState.Success<ZalleDexResponse>).data
+                as ViewState.Content<ZalleDexResponse>).data
 
     val creditsUsed =
         viewModel.creditsUsed.collectAsStateWithLifecycle()
@@ -284,7 +284,7 @@ fun TeamSummarySection(
         val (maxVideosText, statsRow, slotsRow, bottomRef) = createRefs()
 
         AppText(
-            text = stringResource(R.string._max_no_of_videos, league.maxVideos.toString()),
+            text = stringResource(R.string._max_no_of_videos, league.maxTeamSize.toString()),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 8.dp)
@@ -311,12 +311,12 @@ fun TeamSummarySection(
                 },
             Pair(
                 stringResource(R.string.videos),
-                Pair(selectedCount.value.toString(), league.maxVideos.toString())
+                Pair(selectedCount.value.toString(), league.maxTeamSize.toString())
             ),
-            Pair(stringResource(R.string._tube_11), league.tube11Text() ?: ""),
+            Pair(stringResource(R.string._tube_11), formatTimeRange(league) ?: ""),
             Pair(
                 stringResource(R.string.credits_left),
-                formatCredits(league.totalCredits - creditsUsed.value.toDouble())
+                formatCredits(league.maxCreditPerTeam - creditsUsed.value.toDouble())
             )
         )
 
@@ -330,7 +330,7 @@ fun TeamSummarySection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // There is one slot per allowed video, so the slot count follows league.maxVideos.
-            VideoSlots(Modifier, league.maxVideos, viewModel)
+            VideoSlots(Modifier, league.maxTeamSize, viewModel)
 
             Icon(
                 painter = painterResource(R.drawable.ic_remove_team_video),
@@ -357,29 +357,29 @@ fun ExitConfirmationDialog(
     // ClearTeam gets the clear dialog. Every other screen, including GoBack, gets the exit dialog.
     if (currentScreen == CreateTeamSheetScreen.ClearTeam) {
 
-        ConfirmDialog(
+        ConfirmationSheetContent(
             icon = R.drawable.ic_clear_team,
-            title = stringResource(R.string._clear_team),
-            message =
+            dialogTitle = stringResource(R.string._clear_team),
+            description =
                 stringResource(R.string._sure_to_clear_your_item_selections),
-            confirmText = stringResource(R.string._yes_clear),
-            dismissText = stringResource(R.string.cancel),
-            onConfirm = { onClearTeamClick() },
-            onDismiss = { onCloseBottomSheet() }
+            acceptButtonText = stringResource(R.string._yes_clear),
+            discardButtonText = stringResource(R.string.cancel),
+            onAcceptButtonClick = { onClearTeamClick() },
+            onDiscardButtonClick = { onCloseBottomSheet() }
         )
 
     } else {
 
         // Here confirm keeps editing by only closing the sheet, and dismiss is the discard path.
-        ConfirmDialog(
+        ConfirmationSheetContent(
             icon = R.drawable.ic_go_back,
-            title = stringResource(R.string._go_back),
-            message =
+            dialogTitle = stringResource(R.string._go_back),
+            description =
                 stringResource(R.string.sure_to_exit_without_saving_team),
-            confirmText = stringResource(R.string._continue_editing),
-            dismissText = stringResource(R.string._discard_team),
-            onConfirm = { onCloseBottomSheet() },
-            onDismiss = { onDiscardTeamButtonClick() }
+            acceptButtonText = stringResource(R.string._continue_editing),
+            discardButtonText = stringResource(R.string._discard_team),
+            onAcceptButtonClick = { onCloseBottomSheet() },
+            onDiscardButtonClick = { onDiscardTeamButtonClick() }
         )
     }
 }

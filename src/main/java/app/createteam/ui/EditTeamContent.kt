@@ -11,10 +11,9 @@ fun EditTeamContent(
 ) {
     // The "EditTeam" format is the same route NavigateToEditTeamAction opens.
     CreateTeamScaffold(
-        navigator = navigator,
-        league = league,
-        format = "EditTeam",
-        team = team,
-        onRouteComposed = null,
+        navController = navigator,
+        leagueId = league,
+        teamCreationRoute = "EditTeam",
+        navRoute = team,
     )
 }

@@ -22,7 +22,7 @@ suspend fun PreviewTeamViewModel.fetchTeamDetails() {
                 apiException.errorCode,
                 apiException.title
             ),
-            zalleDexState
+            previewState
         )
     }
 }

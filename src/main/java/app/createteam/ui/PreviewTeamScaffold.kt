@@ -40,13 +40,18 @@ import com.drabetia.template.BetterError
 import result.UiState as ViewState
 import com.drabetia.tube11.create_team.PreviewTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
-import com.drabetia.tube11.create_team.apis.models.TeamPreviewDetailsUI
+import team.TeamPreviewDetailsUI
+import app.chip.TopAppBar as PreviewTopBar
+import app.ui.widgets.FullScreenLoader as LoadingScreen
+import app.ui.widgets.InfoDialog
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
 import com.drabetia.tube11.create_team.apis.models.VideoUIModel
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.sysavan.ContestRole as CaptainType
+import app.theme.ColorTokens.Error as TubeRed
 
 private const val PREVIEW_TAG = "PREVIEW_TEAM"
 
@@ -80,18 +85,18 @@ fun PreviewTeamScaffold(
             vm.teamCode = teamCode
             vm.isPreviewShown = isPreviewShown
             if (leagueResponse != null) {
-                vm.leagueResponseState.value = ViewState.Success(leagueResponse)
+                vm.leagueResponseState.value = ViewState.Content(leagueResponse)
             }
         } else {
             // Pools are shown without their ids in the preview
             val pool =
                 videos?.map {
-                    VideoPoolUIModel("", it.videos, it.creditsDescription, it.info, it.category)
+                    VideoPoolUIModel("", it.section, it.videos, it.sectionDescription, it.creditsDescription)
                 } ?: arrayListOf()
             val content = TeamPreviewDetailsUI(captainId, pool, viceCaptainId)
-            vm.previewState.value = ViewState.Success(content)
+            vm.previewState.value = ViewState.Content(content)
             if (zalleDex != null) {
-                vm.zalleDexState.value = ViewState.Success(zalleDex)
+                vm.zalleDexState.value = ViewState.Content(zalleDex)
             }
             if (selectedVideoCount.isNotBlank()) {
                 // A non-blank count must be a plain decimal integer, or toInt throws
@@ -130,17 +135,16 @@ fun PreviewTeamScaffold(
             }
         }
 
-        is ViewState.Success -> {
+        is ViewState.Content -> {
             // Each category title sits at the same index as its pool, and each item below reads
-            // videoPools[index] by that index. This holds because categories is a one-to-one map
-            // of videoPools.
+            // team[index] by that index. This holds because categories is a one-to-one map of
+            // team.
             val categories =
-                (previewState as ViewState.Success<TeamPreviewDetailsUI>).value.videoPools.map { it.info }
-            val details = (previewState as ViewState.Success<TeamPreviewDetailsUI>).value
+                (previewState as ViewState.Content<TeamPreviewDetailsUI>).data.team.map { it.section }
+            val details = (previewState as ViewState.Content<TeamPreviewDetailsUI>).data
             val zalleDexState by vm.zalleDexState.asStateFlow().collectAsStateWithLifecycle()
             val leagueResponseState by vm.leagueResponseState.asStateFlow().collectAsStateWithLifecycle()
             val selectedCount by vm.captainCount.collectAsStateWithLifecycle()
-            val previewSummary by vm.previewSummary.collectAsStateWithLifecycle()
             Scaffold(
                 topBar = {
                     PreviewTopBar(
@@ -153,20 +157,20 @@ fun PreviewTeamScaffold(
                                 onBackPressed()
                             }
                         },
-                        isPreviewShown = vm.isPreviewShown,
-                        onSubmit = { onSubmitSuccess() },
-                        onClose = { ctx.finish() }
+                        showEdit = vm.isPreviewShown,
+                        onEdit = { onSubmitSuccess() },
+                        onHelp = OpenHelpAction(ctx)
                     )
                 }
             ) {
                 LazyColumn(modifier = Modifier.padding(it).fillMaxSize()) {
                     itemsIndexed(categories) { index, category ->
                         PreviewTeamCategory(
-                            captainId = details.captainId,
-                            viceCaptainId = details.viceCaptainId,
+                            captainId = details.captain,
+                            viceCaptainId = details.viceCaptain,
                             item = category,
                             showTubeLogo = vm.isPreviewShown,
-                            videoListForCategory = details.videoPools[index].videos,
+                            videoListForCategory = details.team[index].videos,
                             index = index,
                             totalCount = categories.size
                         )
@@ -178,11 +182,11 @@ fun PreviewTeamScaffold(
         is ViewState.Error -> {
             // The type argument is erased at runtime, so only the BetterError value is actually
             // checked.
-            val error: BetterError = (previewState as ViewState.Error<TeamPreviewDetailsUI>).value
+            val error: BetterError = (previewState as ViewState.Error<TeamPreviewDetailsUI>).error
             InfoDialog(
                 title = error.errorTitle,
                 description = error.message,
-                onDismissed = {
+                onButtonClick = {
                     ctx.finish()
                 },
             )
@@ -288,11 +292,11 @@ fun PreviewTeamCategory(
             videoListForCategory.forEach { video ->
                 PreviewVideoItem(
                     modifier = Modifier.padding(12.dp),
-                    thumbnail = video.thumbnailUrl,
+                    thumbnail = video.thumbnail,
                     title = video.title,
-                    type = if (video.videoId == captainId) {
+                    type = if (video.id == captainId) {
                         CaptainType.Captain
-                    } else if (video.videoId == viceCaptainId) {
+                    } else if (video.id == viceCaptainId) {
                         CaptainType.ViceCaptain
                     } else {
                         CaptainType.None

@@ -16,12 +16,12 @@ class ResetSelectionAction(
         // Pools are rebuilt only when selections have loaded; otherwise they keep their current
         // value.
         if (currentSelected is UiState.Content) {
-            // Null category or title becomes "", and each pool gets a new state list.
+            // Null descriptions become "", and each pool gets a new state list.
             val cleared = currentSelected.data.map { video ->
                 VideoDescription(
-                    id = video.id,
-                    category = video.category.orEmpty(),
-                    title = video.title.orEmpty()
+                    section = video.section,
+                    sectionDescription = video.sectionDescription.orEmpty(),
+                    creditsDescription = video.creditsDescription.orEmpty()
                 ) to video.videos.toMutableStateList()
             }
             viewModel.videoPools.value = ArrayList(cleared)

@@ -25,32 +25,32 @@ class SaveSelectionState(
             "SELECTED_VIDEOS_BY_CATEGORY",
             viewModel.teamPools.value.map {
                 VideoPoolUIModel(
-                    id = "",
-                    categoryName = it.first.section,
+                    info = "",
+                    section = it.first.section,
                     videos = it.second.filter { v -> v.isSelected },
-                    sectionDesc = it.first.sectionDescription,
-                    creditsLeft = it.first.creditsDescription
+                    sectionDescription = it.first.sectionDescription,
+                    creditsDescription = it.first.creditsDescription
                 )
             }.toCollection(ArrayList<VideoPoolUIModel>()),
         )
-        // Requires the league config to be in the Success state, or this cast throws.
+        // Requires the league config to be loaded (Content), or this cast throws.
         navController.currentBackStackEntry?.savedStateHandle?.set(
             "LEAGUE_CONFIG_META",
-            (viewModel.zalleDexState.value as ViewState.Success<ZalleDexResponse>).value
+            (viewModel.zalleDexState.value as ViewState.Content<ZalleDexResponse>).data
         )
         navController.currentBackStackEntry?.savedStateHandle?.set(
             "SELECTED_VIDEO_COUNT",
-            viewModel.selectedCaptains.value.toString()
+            viewModel.captainCount.value.toString()
         )
         // A null formatted range is stored as "", so the reader never gets null.
         navController.currentBackStackEntry?.savedStateHandle?.set(
             "CONTEST_TIME",
-            formatTimeRange((viewModel.zalleDexState.value as ViewState.Success<ZalleDexResponse>).value)
+            formatTimeRange((viewModel.zalleDexState.value as ViewState.Content<ZalleDexResponse>).data)
                 ?: ""
         )
         navController.currentBackStackEntry?.savedStateHandle?.set(
             "CREDITS_LEFT",
-            viewModel.captainCountState.value
+            viewModel.viceCaptainCountState.value
         )
         navController.currentBackStackEntry?.savedStateHandle?.set(
             "CAPTAIN_ID",

@@ -38,10 +38,10 @@ class TeamDetailsApplier(
         // Pools are applied only while none are loaded, so later emissions do not reset them.
         if (viewModel.videoPoolsState.value.isEmpty()) {
             viewModel.applyVideoPools(
-                newVideos = zalleDex.videoPool.toVideoPoolUIModels(),
+                list = zalleDex.videoPool.toVideoPoolUIModels(),
             )
             // Re-select the team's saved videos in the freshly loaded pools
-            (viewModel.teamDetailsFlow.value as? UiState.Content)?.apply {
+            (viewModel.teamDetailsFlow().value as? UiState.Content)?.apply {
                 data.team.forEach { videoPoolUIModel: VideoPoolUIModel ->
                     val ids =
                         videoPoolUIModel.videos.map { video ->

@@ -14,11 +14,11 @@ class TeamDetailsCollector(private val viewModel: PreviewTeamViewModel) : FlowCo
     override suspend fun emit(value: TeamDetailsResponse) {
         // A null team still yields content, with an empty video list.
         val details = TeamPreviewDetailsUI(
-            captainId = value.captain,
-            videos = value.team?.toVideoPoolUIModels() ?: emptyList(),
-            vCaptainId = value.viceCaptain
+            captain = value.captain,
+            team = value.team?.toVideoPoolUIModels() ?: emptyList(),
+            viceCaptain = value.viceCaptain
         )
         // Each emission replaces the previous state.
-        viewModel.zalleDexState.value = UiState.Content(details)
+        viewModel.previewState.value = UiState.Content(details)
     }
 }

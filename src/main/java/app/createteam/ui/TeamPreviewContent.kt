@@ -12,7 +12,7 @@ import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
  */
 class TeamPreviewContent(
     private val navController: NavHostController,
-    private val league: LeagueResponseModel,
+    private val league: LeagueResponseModel?,
     private val title: String
 ) {
     @Composable
@@ -31,15 +31,15 @@ class TeamPreviewContent(
         val captainId = savedStateHandle?.get<String>("CAPTAIN_ID") ?: ""
         val viceCaptainId = savedStateHandle?.get<String>("VICE_CAPTAIN_ID") ?: ""
         PreviewTeamScaffold(
-            league = league,
-            title = title,
-            zalleDexRsp = config,
-            teamPools = teamPools,
-            teamSelectedSize = teamSelectedSize,
+            leagueResponse = league,
+            leagueId = title,
+            zalleDex = config,
+            videos = teamPools,
+            selectedVideoCount = teamSelectedSize,
             creditsLeft = creditsLeft,
             captainId = captainId,
             viceCaptainId = viceCaptainId,
-            PreviewTeamNavAction(navController)
+            onBackPressed = ReloadTeamAction(navController)
         )
     }
 }

@@ -15,16 +15,15 @@ class TeamSubmitCoroutine(
      */
     suspend operator fun invoke() {
         try {
-            // A blank viceCaptainQuery selects createTeam; otherwise it is sent as the teamId to
-            // editTeam.
-            if (viewModel.viceCaptainQuery.isBlank()) {
+            // A blank teamId selects createTeam; otherwise it is sent to editTeam.
+            if (viewModel.teamId.isBlank()) {
                 viewModel.zalleDexRepository
                     .createTeam(
                         CreateTeamRequest(
                             captain = viewModel.captainNameState.value?.first.orEmpty(),
-                            leagueId = viewModel.captainQuery,
+                            leagueId = viewModel.leagueId,
                             viceCaptain = viewModel.viceCaptainNameState.value?.first.orEmpty(),
-                            videoIds = viewModel.collectSelectedVideoIds(),
+                            videos = viewModel.collectSelectedVideoIds(),
                         ),
                     ).collect(
                         CaptainEditCollector(
@@ -35,11 +34,11 @@ class TeamSubmitCoroutine(
                 viewModel.zalleDexRepository
                     .editTeam(
                         EditTeamRequest(
-                            teamId = viewModel.viceCaptainQuery,
+                            teamId = viewModel.teamId,
                             captain = viewModel.captainNameState.value?.first.orEmpty(),
-                            leagueId = viewModel.captainQuery,
+                            leagueId = viewModel.leagueId,
                             viceCaptain = viewModel.viceCaptainNameState.value?.first.orEmpty(),
-                            videoIds = viewModel.collectSelectedVideoIds(),
+                            videos = viewModel.collectSelectedVideoIds(),
                         ),
                     ).collect(
                         CaptainCreateCollector(
@@ -48,16 +47,15 @@ class TeamSubmitCoroutine(
                     )
             }
         } catch (e: Exception) {
-            // Exceptions from either call or its collector end here; the message uses errorDetail.
+            // Exceptions from either call or its collector end here; the code is errorDetail.
             val exception = ApiException(e)
             ErrorLiveDataUtil.postError(
-                error =
-                    BetterError(
-                        title = exception.userMessage,
-                        message = exception.errorDetail,
-                        apiTitle = exception.title,
-                    ),
-                targetLiveData = viewModel.leagueFlow,
+                BetterError(
+                    message = exception.userMessage,
+                    errorCode = exception.errorDetail,
+                    errorTitle = exception.title,
+                ),
+                viewModel.leagueFlow,
             )
         }
     }

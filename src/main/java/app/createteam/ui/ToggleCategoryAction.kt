@@ -20,7 +20,7 @@ class ToggleCategoryAction(
 
         // The category name is matched against the pool's id; with no match, only the flag
         // changes.
-        val pool = viewModel.displayedVideoPools.value.find { it.first.id == categoryName }?.second
+        val pool = viewModel.videoPoolsState.value.find { it.first.section == categoryName }?.second
         // A pool with zero or one video is never reordered.
         if (pool != null && pool.size > 1) {
             // This reads the flag just set, so the first tap sorts ascending.

@@ -16,7 +16,7 @@ class VideoClickHandler(
         // With no current back-stack entry nothing is stored, but navigation still happens.
         navigator.currentBackStackEntry?.savedStateHandle?.set(
             key = "League_id",
-            value = viewModel.teamNameInput,
+            value = viewModel.leagueId,
         )
         navigator.currentBackStackEntry?.savedStateHandle?.set(
             key = "VIDEO_DETAILS",

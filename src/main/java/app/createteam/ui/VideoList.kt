@@ -54,8 +54,8 @@ import com.drabetia.prod.R
 import app.ui.widgets.AppText as AppAnnotatedText
 import app.ui.widgets.AppText
 import app.ui.widgets.NetworkImage
-import state.SubmitState
-import status.StatusMessage
+import state.CreateTeamUiState
+import com.drabetia.tube11.create_team.CreateTeamViewModel
 import app.theme.ColorTokens.primary as AddIconTint
 import app.theme.ColorTokens.Inactive as DisabledIconTint
 import app.theme.ColorTokens.DisabledOverlay as DisabledOverlay
@@ -153,7 +153,7 @@ fun VideoList(
                 viewModel = viewModel,
                 onSelectInfoClick = { dialogMessage = R.string._ok to R.string._ok },
                 onPointsInfoClick = { dialogMessage = R.string._ok to R.string._ok },
-                onSortInfoClick = { dialogMessage = R.string._ok to R.string._ok }
+                onSortInfoClick = ToggleCategoryAction(viewModel, categoryName)
             )
         }
         // Non-null exactly when some video in this category's pool is selected. It is passed on as
@@ -174,7 +174,8 @@ fun VideoList(
                     videoItemUI = videoItem,
                     checked = videoItem.isSelected,
                     onCheckedChange = { isChecked ->
-                        if (submitState !is SubmitState.Loading) {
+                        // Past the credit cap only removals go through.
+                        if (submitState !is CreateTeamUiState.LimitReached || !isChecked) {
                             viewModel.onVideoCheckedChange(categoryName, index, isChecked)
                         }
                     },
@@ -196,12 +197,11 @@ fun TeamVideoListHeader(
     onSortInfoClick: () -> Unit
 ) {
     val submitState by viewModel.submitStateFlow.collectAsStateWithLifecycle()
-    // Only a non-blank message reaches StatusMessage below. A null Loading or Empty message, or
+    // Only a non-blank message reaches StatusMessage below. A null Warning or Error message, or
     // any other state, shows nothing.
     val message = when (submitState) {
-        is SubmitState.Loading -> (submitState as SubmitState.Loading).message ?: ""
-        is SubmitState.Error -> (submitState as SubmitState.Error).message
-        is SubmitState.Empty -> (submitState as SubmitState.Empty).message ?: ""
+        is CreateTeamUiState.Warning -> (submitState as CreateTeamUiState.Warning).message ?: ""
+        is CreateTeamUiState.Error -> (submitState as CreateTeamUiState.Error).message ?: ""
         else -> ""
     }
     // Looked up by category name. When the value is true, the credits icon is rotated 180°.
@@ -394,7 +394,7 @@ fun VideoItem(
         // The thumbnail's own clickable handles taps on the image, so they open the image rather
         // than toggling the row.
         NetworkImage(
-            videoItemUI.thumbnailUrl,
+            videoItemUI.thumbnail,
             modifier = Modifier
                 .clickable { onImgClick() }
                 .constrainAs(thumbnail) {
@@ -425,7 +425,7 @@ fun VideoItem(
                 maxLines = 2
             )
             AppText(
-                text = videoItemUI.subtitle,
+                text = videoItemUI.creator,
                 color = SecondaryTextColor,
                 fontSize = 10.sp,
                 overflow = TextOverflow.Ellipsis,

@@ -23,13 +23,13 @@ class VideoPagerPage(
         page: Int,
     ) {
         VideoList(
-            title = viewModel.categories[page].info,
-            subtitle =
+            categoryName = viewModel.categories[page].first,
+            info =
                 (videoPools.value as UiState.Content)
                     .data[page]
                     .info,
-            myviewModel = viewModel,
-            clickhandler =
+            viewModel = viewModel,
+            onImgClick =
                 VideoClickHandler(
                     navigator = navigator,
                     viewModel = viewModel,

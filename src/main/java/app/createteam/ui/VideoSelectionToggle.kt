@@ -17,10 +17,10 @@ class VideoSelectionToggle(
      */
     override fun invoke(p1: Boolean) {
         viewModel.selectVideo(
-            sectionId = categoryId,
-            isSelected = p1,
-            index = index,
-            video = video
+            categoryName = categoryId,
+            isSelect = p1,
+            itemIndex = index,
+            selectedVideo = video
         )
     }
 }

@@ -19,10 +19,10 @@ class ZalleDexLoader(
             // emission from either.
             combine(
                 viewModel.zalleDexRepository.getZalleDex(
-                    viewModel.teamNameInput,
+                    viewModel.leagueId,
                 ),
                 viewModel.zalleDexRepository.getTeamDetails(
-                    viewModel.teamCodeInput,
+                    viewModel.teamId,
                 ),
             ) { zalleDex, teamDetails ->
                 TeamDetailsApplier(viewModel)(zalleDex, teamDetails)
@@ -30,13 +30,12 @@ class ZalleDexLoader(
         } catch (e: Exception) {
             val exception = ApiException(e)
             ErrorLiveDataUtil.postError(
-                error =
-                    BetterError(
-                        title = exception.userMessage,
-                        message = exception.errorCode,
-                        apiTitle = exception.title,
-                    ),
-                targetLiveData = viewModel.zalleDexState,
+                BetterError(
+                    message = exception.userMessage,
+                    errorCode = exception.errorCode,
+                    errorTitle = exception.title,
+                ),
+                viewModel.zalleDexState,
             )
         }
     }

@@ -16,7 +16,7 @@ class ElmeRoTeamsAction(
     override fun invoke(): ContestTeamPagingSource =
         ContestTeamPagingSource(usecase.tube11Service, contestId, userId).apply {
             // The callbacks are set here, so they are in place before the source is handed out.
-            teamsCount = teamsCountCallback
-            starTeamsResponse = starTeamsCallback
+            onCountsChanged = teamsCountCallback
+            onTeamsLoaded = starTeamsCallback
         }
 }

@@ -2,6 +2,7 @@ package app.tube11.elmero
 
 import app.contest.ElmeRoRequest
 import app.daltetia.MyTeamModel
+import app.contest.paging.ContestTeamPagingSource
 import app.tube11.Tube11ApiService
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import app.contest.ElmeRoResponse
+import androidx.paging.PagingData
 
 class ElmeRoUsecaseImpl(
     private val coroutineDispatcher: CoroutineDispatcherProvider,
@@ -18,14 +21,14 @@ class ElmeRoUsecaseImpl(
     /**
      * Built once per use case and shared by every elmeRoWithTeams call.
      */
-    private val config = PagingConfig()
+    private val config = PagingConfig(20)
 
     /**
      * The request runs on the io dispatcher, whatever the collector's context is.
      */
     override fun elmeRo(
         tube11ElmeRoRequest: ElmeRoRequest,
-    ): Flow<Any?> = flow {
+    ): Flow<ElmeRoResponse> = flow {
         // Emits a single result. If the service call throws, the exception reaches the collector.
         emit(tube11Service.elmeRo(tube11ElmeRoRequest))
     }.flowOn(coroutineDispatcher.io)
@@ -39,7 +42,7 @@ class ElmeRoUsecaseImpl(
         userId: String,
         teamsCountCallback: (Int, Int) -> Unit,
         starTeamsCallback: (List<MyTeamModel>) -> Unit
-    ): Flow<Any?> {
+    ): Flow<PagingData<MyTeamModel>> {
         val pagingSourceFactory: () -> ContestTeamPagingSource =
             ElmeRoTeamsAction(this, contestId, userId, teamsCountCallback, starTeamsCallback)
         return Pager(

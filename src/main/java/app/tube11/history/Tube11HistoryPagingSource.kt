@@ -27,7 +27,7 @@ class Tube11HistoryPagingSource (
             } else if(nextPageNumber.equals("1") && status.equals("upcoming", false)) {
                 response.upcoming ?: emptyList()
             } else {
-                response.results ?: emptyList()
+                response.result ?: emptyList()
             }
 
             // prevKey is null, so paging only moves forward; a null next ends it.

@@ -5,12 +5,15 @@ import androidx.lifecycle.ViewModel
 import com.drabetia.tube11.create_team.apis.models.VideoUIModel
 import app.home.TextAndFlowUtil
 import app.zalledex.ZalleDexRepository
+import result.UiState
+import app.videoinfo.VideoInfoResponse
 
 class VideoInfoViewModel(
-    private val zalleDexRepository: ZalleDexRepository,
-    private val analyticsGateway: EventTracker
+    val zalleDexRepository: ZalleDexRepository,
+    val analyticsGateway: EventTracker
 ) : ViewModel() {
-    private val coroutineScope = TextAndFlowUtil.newFlow()
+    val coroutineScope = TextAndFlowUtil.newFlow<UiState<VideoInfoResponse>>()
+    val uiState get() = coroutineScope
     /**
      * selectedVideo stays null and videoId stays empty until a caller assigns them.
      */

@@ -11,10 +11,13 @@ import com.drabetia.tube11.create_team.apis.models.VideoUIModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import state.CaptainUiState
+import app.createteam.state.CaptainSelectionState
+import team.CreateEditTeamResponse
+import result.UiState
 
 class CaptainSelectionViewModel(
-    private val zalleDexRepository: ZalleDexRepository,
-    private val analyticsGateway: EventTracker
+    val zalleDexRepository: ZalleDexRepository,
+    val analyticsGateway: EventTracker
 ) : ViewModel() {
     /**
      * Each pool pairs its description with a snapshot list, so replacing an item there recomposes
@@ -22,22 +25,26 @@ class CaptainSelectionViewModel(
      */
     private val selectedCaptains =
         MutableStateFlow<ArrayList<Pair<VideoDescription, SnapshotStateList<VideoUIModel>>>>(arrayListOf())
-    val teamPools = selectedCaptains.asStateFlow()
+    val teamPools = selectedCaptains
+    val teamPoolsState = selectedCaptains.asStateFlow()
     val captainCount = MutableStateFlow(0)
     private val captainCountState = MutableStateFlow("")
     val captainCountText = captainCountState.asStateFlow()
-    private val viceCaptainCountState = TextAndFlowUtil.newFlow<String>()
-    val captainSelection = viceCaptainCountState.asStateFlow()
+    val viceCaptainCount = MutableStateFlow("")
+    val viceCaptainCountState = viceCaptainCount.asStateFlow()
+    val captainSelection = MutableStateFlow<CaptainSelectionState>(CaptainSelectionState.Error(null))
     val captainUiState = MutableStateFlow<CaptainUiState>(CaptainUiState.Loading(null))
     val captainUiStateFlow = captainUiState.asStateFlow()
-    private val captainName = MutableStateFlow<Pair<String, String?>?>(null)
+    val captainName = MutableStateFlow<Pair<String, String?>?>(null)
     val captainNameState = captainName.asStateFlow()
-    private val viceCaptainName = MutableStateFlow<Pair<String, String?>?>(null)
+    val viceCaptainName = MutableStateFlow<Pair<String, String?>?>(null)
     val viceCaptainNameState = viceCaptainName.asStateFlow()
     var leagueId = ""
     var teamId = ""
-    val leagueFlow = TextAndFlowUtil.newFlow<ZalleDexResponse?>()
+    val leagueFlow = TextAndFlowUtil.newFlow<UiState<CreateEditTeamResponse>>()
     val leagueFlowState = leagueFlow.asStateFlow()
+    val zalleDexState = TextAndFlowUtil.newFlow<UiState<ZalleDexResponse>>()
+    val leagueState = zalleDexState.asStateFlow()
 
     /**
      * Moves to Submitted only when both picks resolve to a video in the pools; otherwise the state
@@ -74,7 +81,7 @@ class CaptainSelectionViewModel(
         return null
     }
 
-    private fun collectSelectedVideoIds(): List<String> {
+    fun collectSelectedVideoIds(): List<String> {
         // A set drops ids marked selected in more than one pool, so the order of the returned list
         // is not defined.
         val ids = HashSet<String>()

@@ -19,35 +19,35 @@ import state.CreateTeamUiState
 import team.TeamPreviewDetailsUI
 
 class CreateTeamViewModel(
-    private val zalleDexRepository: ZalleDexRepository,
+    val zalleDexRepository: ZalleDexRepository,
 ) : ViewModel() {
-    private val zalleDexState = TextAndFlowUtil.newFlow<UiState<ZalleDexResponse>>()
+    val zalleDexState = TextAndFlowUtil.newFlow<UiState<ZalleDexResponse>>()
     fun zalleDexFlow(): StateFlow<UiState<ZalleDexResponse>> =
         zalleDexState.asStateFlow()
 
-    private val videoPools =
+    val videoPools =
         MutableStateFlow<ArrayList<Pair<VideoDescription, SnapshotStateList<VideoUIModel>>>>(arrayListOf())
     val videoPoolsState = videoPools.asStateFlow()
 
-    val selectedVideos = TextAndFlowUtil.newFlow<ArrayList<VideoPoolUIModel>>()
+    val selectedVideos = TextAndFlowUtil.newFlow<UiState<List<VideoPoolUIModel>>>()
     val selectedVideosState = selectedVideos.asStateFlow()
 
     /**
      * Per-category selected counts, kept as strings in Compose state and parsed with toInt
      * whenever they are changed or checked.
      */
-    private var categories = emptyList<Pair<String, MutableState<String>>>()
+    var categories = emptyList<Pair<String, MutableState<String>>>()
 
-    private val selectedCount = MutableStateFlow(0)
-    private val creditsUsed = MutableStateFlow(0.0)
+    val selectedCount = MutableStateFlow(0)
+    val creditsUsed = MutableStateFlow(0.0)
     private val creditsUsedState = creditsUsed.asStateFlow()
 
     val submitState = MutableStateFlow<CreateTeamUiState>(CreateTeamUiState.Error(null))
     val submitStateFlow = submitState.asStateFlow()
 
-    var teamNameInput = ""
-    var teamCodeInput = ""
-    var teamLogoInput = ""
+    var leagueId = ""
+    var teamId = ""
+    var teamCreationRoute = ""
     var teamNameText = ""
     var teamCodeText = ""
     val fieldErrors = HashMap<String, MutableState<Boolean>>()
@@ -94,7 +94,7 @@ class CreateTeamViewModel(
         }
     }
 
-    private fun applyVideoPools(list: List<VideoPoolUIModel>) {
+    fun applyVideoPools(list: List<VideoPoolUIModel>) {
         // Counts are rebuilt from each video's isSelected flag, so they match the incoming pools.
         categories = list.map { category ->
             val selectedCount = category.videos.count { it.isSelected }
@@ -206,8 +206,8 @@ class CreateTeamViewModel(
                         "",
                         pool.first.section,
                         ArrayList(pool.second.filter { it.isSelected }),
-                        pool.first.description,
-                        pool.first.creditDescription
+                        pool.first.sectionDescription,
+                        pool.first.creditsDescription
                     )
                 )
             }
@@ -215,4 +215,10 @@ class CreateTeamViewModel(
 
     fun countUnfilledCategories(): Int =
         categories.count { (it.second.value ?: "0").toInt() == 0 }
+
+    /** A tap on a video's check box: picks or drops the video at this index of the category. */
+    fun onVideoCheckedChange(categoryName: String, index: Int, isChecked: Boolean) {
+        val pool = videoPoolsState.value.firstOrNull { it.first.section == categoryName }?.second ?: return
+        selectVideo(categoryName, isChecked, index, pool[index])
+    }
 }

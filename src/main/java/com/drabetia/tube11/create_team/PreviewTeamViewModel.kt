@@ -7,27 +7,26 @@ import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import result.UiState
+import team.TeamPreviewDetailsUI
+import com.drabetia.common.model.LeagueResponseModel
 
 class PreviewTeamViewModel(
     val zalleDexRepository: ZalleDexRepository
 ) : ViewModel() {
     var isPreviewShown = false
-        /**
-         * Readable from outside, but only this class can change it.
-         */
-        private set
-    private val zalleDexState = TextAndFlowUtil.newFlow<UiState<ZalleDexResponse>>()
+    val zalleDexState = TextAndFlowUtil.newFlow<UiState<ZalleDexResponse>>()
 
-    private val captainCount = MutableStateFlow(0)
+    val captainCount = MutableStateFlow(0)
 
-    private val teamNameInput = MutableStateFlow("")
+    val teamNameInput = MutableStateFlow("")
     val teamNameState = teamNameInput.asStateFlow()
     var teamName: String = ""
     var teamCode: String = ""
 
-    private val previewState = TextAndFlowUtil.newFlow<UiState<PreviewFantasyTeamUI>>()
+    val previewState = TextAndFlowUtil.newFlow<UiState<TeamPreviewDetailsUI>>()
     /**
      * Created by its own newFlow call rather than derived from previewState.
      */
-    val previewStateFlow = TextAndFlowUtil.newFlow<UiState<PreviewFantasyTeamUI>>()
+    val previewStateFlow = TextAndFlowUtil.newFlow<UiState<TeamPreviewDetailsUI>>()
+    val leagueResponseState = TextAndFlowUtil.newFlow<UiState<LeagueResponseModel>>()
 }

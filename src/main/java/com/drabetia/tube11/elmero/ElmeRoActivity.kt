@@ -63,7 +63,7 @@ class ElmeRoActivity : ElmeRoBaseActivity() {
         }
 
         setContent {
-            ElmeRoScene(viewModel = viewModel)
+            ElmeRoScene(model = viewModel)
         }
     }
 }

@@ -17,7 +17,9 @@ import app.home.TextAndFlowUtil
 import app.intent5.ExternalLauncher
 import app.elmero.MyTeamSectionOpenedEvent
 import app.payments3.WalletTransactionType
-import app.teams.TeamAnalysisListItem
+import app.daltetia.MyTeamModel as TeamAnalysisListItem
+import app.daltetia.MyTeamModel as StarTeamAnalysisListItem
+import app.contest.ElmeRoResponse
 import app.tube11.elmero.ElmeRoUsecase
 import app.user.UserData
 import com.drabetia.common.model.LeagueResponseModel
@@ -31,21 +33,21 @@ import kotlinx.coroutines.launch
 import paymentdetails.PaymentDetailsUsecase
 import result.UiState
 
-internal class ElmeRoViewModel(
-    private val elmeRoUsecase: ElmeRoUsecase,
-    private val deeplinkEngine: ExternalLauncher,
+class ElmeRoViewModel(
+    val elmeRoUsecase: ElmeRoUsecase,
+    val deeplinkEngine: ExternalLauncher,
     private val paymentDetailsUsecase: PaymentDetailsUsecase,
-    private val analyticsGateway: EventTracker,
-    private val user: UserData
+    val analyticsGateway: EventTracker,
+    val user: UserData
 ) : ViewModel() {
 
     private val canJoinState = MutableStateFlow(false)
     val canJoinFlow = canJoinState.asStateFlow()
-    private val teamsState = TextAndFlowUtil.newFlow<Flow<PagingData<TeamAnalysisListItem>>>()
+    val teamsState = TextAndFlowUtil.newFlow<UiState<Flow<PagingData<TeamAnalysisListItem>>>>()
     val teamsFlow = teamsState.asStateFlow()
-    private val starTeamsState = TextAndFlowUtil.newFlow<List<StarTeamAnalysisListItem>>()
+    val starTeamsState = TextAndFlowUtil.newFlow<UiState<List<StarTeamAnalysisListItem>>>()
     val starTeamsFlow = starTeamsState.asStateFlow()
-    private val paymentDetailsState = TextAndFlowUtil.newFlow<WalletsResponse>()
+    val paymentDetailsState = TextAndFlowUtil.newFlow<UiState<ElmeRoResponse>>()
     val paymentDetailsFlow = paymentDetailsState.asStateFlow()
 
     var league: LeagueResponseModel? = null
@@ -54,15 +56,19 @@ internal class ElmeRoViewModel(
     var hasPromoApplied = false
 
     var contestId = ""
+    // Joining is enabled only when a team id is present.
     var selectedTeamId = ""
-        private set
+        set(teamId) {
+            field = teamId
+            canJoinState.value = teamId.isNotEmpty()
+        }
     var defaultAmount = ""
     var enteredAmount = ""
 
     fun fetchTeams() {
         // Empty marks a fetch in progress, so calls made while loading, or after Content is set,
         // do nothing.
-        if (teamsState.value !is UiState.Empty && teamsState.value !is UiState.Content) {
+        if (teamsState.value !is UiState.Empty<*> && teamsState.value !is UiState.Content<*>) {
             teamsState.value = UiState.Empty()
             viewModelScope.launch {
                 try {
@@ -84,7 +90,7 @@ internal class ElmeRoViewModel(
                 } catch (error: Exception) {
                     val apiError = ApiException2(error)
                     ErrorLiveDataUtil.postError(
-                        BetterError(apiError.code, apiError.title, apiError.userMessage),
+                        BetterError(apiError.userMessage, apiError.errorCode, apiError.title),
                         teamsState
                     )
                 }
@@ -157,12 +163,6 @@ internal class ElmeRoViewModel(
         analyticsGateway.trackEvent(
             SuggestedTeamSelectedEvent(position)
         )
-    }
-
-    fun setSelectedTeamId(teamId: String) {
-        selectedTeamId = teamId
-        // Joining is enabled only when a team id is present.
-        canJoinState.value = teamId.isNotEmpty()
     }
 
     /**

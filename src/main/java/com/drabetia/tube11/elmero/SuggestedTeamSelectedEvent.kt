@@ -4,10 +4,9 @@ import app.analytics2.EventData
 
 class SuggestedTeamSelectedEvent(private val position: Int) : EventData {
 
-    override fun getName(): String = "SuggestedTeamSelected"
+    override val name: String get() = "SuggestedTeamSelected"
 
-    override fun getParameters(): Map<String, String> {
-        // The parameter map only holds strings, so the position is sent as text.
-        return mapOf("Position" to position.toString())
-    }
+    // The parameter map only holds strings, so the position is sent as text.
+    override val parameters: Map<String, Any>
+        get() = mapOf("Position" to position.toString())
 }

@@ -53,7 +53,7 @@ class Tube11HistoryViewModel(
                 // Any exception, not only network ones, is wrapped so its code, message and
                 // description reach this tab's own state.
                 val apiException = ApiException2(e)
-                postError(BetterError(apiException.code, apiException.message, apiException.description), upcomingState)
+                postError(BetterError(apiException.userMessage, apiException.errorCode, apiException.title), upcomingState)
             }
         }
     }
@@ -73,7 +73,7 @@ class Tube11HistoryViewModel(
                 ongoingState.value = UiState.Content(result)
             } catch (e: Exception) {
                 val apiException = ApiException2(e)
-                postError(BetterError(apiException.code, apiException.message, apiException.description), ongoingState)
+                postError(BetterError(apiException.userMessage, apiException.errorCode, apiException.title), ongoingState)
             }
         }
     }
@@ -91,7 +91,7 @@ class Tube11HistoryViewModel(
                 completedState.value = UiState.Content(result)
             } catch (e: Exception) {
                 val apiException = ApiException2(e)
-                postError(BetterError(apiException.code, apiException.message, apiException.description), completedState)
+                postError(BetterError(apiException.userMessage, apiException.errorCode, apiException.title), completedState)
             }
         }
     }

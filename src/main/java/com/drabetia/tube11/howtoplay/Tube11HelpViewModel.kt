@@ -1,6 +1,6 @@
 package com.drabetia.tube11.howtoplay
 
-import analytics.AnalyticsGateway
+import app.analytics2.EventTracker as AnalyticsGateway
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import app.contest3.ElmeRoRouterBaseActivity
+import app.contest3.ElmeRoRouterUtils
 import app.theme.AppTheme
 
 class ElmeRoRouterActivity : ElmeRoRouterBaseActivity() {
@@ -39,13 +40,13 @@ class ElmeRoRouterActivity : ElmeRoRouterBaseActivity() {
 
         setContent {
             AppTheme.ThemedContent {
-                ElmeRoContent(
+                ElmeRoRouterUtils.ElmeRoRouter(
                     activity = this,
                     leagueId = leagueId,
                     contestId = contestId,
                     entryFee = entryFee,
                     league = league,
-                    promoType = promoType,
+                    usablePromoValue = promoType,
                     discountedEntryFee = discountedEntryFee,
                     viewModel = viewModel
                 )

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.contest3.ZalroNexBaseActivity
 import app.contest3.ZalroNexScene
-import app.home.ViewModelUtil
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util.NavUtils
 
 class ZalroNexActivity : ZalroNexBaseActivity() {
@@ -23,9 +23,10 @@ class ZalroNexActivity : ZalroNexBaseActivity() {
                 ?: throw IllegalStateException(
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                 )
-            val viewModel = ViewModelUtil.createViewModel(
+            val viewModel = viewModel(
                 ZalroNexViewModel::class.java,
                 viewModelStoreOwner,
+                null,
                 NavUtils.createHiltViewModelFactory(viewModelStoreOwner),
                 if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
                     viewModelStoreOwner.defaultViewModelCreationExtras
@@ -40,11 +41,11 @@ class ZalroNexActivity : ZalroNexBaseActivity() {
                 ?: throw IllegalStateException("LEAGUE_ID must be passed.")
             viewModel.contestId = intent.getStringExtra("CONTEST_ID")
                 ?: throw IllegalStateException("CONTEST_ID must be passed.")
-            ZalroNexScene(viewModel = viewModel)
+            ZalroNexScene(model = viewModel)
         }
     }
 
-    companion object {
+    companion object IntentBuilder {
         fun createIntent(
             context: Context,
             leagueID: String,

@@ -15,10 +15,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import result.UiState
+import app.contest.model.ZalroNexModel
+import app.contest.model.ContestStatsModel
+import app.contest.model.ContestTournamentItem
+import app.contest3.FetchZalroNex
+import app.contest3.fetchStatsCoroutine
 
 class ZalroNexViewModel(
-    private val zalroNexUseCase: ZalroNexUseCase,
-    private val analyticsGateway: EventTracker
+    val zalroNexUseCase: ZalroNexUseCase,
+    val analyticsGateway: EventTracker
 ) : ViewModel() {
     /**
      * Empty until the activity assigns them. fetchTournament reads them, so they must be set
@@ -27,16 +32,16 @@ class ZalroNexViewModel(
     internal var leagueId = ""
     internal var contestId = ""
     internal var zalroNex: ContestTournamentUser? = null
-    private val zalroNexState = TextAndFlowUtil.newFlow<UiState<ContestTournamentUser>>()
+    val zalroNexState = TextAndFlowUtil.newFlow<UiState<ZalroNexModel>>()
     internal val zalroNexStateFlow = zalroNexState.asStateFlow()
 
     private val tournamentState =
-        TextAndFlowUtil.newFlow<UiState<Flow<PagingData<MyTournamentUIModel>>>>()
+        TextAndFlowUtil.newFlow<UiState<Flow<PagingData<ContestTournamentItem>>>>()
     internal val tournamentStateFlow = tournamentState.asStateFlow()
 
-    private val teamsState = TextAndFlowUtil.newFlow<UiState<Int>>()
+    val statsState = TextAndFlowUtil.newFlow<UiState<Flow<PagingData<ContestStatsModel>>>>()
 
-    internal val teamsStateFlow = teamsState.asStateFlow()
+    internal val statsStateFlow = statsState.asStateFlow()
 
     internal fun fetchTournament(isRefresh: Boolean = false) {
         // && binds tighter than ||, so this means (not Empty and not Content) or isRefresh. A load
@@ -50,11 +55,11 @@ class ZalroNexViewModel(
                 try {
                     // cachedIn keeps the paged data alive for viewModelScope and shares it between
                     // collectors. zalroNex is filled through the onSuccess callback.
-                    val pagingDataFlow: Flow<PagingData<MyTournamentUIModel>> =
+                    val pagingDataFlow: Flow<PagingData<ContestTournamentItem>> =
                         zalroNexUseCase.subscribeZalroNex(
-                            contestId = contestId,
-                            leagueId = leagueId,
-                            onSuccess = { zalroNex = it }
+                            key = contestId,
+                            contestStatus = leagueId,
+                            onLoaded = { zalroNex = it }
                         ).cachedIn(viewModelScope)
                     tournamentState.value = UiState.Content(pagingDataFlow)
                 } catch (e: Exception) {
@@ -62,15 +67,21 @@ class ZalroNexViewModel(
                     // tournamentState.
                     val apiException = ApiException(e)
                     ErrorLiveDataUtil.postError(
-                        betterError = BetterError(
+                        BetterError(
                             message = apiException.userMessage,
                             errorCode = apiException.errorCode,
                             errorTitle = apiException.title
                         ),
-                        liveData = tournamentState
+                        tournamentState
                     )
                 }
             }
         }
     }
+
+    /** Loads the contest's details into zalroNexState. */
+    suspend fun fetchZalroNex() = FetchZalroNex(this).fetch()
+
+    /** Loads the stats pages (the contest's once it started, else the league's) into statsState. */
+    suspend fun fetchStats(isStarted: Boolean) = fetchStatsCoroutine(this, isStarted)
 }

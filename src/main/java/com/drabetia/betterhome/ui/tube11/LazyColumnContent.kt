@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import compat.paging.items
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.common.model.FeaturedLeague
 import com.drabetia.common.model.UpcomingLeague

@@ -7,13 +7,13 @@ import com.drabetia.tube11.howtoplay.Tube11HelpActivity
 
 @Composable
 internal fun DalteTiaContent(activity: DalteTiaActivity) {
-  val loader = activity.fullScreenLoader
+  val loader = activity.contentView
   val viewModel = activity.dalteTiaViewModel
   val detailsViewModel = with(activity) {
     // The details ViewModel is only created when SHOW_STATS is true. Otherwise the lazy is never
     // read.
     if (activity.intent.getBooleanExtra("SHOW_STATS", false)) {
-      zalroNexViewModelLazy.value.apply {
+      zalroNexViewModel.apply {
         // With SHOW_STATS set, a missing League_id extra crashes here before anything is drawn.
         leagueId =
           intent.getStringExtra("League_id") ?: throw IllegalStateException(
@@ -29,12 +29,12 @@ internal fun DalteTiaContent(activity: DalteTiaActivity) {
     intent.getStringExtra("PAGE_TITLE") ?: "Tube 11"
   }
   DalteTiaScreen(
-    context = activity,
-    loader = loader,
+    activity = activity,
+    fullScreenLoader = loader,
     viewModel = viewModel,
-    detailsViewModel = detailsViewModel,
-    sportTitle = title,
-    navigateToHowToPlay = {
+    zalroNexViewModel = detailsViewModel,
+    title = title,
+    onBack = {
       activity.startActivity(Intent(activity, Tube11HelpActivity::class.java))
     },
   )

@@ -32,7 +32,9 @@ class DalteTiaViewModel(
 ) : ViewModel() {
 
   val zalroNexFlow = newFlow<Any>()
-  private val contestState = newFlow<LeagueResponseModel>()
+  val contestState = newFlow<LeagueResponseModel>()
+  val leagueState get() = contestState
+  val contestListState = newFlow<Any>()
   val contestState2 get() = contestState.asReadOnly()
   val myTeamsState = newFlow<Any>()
   val myContestsState = newFlow<Any>()
@@ -50,13 +52,14 @@ class DalteTiaViewModel(
   val myContestCount = mutableStateOf(0)
 
   val isBottomSheetVisible = mutableStateOf(false)
+  val isLoading = mutableStateOf(false)
 
   /**
    * The fetch guard skips loading once the state holds Content, so this reset is what lets
    * fetchMyTeams load again.
    */
   fun resetMyTeams() {
-    setEmptyState(myTeamsState)
+    myTeamsState.setEmptyState()
   }
 
   /**
@@ -81,14 +84,14 @@ class DalteTiaViewModel(
     discountedFee: String?,
     isPromoUsed: Boolean,
   ): Intent {
-    return ElmeRoActivity.createIntent(
+    return ElmeRoActivity.newIntent(
       context = context,
-      leagueResponseModel = leagueResponseModel,
-      contestId = contestID,
+      league = leagueResponseModel,
+      contestID = contestID,
       entryFee = entryFee,
       usablePromo = usablePromo,
-      isPromoUsed = isPromoUsed,
-      parentContestId = discountedFee,
+      shouldSelectTeam = isPromoUsed,
+      discountedEntryFee = discountedFee.orEmpty(),
     )
   }
 
@@ -152,12 +155,12 @@ class DalteTiaViewModel(
 
       override val name: String
         get() = "ContestClicked"
-      override val parameters: Map<String, String?>
+      override val parameters: Map<String, Any>
         get() {
-          // Null ids and types are kept in the map as null values.
+          // Null ids and types are sent as empty strings.
           return mapOf(
-            "Contest Id" to contestId,
-            "Contest Type" to contestType,
+            "Contest Id" to contestId.orEmpty(),
+            "Contest Type" to contestType.orEmpty(),
             "Entry Fee" to entryPrice,
             "Discounted Entry Fee" to discountedEntryFee,
             "Max Spots" to maxSpots,
