@@ -21,8 +21,8 @@ abstract class PagingSourceBase<Key: Any, Value: Any> : PagingSource<Key, Value>
 
     // Loads individual pages.
     override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
-        return loadPage(params)
+        return loadItems(params)
     }
 
-    abstract suspend fun loadPage(params: LoadParams<Key>): LoadResult<Key, Value>
+    abstract suspend fun loadItems(params: LoadParams<Key>): LoadResult<Key, Value>
 }

@@ -25,14 +25,14 @@ class LoaderView(context: Context, container: ViewGroup) : FrameLayout(context) 
 
     fun show() {
         if (!isShown) {
-            binding.root.show()
+            show(binding.root)
             isShown = true
         }
     }
 
     fun hide() {
         if (isShown) {
-            binding.root.hide()
+            hide(binding.root)
             isShown = false
         }
     }
