@@ -33,7 +33,7 @@ fun SpinWheelOverlay(
             -> {
                 if (spinState.value == SpinWheelDialogState.SpinTheWheel) {
                     // A null response or missing wheel details gives an empty item list.
-                    val items = wheelResponse?.wheelDetails?.items ?: emptyList()
+                    val items = wheelResponse?.wheelDetails?.wheelDetails ?: emptyList()
                     // The decline action is remembered per spinState, so recompositions reuse the
                     // same instance.
                     showSpinWheel(

@@ -9,7 +9,7 @@ package app.analytics2
 interface EventData {
     val name: String
     /**
-     * Values are non-null, so an absent parameter is left out rather than set to null.
+     * A value may be null when the screen has none to give.
      */
-    val parameters: Map<String, Any>
+    val parameters: Map<String, Any?>
 }

@@ -32,10 +32,10 @@ public final class TradeQuantityBinding implements androidx.viewbinding.ViewBind
     public final AppCompatTextView amountPutText;
 
     @NonNull
-    public final TextView liquidityText;
+    public final TextView tvLiquidity;
 
     @NonNull
-    public final AppCompatTextView maxQuantityText;
+    public final AppCompatTextView tvMaxQty;
 
     @NonNull
     public final TextView playWithTopupText;
@@ -58,8 +58,8 @@ public final class TradeQuantityBinding implements androidx.viewbinding.ViewBind
         this.imgPlus = imgPlus;
         this.imgPotentialWin = imgPotentialWin;
         this.amountPutText = amountPutText;
-        this.liquidityText = liquidityText;
-        this.maxQuantityText = maxQuantityText;
+        this.tvLiquidity = liquidityText;
+        this.tvMaxQty = maxQuantityText;
         this.playWithTopupText = playWithTopupText;
         this.potentialWinText = potentialWinText;
         this.quantityLabelText = quantityLabelText;

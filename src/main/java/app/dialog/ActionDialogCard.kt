@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.ActionDialogBinding
+import com.drabetia.prod.databinding.LayoutMultiActionDialogCardBinding
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -13,7 +13,7 @@ class ActionDialogCard(context: Context) : FrameLayout(context) {
     /**
      * One binding and one dialog are reused for every showDialog call on this card.
      */
-    private val binding = ActionDialogBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_multi_action_dialog_card, null, false))
+    private val binding = LayoutMultiActionDialogCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_multi_action_dialog_card, null, false))
     private val bottomSheetDialog = BottomSheetDialog(context)
 
     fun showDialog(

@@ -31,18 +31,21 @@ internal class CustomDialog {
 
 
     /**
-     * positiveText is required, an empty leftButtonText hides the negative button, and both size
-     * arguments are dimension resource ids.
+     * positiveButtonText is required, an empty negativeButtonText hides the negative button, and
+     * dimension, the size of the text and the positive button, is a dimension resource id.
      */
     fun show(
         context: Context,
-        text: CharSequence = "",
-        positiveText: String = "",
-        leftButtonText: String = "",
-        positiveTextSize: Int = R.dimen.dimen_14_sp,
-        textSize: Int = R.dimen.dimen_14_sp,
-        listener: DialogListener
+        title: CharSequence = "",
+        positiveButtonText: String = "",
+        negativeButtonText: String = "",
+        dimension: Int = R.dimen.dimen_14_sp,
+        dialogListener: DialogListener
     ) {
+        val text = title
+        val positiveText = positiveButtonText
+        val leftButtonText = negativeButtonText
+        val listener = dialogListener
 
         val dialogBuilder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(context)
@@ -78,9 +81,9 @@ internal class CustomDialog {
             customDialogTextView,
             view
         )
-        customDialogText = binding.customDialogText
-        customDialogNegativeButton = binding.customDialogButtonNegative
-        customDialogPositiveButton   = binding.customDialogButtonPositive
+        customDialogText = customDialogTextView
+        customDialogNegativeButton = customDialogButtonNegative
+        customDialogPositiveButton   = customDialogButtonPositive
         dialogBuilder
             .setView(binding.root)
         dialog = dialogBuilder.create()
@@ -108,10 +111,10 @@ internal class CustomDialog {
         }
 
         if (leftButtonText.isBlank()) {
-            // The params are assigned back so the change to r takes effect in layout.
-            var layoutParam = binding.customDialogButtonPositive.layoutParams as ConstraintLayout.LayoutParams
-            layoutParam.r = -1
-            binding.customDialogButtonPositive.layoutParams = layoutParam
+            // The params are assigned back so the change to startToEnd takes effect in layout.
+            var layoutParam = customDialogPositiveButton.layoutParams as ConstraintLayout.LayoutParams
+            layoutParam.startToEnd = -1
+            customDialogPositiveButton.layoutParams = layoutParam
 
             customDialogNegativeButton.visibility = View.GONE
         }
@@ -126,11 +129,11 @@ internal class CustomDialog {
         // getDimension already returns pixels, so the unit must be PX to avoid scaling twice.
         customDialogPositiveButton.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            context.resources.getDimension(positiveTextSize)
+            context.resources.getDimension(dimension)
         )
         customDialogText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            context.resources.getDimension(textSize)
+            context.resources.getDimension(dimension)
         )
         dialog.show()
     }

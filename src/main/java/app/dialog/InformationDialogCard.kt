@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.binding.InformationDialogLayoutBinding
+import com.drabetia.prod.databinding.LayoutInformationDialogCardBinding
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -12,7 +12,7 @@ class InformationDialogCard(context: Context) : FrameLayout(context) {
     init {
         // Inflated with no parent, so the root's layout params are not applied from a container.
         val binding =
-            InformationDialogLayoutBinding.bind(
+            LayoutInformationDialogCardBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.layout_information_dialog_card, null, false),
             )
         binding.apply {

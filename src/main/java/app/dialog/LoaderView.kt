@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.binding.ToggleLayoutBinding
+import com.drabetia.prod.databinding.LayoutFullScreenLoaderBinding
 import app.text.hide
 import app.text.show
 import com.drabetia.prod.R
@@ -18,7 +18,7 @@ class LoaderView(context: Context, container: ViewGroup) : FrameLayout(context) 
      * Tracks visibility so repeated show or hide calls do nothing.
      */
     private var isShown = false
-    private val binding: ToggleLayoutBinding = ToggleLayoutBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_full_screen_loader, null, false)).apply {
+    private val binding: LayoutFullScreenLoaderBinding = LayoutFullScreenLoaderBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_full_screen_loader, null, false)).apply {
         container.addView(root)
         root.visibility = View.GONE
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ShapeableImageLayoutBinding
 import app.di.ClickRouterB
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.text.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
@@ -96,8 +96,8 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
             // ClassCastException.
             binding = ShapeableImageLayoutBinding(
                 view as ConstraintLayout, btnContinueTrading, btnOpinionHistory, clSubCat, clSubCat2,
-                imgCategory, imgCategory2, tvCategoryTitle, tvCategoryTitle2, tvOpinionPlacedTitle,
-                tvOpinionPlacedTitleSubtitle, tvRelatedCategories
+                imgCategory, imgCategory2, tvRelatedCategories, tvOpinionPlacedTitle,
+                tvOpinionPlacedTitleSubtitle, tvCategoryTitle2, tvCategoryTitle
             )
             return binding.root
         }
@@ -105,11 +105,11 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun k0() {
-        super.k0()
-        // Null when x0 is not a BottomSheetDialog or the view is absent. In that case m is not
-        // called.
-        val win = (dialog as? BottomSheetDialog)?.findViewById<android.view.View>(com.cashfree.pg.core.R.id.design_bottom_sheet)
+    override fun onStart() {
+        super.onStart()
+        // Null when the dialog is not a BottomSheetDialog or the view is absent. In that case the
+        // state is not set.
+        val win = (dialog as? BottomSheetDialog)?.findViewById<android.view.View>(com.google.android.material.R.id.design_bottom_sheet)
         win?.let {
             BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
@@ -121,7 +121,7 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
         binding.contentLayout.setOnClickListener(clickListener)
         binding.footerLayout.setOnClickListener(clickListener)
 
-        // When r is null, no text or visibility is touched and the layout defaults stay.
+        // When arguments are null, no text or visibility is touched and the layout defaults stay.
         arguments?.let { bundle ->
             if (bundle.getString("title", "").isNotEmpty()) {
                 binding.bodyText.text = bundle.getString("title")
@@ -135,14 +135,14 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
                 binding.captionText.append(
                     ViewUtils.applyTypeface(
                         binding.captionText.context.getString(R.string.submitted),
-                        FontLoader.load(binding.captionText.context, R.font.poppins_medium)
+                        ResourcesCompat.getFont(binding.captionText.context, R.font.poppins_medium)!!
                     )
                 )
                 binding.captionText.append(binding.captionText.context.getString(R.string.check_status) + " ")
                 binding.captionText.append(
                     ViewUtils.applyTypeface(
                         binding.captionText.context.getString(R.string.opinion_history),
-                        FontLoader.load(binding.captionText.context, R.font.poppins_medium)
+                        ResourcesCompat.getFont(binding.captionText.context, R.font.poppins_medium)!!
                     )
                 )
             }

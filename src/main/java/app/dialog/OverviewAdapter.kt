@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EventOverviewItemBinding
+import com.drabetia.prod.databinding.EventOverviewItemBinding
 import com.drabetia.prod.R
 
 /**
@@ -16,7 +16,7 @@ import com.drabetia.prod.R
  */
 @SuppressLint("NotifyDataSetChanged")
 class OverviewAdapter(
-    private val items: List<String>,
+    val items: List<String>,
     private val firstSuffix: SpannableStringBuilder,
     private val lastSuffix: SpannableStringBuilder,
 ) :
@@ -25,7 +25,7 @@ class OverviewAdapter(
 
     // null when every item is shown; otherwise selects whether lastSuffix follows the
     // last item (true) or firstSuffix follows the second item (false)
-    private var showSuffixAtEnd: Boolean? = false
+    var showSuffixAtEnd: Boolean? = false
 
     /**
      * More than two items keeps the two-item slice with firstSuffix. Two or fewer items shows them

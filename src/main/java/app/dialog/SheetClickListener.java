@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.drabetia.events.details.EventsDetailsActivity;
 import com.drabetia.events.model.EventDetailsUiModelTwo;
 import com.drabetia.melrafen.ui.MelraFenFragment;
-import com.cashfree.pg.core.R;
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Collection;

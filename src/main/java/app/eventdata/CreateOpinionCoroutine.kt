@@ -22,12 +22,12 @@ internal class CreateOpinionCoroutine (
         return flow {
             useCase.eventsApiService.postOpinion(
                 CreateOpinionBody(
-                    opinionId = opinionId,
+                    choice = opinionId,
                     eventId = eventId,
-                    side = optionName,
+                    value = optionName,
                     quantity = quantity,
-                    price = price,
-                    matchId = matchId
+                    ltpYes = price,
+                    liquidity = matchId
                 )
             )
                 .let { emit(it) }

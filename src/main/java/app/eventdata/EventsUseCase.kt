@@ -15,7 +15,7 @@ interface EventsUseCase {
     ):Flow<MatchedOpinionResponse>
 
     /**
-     * optionName is sent as the body's side field. matchId may be null.
+     * optionName is sent as the body's value field. matchId may be null.
      */
     fun createOpinion(
         eventId: Int,
@@ -39,5 +39,5 @@ interface EventsUseCase {
     /**
      * Emits a line from the stream every poll, or null when nothing can be read.
      */
-    fun getLTPAndQuantity(path: String): Flow<String?>
+    fun getLtpAndQuantity(path: String): Flow<String?>
 }

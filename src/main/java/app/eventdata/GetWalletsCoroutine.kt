@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.flow
 internal class GetWalletsCoroutine (
     private val useCase: EventsUseCaseImpl,
 ) {
-    operator fun invoke(): Flow<WalletsResponse?> {
+    operator fun invoke(): Flow<WalletsResponse> {
         return flow{
             // The cache is set before emitting, so it is updated before the collector sees the
             // data.
             val data = useCase.eventsApiService.fetchWallets()
-            useCase.lastCacheSetter.set(data)
+            useCase.lastCacheSetter.setCachedWallets(data)
             emit(data)
         }
     }

@@ -14,7 +14,7 @@ internal class SendSpinWheelResponseCoroutine(
             // emitted.
             useCase.eventsApiService.postSpinWheel(
                 isOnboarding = true,
-                SpinWheelSendValueRequestModel(quantity = quantity)
+                SpinWheelSendValueRequestModel(rewardAmount = quantity)
             ).let { emit(Unit) }
         }
     }

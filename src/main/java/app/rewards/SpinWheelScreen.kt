@@ -257,7 +257,7 @@ fun showSpinWheel(
                 disabledBackgroundColor = ColorTokens.disabledColor
             )
         ) {
-            spinWheelButton()
+            SpinWheelLambdas.spinWheelButton(this)
         }
     }
 }

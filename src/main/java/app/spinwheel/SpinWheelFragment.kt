@@ -58,9 +58,9 @@ class SpinWheelFragment : SpinWheelBaseFragment() {
                 if (spinWheelVisibility.value) {
                     // A missing wheel list renders an empty wheel.
                     val wheelDetails = data.wheelDetails?.wheelDetails ?: emptyList()
-                    wheelDetails.showSpinWheel(null, { spinWheelVisibility.value = false }, false)
+                    showSpinWheel(wheelDetails, {}, { spinWheelVisibility.value = false }, false)
                 }else{
-                    TradeSuccessCard(data.rewardAmount, data.description ?: "", onDismissRequest = {
+                    TradeSuccessCard(data.rewardAmount, data.description ?: "", startTradingClicked = {
                         dialog?.dismiss()
                         onDismiss()
                     })

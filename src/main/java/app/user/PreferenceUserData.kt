@@ -166,6 +166,10 @@ class PreferenceUserData
 
     override fun setHasSentShieldId(value: Boolean) = preferenceHandler.putBoolean(true, "has_sent_shield_id", value)
 
+    override fun isNewUser() = getUserCategory() == UserCategory.NEW_USER.category
+
+    override fun setShouldRefresh(value: Boolean) = preferenceHandler.putBoolean(false, "should_refresh", value)
+
 
     // endregion
 }

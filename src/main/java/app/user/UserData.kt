@@ -142,4 +142,8 @@ interface UserData {
     fun doNothing()
 
     fun shouldShowOnboarding(): Boolean
+
+    fun isNewUser(): Boolean
+
+    fun setShouldRefresh(value: Boolean)
 }

@@ -69,7 +69,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent)this.generatedComponent()).inject();
+            ((opinions.OpinionFragmentInjector) this.generatedComponent()).injectOpinionFragment();
         }
     }
     
@@ -79,7 +79,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent)this.generatedComponent()).inject();
+            ((opinions.OpinionFragmentInjector) this.generatedComponent()).injectOpinionFragment();
         }
     }
     

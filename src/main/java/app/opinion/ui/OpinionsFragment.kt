@@ -57,7 +57,7 @@ import app.showcase.ShowcaseListener
 import app.text.applyPrimaryButton
 import app.text.createSpannable
 import app.text.createStyledText
-import app.text.dpToPx
+import app.text.ViewUtils.dpToPx
 import app.text.formatNumber
 import app.text.hide
 import app.text.highlight
@@ -80,7 +80,7 @@ import databinding.IncludeSeekbarBinding
 @AndroidEntryPoint
 class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListener {
 
-    private lateinit var binding: FragmentOpinionsBinding
+    internal lateinit var binding: FragmentOpinionsBinding
     private val viewModel: OpinionViewModel by viewModels()
     /**
      * The counterpart order-book quantity at the seekbar position, set in updateLiquidityLabels.
@@ -152,7 +152,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
             }
         }
 
-    private val opinionModel: OpinionModel by OpinionModelArgument()
+    var opinionModel: OpinionModel by OpinionModelArgument()
     private val clickListener = View.OnClickListener { view: View ->
         when (view) {
             binding.tvYes -> {
@@ -181,13 +181,13 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
                 if (binding.clInsufficientBalance.isVisible) {
                     showInfoDialog(11)
                 } else {
-                    // The arguments are the option id, the market id, the chosen quantity
-                    // (multiplier), the price type (1 is Yes, anything else is No) and the
+                    // The arguments are the choice ("yes" or "no"), the trade price, the chosen
+                    // quantity (multiplier), the price type (1 is Yes, anything else is No) and the
                     // counterpart order-book quantity at the selected price. That last value stays
                     // 0 until updateLiquidityLabels sets it.
                     onConfirm(
-                        opinionModel.optionId,
-                        opinionModel.marketId,
+                        if (priceType == 1) "yes" else "no",
+                        tradePrice.toString(),
                         multiplier,
                         priceType,
                         quantityValue
@@ -202,7 +202,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
                 showInfoDialog(1)
             }
 
-            binding.includeOpinions.imgInfo -> {
+            binding.includeOpinions.imgPotentialWin -> {
                 showInfoDialog(2)
             }
 
@@ -403,7 +403,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
         // value is 100.
         val totalTradeValue = multiplier * tradePrice
         updatedViewModel.viewState.setValue(
-            OpinionsViewState.Percentages(totalTradeValue, multiplier * unitValue)
+            OpinionsViewState.Percentages(totalTradeValue, (multiplier * unitValue).toFloat())
         )
         updatedViewModel.totalTradeValue.setValue(totalTradeValue)
     }
@@ -955,14 +955,14 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
 
     private fun updateFeesLabels(middleFees: Float, bottomFees: Float) {
         // Values are written with Float.toString and without formatNumber, so 35 shows as "35.0".
-        val firstLabel = binding.includeOpinions.tvInvestment
+        val firstLabel = binding.includeOpinions.amountPutText
         firstLabel.text = firstLabel.context.getString(R.string._rupee_symbol)
         firstLabel.append(
             middleFees.toString().withTypeface(
                 ResourcesCompat.getFont(firstLabel.context, R.font.poppins_medium)
             )
         )
-        val secondLabel = binding.includeOpinions.tvTotalValue
+        val secondLabel = binding.includeOpinions.potentialWinText
         secondLabel.text = secondLabel.context.getString(R.string._rupee_symbol)
         secondLabel.append(
             bottomFees.toString().withTypeface(
@@ -1122,7 +1122,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
         setPriceType(opinionValues.selectedOption)
 
         val promoLabel = opinionValues.eventType
-        binding.includeOpinions.tvSpecialEvent.apply {
+        binding.includeOpinions.playWithTopupText.apply {
             when (promoLabel) {
                 EventType.TOPUP.name -> {
                     isVisible = true
@@ -1152,7 +1152,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
             binding.includeOpinions.imgPlus.isVisible = false
             binding.includeOpinions.imgMins.isVisible = false
             binding.includeOpinions.etQuantity.isVisible = false
-            binding.includeOpinions.tvQuantityLabel.isVisible = false
+            binding.includeOpinions.quantityLabelText.isVisible = false
         } else when {
             // The starting quantity depends on the category: NEW_USER 1, GENERAL 10, POWER 50 and
             // 1 for any other.
@@ -1172,7 +1172,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
         binding.imgExclusiveFees.setOnClickListener(clickListener)
         binding.imgExclusiveFeesInsufficient.setOnClickListener(clickListener)
         binding.tvBtnTopUp.setOnClickListener(clickListener)
-        binding.includeOpinions.imgInfo.setOnClickListener(clickListener)
+        binding.includeOpinions.imgPotentialWin.setOnClickListener(clickListener)
         binding.includeOpinions.imgMins.setOnClickListener(clickListener)
         binding.includeOpinions.imgPlus.setOnClickListener(clickListener)
         binding.includeSeekbar.tvRevise.setOnClickListener(clickListener)
@@ -1437,7 +1437,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
      * @param fromTextWatcher Indicates whether the method call is triggered by a text watcher.
      */
 
-    private fun setQuantity(quantity: Int, fromTextWatcher: Boolean) {
+    internal fun setQuantity(quantity: Int, fromTextWatcher: Boolean) {
         // Pass true when the call comes from the quantity field's own watcher, because setText
         // would fire that watcher again.
         multiplier = quantity
@@ -1553,7 +1553,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
                     getString(R.string._platform_fees_charged),
                     getString(R.string._ok_got_it),
                     dimension = R.dimen.dimen_16_sp,
-                    dialogListener = DismissDialogListener(NoOpCallback)
+                    dialogListener = DismissDialogListener(NoOpCallback.NO_OP)
                 )
             }
         }
@@ -1894,6 +1894,34 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
 
     override fun onCircleTapped() {
         binding.btnSubmit.performClick()
+    }
+
+    /**
+     * Takes a live price update while the sheet is open: the two prices and the order-book
+     * quantities per price position.
+     */
+    fun syncListenersWithData(
+        yesPrice: Double,
+        noPrice: Double,
+        yesQuantities: List<String>,
+        noQuantities: List<String>,
+    ) {
+        val model = opinionModel
+        model.yesPrice = yesPrice
+        model.noPrice = noPrice
+        model.yesQuantities = yesQuantities
+        model.noQuantities = noQuantities
+        opinionModel = model
+        if (isListMode) {
+            yesOptions = yesQuantities
+            noOptions = noQuantities
+            viewModel.yesQuantities = yesQuantities
+            viewModel.noQuantities = noQuantities
+        }
+    }
+
+    companion object {
+        fun newInstance() = OpinionsFragment()
     }
 
     /**

@@ -27,7 +27,7 @@ class AppBarOffsetListener(private val target: Any, private val kind: Int) : App
 
                 if (binding.tabLayoutEventDetails.visibility == View.VISIBLE) {
                     // True only when the bar is fully collapsed.
-                    if (abs(i) - binding.appBarLayout.totalScrollRange == 0) {
+                    if (abs(i) - binding.appbarEventDetails.totalScrollRange == 0) {
                         // isInitialized records that the collapsed style is on, so each style is
                         // applied once per transition rather than on every offset change.
                         if (!target.isInitialized) {

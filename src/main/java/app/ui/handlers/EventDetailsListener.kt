@@ -11,11 +11,11 @@ import com.drabetia.events.model.EventDetailsUiModelTwo
  */
 interface EventDetailsListener {
     fun showOpinionDialog(uiModel: CreateOpinionUiModel)
-    fun showOrderBook(it: MatchedOpinionResponse)
+    fun trackOpinion(it: MatchedOpinionResponse)
     fun showEventDetails(it: EventDetailsUiModelTwo)
     fun showSpinWheel(spinWheelResponseModel: SpinWheelResponseModel)
     fun showLtp(orderBookLtpResponse: OrderBookLTPResponseBody)
-    fun showError(exception: ApiException2)
+    fun showError(exception: ApiException2?)
     fun hideLoader()
     fun showLoader()
     fun onRefresh()

@@ -16,6 +16,6 @@ class EventSourceClickedEvent(
     override val parameters: Map<String, Any?>
         get() = mapOf(
             "Event Id" to eventId,
-            "User Id" to viewModel.authenticationHandler.userId
+            "User Id" to viewModel.authenticationHandler.getUserId()
         )
 }

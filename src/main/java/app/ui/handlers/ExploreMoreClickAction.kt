@@ -5,6 +5,7 @@ import analytics.AnalyticsEvent
 import app.account.ActivityType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.drabetia.events.details.getSpinWheelDetails
 
 /**
  * Shows the full-screen loader and logs the click, then requests CDA spin-wheel details. The
@@ -16,7 +17,7 @@ class ExploreMoreClickAction(private val activity: EventsDetailsActivity) : Func
         activity.viewModel.analyticsGateway.trackScreen(AnalyticsEvent.ClickedOnExploreMore.name)
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch {
-            viewModel.spinWheelDetails(ActivityType.CDA)
+            viewModel.getSpinWheelDetails(ActivityType.CDA)
         }
     }
 }

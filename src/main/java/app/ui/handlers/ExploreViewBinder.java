@@ -39,8 +39,8 @@ public final class ExploreViewBinder implements ViewStub.OnInflateListener {
             // inflated layout's guideline must carry that id. Each lookup sets missingId first, so
             // the exception always names the view that failed. A new lookup has to follow the same
             // order of steps.
-            missingId = com.cashfree.pg.core.R.id.guideline;
-            final Guideline guideline = ViewBindings.findChildViewById(view, com.cashfree.pg.core.R.id.guideline);
+            missingId = R.id.guideline;
+            final Guideline guideline = ViewBindings.findChildViewById(view, R.id.guideline);
             if (guideline != null) {
                 missingId = R.id.ivTrendingUp;
                 final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTrendingUp);

@@ -4,7 +4,7 @@ import app.opinion.MatchedOpinionResponse
 
 interface HandlerProvider {
     /**
-     * The return type is non-null, so implementations must always supply a response.
+     * Null until the matched-opinion response has arrived.
      */
-    fun getHandler() : MatchedOpinionResponse
+    fun getMatchedOpinion() : MatchedOpinionResponse?
 }

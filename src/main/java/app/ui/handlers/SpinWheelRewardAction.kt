@@ -5,6 +5,7 @@ import com.drabetia.events.details.EventsDetailsActivity
 import com.drabetia.events.details.EventsDetailsState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.drabetia.events.details.sendSpinWheelReward
 
 /**
  * Claims a spin-wheel reward through the activity's view model.

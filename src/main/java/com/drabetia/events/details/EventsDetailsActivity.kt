@@ -34,52 +34,52 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.HomeToolbarBinding
 import analytics.AnalyticsEvent
-import constants.PaymentType
+import analytics.EventType as PaymentType
 import analytics.UserCategory
-import eventsbinding.ActivityEventDetailsV2Binding
+import com.drabetia.prod.databinding.ActivityEventDetailsV2Binding
 import app.ui.handlers.AppBarOffsetListener
 import app.ui.handlers.EventDetailsListener
-import eventscore.FindingMatchCloseAction
+import app.ui.handlers.SetLoadingAction
 import app.ui.handlers.HandlerProvider
 import app.ui.handlers.InjectableEventsActivity
-import app.ui.handlers.OrderBookLtpResponse
-import eventscore.PlaceOpinionClickListener
-import eventscore.SpinWheelDismissAction
+import app.ui.handlers.OrderBookLTPResponseBody
+import app.ui.handlers.MultiClickListener
+import app.ui.handlers.SpinWheelRewardAction
 import events.ui2.EventDetailsPagerAdapter
 import eventtabs.EventTabConfigurationStrategy
 import app.text.runDelayed as closeScreen
 import app.text.colorText
-import extensions.createColoredStyledText
+import app.text.createColoredStyledText
 import app.text.createStyledText
 import app.text.formatDate
 import app.text.hide
 import app.text.ViewUtils.parseDate
 import app.text.show
-import extensions.viewRootGroup
-import formatters.formatBalance
+import app.text.viewRootGroup
+import balance.BalanceUtils
 import app.lowbalance.LowBalanceBottomSheet
-import navigation.EventDetailsOpinionNav
+import app.opinion2.OpinionAction
 import app.error.ApiException2
-import opinion.InfoClickListener
+import app.opinion.ui.ClickDispatcher
 import app.opinion.ui.OpinionsFragment
 import app.opinion.CreateOpinionUiModel
 import app.opinion.MatchedOpinionResponse
-import payments.PaymentFinder
-import routing.Navigator
-import app.rules.RulesDisclaimer
+import app.navigation2.IntentFactory
+import app.ui.handlers.CategoryPickAction
+import app.rules.showRulesDisclaimer
 import app.showcase.ShowcaseListener
 import app.ui.widgets.SourceLink
 import app.spinwheel.SpinWheelFragment
 import app.dialog.ActionDialogCard
-import widgets.ClickableSpanLink
+import app.dialog.NoUnderlineLinkSpan
 import app.dialog.DialogListener
 import app.dialog.InformationDialogCard
 import app.dialog.LoaderView
-import widgets.NoOptionClickListener
+import app.dialog.SheetClickListener
 import app.dialog.OpinionSuccessSheet
 import app.dialog.OverviewAdapter
 import app.dialog.SingleActionDialogView
-import widgets.YesOptionClickListener
+import app.dialog.ActionClickListener
 import java.text.DecimalFormat
 import javax.inject.Inject
 
@@ -88,29 +88,30 @@ class EventsDetailsActivity :
     EventDetailsListener, ShowcaseListener,
     HandlerProvider {
 
-    private val viewModel: EventsDetailsViewModel by viewModels()
+    internal val viewModel: EventsDetailsViewModel by viewModels()
 
-    private lateinit var binding: ActivityEventDetailsV2Binding
+    internal lateinit var binding: ActivityEventDetailsV2Binding
     private lateinit var toolbarBinding: HomeToolbarBinding
 
     private lateinit var eventOverViewAdapter: OverviewAdapter
 
-    private lateinit var fullScreenLoader: LoaderView
+    internal lateinit var fullScreenLoader: LoaderView
     private lateinit var singleActionDialogCard: SingleActionDialogView
 
     private lateinit var readMoreSpannableString: SpannableStringBuilder
     private lateinit var readLessSpannableString: SpannableStringBuilder
 
-    private var isInitialized = false
+    internal var isInitialized = false
     private var opinionDetails: CreateOpinionUiModel? = null
     private lateinit var opinionModel: OpinionModel
 
-    private var orderBookLtp: OrderBookLtpResponse? = null
+    private var orderBookLtp: OrderBookLTPResponseBody? = null
     private var lastResponse: MatchedOpinionResponse? = null
 
     private var opinionBottomSheet: OpinionsFragment? = null
 
-    private var eventCode: String = ""
+    @JvmField
+    var eventCode: String = ""
     /**
      * Stays -1 until the opinion sheet submits.
      */
@@ -118,13 +119,14 @@ class EventsDetailsActivity :
     private var isUserLoggedIn: Boolean = true
     private var isEligible: Boolean = false
     private var isOpinionSheetOpen = false
-    private var eventDetails: EventDetailsUiModelTwo? = null
+    @JvmField
+    var eventDetails: EventDetailsUiModelTwo? = null
 
     @Inject
-    internal lateinit var paymentFinder: PaymentFinder
+    internal lateinit var paymentFinder: IntentFactory
 
     @Inject
-    internal lateinit var navigator: Navigator
+    internal lateinit var categoryFinder: navigation.IntentFactory
     /**
      * Up to two decimals with trailing zeros dropped, using the default locale's separator.
      */
@@ -189,18 +191,18 @@ class EventsDetailsActivity :
             binding.grpParent.visibility = View.GONE
             viewModel.selectedPosition = eventsId
             fullScreenLoader.show()
-            viewModel.fetchEventDetails()
+            viewModel.fetchEventDetailsV2()
         } ?: singleActionDialogCard.show()
 
         binding.let { bind ->
 
-            bind.infoBtn.setOnClickListener(InfoClickListener(this, 2))
+            bind.infoBtn.setOnClickListener(ClickDispatcher(this, 2))
 
             // Expands the overview list to all of its items
             val onReadMore = {
                 val adapter = eventOverViewAdapter
-                adapter.items = adapter.allItems
-                adapter.isExpanded = true
+                adapter.visibleItems = adapter.items
+                adapter.showSuffixAtEnd = true
                 adapter.notifyDataSetChanged()
             }
 
@@ -225,7 +227,7 @@ class EventsDetailsActivity :
             )
 
             spannableString.setSpan(
-                ClickableSpanLink { onReadMore() },
+                NoUnderlineLinkSpan { onReadMore() },
                 0,
                 spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -236,8 +238,8 @@ class EventsDetailsActivity :
             // Collapses the overview list to its first two items
             val onReadLess = {
                 val adapter = eventOverViewAdapter
-                adapter.items = adapter.allItems.slice(0..1)
-                adapter.isExpanded = false
+                adapter.visibleItems = adapter.items.slice(0..1)
+                adapter.showSuffixAtEnd = false
                 adapter.notifyDataSetChanged()
             }
 
@@ -263,7 +265,7 @@ class EventsDetailsActivity :
             )
 
             spannableString2.setSpan(
-                ClickableSpanLink { onReadLess() },
+                NoUnderlineLinkSpan { onReadLess() },
                 0,
                 spannableString2.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -274,13 +276,13 @@ class EventsDetailsActivity :
             bind.appbarEventDetails.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
         }
 
-        setSupportActionBar(toolbarBinding.toolbar as Toolbar)
+        setSupportActionBar(toolbarBinding.toolbarHome as Toolbar)
         supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(ContextCompat.getDrawable(this@EventsDetailsActivity, R.drawable.arrow_back))
         }
-        (toolbarBinding.title as AppCompatTextView).text = getString(R.string.event_details)
+        (toolbarBinding.tvTitleLabel as AppCompatTextView).text = getString(R.string.event_details)
     }
 
     /**
@@ -291,7 +293,7 @@ class EventsDetailsActivity :
     fun updateInstantMatchTabs(eventsDetails: EventDetailsUiModelTwo) {
         // promoteYes is nullable. True labels only the yes tab, false only the no tab, and null
         // labels both when instant match is available and hides both otherwise.
-        if (eventsDetails.isInstantMatchAvailable()) {
+        if (eventsDetails.isInstantMatchAvailable) {
             when (eventsDetails.promoteYes) {
                 true -> {
                     binding.upperCustomYesNoTab.tvInstantMatchYes.visibility = View.VISIBLE
@@ -389,16 +391,16 @@ class EventsDetailsActivity :
             fullScreenLoader.hide()
 
             // An empty or "0" event code is stored as an empty string.
-            eventCode = if (eventsDetails.eventCode.isNullOrEmpty() ||
-                eventsDetails.eventCode == "0"
+            eventCode = if (eventsDetails.participation_fees.isNullOrEmpty() ||
+                eventsDetails.participation_fees == "0"
             ) {
                 ""
             } else {
-                eventsDetails.eventCode ?: ""
+                eventsDetails.participation_fees ?: ""
             }
 
             // Passed to the opinion model as showRevenue.
-            isEligible = eventsDetails.isDefaultRevenue()
+            isEligible = eventsDetails.defaultRevenue
 
             // Four layouts are possible. With a trade feed and both open-order sides, tabs are
             // shown. With a trade feed but a missing side, only the feed page appears, without
@@ -484,7 +486,7 @@ class EventsDetailsActivity :
             updateInstantMatchTabs(eventsDetails = eventsDetails)
 
             val txtVolumeView = bind.tradesText
-            val volQty = eventsDetails.volume
+            val volQty = eventsDetails.tradeVolume
 
             if (!volQty.isNullOrBlank()) {
                 txtVolumeView.visibility = View.VISIBLE
@@ -495,9 +497,9 @@ class EventsDetailsActivity :
                 // throw, and the raw string is shown instead. The trailing space separates the
                 // number from the volume label.
                 val numberString = try {
-                    decimalFormat.format(eventsDetails.volume?.toFloat()) + " "
+                    decimalFormat.format(eventsDetails.tradeVolume?.toFloat()) + " "
                 } catch (e: Exception) {
-                    "${eventsDetails.volume} "
+                    "${eventsDetails.tradeVolume} "
                 }
                 txtVolumeView.append(
                     numberString.createColoredStyledText(
@@ -545,28 +547,28 @@ class EventsDetailsActivity :
                     }
                 }
 
-            bind.source.setContent { SourceLink(source = eventsDetails.source, onNavigationIconClick = { finish() }) }
+            bind.source.setContent { SourceLink(url = eventsDetails.source, onClick = ActivityRefreshLambda(this@EventsDetailsActivity)) }
 
             // Entertainment events use their subcategory as the disclaimer name.
             bind.rulesDisclaimer.setContent {
-                RulesDisclaimer(
-                    eventName = if (eventsDetails.category == "Entertainment") eventsDetails.subCategory else eventsDetails.category,
+                showRulesDisclaimer(
+                    category = if (eventsDetails.categoryTitle == "Entertainment") eventsDetails.subCategoryTitle else eventsDetails.categoryTitle,
                 )
             }
 
             val applicableValueSource = eventsDetails.applicableValueSource
             bind.upperCustomYesNoTab.btnYes.setOnClickListener(
-                YesOptionClickListener(this@EventsDetailsActivity, applicableValueSource, 2),
+                SheetClickListener(this@EventsDetailsActivity, applicableValueSource, 2),
             )
             bind.upperCustomYesNoTab.btnNo.setOnClickListener(
-                NoOptionClickListener(this@EventsDetailsActivity, applicableValueSource, 2),
+                ActionClickListener(this@EventsDetailsActivity, applicableValueSource, 2),
             )
 
             // The place-opinion button is shown unless selectedPosition is -1.
             if (viewModel.selectedPosition != -1) {
                 bind.placeOpinionButton.visibility = View.VISIBLE
                 bind.placeOpinionButton.setOnClickListener(
-                    PlaceOpinionClickListener(this@EventsDetailsActivity, eventsDetails, 0),
+                    MultiClickListener(this@EventsDetailsActivity, eventsDetails, 0),
                 )
             }
 
@@ -602,10 +604,10 @@ class EventsDetailsActivity :
         }
     }
 
-    override fun showLtp(orderBookLTPResponseBody: OrderBookLtpResponse) {
+    override fun showLtp(orderBookLTPResponseBody: OrderBookLTPResponseBody) {
         orderBookLtp = orderBookLTPResponseBody
-        val yesTradePrice = orderBookLTPResponseBody.ltp.yesPrice ?: "5.0"
-        val noTradePrice = orderBookLTPResponseBody.ltp.noPrice ?: "5.0"
+        val yesTradePrice = orderBookLTPResponseBody.ltp.yes ?: "5.0"
+        val noTradePrice = orderBookLTPResponseBody.ltp.no ?: "5.0"
         eventDetails?.apply {
             lastTradeYes = yesTradePrice
             lastTradeNo = noTradePrice
@@ -623,8 +625,8 @@ class EventsDetailsActivity :
         setWalletAmount(noTradePrice)
         if (isOpinionSheetOpen && opinionBottomSheet != null) {
             val (qtyList, qtyListNo) = buildMatchQuantityLists(
-                orderBookLTPResponseBody.orderBook.yes,
-                orderBookLTPResponseBody.orderBook.no,
+                orderBookLTPResponseBody.orderBook.getYes(),
+                orderBookLTPResponseBody.orderBook.getNo(),
             )
             opinionBottomSheet?.syncListenersWithData(yesTradePrice.toDouble(), noTradePrice.toDouble(), qtyList, qtyListNo)
         }
@@ -640,8 +642,8 @@ class EventsDetailsActivity :
         val intent = Intent()
         if (orderBookLtp != null) {
             intent.putExtra("Event_Id", viewModel.selectedPosition)
-            intent.putExtra("Yes_Trade_Price", orderBookLtp?.ltp?.yesPrice ?: "5.0")
-            intent.putExtra("No_Trade_Price", orderBookLtp?.ltp?.noPrice ?: "5.0")
+            intent.putExtra("Yes_Trade_Price", orderBookLtp?.ltp?.yes ?: "5.0")
+            intent.putExtra("No_Trade_Price", orderBookLtp?.ltp?.no ?: "5.0")
         }
         if (navToOpinion) {
             intent.putExtra("Nav_to_opinion", "")
@@ -702,10 +704,10 @@ class EventsDetailsActivity :
         // read back by FindingMatchBottomSheet through getMatchedOpinion.
         if (opinionDetails.createdOpinionIds.isNullOrEmpty().not() && !viewModel.isLoggedIn()) {
             viewModel.lastQuery = opinionDetails.createdOpinionIds!![0]
-            viewModel.fetchMatchedOpinionDetails()
+            viewModel.matchedOpinion()
         }
         fullScreenLoader.hide()
-        viewModel.userPreferences.setShouldRefresh(true)
+        viewModel.user.setShouldRefresh(true)
         viewModel.syncWalletBalance(false)
         val details = this.opinionDetails
         // isUserLoggedIn starts as true and is only set in showOpinionBottomSheet, so this branch
@@ -718,21 +720,21 @@ class EventsDetailsActivity :
             (1 == selectedOpinionIndex || 2 == selectedOpinionIndex)
         ) {
             val model = opinionModel
-            model.selectedOpinionIndex = selectedOpinionIndex
-            val findingMatch = FindingMatchBottomSheet.newInstance()
+            model.selectedOption = selectedOpinionIndex
+            val findingMatch = FindingMatchBottomSheet()
             findingMatch.opinionModel = model
             findingMatch.show(supportFragmentManager, null)
-            findingMatch.matchedOpinionProvider = this
-            findingMatch.onClose = FindingMatchCloseAction(this)
+            findingMatch.viewModel = this
+            findingMatch.onCancelClick = SetLoadingAction(this)
         } else {
             // The success sheet's buttons go through back handling, so a logged-in user leaves
             // through finishWithResult once LTP data exists.
-            val related = eventDetails?.relatedSubCategories ?: emptyList()
+            val related = eventDetails?.subCategoryList?.filterNotNull() ?: emptyList()
             OpinionSuccessSheet.newInstance(
-                opinionList = related,
+                subCategories = related,
                 title = "",
-                subTitle = "",
-                frequency = "",
+                desc = "",
+                continueButtonText = "",
             ).apply {
                 show(supportFragmentManager, null)
                 onContinueClick = {
@@ -740,14 +742,14 @@ class EventsDetailsActivity :
                 }
                 onSubCategoryClick = {
                     onBackPressed()
-                    navigator.executeIntent(it, this@EventsDetailsActivity)
+                    CategoryPickAction(this@EventsDetailsActivity).invoke(it)
                 }
             }
         }
         // A logged-out user who is not marked new but has a category is reset to the new-user
         // category.
         if (!viewModel.isLoggedIn()) {
-            val preferences = viewModel.userPreferences
+            val preferences = viewModel.user
             if (!preferences.isNewUser() && preferences.getUserCategory().isNotBlank()) {
                 preferences.setUserCategory(UserCategory.NEW_USER.category)
             }
@@ -759,26 +761,26 @@ class EventsDetailsActivity :
         if (errorModel != null) {
             // Error code BetterApp-604 opens the low-balance sheet with a top-up deep link. Any
             // other error, or a null one, shows a dialog that closes the screen.
-            if (errorModel.errorCode == "BetterApp-604") {
+            if (errorModel.errorDetail == "BetterApp-604") {
                 val sheet = LowBalanceBottomSheet()
                 sheet.onPrimaryAction = {
-                    sheet.context?.startActivity(viewModel.deepLinkHandler.buildIntent("example://topup"))
+                    sheet.context?.startActivity(viewModel.deeplinkEngine.buildIntent("example://topup"))
                 }
                 sheet.arguments = Bundle()
-                sheet.arguments!!.putParcelable("BALANCE", formatBalance(errorModel.message, viewModel.amount))
+                sheet.arguments!!.putParcelable("BALANCE", BalanceUtils.toBalance(errorModel.message, viewModel.amount))
                 sheet.show(supportFragmentManager, "LowBalanceBottomSheetFragment")
             } else {
                 singleActionDialogCard.show(
                     title = errorModel.title,
                     description = errorModel.message,
-                    positiveListener = {
+                    buttonOnClick = {
                         closeScreen()
                     },
                 )
             }
         } else {
             singleActionDialogCard.show(
-                positiveListener = {
+                buttonOnClick = {
                     closeScreen()
                 },
             )
@@ -788,9 +790,9 @@ class EventsDetailsActivity :
     override fun showSpinWheel(spinWheelResponseModel: SpinWheelResponseModel) {
         fullScreenLoader.hide()
         val sheet = SpinWheelFragment
-            .newInstance(spinWheelResponseModel)
+            .create(spinWheelResponseModel)
         sheet.show(supportFragmentManager, null)
-        sheet.onDismiss = SpinWheelDismissAction(this, spinWheelResponseModel)
+        sheet.onDismiss = SpinWheelRewardAction(this, spinWheelResponseModel)
     }
 
     /**
@@ -816,28 +818,28 @@ class EventsDetailsActivity :
         // Order-book quantities come from the latest LTP update if there is one, else from the
         // event details. With neither, the model keeps its default lists.
         val matchLists = if (orderBookLtp != null) {
-            buildMatchQuantityLists(orderBookLtp!!.orderBook.yes, orderBookLtp!!.orderBook.no)
+            buildMatchQuantityLists(orderBookLtp!!.orderBook.getYes(), orderBookLtp!!.orderBook.getNo())
         } else if (eventDetails?.orderBook != null) {
-            buildMatchQuantityLists(eventDetails!!.orderBook.yes, eventDetails!!.orderBook.no)
+            buildMatchQuantityLists(eventDetails!!.orderBook.getYes(), eventDetails!!.orderBook.getNo())
         } else {
             null
         }
         val model = OpinionModel().apply {
-            isInstantMatch = eventDetails?.isInstantMatchAvailable() ?: false
-            this.orientation = orientation
-            balance = viewModel.userPreferences.getBalance()
-            this.yesTradePrice = yesTradePrice
-            this.noTradePrice = noTradePrice
-            isLoggedIn = viewModel.isLoggedIn()
-            this.applicableValueSource = applicableValueSource
-            this.participationFees = participationFees
-            userCategory = viewModel.userPreferences.getUserCategory()
+            isInstantMatch = eventDetails?.isInstantMatchAvailable ?: false
+            selectedOption = orientation
+            availableBalance = viewModel.user.getBalance()
+            yesPrice = yesTradePrice
+            noPrice = noTradePrice
+            isQuantityEnabled = viewModel.isLoggedIn()
+            eventType = applicableValueSource
+            platformFee = participationFees
+            userCategory = viewModel.user.getUserCategory()
             // Falls back to 10 when event details have not loaded.
-            eventValue = eventDetails?.eventValue ?: 10
-            isOrderBookAvailable = orderBookLtp != null || eventDetails?.orderBook != null
-            yesMatchQuantityList = matchLists?.first ?: yesMatchQuantityList
-            noMatchQuantityList = matchLists?.second ?: noMatchQuantityList
-            showRevenue = isEligible
+            unitValue = eventDetails?.eventValue ?: 10
+            hasOrderBook = orderBookLtp != null || eventDetails?.orderBook != null
+            yesQuantities = matchLists?.first ?: yesQuantities
+            noQuantities = matchLists?.second ?: noQuantities
+            defaultFee = isEligible
         }
         opinionModel = model
         isOpinionSheetOpen = true
@@ -845,10 +847,10 @@ class EventsDetailsActivity :
         sheet.opinionModel = model
         sheet.show(supportFragmentManager, null)
         // The componentIndex recorded here decides which sheet showOpinionDialog opens next.
-        sheet.onSubmit = { opinion: String, tradePrice: String, quantity: Int, componentIndex: Int, value: Int? ->
+        sheet.onConfirm = { opinion: String, tradePrice: String, quantity: Int, componentIndex: Int, value: Int? ->
             fullScreenLoader.show()
             if (!viewModel.isLoggedIn()) {
-                viewModel.analytics.logEvent(AnalyticsEvent.ClickedOnSubmit.name)
+                viewModel.analyticsGateway.trackScreen(AnalyticsEvent.ClickedOnSubmit.name)
             }
             viewModel.syncWalletBalanceAndPost(opinion, tradePrice, quantity, yesTradePrice, value)
             selectedOpinionIndex = componentIndex
@@ -857,7 +859,7 @@ class EventsDetailsActivity :
             isOpinionSheetOpen = false
             opinionBottomSheet = null
         }
-        sheet.onAddClick = {
+        sheet.onTopUp = {
             startActivityForResult(paymentFinder.buildIntent(this@EventsDetailsActivity), 105)
         }
         opinionBottomSheet = sheet
@@ -873,9 +875,9 @@ class EventsDetailsActivity :
         val qtyList = arrayListOf<String>()
         val qtyListNo = arrayListOf<String>()
         if (viewModel.isNewTradeValueSupported()) {
-            qtyList.add(yes.value0Point3?.toString() ?: "0")
+            qtyList.add(yes.valuepoint3?.toString() ?: "0")
         }
-        qtyList.add(yes.value0Point5.toString())
+        qtyList.add(yes.valuepoint5.toString())
         qtyList.add(yes.value1.toString())
         qtyList.add(yes.value2.toString())
         qtyList.add(yes.value3.toString())
@@ -885,32 +887,32 @@ class EventsDetailsActivity :
         qtyList.add(yes.value7.toString())
         qtyList.add(yes.value8.toString())
         qtyList.add(yes.value9.toString())
-        qtyList.add(yes.value9Point5.toString())
+        qtyList.add(yes.value9point5.toString())
         if (viewModel.isNewTradeValueSupported()) {
-            qtyList.add(yes.value9Point7?.toString() ?: "0")
+            qtyList.add(yes.value9point7?.toString() ?: "0")
         }
         if (viewModel.isNewTradeValueSupported()) {
-            qtyListNo.add(no.value0Point3?.toString() ?: "0")
+            qtyListNo.add(no.getValuePoint3()?.toString() ?: "0")
         }
-        qtyListNo.add(no.value0Point5.toString())
-        qtyListNo.add(no.value1.toString())
-        qtyListNo.add(no.value2.toString())
-        qtyListNo.add(no.value3.toString())
-        qtyListNo.add(no.value4.toString())
-        qtyListNo.add(no.value5.toString())
-        qtyListNo.add(no.value6.toString())
-        qtyListNo.add(no.value7.toString())
-        qtyListNo.add(no.value8.toString())
-        qtyListNo.add(no.value9.toString())
-        qtyListNo.add(no.value9Point5.toString())
+        qtyListNo.add(no.getValuePoint5().toString())
+        qtyListNo.add(no.getValue1().toString())
+        qtyListNo.add(no.getValue2().toString())
+        qtyListNo.add(no.getValue3().toString())
+        qtyListNo.add(no.getValue4().toString())
+        qtyListNo.add(no.getValue5().toString())
+        qtyListNo.add(no.getValue6().toString())
+        qtyListNo.add(no.getValue7().toString())
+        qtyListNo.add(no.getValue8().toString())
+        qtyListNo.add(no.getValue9().toString())
+        qtyListNo.add(no.getValue9Point5().toString())
         if (viewModel.isNewTradeValueSupported()) {
-            qtyListNo.add(no.value9Point7?.toString() ?: "0")
+            qtyListNo.add(no.getValue9Point7()?.toString() ?: "0")
         }
         return Pair(qtyList, qtyListNo)
     }
 
-    fun trackOpinionNavigation(analyticsEvent: EventDetailsOpinionNav) {
-        viewModel.analytics.logEvent(analyticsEvent.name)
+    fun trackOpinionNavigation(analyticsEvent: OpinionAction) {
+        viewModel.analyticsGateway.trackScreen(analyticsEvent.name)
     }
 
     fun styleYesNoButtons() {
@@ -936,7 +938,7 @@ class EventsDetailsActivity :
         return lastResponse
     }
 
-    override fun onNoClick(comp: Int) {
+    override fun onOptionSelected(comp: Int) {
         return
     }
 

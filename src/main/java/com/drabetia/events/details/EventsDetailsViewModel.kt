@@ -17,13 +17,13 @@ import app.user.UserData
 import app.util.NavUtils
 
 class EventsDetailsViewModel constructor(
-    private val eventsUseCase: EventsUseCase,
+    val eventsUseCase: EventsUseCase,
     val user: UserData,
     val authenticationHandler: SessionProvider,
     val analyticsGateway: EventTracker,
     private val linkSharer: LinkSharer,
     private val appConfig: KeyValueReader,
-    private val deeplinkEngine: ExternalLauncher
+    val deeplinkEngine: ExternalLauncher
 ) : ViewModel() {
 
     var selectedPosition = -1
@@ -31,8 +31,8 @@ class EventsDetailsViewModel constructor(
     var lastQuery = ""
     var amount = 0.0f
     val gson = Gson()
-    private val mutableState: MutableLiveData<EventsDetailsState> = MutableLiveData()
-    val state: MutableLiveData<EventsDetailsState> = mutableState
+    val mutableState: MutableLiveData<EventsDetailsState> = MutableLiveData()
+    val eventDetailsState: MutableLiveData<EventsDetailsState> = mutableState
 
     /**
      * Loading is posted only when showLoading is true. Each emission and any exception post Idle,
@@ -52,7 +52,7 @@ class EventsDetailsViewModel constructor(
                     // Null and FTUE categories are skipped, so the stored category keeps its
                     // previous value.
                     if (!NavUtils.isFtueCategory(it.userCategory) && it.userCategory != null) {
-                        user.setUserCategory(NavUtils.getNormalizedCategory(it))
+                        NavUtils.getNormalizedCategory(it)?.let { category -> user.setUserCategory(category) }
                     }
                     mutableState.postValue(EventsDetailsState.Idle)
                 }

@@ -13,8 +13,8 @@ fun EventsDetailsViewModel.fetchEventDetailsV2() {
   viewModelScope.launch {
     try {
       // The wallet fetch is awaited first, so if it fails the event details are never requested.
-      eventsUseCase.fetchWallets().awaitFlow()
-      eventsUseCase.fetchEventDetails(selectedPosition).collect {
+      eventsUseCase.getWallets().awaitFlow()
+      eventsUseCase.fetchEventDetailsV2(selectedPosition).collect {
         eventDetails = it
         // Details are shown only with a title, an image and an active status, compared ignoring
         // case; anything else shows an error.
@@ -31,7 +31,7 @@ fun EventsDetailsViewModel.fetchEventDetailsV2() {
         if (it.title != null) {
           analyticsGateway.trackEvent(EventDetailPageLoadedEvent(it))
         }
-        if(user.category != UserCategory.ONBOARDING.category){
+        if(user.getUserCategory() != UserCategory.ONBOARDING.category){
           val eventId = selectedPosition.toString()
           // This runs in its own coroutine so the collector is not held up; its failures escape
           // the surrounding try. Onboarding users skip it.

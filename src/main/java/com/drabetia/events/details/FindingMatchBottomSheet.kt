@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
-import app.databinding.ExploreViewBinding
+import databinding.ExploreViewBinding
 import app.databinding.LoginBinding
-import app.di.ClickRouter
+import app.di.ClickRouterA
 import app.opinion.MatchedOpinionResponse
 import app.opinion.ui.OpinionModelArgument
 import app.text.ViewUtils
 import app.ui.handlers.HandlerProvider
-import app.ui.handlers.MatchFoundInflateListener
+import app.ui.handlers.ExploreViewBinder
 import app.ui.handlers.TextCountAnimatorListener
 import com.better.opinions.OpinionModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,13 +30,13 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class FindingMatchBottomSheet : BottomSheetDialogFragment() {
-    val opinionModel: OpinionModel by OpinionModelArgument()
+    var opinionModel: OpinionModel by OpinionModelArgument()
     var viewModel: HandlerProvider? = null
     internal lateinit var binding: LoginBinding
     var resultBinding: ExploreViewBinding? = null
     var matchedOpinion: MatchedOpinionResponse? = null
 
-    var onDismiss: () -> Unit = {}
+    var onCancelClick: () -> Unit = {}
     /**
      * Truncates to one decimal and drops a trailing zero: 4.99 gives "4.9" and 5.0 gives "5".
      */
@@ -81,7 +81,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                                     viewStubMatchFound,
                                     0,
                                 )
-                                viewStubMatchFound.setOnInflateListener(MatchFoundInflateListener(this))
+                                viewStubMatchFound.setOnInflateListener(ExploreViewBinder(this))
                                 return binding.root
                             }
                         }
@@ -124,7 +124,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
             override fun onFinish() {
                 // If viewModel is null, matchedOpinion stays null and the sheet shows the no-match
                 // state.
-                matchedOpinion = viewModel?.getHandler()
+                matchedOpinion = viewModel?.getMatchedOpinion()
                 binding.viewStubMatchFound.visibility = View.VISIBLE
                 binding.clFindingMatch.visibility = View.GONE
 
@@ -142,7 +142,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                 yesTextView?.append(
                     ViewUtils.createTypefaceText(
                         opinionModel.yesPrice.toString(),
-                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium),
+                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium)!!,
                     ),
                 )
                 val noTextView = resultBinding?.noAmount
@@ -150,7 +150,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                 noTextView?.append(
                     ViewUtils.createTypefaceText(
                         opinionModel.noPrice.toString(),
-                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium),
+                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium)!!,
                     ),
                 )
 
@@ -211,7 +211,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                     resultBinding?.stillSearchingIndicator?.visibility = View.VISIBLE
                 }
 
-                resultBinding?.dismissButton?.setOnClickListener(ClickRouter(this@FindingMatchBottomSheet, 1))
+                resultBinding?.dismissButton?.setOnClickListener(ClickRouterA(this@FindingMatchBottomSheet, 1))
             }
         }.start()
     }

@@ -11,7 +11,7 @@ fun EventsDetailsViewModel.matchedOpinion(
 ) {
   viewModelScope.launch {
     try {
-      eventsUseCase.getLtpAndQuantity(lastQuery).collect {
+      eventsUseCase.matchedOpinion(lastQuery).collect {
         analyticsGateway.trackScreen(AnalyticsEvent.OnBoardingMatchFoundAPISuccess.name)
         mutableState.value = EventsDetailsState.MatchedOpinion(it)
       }

@@ -23,11 +23,11 @@ suspend fun EventsDetailsViewModel.sendSpinWheelReward(amount: Double) {
 
 internal class SpinWheelRewardCollector(
     private val viewModel: EventsDetailsViewModel,
-) : FlowCollector<Unit> {
+) : FlowCollector<Unit?> {
     /**
      * Every emission tracks the success screen and sets SpinWheelRewarded again.
      */
-    override suspend fun emit(value: Unit) {
+    override suspend fun emit(value: Unit?) {
         viewModel.analyticsGateway.trackScreen(
             AnalyticsEvent.OnBoardingSpinTheWheelRewardSuccess.name,
         )

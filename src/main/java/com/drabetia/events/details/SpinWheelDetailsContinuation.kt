@@ -13,7 +13,7 @@ fun EventsDetailsViewModel.getSpinWheelDetails(activityType: ActivityType) {
       eventsUseCase.getSpinWheelApi(activityType).collect {
         // The screen is tracked on every emission, before the result state is posted.
         analyticsGateway.trackScreen(AnalyticsEvent.OnBoardingSpinTheWheelShowed.name)
-        mutableState.value = EventsDetailsState.SpinWheelResult(it)
+        mutableState.value = EventsDetailsState.SpinWheelResult(it ?: return@collect)
       }
     } catch (error: Exception) {
       // The error is wrapped once so analytics and the Error state get the same title.

@@ -1,0 +1,8 @@
+package spinwheel
+
+/**
+ * Implemented by the fragment component; called once when a SpinWheelFragment attaches.
+ */
+interface SpinWheelFragmentInjector {
+    fun injectSpinWheelFragment()
+}
