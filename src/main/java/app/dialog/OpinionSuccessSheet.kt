@@ -135,14 +135,14 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
                 binding.captionText.append(
                     ViewUtils.applyTypeface(
                         binding.captionText.context.getString(R.string.submitted),
-                        ResourcesCompat.getFont(binding.captionText.context, R.font.poppins_medium)!!
+                        ResourcesCompat.getFont(binding.captionText.context, R.font.poppins_medium)
                     )
                 )
                 binding.captionText.append(binding.captionText.context.getString(R.string.check_status) + " ")
                 binding.captionText.append(
                     ViewUtils.applyTypeface(
                         binding.captionText.context.getString(R.string.opinion_history),
-                        ResourcesCompat.getFont(binding.captionText.context, R.font.poppins_medium)!!
+                        ResourcesCompat.getFont(binding.captionText.context, R.font.poppins_medium)
                     )
                 )
             }

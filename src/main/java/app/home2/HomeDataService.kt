@@ -2,6 +2,14 @@ package app.home2
 
 import app.account.FingerPrintDeviceModel
 import app.account.ShieldDeviceModel
+import androidx.paging.PagingData
+import app.error.ApiException2 as ApiError
+import app.opinion3.OpinionDetailsResponseBody
+import app.opinion3.OpinionPollDetailsModel
+import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
+import com.drabetia.home.model.SellOrderMetaDataResponse
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 import app.opinion3.OpinionCancelRequestBody
 import app.opinion3.OpinionCancelRequestBodyNew
 import com.drabetia.common.model.SpinWheelResponseModel
@@ -9,8 +17,8 @@ import opinion.models.BetterHomeScreenRequest
 import opinion.models.BetterHomeScreenResponse
 
 /**
- * Every member returns Any, so the type says nothing about the result and callers must cast it
- * themselves.
+ * The opinion, poll-order, cancel and sell-metadata members return the flows the opinion screens
+ * collect; the others still return Any, so their callers must cast the result.
  */
 interface HomeDataService {
 
@@ -21,7 +29,7 @@ fun getSpinWheelStatus(): Any
 fun postDeviceJs(fingerPrintDeviceModel : FingerPrintDeviceModel): Any
 fun postShieldFingerprint(shieldDeviceModel: ShieldDeviceModel): Any
 // Retrieves banners by type
-fun getFilteredBanners(type: String,category : String): Any
+fun getFilteredBanners(type: String,category : String): Flow<SellOrderMetaDataResponse>
 
 fun getAccount(): Any
 fun getOpinions(): Any
@@ -37,13 +45,13 @@ fun observeResults(
 
 fun cancelOpinionOrderData(
     request: OpinionCancelRequestBodyNew
-): Any
+): Flow<Response<*>>
 
-fun getOpinionDetail(eventId: Int): Any
+fun getOpinionDetail(eventId: Int): Flow<PagingData<OpinionModel>>
 
-fun getZenveRio(eventId: Int): Any
+fun getZenveRio(eventId: Int): Flow<OpinionPollDetailsModel>
 
-fun getRewardsForEvent(eventId: Int): Any
+fun getRewardsForEvent(eventId: Int): Flow<OpinionDetailsResponseBody>
 
 fun getLiveEvents(): Any
 
@@ -57,7 +65,7 @@ fun fetchHomeItems(
 
 fun cancelUnmatchedOpinionsData(
     request: OpinionCancelRequestBody
-): Any
+): Flow<Unit>
 
 
 }

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class OpinionDetailsResponseBody(
     @SerializedName("CANCELLED")
-    val cancelled: List<CancelledOpinion>?,
+    val cancelled: List<Cancelled>?,
     @SerializedName("MATCHED")
-    val matched: List<MatchedOpinion>?,
+    val matched: List<Matched>?,
     @SerializedName("UNMATCHED")
     val unmatched: List<Unmatched>?,
     @SerializedName("SELL")

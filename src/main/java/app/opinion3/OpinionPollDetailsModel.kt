@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OpinionPollDetailsModel(
     @SerializedName("choices")
-    val choices: List<ChoiceDetail>?,
+    val choices: List<Choice>?,
     @SerializedName("poll_details")
     val pollDetails: PollDetails?,
 )

@@ -270,7 +270,7 @@ fun scaleText(string : SpannableString, scaleValue : Float) : SpannableString {
     return string
 }
 
-fun createStyledText(value: String, colour: Int, typeface: Typeface): SpannableString {
+fun createStyledText(value: String, colour: Int, typeface: Typeface?): SpannableString {
     val spannableString: SpannableString = createTypefaceText(value, typeface)
     // colour is a resolved colour int, not a resource id.
     val foregroundColorSpan = ForegroundColorSpan(colour)
@@ -279,10 +279,10 @@ fun createStyledText(value: String, colour: Int, typeface: Typeface): SpannableS
     return spannableString
 }
 
-fun createTypefaceText(value: String, type: Typeface): SpannableString {
+fun createTypefaceText(value: String, type: Typeface?): SpannableString {
     val spannableString = SpannableString(value)
     spannableString.setSpan(
-        CustomTypefaceSpan(type),
+        CustomTypefaceSpan(type ?: Typeface.DEFAULT),
         0,
         value.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -378,14 +378,14 @@ object ViewUtils {
     fun scaleText(string: SpannableString, scaleValue: Float): SpannableString = app.text.scaleText(string, scaleValue)
 
     @JvmStatic
-    fun createStyledText(value: String, colour: Int, typeface: Typeface): SpannableString =
-        app.text.createStyledText(value, colour, typeface)
+    fun createStyledText(text: String, color: Int, typeface: Typeface?): SpannableString =
+        app.text.createStyledText(text, color, typeface)
 
     @JvmStatic
-    fun createTypefaceText(value: String, type: Typeface): SpannableString = app.text.createTypefaceText(value, type)
+    fun createTypefaceText(value: String, type: Typeface?): SpannableString = app.text.createTypefaceText(value, type)
 
     @JvmStatic
-    fun applyTypeface(value: String, type: Typeface): SpannableString = app.text.createTypefaceText(value, type)
+    fun applyTypeface(value: String, type: Typeface?): SpannableString = app.text.createTypefaceText(value, type)
 
     @JvmStatic
     fun colorText(value: String, color: Int): SpannableString = app.text.colorText(value, color)

@@ -97,8 +97,8 @@ class OpinionItemViewHolder(
         // A null model binds nothing and leaves the views as they were.
         model?.let { data ->
             // Settled opinions get no click listener
-            if (data.z() != true) {
-                // A null z() counts as not settled here, so the listener is still attached.
+            if (data.settlementInProgress != true) {
+                // A null settlementInProgress counts as not settled here, so the listener is still attached.
                 binding.clOpinionCard.setOnClickListener(onClickListener)
             }
 
@@ -109,7 +109,7 @@ class OpinionItemViewHolder(
                 text = binding.rootView.context.getString(R.string._rupee_symbol)
                 append(
                     ViewUtils.createTypefaceText(
-                        "${data.t()}",
+                        "${data.totalInvestment}",
                         ResourcesCompat.getFont(
                             context,
                             R.font.poppins_medium
@@ -121,9 +121,9 @@ class OpinionItemViewHolder(
             if (type == EventKind.Event) {
                 // Process event-specific data
                 a0_2.with(binding.rootView.context)
-                    .load(data.c())
+                    .load(data.eventImage)
                     .into(binding.clParent)
-                binding.imgPotentialWin.text = data.e()
+                binding.imgPotentialWin.text = data.eventTitle
                 val context = binding.rootView.context
 
                 // Set up event-specific UI
@@ -137,52 +137,52 @@ class OpinionItemViewHolder(
                         R.drawable.ic_potential_win_new
                     )
                 )
-                // y() and w() are force-unwrapped, so a null from either throws
+                // cancelled and abandoned are force-unwrapped, so a null from either throws
                 // NullPointerException for event items.
-                if (data.y()!!) {
-                    if (data.w()!!) {
-                        if (data.z() == true) {
+                if (data.cancelled!!) {
+                    if (data.abandoned!!) {
+                        if (data.settlementInProgress == true) {
                             bindSettledState(binding)
                         } else {
-                            bindRefundAmount(context, data.s().orEmpty(), false)
+                            bindRefundAmount(context, data.returnAmount.orEmpty(), false)
                         }
                         applyStatusBadge(context, isCancelled = false)
                     } else {
-                        if (data.z() == true) {
+                        if (data.settlementInProgress == true) {
                             bindSettledState(binding)
                         } else {
-                            bindRefundAmount(context, data.s().orEmpty(), true)
+                            bindRefundAmount(context, data.returnAmount.orEmpty(), true)
                         }
                         applyStatusBadge(context, isCancelled = true)
                     }
                 } else {
-                    // With w() true, both y() branches bind the same way: refund with the refunded
+                    // With abandoned true, both cancelled branches bind the same way: refund with the refunded
                     // label and the abandoned badge.
-                    if (data.w()!!) {
-                        if (data.z() == true) {
+                    if (data.abandoned!!) {
+                        if (data.settlementInProgress == true) {
                             bindSettledState(binding)
                         } else {
-                            bindRefundAmount(context, data.s().orEmpty(), false)
+                            bindRefundAmount(context, data.returnAmount.orEmpty(), false)
                         }
                         applyStatusBadge(context, isCancelled = false)
                     } else {
-                        // Only reached when both y() and w() are false.
-                        val isSettled = data.z() == true
+                        // Only reached when both cancelled and abandoned are false.
+                        val isSettled = data.settlementInProgress == true
                         val isSettlementType = variant == 1
 
-                        // i() that is null or not an integer becomes -1, so only a value parsing
+                        // matchedCount that is null or not an integer becomes -1, so only a value parsing
                         // to 0 takes the note == 0 path.
-                        val note = data.i()?.toIntOrNull() ?: -1
+                        val note = data.matchedCount?.toIntOrNull() ?: -1
                         // Unparsable or null profit and loss both become 0.0. The comparison below
                         // is then false, so the loss layout shows "0.0".
-                        val profit = data.o()?.toDoubleOrNull() ?: 0.0
-                        val loss = data.g()
+                        val profit = data.profit?.toDoubleOrNull() ?: 0.0
+                        val loss = data.loss
                             ?.toDoubleOrNull()
                             ?: 0.0
-                        val potentialProfit = data.u().orEmpty()
-                        val turnOut = data.i().orEmpty()
-                        val proposedTurnOut = data.a().orEmpty()
-                        val amount = data.s().orEmpty()
+                        val potentialProfit = data.potentialWin.orEmpty()
+                        val turnOut = data.matchedCount.orEmpty()
+                        val proposedTurnOut = data.totalCount.orEmpty()
+                        val amount = data.returnAmount.orEmpty()
                         binding.apply {
                                 // Variant 1 wins over every other check and updates only
                                 // imgPiggyBank. imgEvent and the icon keep the potential-win
@@ -212,7 +212,7 @@ class OpinionItemViewHolder(
                                 // Profit case
                                 imgEvent.text = context.getString(R.string._profit)
                                 // The comparison is strict: equal profit and loss fall through to
-                                // the loss layout. Doubles print with a decimal, so o() = "120"
+                                // the loss layout. Doubles print with a decimal, so profit = "120"
                                 // shows ₹120.0.
                                 imgPiggyBank.text = binding.rootView.context.getString(R.string._rupee_symbol)
                                 imgPiggyBank.append(ViewUtils.createStyledText(
@@ -268,10 +268,10 @@ class OpinionItemViewHolder(
                 }
             } else {
                 // Process poll-specific data
-                a0_2.with(binding.rootView.context).load(data.k())
+                a0_2.with(binding.rootView.context).load(data.pollImage)
                     .into(binding.clParent)
-                // Polls read their image and title from k() and l(), not c() and e().
-                binding.imgPotentialWin.text = data.l()
+                // Polls read their image and title from pollImage and pollTitle, not eventImage and eventTitle.
+                binding.imgPotentialWin.text = data.pollTitle
 
                 val context = binding.rootView.context
                 // The purple poll badge is set whatever the settlement state.
@@ -281,7 +281,7 @@ class OpinionItemViewHolder(
                 binding.guidelineVertical.text = binding.rootView.context.getString(R.string._poll)
 
                 // Handle settled state first
-                if (data.z() == true) {
+                if (data.settlementInProgress == true) {
                     // Settled polls colour the text through spans instead of calling
                     // bindSettledState.
                     binding.imgEvent.text = ViewUtils.colorText(
@@ -303,12 +303,12 @@ class OpinionItemViewHolder(
                     )
 
                     // Convert numeric values safely
-                    val profit = data.o()?.toDoubleOrNull() ?: 0.0
+                    val profit = data.profit?.toDoubleOrNull() ?: 0.0
                     // Each value defaults to 0.0 when it is null or unparsable, so a bad string
                     // counts as zero in the checks below.
-                    val loss = data.g()?.toDoubleOrNull() ?: 0.0
-                    val bookedProfit = data.u()?.toDoubleOrNull() ?: 0.0
-                    val refundAmount = data.s()?.toDoubleOrNull() ?: 0.0
+                    val loss = data.loss?.toDoubleOrNull() ?: 0.0
+                    val bookedProfit = data.potentialWin?.toDoubleOrNull() ?: 0.0
+                    val refundAmount = data.returnAmount?.toDoubleOrNull() ?: 0.0
 
                     // Determine poll outcome type
                     when {
@@ -318,22 +318,22 @@ class OpinionItemViewHolder(
                         profit == 0.0 && loss == 0.0 && bookedProfit == 0.0 && refundAmount != 0.0 -> {
                             // Refunded
                             binding.imgEvent.text = context.getString(R.string._refunded_amount)
-                            // The raw s() string is shown, not the parsed double, so "100" appears
+                            // The raw returnAmount string is shown, not the parsed double, so "100" appears
                             // as ₹100.
                             binding.imgPiggyBank.text = ViewUtils.createStyledText(
-                                binding.rootView.context.getString(R.string._rupee_symbol) + "${data.s()}",
+                                binding.rootView.context.getString(R.string._rupee_symbol) + "${data.returnAmount}",
                                 context.getColor(R.color.pale_sky),
                                 ResourcesCompat.getFont(context, R.font.poppins_medium)
                             )
                             binding.cvOpinionCard.setImageDrawable(
                                 ContextCompat.getDrawable(context, R.drawable.ic_return_amt_new)
                             )                        }
-                        // The raw o() string is shown, so there is no ".0" suffix.
+                        // The raw profit string is shown, so there is no ".0" suffix.
                         profit != 0.0 && loss == 0.0 && bookedProfit == 0.0 && refundAmount == 0.0 -> {
                             // Won/Profit
                             binding.imgEvent.text = context.getString(R.string._profit)
                             binding.imgPiggyBank.text = ViewUtils.createStyledText(
-                                binding.rootView.context.getString(R.string._rupee_symbol) + "${data.o()}",
+                                binding.rootView.context.getString(R.string._rupee_symbol) + "${data.profit}",
                                 ContextCompat.getColor(context,
                                     R.color._green
                                 ),
@@ -346,7 +346,7 @@ class OpinionItemViewHolder(
                             // Loss
                             binding.imgEvent.text = context.getString(R.string._loss)
                             binding.imgPiggyBank.text = ViewUtils.createStyledText(
-                                binding.rootView.context.getString(R.string._rupee_symbol) + "${data.g()}",
+                                binding.rootView.context.getString(R.string._rupee_symbol) + "${data.loss}",
                                 ContextCompat.getColor(context,
                                     R.color._red_color),
                                 ResourcesCompat.getFont(context, R.font.poppins_medium)
@@ -363,7 +363,7 @@ class OpinionItemViewHolder(
                                 text = binding.rootView.context.getString(R.string._rupee_symbol)
                                 append(
                                     ViewUtils.createTypefaceText(
-                                        "${data.u()}",
+                                        "${data.potentialWin}",
                                         ResourcesCompat.getFont(
                                             context,
                                             R.font.poppins_medium
@@ -373,14 +373,14 @@ class OpinionItemViewHolder(
                             }
                         }
                         // All four are zero, including unparsable values; this shows the profit
-                        // layout with the raw o() text.
+                        // layout with the raw profit text.
                         profit == 0.0 && loss == 0.0 && bookedProfit == 0.0 && refundAmount == 0.0 -> {
                             binding.imgEvent.text = context.getString(R.string._profit)
                             binding.imgPiggyBank.apply {
                                 text = binding.rootView.context.getString(R.string._rupee_symbol)
                                 append(
                                     ViewUtils.createStyledText(
-                                        "${data.o()}",
+                                        "${data.profit}",
                                         ContextCompat.getColor(
                                             context,
                                             R.color._green

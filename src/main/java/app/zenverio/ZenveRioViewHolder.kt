@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.text.ViewUtils
-import app.ui.binding2.SellOrderBinding
+import com.drabetia.prod.databinding.RowMatchedEventBinding
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
 import com.drabetia.prod.R
 
@@ -15,7 +15,7 @@ import com.drabetia.prod.R
  * switches which amount, icon and controls appear.
  */
 class ZenveRioViewHolder(
-    val binding: SellOrderBinding,
+    val binding: RowMatchedEventBinding,
     val isSellMode: Boolean
 ) :
     RecyclerView.ViewHolder(binding.root) {

@@ -1,7 +1,7 @@
 package app.zenverio
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.MatchedOrdersBinding
+import com.drabetia.prod.databinding.MatchedOrdersBinding
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
 
 /**
@@ -14,4 +14,4 @@ class ZenveRioViewHolder2(
     val cancelClickListener: (String, String, String) -> Unit,
     val sellClickListener: (ZenveRioModel.MatchedModel) -> Unit,
     val cancelOrderClickListener: (ZenveRioModel.UnMatchedModel) -> Unit
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.root)

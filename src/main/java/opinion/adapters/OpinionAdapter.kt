@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EventKind
 import app.zenverio.OpinionItemViewHolder
-import app.ui.binding2.RowItemOpinionsBinding
+import com.drabetia.prod.databinding.RowItemOpinionsBinding
+import app.ui.binding2.OpinionCardBinding
 import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
 
 /**
@@ -24,7 +25,7 @@ class OpinionAdapter(
             val item = getItem(position)
             // The nullable equals is false when item or type is null, so placeholders and untyped
             // models take the Poll branch.
-            if (item?.type.equals("Event", ignoreCase = true)) {
+            if (item?.opinionType.equals("Event", ignoreCase = true)) {
                 val eventKind = EventKind.Event
                 bindOpinion(
                     OpinionClickListener(
@@ -52,8 +53,13 @@ class OpinionAdapter(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ),
-            layoutVariant = layoutVariant,
+            ).let {
+                OpinionCardBinding(
+                    it.root, it.clOpinionCard, it.clParent, it.cvOpinionCard, it.guideline,
+                    it.guidelineVertical, it.imgEvent, it.imgPiggyBank, it.imgPotentialWin
+                )
+            },
+            variant = layoutVariant,
         )
 
     class OpinionDiffCallback : DiffUtil.ItemCallback<OpinionModel>() {

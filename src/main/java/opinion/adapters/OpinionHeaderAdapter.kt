@@ -11,7 +11,7 @@ import app.zenverio.CancelChoiceHandler
 import app.zenverio.CancelOrderClickHandler
 import app.zenverio.ZenveRioViewHolder2
 import app.zenverio.SellClickHandler
-import app.ui.binding2.MatchedOrdersBinding
+import com.drabetia.prod.databinding.MatchedOrdersBinding
 import com.drabetia.home.bottom_tab_opinion.v2.model.EventOpinionsModel
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
 
@@ -37,13 +37,13 @@ class OpinionHeaderAdapter(
             // A fresh nested adapter is built on every bind, so a recycled holder never keeps the
             // previous row's orders.
             val statusAdapter = ZenveRioAdapter(
-                onShowDetails = showDetails,
-                cancelChoiceHandler = CancelChoiceHandler(this),
-                sellClickHandler = SellClickHandler(this),
-                cancelOrderClickHandler = CancelOrderClickHandler(this)
+                isInteractive = showMatchDetail,
+                onOrderAction = CancelChoiceHandler(this),
+                onMatchedClick = SellClickHandler(this),
+                onUnmatchedClick = CancelOrderClickHandler(this)
             )
             binding.llMatchedOrders.setOnClickListener(clickListener)
-            binding.tvMatchedOrders.text = item.header.headerName
+            binding.tvMatchedOrders.text = item.header.getHeaderName()
             val rvOrders = binding.rvOrders
             statusAdapter.submitList(item.opinions)
             rvOrders.adapter = statusAdapter

@@ -7,10 +7,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.opinion3.ChoiceDetail
+import app.opinion3.Choice as ChoiceDetail
 import app.zenverio.OpinionBindingViewHolder
 import app.text.ViewUtils
-import app.ui.binding2.OrderItemBinding
+import com.drabetia.prod.databinding.OrderItemBinding
 import com.drabetia.prod.R
 
 /**
@@ -36,7 +36,7 @@ class PollOpinionAdapter() :
                     tvInvestmentRupees.context.getString(R.string._rupee_symbol)
                 tvInvestmentRupees.append(
                     ViewUtils.createTypefaceText(
-                        item.totalInvestment.toString(),
+                        item.investment.toString(),
                         ResourcesCompat.getFont(tvInvestmentRupees.context, R.font.poppins_medium)
                     )
                 )

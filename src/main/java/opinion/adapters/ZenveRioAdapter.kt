@@ -9,7 +9,7 @@ import app.zenverio.ZenveRioViewHolder
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel.MatchedModel
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel.UnMatchedModel
-import app.ui.binding2.RowMatchedEventBinding
+import com.drabetia.prod.databinding.RowMatchedEventBinding
 
 class ZenveRioAdapter(
     val isInteractive: Boolean,
@@ -38,21 +38,21 @@ class ZenveRioAdapter(
         // creates only ZenveRioViewHolder.
         if (item is UnMatchedModel && !isInteractive) {
             (holder as ZenveRioViewHolder).bind(
-                data = item,
-                onMatchedClick = null,
-                onUnMatchedClick = {
+                item = item,
+                primaryClick = null,
+                cancelClick = {
                     onUnmatchedClick.invoke(item)
                 }
             )
         } else {
             (holder as ZenveRioViewHolder).bind(
-                data = item,
-                onMatchedClick = if (item is MatchedModel) {
+                item = item,
+                primaryClick = if (item is MatchedModel) {
                     {
                         onMatchedClick.invoke(item)
                     }
                 } else null,
-                onUnMatchedClick = null
+                cancelClick = null
             )
         }
     }

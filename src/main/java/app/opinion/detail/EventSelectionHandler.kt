@@ -9,8 +9,8 @@ import app.events.EventKind
  * Item click handler for OpinionAdapter; opens the detail screen that matches the item kind.
  */
 class EventSelectionHandler(val outerFragment: EventsFragment) : (
-    opinionId: Int,
-    eventKind: EventKind
+    Int,
+    EventKind
 ) -> Unit {
     override fun invoke(opinionId: Int, eventKind: EventKind) {
         if (eventKind == EventKind.Event) {

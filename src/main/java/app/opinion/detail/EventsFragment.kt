@@ -18,11 +18,11 @@ import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.drabetia.prod.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentEventsBinding
-import footer.LoadStateFooterAdapter
+import com.drabetia.prod.databinding.FragmentEventsBinding
+import app.feed.ui.LoadStateAdapter as LoadStateFooterAdapter
 import kotlinx.coroutines.launch
 import app.dialog.SingleActionDialogView
-import wu.g0_2
+import app.di.AppModule
 
 /**
  * Must be hosted inside OpinionNewFragment: the load-state listener casts parentFragment to it to
@@ -41,7 +41,7 @@ class EventsFragment : Fragment() {
     /**
      * A value of 1 uses savedEventState; any other value uses savedPollState.
      */
-    private val eventType: Int by g0_2()
+    var eventType: Int by AppModule()
     lateinit var opinionEventsAdapter: OpinionAdapter
     /**
      * EventSelectionHandler starts event details with this code, so only their OK results refresh
@@ -91,7 +91,7 @@ class EventsFragment : Fragment() {
         getOpinionEvents(false)
     }
 
-    private fun getOpinionEvents(isRefreshing: Boolean) {
+    internal fun getOpinionEvents(isRefreshing: Boolean) {
         if (isRefreshing) {
             // Only a refresh jumps back to the top; a first load keeps the restored position.
             binding.rvEvents.smoothScrollToPosition(0)
@@ -101,7 +101,7 @@ class EventsFragment : Fragment() {
             opinionEventsAdapter.addLoadStateListener { loadState ->
                 when (loadState.refresh) {
                     is LoadState.Loading -> {
-                        (parentFragment as OpinionNewFragment).fullScreenLoader.show()
+                        (parentFragment as OpinionNewFragment).fullScreenLoader?.show()
                     }
                     is LoadState.Error -> {
                         dismissFullScreenLoader()
@@ -121,7 +121,7 @@ class EventsFragment : Fragment() {
                     }
                 }
             }
-            getOpinionEventViewModel().fetchOpinionEvents(eventType)
+            getOpinionEventViewModel().getOpinionEvents(eventType)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collect {
                     opinionEventsAdapter.submitData(it)
@@ -130,7 +130,7 @@ class EventsFragment : Fragment() {
     }
 
     private fun dismissFullScreenLoader() {
-        (parentFragment as OpinionNewFragment).fullScreenLoader.hide()
+        (parentFragment as OpinionNewFragment).fullScreenLoader?.hide()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

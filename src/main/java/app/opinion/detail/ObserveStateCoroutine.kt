@@ -34,8 +34,8 @@ suspend fun observeStateCoroutine(activity: OpinionEventDetailActivity) {
                 // The loader is hidden before the error dialog is shown, so the two never appear
                 // together.
                 activity.singleActionDialogCard.show(
-                    title = state.value.title,
-                    message = state.value.message,
+                    title = state.error.errorTitle,
+                    description = state.error.message,
                 )
             }
 
@@ -43,7 +43,7 @@ suspend fun observeStateCoroutine(activity: OpinionEventDetailActivity) {
                 activity.hideLoader()
                 // Content on this flow is expected to be sell order metadata; any other content
                 // type fails this cast.
-                val sellOrderMetaData = state.content as SellOrderMetaDataResponse
+                val sellOrderMetaData = state.data as SellOrderMetaDataResponse
 
                 // The sheet opens only when both the details model and the matched model are set.
                 // Otherwise the loader is hidden and nothing else is shown.
@@ -58,20 +58,20 @@ suspend fun observeStateCoroutine(activity: OpinionEventDetailActivity) {
                                 putParcelable("SELL_ORDER_METADATA", sellOrderMetaData)
                             }
                             sheet.show(activity.supportFragmentManager, null)
-                            sheet.onContinueTradingListener = {
+                            sheet.onContinueTrading = {
                                 with(activity) {
                                     viewModel.run {
                                         // "Continue trading" reloads the details for the current
                                         // event behind the loader.
                                         val eventId = getEventId()
-                                        startLoading()
+                                        resetState()
                                         viewModelScope.launch {
                                             fetchOpinionDetails(eventId)
                                         }
                                     }
                                 }
                             }
-                            sheet.onViewHistoryListener = {
+                            sheet.onViewHistory = {
                                 with(activity) {
                                     // "View history" only closes this screen.
                                     closeScreen()

@@ -1,6 +1,6 @@
 package app.opinion.detail
 
-import analytics.EventLogger
+import app.opinion.details.SellClickedEvent
 import androidx.lifecycle.viewModelScope
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionEventDetailActivity
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
@@ -22,22 +22,18 @@ class OnMatchedModelSelected(
         // it later when opening the sell sheet.
         activity.opinionMatchedModel = mOpinionMatchedModel
         activity.viewModel.run {
-            val quantity = activity.opinionMatchedModel.quantity
-            val price = activity.opinionMatchedModel.totalInvestment
-            val eventId = activity.opinionDetailsModel.eventId
-            // The event is built inside a lambda, so it is created only when the logger calls it.
-            EventLogger.log(
-                analyticsGateway,
-                { buildSellClickedEvent(eventId, quantity, price) },
-            )
+            val quantity = mOpinionMatchedModel.quantity
+            val price = mOpinionMatchedModel.totalInvestment
+            val eventId = activity.opinionDetailsModel?.eventId ?: ""
+            analyticsGateway.trackEvent(SellClickedEvent(eventId, this, quantity, price))
 
             with(activity) {
                 viewModel.run {
-                    val detailsEventId = opinionDetailsModel.eventId
-                    val choice = opinionMatchedModel.choice
+                    val detailsEventId = opinionDetailsModel?.eventId ?: ""
+                    val choice = mOpinionMatchedModel.choice
                     // Empty makes the state observer show the full-screen loader before the
                     // metadata request starts.
-                    _eventFlow.value = UiState.Empty()
+                    mutableUiState.value = UiState.Empty()
                     viewModelScope.launch {
                         fetchSellOrderMetaData(detailsEventId, choice)
                     }

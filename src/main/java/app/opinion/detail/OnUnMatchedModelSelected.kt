@@ -21,8 +21,8 @@ class OnUnMatchedModelSelected(
         activity.viewModel.isLoading.value = true
         // Balance and charges are read once per selection and captured by the content below, so
         // later changes are not reflected in the open card.
-        val amount = activity.viewModel.user.getBalance()
-        val charges = activity.viewModel.user.getCharges()
+        val amount = activity.viewModel.user.getRadius()
+        val charges = activity.viewModel.user.getCancellationChargeText()
         with(activity.binding.composeView) {
             // The composition stays alive when the view is detached and is disposed only when the
             // view tree's lifecycle is destroyed.
@@ -42,12 +42,12 @@ class OnUnMatchedModelSelected(
                                 val requestBody = OpinionCancelRequestBodyNew(
                                     choice = unMatchedModel.choice,
                                     eventId = getEventId(),
-                                    orderId = unMatchedModel.value,
+                                    value = unMatchedModel.value,
                                 )
                                 // Loading starts before the cancel request is launched, so the
                                 // loader is already visible while it runs. The order id comes from
                                 // the model's value field.
-                                startLoading()
+                                resetState()
                                 viewModelScope.launch {
                                     cancelOrder(requestBody)
                                 }

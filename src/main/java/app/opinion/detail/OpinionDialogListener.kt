@@ -17,12 +17,12 @@ class OpinionDialogListener(private val activity: OpinionEventDetailActivity) : 
         // The subtitle must hold a numeric opinion id. Otherwise toInt throws before loading
         // starts.
         val cancelOpinionRequestBody = OpinionCancelRequestBody(
-            method = activity.getTitleText(),
+            choice = activity.titleText,
             eventId = activity.getEventId(),
-            opinionIdToCancel = activity.getSubtitleText().toInt()
+            value = activity.subtitleText.toInt()
         )
-        val opinionDetailsViewModel: OpinionDetailsViewModel = activity.getViewModel()
-        opinionDetailsViewModel.startLoading()
+        val opinionDetailsViewModel: OpinionDetailsViewModel = activity.viewModel
+        opinionDetailsViewModel.resetState()
         // Loading is shown first. The cancel call runs in viewModelScope, so it outlives the
         // dismissed dialog.
         opinionDetailsViewModel.viewModelScope.launch {

@@ -25,10 +25,11 @@ fun SellOrderCardContent(
     // The per-unit amount is scaled by the integer quantity. For example, 2.5 × 4 gives 10.0, and
     // this total is passed on as the amount.
     val returnAmount = (amount * model.quantity.toInt())
-    activity.renderOpinionContent(
-        model = model,
-        amount = returnAmount,
-        charges = charges,
-        onConfirmSell = { onDismiss() },
+    OpinionEventDetailActivity.renderOpinionContent(
+        activity = activity,
+        unMatchedModel = model,
+        fee = returnAmount,
+        totalReturn = charges,
+        onConfirm = { onDismiss() },
     )
 }

@@ -44,42 +44,42 @@ fun UnMatchedSummaryContent(
     ) {
         activity.renderKeyValueText(
             key = activity.getString(R.string.total_quantity),
-            value1 = unMatchedModel.quantity,
-            cancellationfeeText = null,
-            isDividerRequired = false,
-            isPaddingRequired = false,
-            isSignRequired = false,
+            value = unMatchedModel.quantity,
+            subtitle = null,
+            isBold = false,
+            hasRupee = false,
+            isExit = false,
         )
         activity.renderKeyValueText(
             key = activity.getString(R.string.invested_amount),
-            value1 = unMatchedModel.totalInvestment,
-            cancellationfeeText = null,
-            isDividerRequired = false,
-            isPaddingRequired = true,
-            isSignRequired = false,
+            value = unMatchedModel.totalInvestment,
+            subtitle = null,
+            isBold = false,
+            hasRupee = false,
+            isExit = false,
         )
         // A blank charges note falls back to the fixed default text, so this row always shows a
         // note. "%.2f" formats with the default locale, so the decimal separator can be a comma.
         activity.renderKeyValueText(
             key = activity.getString(R.string.cancellation_fee),
-            value1 = "%.2f".format(amount),
-            cancellationfeeText = charges.ifBlank { "Cancellation charges will be applicable" },
-            isDividerRequired = false,
-            isPaddingRequired = true,
-            isSignRequired = false,
+            value = "%.2f".format(amount),
+            subtitle = charges.ifBlank { "Cancellation charges will be applicable" },
+            isBold = false,
+            hasRupee = false,
+            isExit = false,
         )
         // The return is the investment minus the fee, with no clamping. For example, 500 − 12.5
         // gives "487.50", and a fee larger than the investment gives a negative value. This is the
         // only row that requests a divider and a sign.
         activity.renderKeyValueText(
             key = activity.getString(R.string._return_amount),
-            value1 = "%.2f".format(
+            value = "%.2f".format(
                 (unMatchedModel.totalInvestment.toDouble().minus(amount)),
             ),
-            cancellationfeeText = null,
-            isDividerRequired = true,
-            isPaddingRequired = true,
-            isSignRequired = true,
+            subtitle = null,
+            isBold = true,
+            hasRupee = true,
+            isExit = false,
         )
     }
 }

@@ -91,8 +91,8 @@ class OpinionDetailsCoroutine(
                                 it.totalInvestment ?: "",
                                 it.potentialWin ?: "",
                                 it.returnAmount ?: "",
-                                it.isMIsCancellable ?: false,
-                                it.isMIsCancelled ?: false
+                                it.isCancellable ?: false,
+                                it.isCancelled ?: false
                             )
                         }
                     }

@@ -14,14 +14,14 @@ class SellClickedEvent(
      * The user ID is read from authHandler each time parameters are built, not captured at
      * construction.
      */
-    override fun getParameters(): Map<String, Any?> = mapOf(
+    override val parameters: Map<String, Any?> get() = mapOf(
         "Event Id" to eventId,
         "User ID" to viewModel.authHandler.getUserId(),
         "Quantity" to quantity,
         "Price" to price
     )
 
-    override fun getName(): String = "Sell_Clicked"
+    override val name: String get() = "Sell_Clicked"
 
 
 }

@@ -27,8 +27,7 @@ class SellOrderMetaDataCoroutine(
                 BetterError(
                     apiException.userMessage,
                     apiException.errorCode,
-                    apiException.title,
-                    8
+                    apiException.title
                 ), viewModel.mutableUiState
             )
         }

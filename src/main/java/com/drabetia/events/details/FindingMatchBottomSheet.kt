@@ -142,7 +142,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                 yesTextView?.append(
                     ViewUtils.createTypefaceText(
                         opinionModel.yesPrice.toString(),
-                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium)!!,
+                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium),
                     ),
                 )
                 val noTextView = resultBinding?.noAmount
@@ -150,7 +150,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                 noTextView?.append(
                     ViewUtils.createTypefaceText(
                         opinionModel.noPrice.toString(),
-                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium)!!,
+                        ResourcesCompat.getFont(context, com.drabetia.prod.R.font.poppins_medium),
                     ),
                 )
 

@@ -44,7 +44,7 @@ import app.opinion.detail.CancelOrderButton
 import app.opinion.detail.CancelOrderContent
 import app.opinion.detail.ConfirmInvestmentDialog
 import opiniondetail.EventsUiState
-import app.opinion.detail.ObserveStateCoroutine
+import app.opinion.detail.observeStateCoroutine
 import app.opinion.detail.OnMatchedModelSelected
 import app.opinion.detail.OnUnMatchedModelSelected
 import app.opinion.detail.ResetDialogAction
@@ -52,12 +52,12 @@ import app.opinion.detail.UnMatchedSummaryContent
 import app.opinion4.OpinionDetailsStateObserver
 import app.opinion4.OpinionDetailsView
 import app.intent.BundleIntentFactory
-import app.ui.binding2.ActivityOpinionEventDetailBinding
+import com.drabetia.prod.databinding.ActivityOpinionEventDetailBinding
 import app.binding.HomeToolbarBinding
-import listeners.ClickRouter
+import app.di.ClickRouterA
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import errors.ApiError
+import app.error.ApiException2 as ApiError
 import app.text.ViewUtils.getRootViewGroup
 import app.text.scaleText
 import app.theme.ColorTokens
@@ -68,21 +68,21 @@ import kotlinx.coroutines.launch
 
 class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnClickListener {
 
-    private lateinit var binding: ActivityOpinionEventDetailBinding
+    internal lateinit var binding: ActivityOpinionEventDetailBinding
     private lateinit var toolbarOpinionsBinding: HomeToolbarBinding
     private lateinit var matchedAdapter: OpinionHeaderAdapter
-    private lateinit var fullScreenLoader: LoaderView
-    private lateinit var singleActionDialogCard: SingleActionDialogView
+    internal lateinit var fullScreenLoader: LoaderView
+    internal lateinit var singleActionDialogCard: SingleActionDialogView
     /**
      * This is null until the first showDetails() call.
      */
-    private var opinionDetails: OpinionDetailsModel? = null
+    internal var opinionDetailsModel: OpinionDetailsModel? = null
 
-    private var matchedModel: ZenveRioModel.MatchedModel? = null
+    internal var opinionMatchedModel: ZenveRioModel.MatchedModel? = null
 
     private lateinit var opinionDetailsViewObserver: OpinionDetailsStateObserver
 
-    private val viewModel: OpinionDetailsViewModel by viewModels()
+    internal val viewModel: OpinionDetailsViewModel by viewModels()
 
     @Inject
     lateinit var eventsFinder: BundleIntentFactory
@@ -94,9 +94,9 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
 
     // Opinion id passed in the launching intent; must be set before it is read
     private var id: Int by Delegates.notNull()
-    private var titleText = ""
-    private var subtitleText = ""
-    private var footerText = ""
+    internal var titleText = ""
+    internal var subtitleText = ""
+    internal var footerText = ""
 
     companion object {
         @Composable
@@ -115,23 +115,23 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
                     onDismissRequest = ResetDialogAction(model),
                     confirmButton = {
                         CancelOrderContent(
-                            onPositive = onConfirm,
-                            model = model
+                            onClick = onConfirm,
+                            viewModel = model
                         )
                     },
                     modifier = Modifier
                         .fillMaxWidth(0.92f),
                     dismissButton = {
                         CancelOrderButton(
-                            model = model
+                            viewModel = model
                         )
                     },
                     title = {
                         UnMatchedSummaryContent(
                             activity = activity,
-                            opinion = unMatchedModel,
-                            fee = fee,
-                            totalReturn = totalReturn
+                            unMatchedModel = unMatchedModel,
+                            amount = fee,
+                            charges = totalReturn
                         )
                     },
                     properties = DialogProperties(
@@ -218,7 +218,7 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         }
     }
 
-    private fun closeScreen() {
+    internal fun closeScreen() {
         // RESULT_OK is sent only after onClosed() has run at least once. Otherwise the platform
         // default RESULT_CANCELED reaches the caller.
         if (hasUpdated) {
@@ -234,7 +234,7 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         val model = viewModel
         // The id is read here on the main thread and passed into the coroutine by value.
         val opinionId = id
-        model.setLoadingState()
+        model.resetState()
         model.viewModelScope.launch {
             model.fetchOpinionDetails(opinionId)
         }
@@ -247,18 +247,19 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         fullScreenLoader.show()
     }
 
-    override fun showError(betterApiError: ApiError) {
+    override fun showError(betterApiError: ApiError?) {
         hideLoader()
         singleActionDialogCard.show(
-            title = betterApiError.title,
-            message = betterApiError.userMessage
+            title = betterApiError?.title ?: getString(R.string.something_went_wrong),
+            description = betterApiError?.userMessage ?: getString(R.string.working_on_it)
         )
     }
 
-    override fun showDetails(opinionDetailsModel: OpinionDetailsModel) {
+    override fun showDetails(opinionDetailsModel: OpinionDetailsModel?) {
+        opinionDetailsModel ?: return
         binding.clParent.visibility = View.VISIBLE
         hideLoader()
-        opinionDetails = opinionDetailsModel
+        this.opinionDetailsModel = opinionDetailsModel
         // Expired events get no click listeners, and tvViewEvent keeps whatever visibility the
         // layout gives it.
         if (!opinionDetailsModel.isExpired) {
@@ -273,7 +274,7 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         // Orders start expanded for expired events and collapsed otherwise. The full list is
         // replaced on every refresh.
         matchedAdapter.ordersExpanded = opinionDetailsModel.isExpired
-        matchedAdapter.setItems(opinionDetailsModel.opinionsList)
+        matchedAdapter.submitList(opinionDetailsModel.opinionsList)
     }
 
     override fun onClick(v: View?) {
@@ -281,7 +282,7 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
             // Listeners attached by an earlier showDetails are never removed, so a later refresh
             // that returns an expired event would still route clicks here. Rechecking expiry
             // blocks navigation in that case, and does nothing before the first details arrive.
-            if (opinionDetails != null && opinionDetails?.isExpired == false) {
+            if (opinionDetailsModel != null && opinionDetailsModel?.isExpired == false) {
                 val parameter = Bundle()
                 // The event screen is opened with the same id used to fetch these details, under
                 // the "events_id_key" key.
@@ -292,7 +293,7 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         }
     }
 
-    private fun hideLoader() {
+    internal fun hideLoader() {
         fullScreenLoader.hide()
     }
 
@@ -320,16 +321,16 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         // it is set throws IllegalStateException.
         id = intent.getIntExtra("OPINION_ID", 0)
         viewModel.uiState.observe(this, opinionDetailsViewObserver)
-        setSupportActionBar(toolbarOpinionsBinding.toolbar)
+        setSupportActionBar(toolbarOpinionsBinding.toolbarHome as androidx.appcompat.widget.Toolbar)
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.arrow_back)
         }
 
-        toolbarOpinionsBinding.title.text = getString(R.string.your_opinions)
-        toolbarOpinionsBinding.toolbar.setNavigationOnClickListener(
-            ClickRouter(
+        (toolbarOpinionsBinding.tvTitleLabel as TextView).text = getString(R.string.your_opinions)
+        (toolbarOpinionsBinding.toolbarHome as androidx.appcompat.widget.Toolbar).setNavigationOnClickListener(
+            ClickRouterA(
                 this,
                 4
             )
@@ -345,7 +346,7 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         refreshEventDetails()
         // Collection is suspended while the activity is below STARTED.
         lifecycleScope.launchWhenStarted {
-            ObserveStateCoroutine(this@OpinionEventDetailActivity)
+            observeStateCoroutine(this@OpinionEventDetailActivity)
         }
 
     }
@@ -363,6 +364,8 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
     /**
      * A change made from this screen marks the result as updated and reloads the details.
      */
+    fun getEventId(): Int = id
+
     override fun onClosed() {
         hasUpdated = true
         refreshEventDetails()

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -37,7 +38,7 @@ class OpinionNewFragment : Fragment() {
 
     private lateinit var binding: TabsLayoutBinding
     private lateinit var toolbarOpinionsBinding: HomeToolbarBinding
-    private var fullScreenLoader: LoaderView? = null
+    internal var fullScreenLoader: LoaderView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,20 +83,20 @@ class OpinionNewFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onPause() {
+        super.onPause()
         // The loader stays null until onViewCreated builds it, so the hide call is skipped before
         // then.
         fullScreenLoader?.hide()
     }
 
-    override fun f0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.refresh -> {
                 // Every EventsFragment among the child fragments reloads. Returning true consumes
                 // the item, and other items return false.
                 for (fragment in childFragmentManager.fragments) {
-                    if (fragment is EventsFragment) fragment.loadOpinionEvents(true)
+                    if (fragment is EventsFragment) fragment.getOpinionEvents(true)
                 }
                 return true
             }
@@ -114,11 +115,11 @@ class OpinionNewFragment : Fragment() {
         val parentView = parent ?: view
         fullScreenLoader = LoaderView(nonNullContext, parentView as ViewGroup)
 
-        (activity as AppCompatActivity).setSupportActionBar(toolbarOpinionsBinding.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(toolbarOpinionsBinding.toolbarHome as Toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // defaults
-        toolbarOpinionsBinding.tvTitleLabel.text = getString(R.string.your_opinions)
+        (toolbarOpinionsBinding.tvTitleLabel as TextView).text = getString(R.string.your_opinions)
         // Assumes the title sits in a Toolbar. 16dp becomes 32px at density 2.0, and the params
         // are set again so the new margin applies.
         val params = toolbarOpinionsBinding.tvTitleLabel.layoutParams as Toolbar.LayoutParams

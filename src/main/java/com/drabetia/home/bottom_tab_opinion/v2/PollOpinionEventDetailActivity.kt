@@ -8,10 +8,10 @@ import androidx.activity.viewModels
 import opinion.adapters.PollOpinionAdapter
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionPollDetailsViewModel
 import com.drabetia.prod.R
-import app.ui.binding2.ActivityOpinionEventDetailBinding
+import com.drabetia.prod.databinding.ActivityOpinionEventDetailBinding
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import app.opinion3.OpinionPollDetailsModel
@@ -95,15 +95,15 @@ class PollOpinionEventDetailActivity : BaseActivity(), OpinionPollDetailsView,
         // A missing extra yields 0, and that value is still sent to loadPollDetails.
         pollId = intent.getIntExtra("poll_id", 0)
 
-        setSupportActionBar(toolbarBinding.toolbar)
+        setSupportActionBar(toolbarBinding.toolbarHome as androidx.appcompat.widget.Toolbar)
         val _actionBar = supportActionBar
         _actionBar?.let {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.arrow_back))
         }
-        toolbarBinding.tvTitleLabel.text = getString(R.string._poll_opinions)
-        toolbarBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        (toolbarBinding.tvTitleLabel as android.widget.TextView).text = getString(R.string._poll_opinions)
+        (toolbarBinding.toolbarHome as androidx.appcompat.widget.Toolbar).setNavigationOnClickListener { onBackPressed() }
         opinionPollAdapter = PollOpinionAdapter()
         binding.rvOrders.adapter = opinionPollAdapter
         // Content stays hidden until showDetails reveals it, so only the loader shows during the
@@ -115,12 +115,12 @@ class PollOpinionEventDetailActivity : BaseActivity(), OpinionPollDetailsView,
         viewModel.loadPollDetails(pollId)
     }
 
-    override fun showError(apiError: ApiException) {
+    override fun showError(apiError: ApiException?) {
         // On error the loader is hidden but the content stays gone, so only the dialog shows.
         fullScreenLoader.hide()
         singleActionDialogCard.show(
-            alertTitle = apiError.title,
-            alertMessage = apiError.userMessage,
+            title = apiError?.title ?: getString(R.string.something_went_wrong),
+            description = apiError?.userMessage ?: getString(R.string.working_on_it),
         )
     }
 

@@ -9,15 +9,21 @@ import app.home.TextAndFlowUtil
 import app.network.SessionProvider
 import app.home2.HomeDataService
 import app.opinion4.OpinionDetailsViewState
+import app.opinion.details.CancelOpinionCoroutine
+import app.opinion.details.CancelOrderCoroutine
+import app.opinion.details.OpinionDetailsCoroutine
+import app.opinion.details.SellOrderMetaDataCoroutine
+import app.opinion3.OpinionCancelRequestBody
+import app.opinion3.OpinionCancelRequestBodyNew
 import result.UiState
 import app.user.UserData
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class OpinionDetailsViewModel(
-    private val homeUseCase: HomeDataService,
+    val homeUseCase: HomeDataService,
     val user: UserData,
-    private val analyticsEngineGateway: EventTracker,
-    private val authenticationHandler: SessionProvider,
+    val analyticsGateway: EventTracker,
+    val authHandler: SessionProvider,
 ) : ViewModel() {
     var uiState = MutableLiveData<OpinionDetailsViewState>()
     val mutableUiState: MutableStateFlow<UiState<Any>> = TextAndFlowUtil.newFlow()
@@ -28,6 +34,17 @@ class OpinionDetailsViewModel(
         // Uses setValue, so call this on the main thread.
         uiState.value = OpinionDetailsViewState.Loading
     }
+
+    suspend fun fetchOpinionDetails(eventId: Int) = OpinionDetailsCoroutine(this, eventId).run()
+
+    suspend fun cancelOpinion(request: OpinionCancelRequestBody) = CancelOpinionCoroutine(this, request).run()
+
+    suspend fun cancelOrder(request: OpinionCancelRequestBodyNew) = CancelOrderCoroutine(this, request).run()
+
+    suspend fun fetchSellOrderMetaData(eventId: String, choice: String) =
+        SellOrderMetaDataCoroutine(this, eventId, choice).run()
+
+    fun emitError(e: Exception) = emitError(this, e)
 
     companion object {
         @JvmStatic

@@ -49,10 +49,10 @@ class OpinionEventViewModel(
                 // Reports the error on the same flow chosen above, so the other list keeps its
                 // state.
                 ErrorLiveDataUtil.postError(
-                    data = BetterError(
+                    BetterError(
                         exception.userMessage, exception.errorCode, exception.title
                     ),
-                    liveData = if (type == 1) primaryEvents else secondaryEvents
+                    if (type == 1) primaryEvents else secondaryEvents
                 )
             }
         }
