@@ -1,6 +1,9 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -23,6 +26,14 @@ final class State {
     }
 
     private int nextUserId = 1001;
+    /** Opinion trading: each user's opinion orders, the order books and last prices as trades
+     * moved them, each user's poll orders and the day they last spun the wheel. */
+    int nextTradeId = 1;
+    final Map<String, List<JsonObject>> trades = new HashMap<>();
+    final Map<String, JsonObject> orderBooks = new HashMap<>();
+    final Map<String, JsonObject> lastPrices = new HashMap<>();
+    final Map<String, List<JsonObject>> pollOrders = new HashMap<>();
+    final Map<String, String> lastSpin = new HashMap<>();
     final Map<String, User> usersByPhone = new HashMap<>();
     final Map<String, User> usersByToken = new HashMap<>();
 
