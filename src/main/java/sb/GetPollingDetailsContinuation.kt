@@ -12,22 +12,22 @@ import result.UiState
 internal suspend fun PollingViewModel.collectPollingDetails(pollId: Int) {
     try {
         // Every emitted model replaces the published details, so the latest emission wins.
-        pollingRepository.getPollingDetails(pollId).collect { model ->
-            pollingDetailSource.value = UiState.Success(model)
-            val options = model.options
+        pollingUseCase.getPollingDetails(pollId).collect { model ->
+            pollDetailState.value = UiState.Success(model ?: return@collect)
+            val options = model.eventInfo
             // Null options leave the earlier options in place and skip onOptionsLoaded.
             if (options != null) {
                 // Set before onOptionsLoaded runs, so that call can read the new list.
-                pollOptionsSource.value = options
-                onOptionsLoaded()
+                visibleOptions.value = options
+                updateVisibleOptions()
             }
         }
     } catch (e: Exception) {
         // Failures, including ones thrown inside collect, become an error on pollingDetailSource.
         val error = ApiException2(e)
         ErrorLiveDataUtil.postError(
-            BetterError(error.errorCode, error.userMessage, error.title),
-            pollingDetailSource
+            BetterError(error.userMessage, error.errorCode, error.title),
+            pollDetailState
         )
     }
 }

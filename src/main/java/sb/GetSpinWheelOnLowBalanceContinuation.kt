@@ -12,17 +12,17 @@ import result.UiState
  */
 internal suspend fun PollingViewModel.collectSpinTheWheelOnLowBalance(activityType: ActivityType) {
     // Loading is shown until a model or an error replaces it.
-    spinWheelResultSource.value = UiState.Loading()
+    spinWheelResult.value = UiState.Loading()
     try {
-        pollingRepository.getSpinTheWheel(activityType).collect { model ->
-            analytics.trackScreen(AnalyticsEvent.OnBoardingSpinTheWheelShowed.name)
-            spinWheelResultSource.value = UiState.Success(model)
+        pollingUseCase.getSpinTheWheelOnLowBalance(activityType).collect { model ->
+            analyticsGateway.trackScreen(AnalyticsEvent.OnBoardingSpinTheWheelShowed.name)
+            spinWheelResult.value = UiState.Content(model ?: return@collect)
         }
     } catch (e: Exception) {
         val error = ApiException2(e)
         // The not-shown event carries the error title as its reason.
-        analytics.trackEvent(SpinWheelNotShowedEvent(error.title))
-        spinWheelResultSource.value =
-            UiState.Error(BetterError(error.errorCode, error.userMessage, error.title))
+        analyticsGateway.trackEvent(SpinWheelNotShowedEvent(error.title))
+        spinWheelResult.value =
+            UiState.Error(BetterError(error.userMessage, error.errorCode, error.title))
     }
 }

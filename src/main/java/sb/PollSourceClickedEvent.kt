@@ -17,6 +17,6 @@ class PollSourceClickedEvent(
     override val parameters: Map<String, Any?>
         get() = mapOf(
             "Poll Id" to pollId,
-            "User Id" to pollingViewModel.user.getUserId(),
+            "User Id" to pollingViewModel.user.getCustomerId(),
         )
 }

@@ -11,14 +11,14 @@ import poll.detail.PollingDetailsViewState
 internal suspend fun PollingViewModel.collectSpinWheelReward(amount: Double) {
     try {
         // The emitted value is ignored; each emission marks the reward as granted.
-        pollingRepository.sendSpinWheelReward(amount).collect {
-            analytics.trackScreen(AnalyticsEvent.OnBoardingSpinTheWheelRewardSuccess.name)
-            spinWheelRewardSource.value = PollingDetailsViewState.Rewarded
+        pollingUseCase.sendSpinWheelResponseOnLowBalance(amount).collect {
+            analyticsGateway.trackScreen(AnalyticsEvent.OnBoardingSpinTheWheelRewardSuccess.name)
+            pollEvents.value = PollingDetailsViewState.EmptyState
         }
     } catch (e: Exception) {
         // The failure is tracked first, then the view state carries the whole exception wrapper.
         val error = ApiException2(e)
-        analytics.trackEvent(SpinWheelRewardFailedEvent(error.title))
-        spinWheelRewardSource.value = PollingDetailsViewState.Error(error)
+        analyticsGateway.trackEvent(SpinWheelRewardFailedEvent(error.title))
+        pollEvents.value = PollingDetailsViewState.SuccessState(error)
     }
 }

@@ -21,7 +21,7 @@ class FetchSellOrderStatusCoroutine(private val viewModel: SellTradesStatusViewM
             // state that carries the status content.
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
-                BetterError(apiException.title, apiException.userMessage, apiException.errorCode, 8),
+                BetterError(apiException.userMessage, apiException.errorCode, apiException.title),
                 viewModel.statusState
             )
         }

@@ -22,7 +22,7 @@ class SellOrderCoroutine(private val viewModel: SellTradesViewModel,private val 
             // Errors go to sellTradeDataState, the state that also receives responses, so
             // observers read both outcomes from one place.
             ErrorLiveDataUtil.postError(
-                BetterError(apiException.title, apiException.userMessage, apiException.errorCode, 8),
+                BetterError(apiException.userMessage, apiException.errorCode, apiException.title),
                 viewModel.sellTradeDataState
             )
         }

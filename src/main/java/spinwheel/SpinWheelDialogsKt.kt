@@ -159,7 +159,7 @@ fun SpinWheelPopup(
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     ) {
         AppTheme {
-            DialogBody(dialogType, model, description, dismissDialog, title)
+            SpinWheelOverlay(dialogType, model, dismissDialog, title, description)
         }
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.drabetia.common.model.SpinWheelResponseModel
 import app.rewards.TradeSuccessCard
-import rewards.showSpinWheel
+import app.rewards.showSpinWheel
+import androidx.compose.ui.unit.dp
 import app.ui.SpinWheelDialogState
 import app.ui.widgets.ElevatedSurface
 
@@ -24,7 +25,7 @@ fun SpinWheelOverlay(
 ) {
     ElevatedSurface(
         modifier = Modifier.fillMaxSize(),
-        4,
+        4.dp,
     ) {
         when (spinState.value) {
             // Both states share this branch, and the inner if picks which screen to render.
@@ -37,27 +38,26 @@ fun SpinWheelOverlay(
                     // The decline action is remembered per spinState, so recompositions reuse the
                     // same instance.
                     showSpinWheel(
-                        items = items,
-                        onDecline = remember(spinState) { ShowCongratulationsAction(spinState) },
-                        showConfetti = true
+                        spinWheelList = items,
+                        rotationCompleted = remember(spinState) { ShowCongratulationsAction(spinState) },
                     )
                 } else {
                     // With no response, the card shows a reward of 0.0 and an empty message.
                     val rewardAmount = wheelResponse?.rewardAmount ?: 0.0
                     val description = wheelResponse?.description ?: ""
                     TradeSuccessCard(
-                        rewardAmount = rewardAmount,
-                        message = description,
-                        onConfirm = remember(onResult) { ConfirmAction(onResult) },
+                        amount = rewardAmount,
+                        description = description,
+                        startTradingClicked = remember(onResult) { ConfirmAction(onResult) },
                     )
                 }
             }
 
             else -> DialogContent(
-                spinState = spinState.value,
+                dialogType = spinState.value,
                 title = title,
-                subtitle = subtitle,
-                onDismiss = remember(spinState, onResult) { DialogDismissAction(spinState, onResult) },
+                description = subtitle,
+                btnClicked = remember(spinState, onResult) { DialogDismissAction(spinState, onResult) },
             )
         }
     }

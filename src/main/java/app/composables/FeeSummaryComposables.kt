@@ -44,7 +44,7 @@ object FeeSummaryComposables {
             stringResource(R.string.okay_got_it),
             color = ColorTokens.accent,
             fontSize = 14.sp,
-            fontWeight = FontWeight.o
+            fontWeight = FontWeight.Medium
         )
     }
 
@@ -58,7 +58,7 @@ object FeeSummaryComposables {
             modifier = Modifier.fillMaxWidth(1f),
             color = ColorTokens.titleText,
             fontSize = 18.sp,
-            fontWeight = FontWeight.w_2,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
     }
@@ -73,7 +73,7 @@ object FeeSummaryComposables {
             Text(
                 text = stringResource(R.string.platform_fee),
                 color = ColorTokens.titleText,
-                fontWeight = FontWeight.w_2
+                fontWeight = FontWeight.SemiBold
             )
             Text(
                 text = buildAnnotatedString {
@@ -83,7 +83,7 @@ object FeeSummaryComposables {
                     withStyle(
                         style = SpanStyle(
                             color = ColorTokens.accent,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Medium
                         ) ){
                         // The 10% rate is a literal, not a resource, so changing the fee means
                         // editing this string.
@@ -100,7 +100,7 @@ object FeeSummaryComposables {
                 modifier = Modifier
                     .padding(top = 12.dp),
                 color = ColorTokens.titleText,
-                fontWeight = FontWeight.w_2
+                fontWeight = FontWeight.SemiBold
             )
             Text(
                 text = buildAnnotatedString {
@@ -108,7 +108,7 @@ object FeeSummaryComposables {
                     withStyle(
                         style = SpanStyle(
                             color = ColorTokens.accent,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Medium
                         )
                     ){
                         // The per-quantity amount 0.25 is a literal placed after the currency

@@ -64,10 +64,10 @@ fun FindingMatchScaffold(
         }
         statusViewModel.statusState.value = ViewState.Empty()
         statusViewModel.viewModelScope.launch {
-            sellTrade.FetchSellOrderStatusCoroutine()
+            sellTrade.FetchSellOrderStatusCoroutine(statusViewModel).execute()
         }
         statusViewModel.viewModelScope.launch {
-            sellTrade.SetTimerCoroutine()
+            sellTrade.SetTimerCoroutine(statusViewModel).execute()
         }
         isCancellable(false)
     })
@@ -89,7 +89,7 @@ fun FindingMatchScaffold(
             text = stringResource(id = R.string._finding_match),
             color = ColorTokens.textColor,
             fontSize = 20.sp,
-            fontWeight = FontWeight.w_2,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier.padding(top = 55.dp, bottom = 42.dp),
         )
 
@@ -119,7 +119,7 @@ fun FindingMatchScaffold(
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        fontWeight = FontWeight.o
+                        fontWeight = FontWeight.Medium
                     )
                 ) {
                     append("Finding a match for ")
@@ -127,7 +127,7 @@ fun FindingMatchScaffold(
                 withStyle(
                     style = SpanStyle(
                         color = ColorTokens.highlightColor,
-                        fontWeight = FontWeight.p
+                        fontWeight = FontWeight.SemiBold
                     )
                 ) {
                     append("You")

@@ -3,7 +3,7 @@ package app.composables
 import androidx.navigation.NavHostController
 import com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel
 import result.UiState as ViewState
-import com.drabetia.home.model.SellOrderStatus
+import opinion.models.SellOrderStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 class SellOrderPlacedCollector(
@@ -22,7 +22,7 @@ class SellOrderPlacedCollector(
             } else {
                 false
             }
-            navController.p()
+            navController.popBackStack()
             // The flag travels as a path segment, for example "SellOrderPlaced/true".
             navController.navigate("SellOrderPlaced/$isOpinionSold")
         }

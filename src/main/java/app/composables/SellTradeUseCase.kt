@@ -1,6 +1,7 @@
 package app.composables
 
-import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
+import opinion.models.SellOrderResponse
+import opinion.models.SellOrderStatus
 import kotlinx.coroutines.flow.Flow
 import opinion.models.SellOrderRequest
 
@@ -9,9 +10,9 @@ import opinion.models.SellOrderRequest
  */
 interface SellTradeUseCase {
     /**
-     * Returns the sell order status for one opinion, wrapped in BaseResponse.
+     * Returns the sell order status for one opinion.
      */
-    fun sellOrderStatus(opinionId: String): Flow<BaseResponse<ZenveRioModel>>
+    fun sellOrderStatus(opinionId: String): Flow<SellOrderStatus>
 
-    fun sellOrder(request : SellOrderRequest): Flow<BaseResponse<SellOrderStatusResponseModel>>
+    fun sellOrder(request : SellOrderRequest): Flow<SellOrderResponse>
 }

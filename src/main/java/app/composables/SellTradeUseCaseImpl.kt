@@ -1,7 +1,8 @@
 package app.composables
 
 import app.home2.SellOrderApi
-import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
+import opinion.models.SellOrderResponse
+import opinion.models.SellOrderStatus
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,14 +20,14 @@ class SellTradeUseCaseImpl(
     /**
      * flowOn moves only the API call onto the io dispatcher. Collectors stay on their own context.
      */
-    override fun sellOrderStatus(opinionId: String): Flow<BaseResponse<ZenveRioModel>> =
+    override fun sellOrderStatus(opinionId: String): Flow<SellOrderStatus> =
         flow {
             // The request runs only when the flow is collected, and runs again on each new
             // collection.
             emit(sellTradeApiService.getSellOrderStatus(opinionId))
         }.flowOn(coroutineDispatcher.io)
 
-    override fun sellOrder(request: SellOrderRequest): Flow<BaseResponse<SellOrderStatusResponseModel>>  =
+    override fun sellOrder(request: SellOrderRequest): Flow<SellOrderResponse>  =
         flow {
             emit(sellTradeApiService.postSellOrder(request))
         }.flowOn(coroutineDispatcher.io)

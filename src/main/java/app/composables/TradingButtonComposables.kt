@@ -21,7 +21,7 @@ object TradingButtonComposables {
             text = stringResource(R.string._continue_trading_success),
             color = Color.White,
             fontSize = 16.sp,
-            fontWeight = FontWeight.v
+            fontWeight = FontWeight.Bold
         )
     }
     /**
@@ -32,7 +32,7 @@ object TradingButtonComposables {
             text = stringResource(R.string._view_opinion_history),
             color = ColorTokens.accent,
             fontSize = 16.sp,
-            fontWeight = FontWeight.v
+            fontWeight = FontWeight.Bold
         )
     }
 }

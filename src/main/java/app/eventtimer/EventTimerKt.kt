@@ -47,7 +47,7 @@ fun EventEndsInTimer(
                 SpanStyle(
                     color = ColorTokens.timerLabelColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.o
+                    fontWeight = FontWeight.Medium
                 )
             ) { append(stringResource(R.string._end_in)) }
 
@@ -55,7 +55,7 @@ fun EventEndsInTimer(
                 SpanStyle(
                     color = ColorTokens.timerValueColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.o
+                    fontWeight = FontWeight.Medium
                 )
             ) { append(timerState.value) }
         })

@@ -10,5 +10,5 @@ class MelraFenIntentFactory : ActivityIntentFactory {
     /**
      * Explicit MelraFenActivity intent that gets the extras from args.
      */
-    override fun createIntent(context: Context, args: Bundle?): Intent = Intent(context, MelraFenActivity::class.java).apply { putExtras(args) }
+    override fun createIntent(context: Context, args: Bundle?): Intent = Intent(context, MelraFenActivity::class.java).apply { args?.let { putExtras(it) } }
 }

@@ -1,6 +1,8 @@
 package app.poll
 
 import app.account.ActivityType
+import com.drabetia.common.model.PollingDetailModel as Poll
+import com.drabetia.common.model.SpinWheelResponseModel as WalletPageSpinTheWheel
 import kotlinx.coroutines.flow.Flow
 
 /**

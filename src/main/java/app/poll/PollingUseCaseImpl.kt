@@ -2,7 +2,9 @@ package app.poll
 
 import app.account.ActivityType
 import app.account.SpinWheelSendValueRequestModel
-import app.cache.CacheValueSetter
+import lastcache.CacheValueSetter
+import com.drabetia.common.model.PollingDetailModel as Poll
+import com.drabetia.common.model.SpinWheelResponseModel as WalletPageSpinTheWheel
 import app.home2.HomeApi
 import app.home2.HomeApiService
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
@@ -29,13 +31,13 @@ internal class PollingUseCaseImpl(
     override fun getSpinTheWheelOnLowBalance(platformType: ActivityType): Flow<WalletPageSpinTheWheel?> {
         return flow {
             // Sends the enum constant's name, so renaming a constant changes the request.
-            emit(pollService.getSpinWheel(noHttpCache = true,  platformType.name))
+            emit(pollService.getSpinWheel(true,  platformType.name))
         }.flowOn(coroutineDispatcher.io)
     }
 
     override fun sendSpinWheelResponseOnLowBalance(value: Double): Flow<Unit?> {
         return flow {
-            pollService.postSpinWheel(noHttpCache = true, body = SpinWheelSendValueRequestModel(value = value))
+            pollService.postSpinWheel(true, SpinWheelSendValueRequestModel(rewardAmount = value))
             // Emitted only after the post returns; a thrown error fails the flow instead.
             emit(Unit)
         }.flowOn(coroutineDispatcher.io)

@@ -46,7 +46,7 @@ object ZendaRelComposables {
             text = stringResource(R.string._ok),
             color = TitleTextColor,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w_2,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -33,24 +33,24 @@ fun ZendaRelDetailsContent(viewModel: ZendaRelViewModel) {
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = TitleTextColor,
             fontSize = 16.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.Medium,
         )
         Spacer(Modifier.height(16.dp))
 
         // stringResource can be called inside the builder because buildAnnotatedString and
         // withStyle are inline, keeping the calls in composable scope.
         val description = buildAnnotatedString {
-            withStyle(SpanStyle(color = BodyTextColor, fontSize = 16.sp, fontWeight = FontWeight.o)) {
+            withStyle(SpanStyle(color = BodyTextColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)) {
                 append(stringResource(R.string._fill))
             }
             // Only the count takes HighlightColor. A stored value that is not an Int makes the
             // cast throw ClassCastException. With 3 stored, the line reads the _fill text, then
             // "3", then the _slots_unlock text.
-            withStyle(SpanStyle(color = HighlightColor, fontSize = 16.sp, fontWeight = FontWeight.o)) {
+            withStyle(SpanStyle(color = HighlightColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)) {
                 // One entry when the config holds no value
                 append(((viewModel.appConfig.get("ENTRY_REQUIRED_FOR_POLL_ENABLED") as Int?) ?: 1).toString())
             }
-            withStyle(SpanStyle(color = BodyTextColor, fontSize = 16.sp, fontWeight = FontWeight.o)) {
+            withStyle(SpanStyle(color = BodyTextColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)) {
                 append(stringResource(R.string._slots_unlock))
             }
         }

@@ -82,9 +82,9 @@ class OpenOrdersFragment : Fragment() {
         // Missing arguments or no parcel under this key leave both lists null.
         val receivedData: EventDetailsUiModelTwo? = arguments?.getParcelable(OPEN_ORDERS_FRAGMENT_DATA)
 
-        val yesOrders: List<YesOpenOrder>? = receivedData?.yesOpenOrders
+        val yesOrders: List<YesOpenOrder>? = receivedData?.yesOpenOrders?.filterNotNull()
         // A null list leaves its RecyclerView with no adapter, so that list shows nothing.
-        val noOrders: List<YesOpenOrder>? = receivedData?.noOpenOrders
+        val noOrders: List<YesOpenOrder>? = receivedData?.noOpenOrders?.filterNotNull()
 
         (binding.yesViewRecyclerView as RecyclerView).adapter = yesOrders?.let { OpenOrdersAdapter(it) }
         (binding.noViewRecyclerView as RecyclerView).adapter = noOrders?.let { OpenOrdersAdapter(it) }

@@ -47,7 +47,7 @@ class TradeFeedFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val receivedData: EventDetailsUiModelTwo? = arguments?.getParcelable(TRADE_FEED_FRAGMENT_DATA)
 
-        val tradeFeedList: List<TradeFeed>? = receivedData?.tradeFeeds
+        val tradeFeedList: List<TradeFeed>? = receivedData?.tradeFeed?.filterNotNull()
 
         // Null and empty lists both show the empty-state scroll view; only a non-null list gets an
         // adapter.

@@ -52,7 +52,7 @@ class OpenOrdersAdapter(private val orders: List<YesOpenOrder>) :
     }
 
     inner class OpenOrderViewHolder(val binding: CardViewHolder) :
-        RecyclerView.ViewHolder(binding.constraintLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -61,8 +61,8 @@ class OpenOrdersAdapter(private val orders: List<YesOpenOrder>) :
         val viewHolder = (holder as OpenOrderViewHolder)
         val order = orders[position]
         order?.let {
-            (viewHolder.binding.shadow as TextView).text = it.bid.toString()
-            viewHolder.binding.title.text = it.orders.toString()
+            (viewHolder.binding.title as TextView).text = it.bid.toString()
+            viewHolder.binding.footer.text = it.orders.toString()
         }
     }
 

@@ -25,10 +25,10 @@ class TradeFeedAdapter(private val trades: List<TradeFeed>) :
         val itemView: ShadowCardView = cardView as ShadowCardView
 
         // Id of the view that was looked up last, reported if it is missing
-        var missingId = com.cashfree.pg.core.R.id.guideline
+        var missingId = R.id.guideline
         // Each lookup runs only if the previous one succeeded, and missingId is updated first so
         // the exception names the view that failed.
-        val guideline = ViewBindings.findChildViewById<Guideline>(cardView, com.cashfree.pg.core.R.id.guideline)
+        val guideline = ViewBindings.findChildViewById<Guideline>(cardView, R.id.guideline)
         if (guideline != null) {
             missingId = R.id.leftImageProfile
             val leftImageProfile = ViewBindings.findChildViewById<ImageView>(cardView, R.id.leftImageProfile)

@@ -23,7 +23,7 @@ class OpinionItemsContent(
             // Only position 1 marks the active tab; any other position, including 0, passes false.
             opinionCard(
                 opinionModel = it,
-                isActiveTab = position == 1
+                showPotentialWin = position == 1
             ) { id, eventType ->
                 // Handle opinion click based on event type
                 if (eventType == EventKind.Event) {

@@ -26,7 +26,7 @@ class EmptyStateItem(private val padding: Int) {
                 .padding(bottom = 100.dp),
             contentAlignment = Alignment.Center
         ) {
-            errorPlaceholder(msg = stringResource(id = R.string.oops_things_seems_empty_here))
+            errorPlaceholder(subtitle = stringResource(id = R.string.oops_things_seems_empty_here))
         }
     }
 }

@@ -80,11 +80,11 @@ fun PollDetailContent(
 
         PollItemsColumn(
             viewModel,
-            items = pollingDetailModel.pollingList,
+            list = pollingDetailModel.pollingList,
             Modifier.constrainAs(optionsSlot) {
                 top.linkTo(headerBottomBarrier)
             },
-            onItemChange = onItemChange
+            assignScore = onItemChange
         )
 
         Row(modifier = Modifier.constrainAs(expirySlot) {

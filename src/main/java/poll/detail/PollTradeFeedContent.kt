@@ -132,7 +132,7 @@ internal fun PollTradeFeedContent(feed: PollTradeFeed?) {
         ) {
             Text(
                 text = stringResource(id = R.string.rupees),
-                modifier = Modifier.drawBehind(RupeeLabelDrawing),
+                modifier = Modifier.drawBehind(DrawCircleBackground),
                 color = ColorTokens.amountText,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,

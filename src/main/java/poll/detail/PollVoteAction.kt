@@ -1,6 +1,5 @@
 package poll.detail
 
-import app.analytics2.EventTrackerDefaults
 import sb.PollSourceClickedEvent
 import com.drabetia.common.model.PollingDetailModel
 import com.drabetia.home.poll.viewmodel.PollingViewModel
@@ -14,8 +13,7 @@ fun PollVoteAction(
         pollingDetailModel.pollId?.let { pollId ->
             var polling_id = pollId.toString()
             // The id is sent in its string form.
-            EventTrackerDefaults.trackEventDefaults(
-                viewModel.analyticsGateway,
+            viewModel.analyticsGateway.trackEvent(
                 PollSourceClickedEvent(polling_id, viewModel),
             )
         }

@@ -5,8 +5,8 @@ import app.error.ApiException2
 /**
  * Receives each PollingDetailsViewState case from PollingDetailsViewStateObserver.
  */
-internal interface PollingDetailsCallbacks {
-    fun onSuccess(result: ApiException2)
+interface PollingDetailsCallbacks {
+    fun onSuccess(result: ApiException2?)
     fun onIdle()
     fun onEmpty()
 }

@@ -1,6 +1,7 @@
 package poll.detail
 
 import android.os.Bundle
+import balance.BalanceUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.lowbalance.LowBalanceBottomSheet
@@ -19,7 +20,7 @@ class PollingDetailsCollector(private val activity: PollingDetailsActivity) {
             when (it) {
                 is ViewState.Error -> {
                     activity.hideLoader()
-                    val error = it.data
+                    val error = it.error
                     // This code opens the low-balance sheet with a top-up action; every other
                     // error gets the generic dialog.
                     if (error.errorCode == "BetterApp-604") {
@@ -30,7 +31,7 @@ class PollingDetailsCollector(private val activity: PollingDetailsActivity) {
                         bottomSheet.arguments = Bundle()
                         bottomSheet.arguments!!.putParcelable(
                             "BALANCE",
-                            activity.viewModel.getBalanceParcel(message = error.message, balance = 0.0f)
+                            BalanceUtils.toBalance(error.message, 0.0f)
                         )
                         bottomSheet.show(
                             activity.supportFragmentManager,
@@ -39,7 +40,7 @@ class PollingDetailsCollector(private val activity: PollingDetailsActivity) {
                     } else {
                         activity.singleActionDialogCard.show(
                             title = error.errorTitle,
-                            message = error.message
+                            description = error.message
                         )
                     }
                 }
@@ -52,6 +53,7 @@ class PollingDetailsCollector(private val activity: PollingDetailsActivity) {
                     // Error hides it.
                     activity.fullScreenLoader.show()
                 }
+                else -> Unit
             }
         }
     }

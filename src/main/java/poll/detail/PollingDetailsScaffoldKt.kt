@@ -269,7 +269,7 @@ fun PollingDetailsScreen(
                 absoluteLeft.linkTo(parent.absoluteLeft)
                 absoluteRight.linkTo(parent.absoluteRight)
             },
-            onBackClick = { onBackPressed() }
+            onBackPressed = { onBackPressed() }
         )
 
         // The share action needs shareLink from the loaded model, so the icon exists only in the
@@ -423,12 +423,12 @@ fun PollingDetailsCard(
                 .padding(16.dp)
         ElevatedSurface(
             modifier = respectTo,
-            elevation = 8.dp,
+            shadowElevation = 8.dp,
             cornerRadius = 8.dp
         ) {
             PollItemsColumn(
                 model = model,
-                list = content.pollItems,
+                list = content.pollingList,
                 boostModifier = Modifier,
                 assignScore = isDrawer
             )
@@ -535,9 +535,9 @@ fun RecentTradesFeed(feed: PollTradeFeed) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 6.dp),
-        elevation = 8.dp,
+        shadowElevation = 8.dp,
         cornerRadius = 8.dp,
-        backgroundColor = Color.White
+        color = Color.White
     ) {
         // A null userName shows as empty text.
         AppText(text = feed.userName ?: "")

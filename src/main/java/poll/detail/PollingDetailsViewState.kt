@@ -5,7 +5,7 @@ import app.error.ApiException2
 /**
  * Closed set of view states; only SuccessState carries data.
  */
-internal sealed class PollingDetailsViewState {
+sealed class PollingDetailsViewState {
     class SuccessState(val model: ApiException2) : PollingDetailsViewState()
     object IdleState : PollingDetailsViewState()
     object EmptyState : PollingDetailsViewState()

@@ -2,7 +2,7 @@ package poll.detail
 
 import androidx.lifecycle.Observer
 
-internal class PollingDetailsViewStateObserver(
+class PollingDetailsViewStateObserver(
     private val callbacks: PollingDetailsCallbacks
 ) : Observer<PollingDetailsViewState> {
 

@@ -27,11 +27,11 @@ class PollingListItemContent(
     operator fun LazyItemScope.invoke() {
         Column(modifier = Modifier) {
             PollingDetailsCard(
-                pollingViewModel = viewModel,
+                model = viewModel,
                 modifier = Modifier,
-                onItemClick = onItemClick
+                isDrawer = onItemClick
             )
-            PollDetailsSection(viewModel = viewModel, modifier = Modifier)
+            PollDetailsSection(model = viewModel, modifier = Modifier)
             // The disclaimer needs loaded data, so it shows only on Success and is absent while
             // loading or on error.
             if (state.value is ViewState.Success) {
@@ -39,7 +39,7 @@ class PollingListItemContent(
                 // Entertainment polls title the disclaimer with their subcategory; every other
                 // poll uses its category.
                 showRulesDisclaimer(
-                    title = if (data.categoryTitle == "Entertainment")
+                    category = if (data.categoryTitle == "Entertainment")
                         data.subCategoryTitle
                     else
                         data.categoryTitle,

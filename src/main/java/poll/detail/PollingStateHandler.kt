@@ -20,7 +20,7 @@ internal class PollingStateHandler(
             is UiState.Content -> {
                 activity.fullScreenLoader.hide()
                 val spinWheelData = state.data
-                SpinWheelFragment.factory.create(spinWheelData).apply {
+                SpinWheelFragment.create(spinWheelData).apply {
                     show(this@PollingStateHandler.activity.supportFragmentManager, null)
 
                     onDismiss = SpinWheelResultHandler(this@PollingStateHandler.activity, spinWheelData)

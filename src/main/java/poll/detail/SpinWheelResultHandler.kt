@@ -19,7 +19,7 @@ internal class SpinWheelResultHandler(
         val viewModel: PollingViewModel = activity.viewModel
         val rewardAmount = model.rewardAmount
         // postValue is accepted from any thread; observers see the new value later, not at once.
-        viewModel.pollingDetailsViewState.postValue(PollingDetailsViewState.IdleState)
+        viewModel.pollEvents.postValue(PollingDetailsViewState.IdleState)
         viewModel.viewModelScope.launch {
             viewModel.sendWheelReward(rewardAmount)
         }

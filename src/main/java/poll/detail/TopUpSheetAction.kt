@@ -11,7 +11,7 @@ class TopUpSheetAction(
         // A sheet no longer attached has no context, and the tap is then ignored.
         val ctx = bottomSheet.context ?: return
         val deeplinkEngine = activity.viewModel.deeplinkEngine
-        val intent = deeplinkEngine.intentFor("btropn://topup")
+        val intent = deeplinkEngine.buildIntent("btropn://topup")
         ctx.startActivity(intent)
     }
 }

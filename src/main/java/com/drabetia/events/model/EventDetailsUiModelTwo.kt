@@ -6,6 +6,7 @@ import com.drabetia.common.model.ContributorInfo
 import com.drabetia.common.model.SubCategoryModel
 import com.drabetia.events.details.OrderBook
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class EventDetailsUiModelTwo(
 
@@ -116,7 +117,7 @@ data class EventDetailsUiModelTwo(
                                     readInt().run {
                                         // Reads the element inline, mirroring it.writeToParcel on
                                         // the write side.
-                                        if (this == 0) null else TradeFeed.CREATOR.createFromParcel(parcel)
+                                        if (this == 0) null else parcelableCreator<TradeFeed>().createFromParcel(parcel)
                                     }
                                 )
                             }
@@ -139,7 +140,7 @@ data class EventDetailsUiModelTwo(
                             for (i in 0 until size) {
                                 add(
                                     readInt().run {
-                                        if (this == 0) null else YesOpenOrder.CREATOR.createFromParcel(parcel)
+                                        if (this == 0) null else parcelableCreator<YesOpenOrder>().createFromParcel(parcel)
                                     }
                                 )
                             }
@@ -156,7 +157,7 @@ data class EventDetailsUiModelTwo(
                             for (i in 0 until size) {
                                 add(
                                     readInt().run {
-                                        if (this == 0) null else YesOpenOrder.CREATOR.createFromParcel(parcel)
+                                        if (this == 0) null else parcelableCreator<YesOpenOrder>().createFromParcel(parcel)
                                     }
                                 )
                             }

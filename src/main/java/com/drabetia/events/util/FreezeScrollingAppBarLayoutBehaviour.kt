@@ -8,6 +8,6 @@ class FreezeScrollingAppBarLayoutBehaviour : AppBarLayout.Behavior() {
 
     init {
         // Set in init so every instance controls AppBar dragging through this callback.
-        dragCallback = AppBarDragCallback()
+        setDragCallback(AppBarDragCallback())
     }
 }

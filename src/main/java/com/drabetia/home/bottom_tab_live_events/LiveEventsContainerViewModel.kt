@@ -110,7 +110,7 @@ class LiveEventsContainerViewModel(
                 // A failure in either request is posted to the live events flow; the banner flow
                 // keeps its last value.
                 val error = ApiException2(e)
-                postError(BetterError(error.errorCode, error.userMessage), liveEventsMutableFlow)
+                postError(BetterError(error.userMessage, error.errorCode), liveEventsMutableFlow)
             }
         }
     }

@@ -21,7 +21,7 @@ import app.navigation3.ActivityIntentFactory
 import polldetail.BasePollingDetailsActivity
 import poll.detail.PollingDetailsCallbacks
 import poll.detail.PollingDetailsCollector
-import polldetail.PollingDetailsScreen
+import poll.detail.PollingDetailsScreen
 import poll.detail.PollingDetailsViewStateObserver
 import poll.detail.PollingStateHandler
 import app.theme.AppTheme
@@ -87,7 +87,7 @@ class PollingDetailsActivity : BasePollingDetailsActivity(), PollingDetailsCallb
                 normalBottomSheet.onPrimaryAction = {
                     val context = normalBottomSheet.context
                     context?.startActivity(
-                        viewModel.deeplinkEngine.resolveDeeplink("btropn://topup")
+                        viewModel.deeplinkEngine.buildIntent("btropn://topup")
                     )
                 }
                 normalBottomSheet.onSecondaryAction = {
@@ -99,8 +99,7 @@ class PollingDetailsActivity : BasePollingDetailsActivity(), PollingDetailsCallb
                 )
             } else {
                 singleActionDialogCard.show(
-                    0,
-                    it.title, it.userMessage, null, false, null, null
+                    title = it.title, description = it.userMessage
                 )
             }
         }
@@ -120,7 +119,7 @@ class PollingDetailsActivity : BasePollingDetailsActivity(), PollingDetailsCallb
             )
             pollingDetailsObserver = PollingDetailsViewStateObserver(this)
             viewModel.pollEvents.observe(this, pollingDetailsObserver)
-            lifecycleScope.h(PollingDetailsCollector(this, null))
+            lifecycleScope.launchWhenCreated { PollingDetailsCollector(this@PollingDetailsActivity).collect() }
             viewModel.analyticsGateway.trackScreen("PollDetailsScreenLoaded")
 
             val handler = PollingStateHandler(this)
@@ -128,7 +127,7 @@ class PollingDetailsActivity : BasePollingDetailsActivity(), PollingDetailsCallb
             AppTheme {
                 PollingDetailsScreen(
                     viewModel = viewModel,
-                    onMapClick = { selected ->
+                    onPlaceOpinionClicked = { selected ->
                         selectedPosition = selected
                         val bundle = Bundle().apply {
                             putInt("poll_id", pollId)
@@ -141,7 +140,7 @@ class PollingDetailsActivity : BasePollingDetailsActivity(), PollingDetailsCallb
                             )
                         )
                     },
-                    onBackClick = { this@PollingDetailsActivity.finish() },
+                    onBackPressed = { this@PollingDetailsActivity.finish() },
                 )
             }
         }

@@ -4,6 +4,14 @@ import app.analytics2.EventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.drabetia.common.model.PollingDetailModel
+import com.drabetia.common.model.PollItem
+import androidx.lifecycle.viewModelScope
+import app.account.ActivityType
+import kotlinx.coroutines.launch
+import sb.collectPollingDetails
+import sb.collectSpinTheWheelOnLowBalance
+import sb.collectSpinWheelReward
+import winning.model.HomePollItemOffSet
 import com.drabetia.common.model.SpinWheelResponseModel
 import result.UiState as ViewState
 import keyvalue.KeyValueReader
@@ -16,15 +24,15 @@ import app.poll.PollingUseCase
 import poll.detail.PollingDetailsViewState
 import app.user.UserData
 
-internal class PollingViewModel(
-    private val pollingUseCase: PollingUseCase,
-    private val user: UserData,
+class PollingViewModel(
+    val pollingUseCase: PollingUseCase,
+    val user: UserData,
     val analyticsGateway: EventTracker,
     private val appConfig: KeyValueReader,
-    private val deeplinkEngine : ExternalLauncher
+    val deeplinkEngine : ExternalLauncher
 ) : ViewModel() {
 
-    val selectedOption = MutableStateFlow<OptionTypeEntity?>(null)
+    val selectedOption = MutableStateFlow<PollItem?>(null)
 
     var pollEvents = MutableLiveData<PollingDetailsViewState>()
 
@@ -36,7 +44,7 @@ internal class PollingViewModel(
     val spinWheelStatus = spinWheelResult
 
 
-    private val pollDetailState = TextAndFlowUtil.newFlow<ViewState<PollingDetailModel>>()
+    val pollDetailState = TextAndFlowUtil.newFlow<ViewState<PollingDetailModel>>()
 
     val pollDetail = pollDetailState.asStateFlow()
 
@@ -49,6 +57,21 @@ internal class PollingViewModel(
      * shows all five of five options, the next shows two, then all again. Two or fewer are always
      * shown whole.
      */
+    /**
+     * Where the first poll option sits on screen, for the onboarding overlay; null until laid out.
+     */
+    val pollItemOffSet = MutableStateFlow<HomePollItemOffSet?>(null)
+
+    fun fetchPollingDetails(pollId: Int) {
+        viewModelScope.launch { collectPollingDetails(pollId) }
+    }
+
+    fun getSpinWheelOnLowBalance(activityType: ActivityType) {
+        viewModelScope.launch { collectSpinTheWheelOnLowBalance(activityType) }
+    }
+
+    suspend fun sendWheelReward(amount: Double) = collectSpinWheelReward(amount)
+
     fun updateVisibleOptions() {
         val currentOptions =
             if (pollDetail.value is ViewState.Success) (pollDetail.value as ViewState.Success<PollingDetailModel>).data.eventInfo

@@ -6,20 +6,21 @@ import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.composables.SellTradeUseCase
+import opinion.models.SellOrderStatus
 
 /**
  * Holds the sell-trade status screen state. Only read-only views of the status and confirmation
  * flows are exposed, and confirmation starts false.
  */
-internal class SellTradesStatusViewModel(
-    private val sellTradeUseCase: SellTradeUseCase
+class SellTradesStatusViewModel(
+    val sellTradeUseCase: SellTradeUseCase
 ) : ViewModel() {
 
-    private val statusState =
-        TextAndFlowUtil.newFlow<ViewState<SellTradesStatusUIState>>()
+    val statusState =
+        TextAndFlowUtil.newFlow<ViewState<SellOrderStatus>>()
     val statusFlow = statusState.asStateFlow()
 
-    private val messageState = MutableStateFlow("")
-    private val confirmedState = MutableStateFlow(false)
+    val messageState = MutableStateFlow("")
+    val confirmedState = MutableStateFlow(false)
     val confirmedFlow = confirmedState.asStateFlow()
 }

@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.composables.SellTradeUseCase
 import app.user.UserData
+import opinion.models.SellOrderResponse
 
-internal class SellTradesViewModel(
-    private val sellTradeUseCase: SellTradeUseCase,
+class SellTradesViewModel(
+    val sellTradeUseCase: SellTradeUseCase,
     private val user: UserData,
     val analyticsEngineGateway: EventTracker,
-    private val authenticationHandler: SessionProvider,
+    val authenticationHandler: SessionProvider,
     private val appConfig: KeyValueReader
 ) : ViewModel() {
     /**
@@ -27,9 +28,9 @@ internal class SellTradesViewModel(
     var selectedIndex = -1
 
     // Revise Variables
-    private val priceState = MutableStateFlow<Float?>(null)
+    val priceState = MutableStateFlow<Float?>(null)
     private val priceFlow = priceState.asStateFlow()
-    private val maxQuantityState = MutableStateFlow<Int?>(null)
+    val maxQuantityState = MutableStateFlow<Int?>(null)
     private val maxQuantityFlow = maxQuantityState.asStateFlow()
     private val pendingOpinionState = MutableStateFlow<AvailQuantityPriceState?>(null)
     private val pendingOpinionFlow = pendingOpinionState.asStateFlow()
@@ -45,9 +46,9 @@ internal class SellTradesViewModel(
     private val instantMatchFlow = instantMatchState.asStateFlow()
     private val selectedIndexState = MutableStateFlow(0)
     private val selectedIndexFlow = selectedIndexState.asStateFlow()
-    private val sellTradeDataState = TextAndFlowUtil.newFlow<ViewState<SellTradeDetailEntity>>()
+    val sellTradeDataState = TextAndFlowUtil.newFlow<ViewState<SellOrderResponse>>()
     val sellTradeDataFlow = sellTradeDataState.asStateFlow()
-    private val currentPriceState = MutableStateFlow(0f)
+    val currentPriceState = MutableStateFlow(0f)
     private val currentPriceFlow = currentPriceState.asStateFlow()
     private val initialPriceState = MutableStateFlow(0f)
     private val initialPriceFlow = initialPriceState.asStateFlow()
