@@ -20,15 +20,14 @@ class SellTradeSubmitEvent(private val viewModel: SellTradesViewModel) : EventDa
     private val userId
         get() = viewModel.authenticationHandler.getUserId()
 
-    override fun getParameters(): Map<String, Any?> {
+    override val parameters: Map<String, Any?>
         // Missing values stay in the map as null entries rather than being dropped.
-        return mapOf(
+        get() = mapOf(
             "Event Id" to eventId,
             "Quantity" to quantity,
             "Price" to pricePerUnit,
             "User Id" to userId
         )
-    }
 
-    override fun getName(): String = "Sell_Trade_Submit_Clicked"
+    override val name: String = "Sell_Trade_Submit_Clicked"
 }

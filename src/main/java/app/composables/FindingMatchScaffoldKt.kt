@@ -98,8 +98,8 @@ fun FindingMatchScaffold(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             factory = { ctx ->
                 val view = LayoutInflater.from(ctx).inflate(R.layout.layout_finding_match_radar, null, false)
-                val ivRadar = view.findViewById<AppCompatImageView>(R.id.iv_radar)
-                val ivRadarUsers = view.findViewById<AppCompatImageView>(R.id.iv_radar_users)
+                val ivRadar = view.findViewById<AppCompatImageView>(R.id.iv_radar)!!
+                val ivRadarUsers = view.findViewById<AppCompatImageView>(R.id.iv_radar_users)!!
                 if ("yes".equals(isTradeOrder, ignoreCase = true)) {
                     // The factory runs once, so the users animation is fixed by isTradeOrder at
                     // view creation. Only "yes", in any case, picks this list; blank or any other
