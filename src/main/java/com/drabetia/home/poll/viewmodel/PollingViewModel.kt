@@ -53,11 +53,6 @@ class PollingViewModel(
     val sliderValueState: StateFlow<Float> = sliderValue.asStateFlow()
 
     /**
-     * Toggles between all options and the first two. From the initial empty list, the first call
-     * shows all five of five options, the next shows two, then all again. Two or fewer are always
-     * shown whole.
-     */
-    /**
      * Where the first poll option sits on screen, for the onboarding overlay; null until laid out.
      */
     val pollItemOffSet = MutableStateFlow<HomePollItemOffSet?>(null)
@@ -72,6 +67,11 @@ class PollingViewModel(
 
     suspend fun sendWheelReward(amount: Double) = collectSpinWheelReward(amount)
 
+    /**
+     * Toggles between all options and the first two. From the initial empty list, the first call
+     * shows all five of five options, the next shows two, then all again. Two or fewer are always
+     * shown whole.
+     */
     fun updateVisibleOptions() {
         val currentOptions =
             if (pollDetail.value is ViewState.Success) (pollDetail.value as ViewState.Success<PollingDetailModel>).data.eventInfo
