@@ -1,13 +1,14 @@
 package repository
 
+import app.account.UserProfileResponse
+import app.account.WalletsResponse
 import app.poll.request.CreatePollRequest
+import com.drabetia.melrafen.data.model.MelraFenMetaData
+import kotlinx.coroutines.flow.Flow
 
 interface TeamRepository {
-    /**
-     * Every method returns Any, so callers must check or cast the result.
-     */
-    fun loadLeagues(): Any
-    fun loadTeams(): Any
-    fun loadTeam(teamId: Int): Any
-    fun saveTeam(request: CreatePollRequest): Any
+    fun fetchUserProfile(): Flow<UserProfileResponse>
+    fun getWallets(): Flow<WalletsResponse>
+    fun getPollMetaData(id: Int): Flow<MelraFenMetaData>
+    fun createPollOrder(request: CreatePollRequest): Flow<Unit>
 }

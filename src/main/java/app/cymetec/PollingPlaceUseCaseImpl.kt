@@ -3,7 +3,7 @@ package app.cymetec
 import app.account.UserProfileResponse
 import app.account.WalletsResponse
 import app.poll.request.CreatePollRequest
-import cache.CacheValueSetter
+import lastcache.CacheValueSetter
 import com.drabetia.melrafen.data.model.MelraFenMetaData
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ internal class PollingPlaceUseCaseImpl(
         // If this request throws, the cache is not updated and nothing is emitted.
         val wallets = pollingPlaceService.getWallets()
         // Hand the freshly fetched wallets to the cache before emitting them
-        lastCacheSetter.set(wallets)
+        lastCacheSetter.setCachedWallets(wallets)
         emit(wallets)
     }.flowOn(coroutineDispatcher.io)
 

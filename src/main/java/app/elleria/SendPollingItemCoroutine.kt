@@ -16,7 +16,7 @@ suspend fun MelraFenViewModel.sendPollingItem(
     try {
         // Events and the results state are published only after the save emits; a failure skips
         // them and publishes an error instead.
-        melraFenUseCase.saveTeam(createPollRequest).collect {
+        melraFenUseCase.createPollOrder(createPollRequest).collect {
             analyticsGateway.trackEvent(PollOpinionsPlacedEvent(selectedOptionId, choice, value, pollId))
             analyticsGateway.trackEvent(NewOpinionPlacedEvent(selectedOptionId, choice, value, pollId))
             resultLiveData.value = MelraFenState.ResultsShownState
