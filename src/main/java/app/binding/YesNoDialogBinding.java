@@ -63,9 +63,7 @@ public final class YesNoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from a different package's R class, so the layout must use that same ID or
-      // the lookup fails.
-      id = com.cashfree.pg.core.R.id.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;

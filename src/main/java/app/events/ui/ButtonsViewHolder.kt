@@ -13,7 +13,7 @@ import polls.EventsUiModel
 class ButtonsViewHolder(
     val context: Context,
     val binding: EventCardBinding,
-    val itemClickListener: ItemClickListener,
+    val itemClickListener: ItemActionListener,
     private val voteListener: ViewPairListener?
 ) : RecyclerView.ViewHolder(binding.rootView) {
 
@@ -52,7 +52,7 @@ class ButtonsViewHolder(
 
     }
 
-    fun reportEvent(itemClickListener: ItemClickListener, model: EventsUiModel, userId: Int?) {
+    fun reportEvent(itemClickListener: ItemActionListener, model: EventsUiModel, userId: Int?) {
         // Only an EventItemClickListener is told; any other listener gets no call.
         if (itemClickListener is EventItemClickListener) {
             itemClickListener.onItemAction(model.id, model.title, model.categoryId, EventKind.Event, userId)

@@ -12,7 +12,7 @@ class EventViewHolder(
     val context: Context?,
     val binding: ActivityOpinionEventDetailBinding,
     val eventsItemClickListener: EventItemClickListener
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.rootView) {
     companion object {
         const val EVENT_VIEW_TYPE = 0
     }
