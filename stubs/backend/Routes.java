@@ -11,5 +11,6 @@ final class Routes {
         TournamentRoutes.register(standIn);
         MissionsRoutes.register(standIn);
         ProfileRoutes.register(standIn);
+        TradeRoutes.register(standIn);
     }
 }

@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -30,6 +31,14 @@ final class State {
     }
 
     private int nextUserId = 1001;
+    /** Opinion trading: each user's opinion orders, the order books and last prices as trades
+     * moved them, each user's poll orders and the day they last spun the wheel. */
+    int nextTradeId = 1;
+    final Map<String, List<JsonObject>> trades = new HashMap<>();
+    final Map<String, JsonObject> orderBooks = new HashMap<>();
+    final Map<String, JsonObject> lastPrices = new HashMap<>();
+    final Map<String, List<JsonObject>> pollOrders = new HashMap<>();
+    final Map<String, String> lastSpin = new HashMap<>();
     final Map<String, User> usersByPhone = new HashMap<>();
     final Map<String, User> usersByToken = new HashMap<>();
 
