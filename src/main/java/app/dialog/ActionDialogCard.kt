@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.ActionDialogBinding
+import com.drabetia.prod.databinding.LayoutMultiActionDialogCardBinding as ActionDialogBinding
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

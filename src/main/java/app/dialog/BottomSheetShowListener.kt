@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.FrameLayout
-import com.cashfree.pg.core.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

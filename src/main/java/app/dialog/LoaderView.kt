@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.binding.ToggleLayoutBinding
+import com.drabetia.prod.databinding.LayoutFullScreenLoaderBinding as ToggleLayoutBinding
 import app.text.hide
 import app.text.show
 import com.drabetia.prod.R

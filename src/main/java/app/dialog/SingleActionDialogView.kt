@@ -32,8 +32,8 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         // title. The first one absent stops the chain, and missingId then names it.
         binding = run bind@{
             // missingId tracks the view being looked up, for the error message
-            var missingId = com.cashfree.pg.core.R.id.dialog_button
-            val button = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, com.cashfree.pg.core.R.id.dialog_button) as Button?
+            var missingId = R.id.dialog_button
+            val button = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_button) as Button?
             if (button != null) {
                 missingId = R.id.dialog_description
                 val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.dialog_description) as TextView?
@@ -87,7 +87,7 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         // onCardDismissed apply.
         bottomSheetDialog.setOnShowListener(BottomSheetShowListener2(cancellable))
         bottomSheetDialog.setOnDismissListener(DismissListener(onCardDismissed, 0))
-        (binding.divider as ImageView).setImageDrawable(
+        (binding.accessoryView as ImageView).setImageDrawable(
             androidx.core.content.ContextCompat.getDrawable(
                 context,
                 errorCardRes
@@ -111,8 +111,8 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         } else {
             binding.amountText.text = description
         }
-        (binding.card as Button).text = buttonText
-        (binding.card as Button).setOnClickListener(SheetClickListener(buttonOnClick, this, 1))
+        (binding.mainView as Button).text = buttonText
+        (binding.mainView as Button).setOnClickListener(SheetClickListener(buttonOnClick, this, 1))
         bottomSheetDialog.show()
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.drabetia.prod.R
 import app.binding.LoaderBinding as LayoutLoaderBinding
-import views.InfoView
+import app.dialog.InformationDialogCard as InfoView
 import app.dialog.LoaderView as ToggleView
 
 /**
