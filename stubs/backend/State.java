@@ -39,4 +39,26 @@ final class State {
         String token = request.headers.get("authorization");
         return token == null ? null : usersByToken.get(token.replaceFirst("^Bearer ", ""));
     }
+
+    /** Wallet and payments: a user's top-up orders, payout details, KYC and bank ledger. */
+    static final class PayAccount {
+        final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+        final Map<String, Object> bank = new LinkedHashMap<>();
+        String upiId;
+        final Map<String, Object> kyc = new LinkedHashMap<>();
+        final java.util.List<Map<String, Object>> ledger = new java.util.ArrayList<>();
+        double toppedUp;
+        double withdrawn;
+    }
+
+    private int nextPayId = 1;
+    final Map<String, PayAccount> payAccounts = new HashMap<>();
+
+    synchronized PayAccount pay(User user) {
+        return payAccounts.computeIfAbsent(user.id, id -> new PayAccount());
+    }
+
+    synchronized int nextPayId() {
+        return nextPayId++;
+    }
 }

@@ -2,10 +2,10 @@ package minevo
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import commonui.LoginBinding
+import com.drabetia.prod.databinding.RowItemTransactionBinding as LoginBinding
 import com.drabetia.common.ui.ShadowCardView
 import com.drabetia.prod.R
-import theme.ThemeColors
+import androidx.core.content.ContextCompat
 
 /**
  * The root is cast to ShadowCardView, so inflating any other root type throws ClassCastException.
@@ -17,10 +17,10 @@ class RowColorsViewHolder (val binding:LoginBinding): RecyclerView.ViewHolder(bi
      * than on each bind.
      */
     val context: Context = (binding.root as ShadowCardView).context
-    val paleSkyColor = ThemeColors.Impl.getColor(context, R.color.pale_sky)
-    val emeraldColor = ThemeColors.Impl.getColor(context, R.color.emerald)
-    val cranberryColor = ThemeColors.Impl.getColor(context, R.color.cranberry)
-    val darkestGreyColor = ThemeColors.Impl.getColor(context, R.color._darkest_grey)
-    val purpleButtonColor = ThemeColors.Impl.getColor(context, R.color.purple_button)
-    val inProgressColor = ThemeColors.Impl.getColor(context, R.color._in_progress)
+    val paleSkyColor = ContextCompat.getColor(context, R.color.pale_sky)
+    val emeraldColor = ContextCompat.getColor(context, R.color.emerald)
+    val cranberryColor = ContextCompat.getColor(context, R.color.cranberry)
+    val darkestGreyColor = ContextCompat.getColor(context, R.color._darkest_grey)
+    val purpleButtonColor = ContextCompat.getColor(context, R.color.purple_button)
+    val inProgressColor = ContextCompat.getColor(context, R.color._in_progress)
 }

@@ -19,7 +19,7 @@ internal class ApiServiceFactory(
         repository.networkClient.getBaseUrl()
         return BankTransactionPagingSource(
             paymentApiService = paymentApiService,
-            bankTransactionBaseUrl = "https://api.prod-service.example/"
+            baseUrl = "https://api.prod-service.example/"
         )
     }
 }

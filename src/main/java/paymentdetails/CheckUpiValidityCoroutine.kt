@@ -12,6 +12,6 @@ internal suspend fun FlowCollector<Unit>.checkUpiValidity(
     paymentApiService: PaymentsApi,
     updateBeneficiaryRequest: UpiVerificationRequest
 ) {
-    paymentApiService.updateBeneficiary(updateBeneficiaryRequest = updateBeneficiaryRequest)
+    paymentApiService.updateBeneficiary(requestBody = updateBeneficiaryRequest)
     emit(value = Unit)
 }

@@ -11,6 +11,6 @@ internal suspend fun FlowCollector<Unit>.createBeneficiary(
     paymentApiService: PaymentsApi,
     request: BeneficiaryRequestBody
 ) {
-    paymentApiService.addBeneficiary(request = request)
+    paymentApiService.addBeneficiary(requestBody = request)
     emit(value = Unit)
 }

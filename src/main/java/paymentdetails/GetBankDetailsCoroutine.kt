@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<BankDetailsResponse>.getBankDetails(
 ) {
     emit(
         value = paymentApiService.getIfscDetails(
-            accountNumber = accountNumber
+            code = accountNumber
         )
     )
 }

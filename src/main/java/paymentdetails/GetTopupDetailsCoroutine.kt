@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<TopupResponse>.getTopupDetails(
 ) {
     emit(
         value = paymentApiService.createTopUp(
-            topupRequestBody = request
+            requestBody = request
         )
     )
 }

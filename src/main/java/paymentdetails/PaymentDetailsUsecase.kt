@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import app.wallet.BeneficiaryRequestBody
 import app.wallet.TopupCancelRequestBody
 import app.wallet.TopupRequestBody
-import wallet.UpiDetailsRequest
 import app.wallet.UpiVerificationRequest
 import app.wallet.WithdrawAmountRequest
 
@@ -17,8 +16,6 @@ public interface PaymentDetailsUsecase {
     fun getTdsSummary(): Flow<TdsSummary>
 
     fun getWalletBalance(): Flow<WalletBalanceResponse>
-
-    fun getUpiDetails(request: UpiDetailsRequest): Flow<TopupDetails>
 
     fun checkUpiValidity(updateBeneficiaryRequest: UpiVerificationRequest): Flow<Unit>
 
@@ -47,5 +44,9 @@ public interface PaymentDetailsUsecase {
 
     fun getPaymentStatus(): Flow<PaymentStatusResponse>
 
-    fun getPaymentMethods(): Flow<PaymentMethodResponse>
+    fun getBankTransactions(): Flow<PaymentMethodResponse>
+
+    fun validateReferral(): Flow<app.wallet.ReferralBonusResponse>
+
+    fun sendTopupSuccess(upi: app.wallet.TopupSuccessRequest): Flow<Unit>
 }

@@ -21,17 +21,16 @@ import kotlinx.coroutines.flow.flowOn
  */
 class PaymentDetailsUsecaseImpl constructor(
     private val coroutinesDispatcher: CoroutineDispatcherProvider,
-    private val paymentApiService: PaymentsApi,
-    private val networkClient: ApiClientProvider
+    internal val paymentApiService: PaymentsApi,
+    internal val networkClient: ApiClientProvider
 ) : PaymentDetailsUsecase {
 
     override fun fetchUserProfile() =
         flow {
-            val userProfile = networkClient.getProfileRepo()
-            emit(userProfile)
+            fetchUserProfile(paymentApiService)
         }.flowOn(coroutinesDispatcher.io)
 
-    override fun getWallets() =
+    override fun getPaymentStatus() =
         flow {
             val paymentStatus = paymentApiService.getWallets()
             emit(paymentStatus)
@@ -45,31 +44,31 @@ class PaymentDetailsUsecaseImpl constructor(
 
     override fun getBankDetails(accountId: String) =
         flow {
-            val bankDetails = paymentApiService.getBankDetails(accountId)
-            emit(bankDetails)
+            getBankDetails(paymentApiService, accountId)
         }.flowOn(coroutinesDispatcher.io)
 
     override fun createBeneficiary(request: BeneficiaryRequestBody) =
         flow {
-            val response = paymentApiService.createBeneficiary(request)
-            emit(response)
+            createBeneficiary(paymentApiService, request)
         }.flowOn(coroutinesDispatcher.io)
 
-    override fun getWithdrawalHistory() =
+    override fun getBeneficiary() =
         flow {
-            val withdrawHistory = paymentApiService.getWithdrawHistory()
-            emit(withdrawHistory)
+            getBeneficiary(paymentApiService)
+        }.flowOn(coroutinesDispatcher.io)
+
+    override fun getTopUpWithdrawalRelation() =
+        flow {
+            getTopUpWithdrawalRelation(paymentApiService)
         }.flowOn(coroutinesDispatcher.io)
 
     // A new pager is built on every access
-    override val paymentMethods
-        get() = Pager(PagingConfig(pageSize = PaymentMethodsPagingSource.PAGE_SIZE)) {
-            // Paging asks this factory for a fresh source after each invalidation, so it must
-            // build a new instance rather than reuse one.
-            PaymentMethodsPagingSource(paymentApiService)
-        }.flow
+    override fun getBankTransactions() =
+        // Paging asks this factory for a fresh source after each invalidation, so it must
+        // build a new instance rather than reuse one.
+        Pager(PagingConfig(pageSize = 10), pagingSourceFactory = ApiServiceFactory(this)).flow
 
-    override fun getWithdrawBreakup(request: WithdrawAmountRequest) =
+    override fun submitWithdrawal(request: WithdrawAmountRequest) =
         flow {
             val response = paymentApiService.getWithdrawalBreakup(request)
             emit(response)
@@ -77,8 +76,7 @@ class PaymentDetailsUsecaseImpl constructor(
 
     override fun getTdsSummary() =
         flow {
-            val tdsSummary = networkClient.getTdsSummary()
-            emit(tdsSummary)
+            getTdsSummary(paymentApiService)
         }.flowOn(coroutinesDispatcher.io)
 
     override fun sendTopupSuccess(upi: TopupSuccessRequest) =
@@ -91,11 +89,10 @@ class PaymentDetailsUsecaseImpl constructor(
 
     override fun checkUpiValidity(request: UpiVerificationRequest) =
         flow {
-            val upiValidityResponse = paymentApiService.checkUpiValidity(request)
-            emit(upiValidityResponse)
+            checkUpiValidity(paymentApiService, request)
         }.flowOn(coroutinesDispatcher.io)
 
-    override fun sendCancelledResponse(request: TopupCancelRequestBody) =
+    override fun getAccountDetails(request: TopupCancelRequestBody) =
         flow {
             // Unit follows the call only when it completes without throwing.
             paymentApiService.cancelTopUp(request)
@@ -104,11 +101,10 @@ class PaymentDetailsUsecaseImpl constructor(
 
     override fun getWalletBalance() =
         flow {
-            val walletBalance = networkClient.getWalletBalanceApiData()
-            emit(walletBalance)
+            getTdsSummary(paymentApiService)
         }.flowOn(coroutinesDispatcher.io)
 
-    override fun initiateAmountWithdraw(request: WithdrawAmountRequest, isWithdrawEnabled: Boolean) =
+    override fun submitWithdrawalWithFlag(request: WithdrawAmountRequest, isWithdrawEnabled: Boolean) =
         flow {
             // When the flag is true the tournament endpoint is called, otherwise the regular
             // withdraw endpoint; Unit is emitted only after the chosen call returns.
@@ -120,13 +116,11 @@ class PaymentDetailsUsecaseImpl constructor(
 
     override fun getTopupDetails(request: TopupRequestBody) =
         flow {
-            val topupDetails = paymentApiService.getTopupDetails(request)
-            emit(topupDetails)
+            getTopupDetails(paymentApiService, request)
         }.flowOn(coroutinesDispatcher.io)
 
     override fun deleteBankDetails() =
         flow {
-            // The response is emitted as the API returns it.
-            emit(paymentApiService.deleteBankAccount())
+            deleteBankDetails(paymentApiService)
         }.flowOn(coroutinesDispatcher.io)
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import app.error.ApiException2 as ApiException
-import app.binding.FragmentRecentTransactionBinding
+import com.drabetia.prod.databinding.FragmentRecentTransactionBinding
 import app.dialog.SingleActionDialogView
 import app.transactions.TransactionListAdapter
 import com.drabetia.payments.ui.viewmodel.RecentTransactionViewModel
@@ -83,8 +83,8 @@ class RecentTransactionFragment : BaseFragment() {
                                 val error = ApiException(exception)
                                 singleActionDialogCard.show(
                                     title = error.title,
-                                    message = error.userMessage,
-                                    actionListener = { activity?.finish() }
+                                    description = error.userMessage,
+                                    buttonOnClick = { activity?.finish() }
                                 )
                             }
                         }

@@ -4,4 +4,4 @@ package app.account
  * LinkedHashMap keeps insertion order, and the named subclass keeps its String and Map type
  * arguments readable through reflection.
  */
-internal class StringKeyedMap : LinkedHashMap<String, Map<*, *>>()
+class StringKeyedMap : LinkedHashMap<String, Map<*, *>>()

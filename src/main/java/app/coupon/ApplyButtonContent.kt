@@ -2,15 +2,15 @@ package app.coupon
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import app.ui.widgets.AppText as Text
 
 @Composable
-private fun RowScope.ApplyButtonContent(
-    applied: MutableState<Boolean>
+internal fun RowScope.ApplyButtonContent(
+    applied: State<Boolean>
 ) {
     // Label and colour both follow applied, so after applying the button shows "Applied" in the
     // applied colour.
@@ -24,7 +24,7 @@ private fun RowScope.ApplyButtonContent(
     } else {
         ColorTokens.applyTextColor
     }
-    val fontWeight2 = FontWeight.p
+    val fontWeight2 = FontWeight.SemiBold
     Text(
         text = buttonText,
         color = buttonText3,

@@ -1,14 +1,14 @@
 package app.coupon
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.drabetia.uicouponscene.CouponViewModel
 import coupon.model.Coupon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class CouponApplyEffect(
-    private val applied: MutableState<Boolean>,
+internal class CouponApplyEffect(
+    private val applied: State<Boolean>,
     private val viewModel: CouponViewModel,
     private val coupon: Coupon,
     private val effectKey: String
@@ -21,10 +21,10 @@ private class CouponApplyEffect(
     override fun invoke() {
         if (!applied.value) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                CouponClickedCoroutine(effectKey, coupon)
+                couponClickedCoroutine(effectKey, coupon)
             }
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                ValidateCouponCoroutine(viewModel, coupon, effectKey)
+                validateCouponCoroutine(viewModel, coupon, effectKey)
             }
         }
     }

@@ -6,5 +6,5 @@ import coupon.model.Coupon
  * Does nothing when no handler is registered for effectKey.
  */
 suspend fun couponClickedCoroutine(effectKey: String, coupon: Coupon) {
-    EffectRegistry.handlers[effectKey]?.onCouponClicked(coupon)
+    CouponEffectRegistry.observers[effectKey]?.onCouponClicked(coupon)
 }

@@ -1,6 +1,7 @@
 package app.coupon
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.drabetia.template.BetterError
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A side effect composable that captures key lifecycle event for the coupon listing.
  */
+@OptIn(InternalComposeApi::class)
 @Composable
 fun CouponEffects(
     key: Any,
@@ -20,10 +22,11 @@ fun CouponEffects(
 ) {
     // The observer is recreated only when key changes. New lambdas with the same key leave the old
     // observer and its captured callbacks in place.
+    val applyContext = currentComposer.applyCoroutineContext
     remember(key) {
         CouponEffectObserver(
             key,
-            currentComposer.applyCoroutineContext,
+            applyContext,
             couponsLoaded, couponClicked,
             couponApplied, couponApplyError
         )

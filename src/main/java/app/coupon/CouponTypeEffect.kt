@@ -12,6 +12,6 @@ suspend fun CouponTypeEffect(
 ) {
     // This returns at once. The fetch runs in viewModelScope on IO, not in the caller's scope.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        FetchCouponsCoroutine(viewModel, couponType, effectKey)
+        fetchCouponsCoroutine(viewModel, couponType, effectKey)
     }
 }

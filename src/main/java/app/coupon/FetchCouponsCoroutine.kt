@@ -10,14 +10,14 @@ import result.Result
 suspend fun fetchCouponsCoroutine(vm: CouponViewModel, couponType: String, effectKey: String) {
     try {
         // couponType is not used for this request.
-        when (val result = vm.couponRepository.fetchTrending()) {
+        when (val result = vm.couponRepository.fetchCoupons()) {
             is Result.Failure -> {
                 vm.mutableCoupon.value = UiState.Error(result.error)
             }
             is Result.Success -> {
                 vm.mutableCoupon.value = UiState.Content(result.data)
                 // Handlers are notified only after the state already holds the data.
-                EffectRegistry.handlers[effectKey]?.onCouponsLoaded()
+                CouponEffectRegistry.observers[effectKey]?.onCouponsLoaded()
             }
         }
     } catch (e: Exception) {

@@ -11,9 +11,9 @@ suspend fun validateCouponCoroutine(
     effectKey: String
 ) {
     // No try/catch here, so thrown exceptions reach the caller.
-    when (val result = vm.couponRepository.search(CouponValidateRequest(id = coupon.id))) {
+    when (val result = vm.couponRepository.validateCoupon(CouponValidateRequest(couponCode = coupon.code))) {
         is Result.Failure -> {
-            EffectRegistry.handlers[effectKey]?.onCouponApplyError(result.error)
+            CouponEffectRegistry.observers[effectKey]?.onCouponApplyError(result.error)
         }
         is Result.Success -> {
             // The flag is looked up by the code the server returns, not the clicked coupon's code.
@@ -22,7 +22,7 @@ suspend fun validateCouponCoroutine(
                 vm.loadingFlags.forEach { (_, cur) -> cur.value = false }
                 stateFlow.value = true
             }
-            EffectRegistry.handlers[effectKey]?.onCouponApplied(coupon = result.data)
+            CouponEffectRegistry.observers[effectKey]?.onCouponApplied(coupon = result.data)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import app.typography.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.widgets.AppText as Text
 import app.ui.widgets.formatAmount as formatDecimals
 import com.drabetia.uicomponents.lowbalance.LowBalanceViewModel

@@ -30,18 +30,18 @@ class LowBalanceBottomSheet : HiltBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on binding having been set in onCreateView, which runs before this.
-        binding.content.setContent {
+        (binding.content as ComposeView).setContent {
             // Arguments must hold an InsufficientBalanceError under "BALANCE", or the cast fails.
             // IS_ONBOARDING_L1 defaults to false. Each action runs its callback and then dismisses
             // the sheet.
             LowBalanceScreen(
-                error = arguments?.get("BALANCE") as InsufficientBalanceError,
-                isOnboardingL1 = arguments?.getBoolean("IS_ONBOARDING_L1") ?: false,
-                primaryAction = {
+                insufficientBalanceError = arguments?.get("BALANCE") as InsufficientBalanceError,
+                showLuckyDrawButton = arguments?.getBoolean("IS_ONBOARDING_L1") ?: false,
+                onButtonClicked = {
                     onPrimaryAction.invoke()
                     dismiss()
                 },
-                secondaryAction = {
+                onLuckyDrawButtonClicked = {
                     onSecondaryAction.invoke()
                     dismiss()
                 }

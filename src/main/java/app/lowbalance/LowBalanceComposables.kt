@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.typography.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 

@@ -12,8 +12,8 @@ interface KycDetailsView {
     /**
      * Both take ApiException2. The observer decides which one a state reaches.
      */
-    fun showFailure(error: ApiException2)
-    fun showWarning(error: ApiException2)
+    fun showFailure(error: ApiException2?)
+    fun showWarning(error: ApiException2?)
 
     fun showLoading()
 }

@@ -1,14 +1,17 @@
 package app.payments
 
 import app.wallet.KycVerificationRequestBody
+import app.wallet.KycVerificationResponse
+import com.drabetia.payments.ui.model.KYCDetailsResponse
+import kotlinx.coroutines.flow.Flow
 
 interface WithdrawDataSource {
 
     /**
      * Both return Any?, so callers must cast and handle null themselves.
      */
-    fun loadWithdrawOptions(): Any?
+    fun loadWithdrawOptions(): Flow<KYCDetailsResponse>
 
-    fun requestWithdraw(verificationRequest: KycVerificationRequestBody): Any?
+    fun requestWithdraw(verificationRequest: KycVerificationRequestBody): Flow<KycVerificationResponse>
 
 }

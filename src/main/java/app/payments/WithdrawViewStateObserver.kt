@@ -15,8 +15,8 @@ class WithdrawViewStateObserver(private val kycDetailsActivityView: KycDetailsVi
         // KycStateError goes to showFailure and KycStateFailure to showWarning. The names cross,
         // so keep this mapping as is.
         when (withdrawViewState) {
-            is KycStateDetails -> kycDetailsActivityView.showKycDetails(withdrawViewState.details)
-            is KycStateVerified -> kycDetailsActivityView.showWithdrawResult(withdrawViewState.verificationResponse)
+            is KycStateDetails -> kycDetailsActivityView.showKycDetails(withdrawViewState.kycDetailsResponse)
+            is KycStateVerified -> kycDetailsActivityView.showWithdrawResult(withdrawViewState.kycVerificationResponse)
             is KycStateError -> kycDetailsActivityView.showFailure(withdrawViewState.error)
             is KycStateFailure -> kycDetailsActivityView.showWarning(withdrawViewState.failure)
             // Matched by equality, not type, so it is a single value.

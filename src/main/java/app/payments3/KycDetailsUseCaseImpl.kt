@@ -4,6 +4,8 @@ import app.kyc.KycApi
 import app.payments.WithdrawDataSource
 import app.util.flowWithDispatcher
 import app.wallet.KycVerificationRequestBody
+import app.wallet.KycVerificationResponse
+import com.drabetia.payments.ui.model.KYCDetailsResponse
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,8 +17,8 @@ class KycDetailsUseCaseImpl(
     /**
      * The flow is cold, so each collection calls submitKyc again and emits one Result.
      */
-    override fun verifyKyc(kycRequestBody: KycVerificationRequestBody): Flow<Result<Any>> {
-        val flow = flow<Result<Any>> {
+    override fun requestWithdraw(kycRequestBody: KycVerificationRequestBody): Flow<KycVerificationResponse> {
+        val flow = flow<KycVerificationResponse> {
             emit(kycVerificationService.submitKyc(kycRequestBody))
         }
         // The flow is paired with the io dispatcher, which is meant for blocking and network work.
@@ -27,8 +29,8 @@ class KycDetailsUseCaseImpl(
     /**
      * Like verifyKyc, each collection triggers a new getKycDetails call.
      */
-    override fun getKycDetails(): Flow<Result<Any>> {
-        val flow = flow<Result<Any>> {
+    override fun loadWithdrawOptions(): Flow<KYCDetailsResponse> {
+        val flow = flow<KYCDetailsResponse> {
             emit(kycVerificationService.getKycDetails())
         }
         return flowWithDispatcher(flow, coroutinesDispatcher.io)

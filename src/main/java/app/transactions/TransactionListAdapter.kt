@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.widgets.formatAmount
-import app.wallet.BankTransactionEntry
+import app.wallet.BankTransactionEntriesItem as BankTransactionEntry
 import com.drabetia.common.ui.ShadowCardView
 import com.drabetia.prod.R
-import databinding.RowItemTransactionBinding
+import com.drabetia.prod.databinding.RowItemTransactionBinding
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import minevo.TransactionViewHolder
+import minevo.RowColorsViewHolder as TransactionViewHolder
 import androidx.paging.PagingDataAdapter as p1_2
 
 /**
@@ -53,17 +53,7 @@ class TransactionListAdapter :
                                 // The layout root is cast to ShadowCardView, so
                                 // row_item_transaction must keep that type as its root or this
                                 // throws ClassCastException.
-                                return TransactionViewHolder(
-                                    RowItemTransactionBinding(
-                                        view as ShadowCardView,
-                                        directionIcon,
-                                        tvItemTitle,
-                                        tvStatus,
-                                        tvTransactionAmt,
-                                        tvTransactionDate,
-                                        tvTransactionId
-                                    )
-                                )
+                                return TransactionViewHolder(RowItemTransactionBinding.bind(view))
                             }
                         }
                     }
@@ -83,7 +73,7 @@ class TransactionListAdapter :
             holder.apply {
                 binding.apply {
                     tvItemTitle.text = it.title
-                    tvTransactionDate.text = it.entryDate
+                    tvTransactionDate.text = it.date
                     // The amount colour is reset on every bind, whatever the status.
                     tvTransactionAmt.setTextColor(darkestGreyColor)
                     // Debit rows get an emerald title and upward arrows. Other rows get a purple

@@ -24,8 +24,6 @@ class TransactionPagerAdapter(
             2 -> 2
             else -> -1
         }
-        return RecentTransactionFragment().apply {
-            transactionType = type
-        }
+        return RecentTransactionFragment.getInstance(type)
     }
 }

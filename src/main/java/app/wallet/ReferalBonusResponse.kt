@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults to the string "0", but an explicit JSON null still yields null.
  */
-data class ReferalBonusResponse(
+data class ReferralBonusResponse(
     @SerializedName("expected_referral_bonus") var expectedReferralBonus: String? = "0",
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class TopupResponseBody(
     @SerializedName("orderAmount") val orderAmount: Int = 0,
     @SerializedName("orderId") val orderId: String = "",
-    @SerializedName("cftoken") val cftoken: String = "",
+    @SerializedName("cftoken") val cfToken: String = "",
 
     val orderToken: String? = "",
 

@@ -8,12 +8,12 @@ import com.drabetia.profile.withdraw.WithdrawViewModel
 suspend fun WithdrawViewModel.loadWithdrawDetails() {
     try {
         // Loading stays shown until the first emission or a failure.
-        uiState.value = WithdrawViewState.Loading
-        profileUseCase.getWithdrawDetails().collect { withdrawDetailResponseBody ->
-            uiState.value = WithdrawViewState.Details(withdrawDetailResponseBody)
+        detailsState.value = WithdrawViewState.Loading
+        profileUseCase.withdrawDetails().collect { withdrawDetailResponseBody ->
+            detailsState.value = WithdrawViewState.Details(withdrawDetailResponseBody)
         }
     } catch (e: Exception) {
         // Any exception, including one thrown while collecting, becomes a DetailsError.
-        uiState.value = WithdrawViewState.DetailsError(ApiException(e))
+        detailsState.value = WithdrawViewState.DetailsError(ApiException(e))
     }
 }

@@ -11,14 +11,14 @@ import com.drabetia.profile.withdraw.WithdrawViewModel
 suspend fun WithdrawViewModel.submitWithdrawAmount(withdrawAmount: Int) {
     try {
         // Results go to events, not uiState, so they stay apart from the details states.
-        events.value = WithdrawViewState.Loading
+        withdrawState.value = WithdrawViewState.Loading
         // The amount is sent unchanged as withDrawCoins, and the request is always marked as a
         // manual withdrawal.
-        val requestBody = WithdrawRequestBody(withDrawCoins = withdrawAmount, userPhoneNo = user.getPhoneNo(), userPaytmNo = user.getPaytmNo(), withdrawalType = WithdrawalType.MANUAL_WITHDRAW.name)
+        val requestBody = WithdrawRequestBody(requestedCoins = withdrawAmount, phoneNo = user.getPhone(), userId = user.getCustomerId(), withdrawalType = WithdrawalType.MANUAL_WITHDRAW.name)
         profileUseCase.withdrawCoins(requestBody).collect { response ->
-            events.value = WithdrawViewState.WithdrawSuccess(response)
+            withdrawState.value = WithdrawViewState.WithdrawSuccess(response)
         }
     } catch (e: Exception) {
-        events.value = WithdrawViewState.WithdrawError(ApiException(e))
+        withdrawState.value = WithdrawViewState.WithdrawError(ApiException(e))
     }
 }

@@ -19,9 +19,9 @@ public abstract class WithdrawActivityBase extends BetterSessionActivity {
         // Shares the flag with WithdrawInjector, so any later call does nothing.
         if (!injected) {
             injected = true;
-            WithdrawEntryPoint entryPoint = (WithdrawEntryPoint) generatedComponent();
+            withdraw.WithdrawEntryPoint entryPoint = (withdraw.WithdrawEntryPoint) generatedComponent();
             WithdrawActivity activity = (WithdrawActivity) this;
-            entryPoint.performInjection();
+            entryPoint.injectWithdrawActivity();
         }
     }
 

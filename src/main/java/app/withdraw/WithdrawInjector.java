@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabetia.profile.withdraw.WithdrawActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Listener so that activity can inject when context is available

@@ -1,7 +1,7 @@
 package app.withdraw
 
 import app.error.ApiException2 as ApiException
-import app.wallet.WithdrawCoinResponseBody
+import id.wallet.WithdrawcoinResponseBody as WithdrawCoinResponseBody
 import id.wallet.WithdrawDetailResponseBody
 
 /*WithdrawViewState: states of the withdraw screen

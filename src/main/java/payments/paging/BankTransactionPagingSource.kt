@@ -1,8 +1,8 @@
 package payments.paging
 
 import app.payments.PaymentsApi
+import app.wallet.BankTransactionEntriesItem
 import retrofit2.HttpException
-import vu.r_2
 import androidx.paging.PagingSource as r1_2
 import androidx.paging.PagingState as t1_2
 import java.io.IOException
@@ -10,9 +10,9 @@ import java.io.IOException
 class BankTransactionPagingSource(
     private val paymentApiService: PaymentsApi,
     private val baseUrl: String
-) : r1_2<String, Any>() {
+) : r1_2<String, BankTransactionEntriesItem>() {
 
-    override suspend fun load(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, Any> {
+    override suspend fun load(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, BankTransactionEntriesItem> {
         return try {
             // With no key yet, loading starts at page 1 of the bank ledger; every later key is a
             // full URL.
@@ -22,7 +22,7 @@ class BankTransactionPagingSource(
             val transactions = response.entries
             // A null next-page URL leaves the next key null.
             val nextKey = response.nextPageUrl?.let {
-                r_2.g0(baseUrl) + it
+                baseUrl.removeSuffix("/") + it
             }
             r1_2.LoadResult.Page(transactions, null, nextKey)
         } catch (exception: IOException) {
@@ -32,7 +32,7 @@ class BankTransactionPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: t1_2<String, Any>): String? {
+    override fun getRefreshKey(state: t1_2<String, BankTransactionEntriesItem>): String? {
         return null
     }
 }

@@ -16,6 +16,7 @@ class ManagePaymentPresenter(private val managePaymentView: ManagePaymentView) :
             is ManagePaymentViewState.IfscError -> managePaymentView.showIfscError(managePaymentViewState.data)
             is ManagePaymentViewState.IfscDetailsLoaded -> managePaymentView.showIfscDetails(managePaymentViewState.ifscDetailsResponseBody)
             is ManagePaymentViewState.Loading -> managePaymentView.showLoading()
+            ManagePaymentViewState.BeneficiaryAdded -> managePaymentView.navigateToSuccess()
         }
     }
 }

@@ -13,4 +13,5 @@ interface ManagePaymentView {
     fun showIfscError(error: ApiException2?)
     fun showLoading()
     fun hideLoading()
+    fun navigateToSuccess()
 }

@@ -15,5 +15,6 @@ sealed class ManagePaymentViewState {
      * A class, not an object, so it is matched with is.
      */
     class Loading : ManagePaymentViewState()
+    object BeneficiaryAdded : ManagePaymentViewState()
     class IfscDetailsLoaded(val ifscDetailsResponseBody: IfscDetailsResponseBody) : ManagePaymentViewState()
 }

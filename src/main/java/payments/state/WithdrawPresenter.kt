@@ -16,6 +16,7 @@ class WithdrawPresenter(private val withdrawView: WithdrawView) : Observer<Withd
             is WithdrawViewState.Failure -> withdrawView.showWithdrawResult(withdrawViewState.data)
             is WithdrawViewState.WithdrawForm -> withdrawView.showWithdrawForm()
             WithdrawViewState.Success -> withdrawView.showWithdrawSuccess()
+            WithdrawViewState.Loading -> withdrawView.showLoading()
         }
     }
 }

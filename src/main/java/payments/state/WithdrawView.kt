@@ -10,4 +10,5 @@ interface WithdrawView {
     fun hideLoading()
     fun showWithdrawResult(withdrawResult: ApiException2?)
     fun showWithdrawForm()
+    fun showLoading()
 }

@@ -10,4 +10,5 @@ sealed class WithdrawViewState {
     class Failure(val data: ApiException2?) : WithdrawViewState()
     class WithdrawForm : WithdrawViewState()
     object Success : WithdrawViewState()
+    object Loading : WithdrawViewState()
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme.AppTheme
+import app.composables.BaseBottomSheetFragment as BaseSheet
 
 class TopUpBottomSheet : BaseSheet() {
     var onTopUpClick: () -> Unit = {}

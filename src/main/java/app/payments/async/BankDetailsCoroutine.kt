@@ -18,7 +18,7 @@ class BankDetailsCoroutine(
             bankDetailsFlow.collect(BankDetailsCollector(viewModel))
         } catch (e: Exception) {
             // Any exception replaces whatever view was loaded with the Error state.
-            viewModel.uiState.value = ManagePaymentViewState.Error(ApiException(e))
+            viewModel.uiState.value = ManagePaymentViewState.IfscError(ApiException(e))
         }
     }
 

@@ -3,7 +3,7 @@ package app.payments.async
 import com.drabetia.payments.ui.model.BeneficiaryResponse
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import payments.state.PaymentDetailsViewState
+import com.drabetia.payments.ui.viewstate.PaymentBalanceViewState
 
 class BeneficiaryCollector(
     private val viewModel: WalletViewModel,
@@ -15,6 +15,6 @@ class BeneficiaryCollector(
      * collecting coroutine.
      */
     override suspend fun emit(value: BeneficiaryResponse) {
-        viewModel.beneficiaryState.value = PaymentDetailsViewState.Beneficiary(value)
+        viewModel.beneficiaryState.value = PaymentBalanceViewState.BeneficiaryDetails(value)
     }
 }

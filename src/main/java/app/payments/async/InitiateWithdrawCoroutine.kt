@@ -24,7 +24,7 @@ class InitiateWithdrawCoroutine(
                 .collect(InitiateWithdrawCollector(viewModel))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.withdrawState.value = WithdrawViewState.Error(
+            viewModel.withdrawState.value = WithdrawViewState.Failure(
                 ApiException(e)
             )
         }
@@ -38,7 +38,7 @@ class InitiateWithdrawCoroutine(
          * The flow carries no data; each emission only marks the withdrawal as submitted.
          */
         override suspend fun emit(value: Unit) {
-            viewModel.withdrawState.value = WithdrawViewState.Submitted()
+            viewModel.withdrawState.value = WithdrawViewState.Success
         }
     }
 }

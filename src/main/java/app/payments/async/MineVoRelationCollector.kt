@@ -3,7 +3,7 @@ package app.payments.async
 import com.drabetia.payments.ui.model.MineVoRelationResponse
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import payments.state.PaymentDetailsViewState
+import com.drabetia.payments.ui.viewstate.PaymentBalanceViewState
 
 class MineVoRelationCollector(
     private val viewModel: WalletViewModel
@@ -13,6 +13,6 @@ class MineVoRelationCollector(
      * Null responses are not filtered out; they are wrapped and published like any other value.
      */
     override suspend fun emit(value: MineVoRelationResponse?) {
-        viewModel.mineVoRelationState.value = PaymentDetailsViewState.MineVoRelation(value)
+        viewModel.mineVoRelationState.value = PaymentBalanceViewState.MineVoRelation(value)
     }
 }

@@ -17,7 +17,7 @@ class SyncWalletsCoroutine(
         try {
             viewModel.paymentDetailsUsecase.getPaymentStatus().collect(SyncWalletsCollector(viewModel))
         } catch (e: Exception) {
-            viewModel.screenState.value = TopupViewState.Error(ApiException(e))
+            viewModel.screenState.value = TopupViewState.Failure(ApiException(e))
         }
     }
 
@@ -33,7 +33,7 @@ class SyncWalletsCoroutine(
                 viewModel.user.setBalance(it)
             }
 
-            viewModel.screenState.value = TopupViewState.Success(value)
+            viewModel.screenState.value = TopupViewState.Wallets(value)
         }
     }
 }

@@ -18,7 +18,7 @@ class VerifyUpiCoroutine(
             viewModel.paymentDetailsUsecase.checkUpiValidity(UpiVerificationRequest(upiId))
                 .collect(VerifyUpiCollector(viewModel))
         } catch (e: Exception) {
-            viewModel.withdrawState.value = WithdrawViewState.Error(
+            viewModel.withdrawState.value = WithdrawViewState.Failure(
                 ApiException(e)
             )
         }
@@ -31,7 +31,7 @@ class VerifyUpiCoroutine(
         override suspend fun emit(value: Unit) {
             // The state is set before the screen is tracked. A tracking failure is caught above
             // and replaces UpiVerified with Error.
-            viewModel.withdrawState.value = WithdrawViewState.UpiVerified
+            viewModel.withdrawState.value = WithdrawViewState.WithdrawForm()
             viewModel.eventTracker.trackScreen("UpiVerified")
         }
     }

@@ -9,11 +9,11 @@ class WalletStateCollector(
 ) : FlowCollector<UserProfileResponse> {
     override suspend fun emit(value: UserProfileResponse) {
         with(viewModel) {
-            sessionManager.apply {
-                userData.apply {
+            authHandler.apply {
+                user.apply {
                     // A null referral code is stored as an empty string. copyFrom then receives
                     // the same, already updated userData object.
-                    referralCode = value.referralCode.orEmpty()
+                    setReferralCode(value.referralCode.orEmpty())
                 }.also {
                     copyFrom(it)
                 }

@@ -14,9 +14,9 @@ class WithdrawAnalyticsEvent(
      * Recomputed on each read, so the user ID comes from the session at tracking time, not at
      * construction.
      */
-    override val parameters: Map<String, Any?>
+    override val parameters: Map<String, Any>
         get() = mapOf(
-            Pair("User ID", viewModel.sessionProvider.userId),
+            Pair("User ID", viewModel.sessionProvider.getUserId()),
             Pair("TransferMode", transferMode.name),
         )
 

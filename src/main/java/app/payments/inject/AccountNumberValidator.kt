@@ -10,14 +10,14 @@ import com.drabetia.prod.R
  */
 internal suspend fun ManagePaymentsActivity.validateAccountNumber(accountNumber: String) {
     if (this.viewModel.validateBankAccNumber(BankDetailField.ACCOUNT_NUMBER_MASK, accountNumber)) {
-        this.managePaymentsBinding.bankDetails.accountNumberLayout.apply {
+        this.managePaymentsBinding.includePayment.tietCnfmBankAccountNumber.apply {
             error = null
             // Turning error display off lets the layout drop its error space; the check skips
             // redundant calls.
             if (isErrorEnabled) setErrorEnabled(false)
         }
     } else {
-        this.managePaymentsBinding.bankDetails.accountNumberLayout.error =
+        this.managePaymentsBinding.includePayment.tietCnfmBankAccountNumber.error =
             ViewUtils.createWarningText(this, getString(R.string._incorrect_account_number), null)
     }
 }

@@ -1,7 +1,7 @@
 package app.payments.inject
 
 import app.payments3.BankDetailField
-import app.text.createWarningText
+import app.text.ViewUtils.createWarningText
 import com.drabetia.payments.ui.ManagePaymentsActivity
 import com.drabetia.prod.R
 
@@ -15,13 +15,13 @@ class AccountNumberWatcher(
      */
     suspend fun onAccountNumberChanged(accountNumber: String) {
         if (activity.viewModel.validateBankAccNumber(BankDetailField.ACCOUNT_NUMBER, accountNumber)) {
-            activity.managePaymentsBinding.content.accountNumberLayout.run {
+            activity.managePaymentsBinding.includePayment.accountNumberLayout.run {
                 error = null
                 if (isErrorEnabled)
                     isErrorEnabled = false
             }
         } else {
-            activity.managePaymentsBinding.content.accountNumberLayout.error = createWarningText(
+            activity.managePaymentsBinding.includePayment.accountNumberLayout.error = createWarningText(
                 activity,
                 activity.getString(R.string._incorrect_account_number), null
             )

@@ -10,8 +10,8 @@ fun BeneficiaryPromptContent(activity: ManagePaymentsActivity) {
     // The confirm dialog shows only while the view model's loading flag is true.
     if (isLoading) {
         ConfirmDialog(
-            onNegative = BeneficiaryPromptNoAction(activity),
-            onPositive = BeneficiaryPromptYesAction(activity)
+            noClickedListener = BeneficiaryPromptNoAction(activity),
+            yesClickedListener = BeneficiaryPromptYesAction(activity)
         )
     }
 }

@@ -17,15 +17,15 @@ class BeneficiaryPromptYesAction(
         // numbers and IFSC go through as typed.
         activity.run {
             val accountNumber =
-                managePaymentsBinding.content.accountNumberInput.text.toString()
+                managePaymentsBinding.includePayment.etAccNum.text.toString()
             val confirmAccountNumber =
-                managePaymentsBinding.content.confirmAccountInput.text.toString()
+                managePaymentsBinding.includePayment.etAccNumMask.text.toString()
             val ifsc =
-                managePaymentsBinding.content.ifscInput.text.toString()
+                managePaymentsBinding.includePayment.etIfscCode.text.toString()
             val name =
-                managePaymentsBinding.content.nameInput.text.toString().trim()
+                managePaymentsBinding.includePayment.etUserName.text.toString().trim()
             val bankName =
-                managePaymentsBinding.content.bankNameInput.text.toString().trim()
+                managePaymentsBinding.includePayment.etBankName.text.toString().trim()
             viewModel.run {
                 // State is reset to Idle before the job starts.
                 uiState.value = ManagePaymentViewState.Idle

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.payments.components.showWalletCard
+import app.wallet.ui.showWalletCard
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
 
@@ -22,7 +22,7 @@ fun LazyItemScope.CardItemContent(activity: Activity, model: PaymentMethodViewMo
     showWalletCard(
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 16.dp).padding(top = 16.dp),
         title = stringResource(R.string._cards),
-        subtitle = stringResource(R.string._add_credit_debit_cards),
-        iconRes = R.drawable.ic_card_pay_method,
+        subTitle = stringResource(R.string._add_credit_debit_cards),
+        icon = R.drawable.ic_card_pay_method,
         onClick = CardPaymentClick(activity, model)
     )

@@ -3,7 +3,7 @@ package app.payments.inject;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.databinding.KycDetailsBinding;
+import com.drabetia.prod.databinding.KycDetailsBinding;
 import app.profile.ui.ProfileEditDialog;
 import com.drabetia.payments.ui.KYCDetailsActivity;
 
@@ -39,7 +39,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // A fixed locale keeps the text identical whatever the device's locale.
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 KycDetailsBinding binding = activity.binding;
-                binding.etDate.setText(format.format(activity.calendar.getTime()));
+                binding.editDob.setText(format.format(activity.calendar.getTime()));
                 return;
             }
             default: {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attaches.
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasParentContext;
     /**
      * Marked volatile so the double-checked lock in generatedComponent only publishes a fully
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -38,7 +38,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // This check passes only when there is no wrapper yet or the wrapper's activity is the one
         // now attaching.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.payments.inject
 
 import app.payments3.BankDetailField
-import app.text.createWarningText
+import app.text.ViewUtils.createWarningText
 import com.drabetia.payments.ui.ManagePaymentsActivity
 import com.drabetia.prod.R
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.payments.async.BankDetailsCoroutine
 import androidx.lifecycle.viewModelScope
 import payments.state.ManagePaymentViewState
 
@@ -23,13 +25,13 @@ class IfscCodeWatcher(
         activity.viewModel.fieldValidityMap.put(BankDetailField.IFSC_CODE, isValid)
         activity.viewModel.validateForm()
         if (isValid) {
-            activity.managePaymentsBinding.content.ifscLayout.run {
+            activity.managePaymentsBinding.includePayment.ifscLayout.run {
                 error = null
                 if (isErrorEnabled)
                     isErrorEnabled = false
             }
         } else {
-            activity.managePaymentsBinding.content.ifscLayout.error =
+            activity.managePaymentsBinding.includePayment.ifscLayout.error =
                 createWarningText(activity, activity.getString(R.string._incorrect_ifsc), null)
             return
         }
@@ -41,7 +43,7 @@ class IfscCodeWatcher(
             // State is reset to Idle before the lookup starts.
             uiState.value = ManagePaymentViewState.Idle
             viewModelScope.launch {
-                BankDetailsCoroutine(this@with, ifscCode)
+                BankDetailsCoroutine(this@with, ifscCode).execute()
             }
         }
     }

@@ -18,9 +18,9 @@ public abstract class KycDetailsHiltBase extends BetterSessionActivity {
         // The flag limits injection to a single run per instance.
         if (!injected) {
             injected = true;
-            KycEntryPoint entryPoint = (KycEntryPoint) generatedComponent();
+            payments.KycVerificationEntryPoint entryPoint = (payments.KycVerificationEntryPoint) generatedComponent();
             KYCDetailsActivity activity = (KYCDetailsActivity) this;
-            entryPoint.injectKycDetailsActivity();
+            entryPoint.injectKycVerificationActivity();
         }
     }
 }

@@ -13,7 +13,7 @@ class KycNameWatcher(private val activity: KYCDetailsActivity) : TextWatcher {
      * Copies each edit into nameText first, so the button check that follows sees the new text.
      */
     override fun afterTextChanged(editable: Editable?) {
-        activity.binding.nameText.setText(editable)
-        activity.updateVerifyButtonState()
+        activity.binding.panCardNoShow.text = editable
+        KYCDetailsActivity.updateVerifyButtonState(activity)
     }
 }

@@ -12,34 +12,34 @@ import app.wallet.KycVerificationRequestBody
 
 @Composable
 fun KYCDetailsActivity.KycPromptContent() {
-    val loadingState = viewModel.isLoading.value
+    val loadingState = getViewModel().isLoading.value
     // The dialog exists only while isLoading is true; both buttons clear it first, so the next
     // recomposition drops the dialog.
     if (loadingState) {
         // The lambdas capture this local reference.
-        val viewModel = viewModel
+        val viewModel = getViewModel()
         ConfirmDialog(
-            onDeny = {
+            noClickedListener = {
                 viewModel.setLoading(false)
                 viewModel.viewModelScope.launch {
-                    DeleteBankDetailsCoroutine(viewModel)
+                    DeleteBankDetailsCoroutine(viewModel).execute()
                 }
-                viewModel.analyticsGateway.trackScreenDefaults(
-                    eventName = AnalyticsEvent.KYC_Prompt_no_clicked.name
+                viewModel.analyticsGateway.trackScreen(
+                    screenName = AnalyticsEvent.KYC_Prompt_no_clicked.name
                 )
             },
-            onConfirm = {
+            yesClickedListener = {
                 viewModel.setLoading(false)
                 val requestBody = KycVerificationRequestBody(
-                    binding.primaryInput.text.toString().trim(),
-                    binding.secondaryInput.text.toString().trim()
+                    binding.editPan.text.toString().trim(),
+                    binding.editDob.text.toString().trim()
                 )
                 viewModel.viewModelScope.launch {
                     // Sends the trimmed primary and secondary inputs for verification.
-                    CheckKycCoroutine(viewModel, requestBody)
+                    CheckKycCoroutine(viewModel, requestBody).execute()
                 }
-                viewModel.analyticsGateway.trackScreenDefaults(
-                    eventName = AnalyticsEvent.KYC_Prompt_yes_clicked.name
+                viewModel.analyticsGateway.trackScreen(
+                    screenName = AnalyticsEvent.KYC_Prompt_yes_clicked.name
                 )
             }
         )

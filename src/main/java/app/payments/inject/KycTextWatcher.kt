@@ -13,7 +13,7 @@ class KycTextWatcher(private val activity: KYCDetailsActivity) : TextWatcher {
      * Every edit is copied into the preview, and the verify button state is checked again.
      */
     override fun afterTextChanged(editable: Editable?) {
-        activity.binding.previewText.text = editable.toString()
-        activity.updateVerifyButtonState()
+        activity.binding.panCardDOBShow.text = editable.toString()
+        KYCDetailsActivity.updateVerifyButtonState(activity)
     }
 }

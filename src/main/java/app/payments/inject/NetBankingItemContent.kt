@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.payments.components.showWalletCard
+import app.wallet.ui.showWalletCard
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
 
@@ -19,7 +19,7 @@ fun LazyItemScope.NetBankingItemContent(activity: Activity, model: PaymentMethod
         modifier = Modifier.padding(bottom = 20.dp).fillMaxWidth().wrapContentHeight()
             .padding(horizontal = 16.dp).padding(top = 16.dp),
         title = stringResource(R.string._netbanking),
-        subtitle = stringResource(R.string._select_bank),
-        iconRes = R.drawable.ic_bank_pay_method,
+        subTitle = stringResource(R.string._select_bank),
+        icon = R.drawable.ic_bank_pay_method,
         onClick = NetBankingPaymentClick(activity, model)
     )

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PaymentMethodScene(
     retryCount: Int,
-    orderId: String,
+    orderId: String?,
     viewModel: PaymentMethodViewModel,
     onSendPaymentSuccess: () -> Unit,
     onPaymentCancelled: () -> Unit
@@ -105,7 +105,7 @@ fun PaymentMethodScene(
     }
 
     LaunchedEffect("TOP_UP_SUCCESS_STATE") {
-        viewModel.cancelStatusFlow.collect(
+        viewModel.paymentVerifyState.collect(
             TopUpSuccessCollector(onSendPaymentSuccess, isLoading, topUpState)
         )
     }
@@ -120,7 +120,7 @@ fun PaymentMethodScene(
     // a later emission clears it.
     when (val withdrawalStatus = topUpState.value) {
         is ViewState.Error -> {
-            BetterErrorDialog(withdrawalStatus.error.title, withdrawalStatus.error.message) {}
+            BetterErrorDialog(withdrawalStatus.error.errorTitle, withdrawalStatus.error.message) {}
         }
 
         else -> {}
@@ -142,7 +142,7 @@ fun PaymentMethodScene(
             Modifier.fillMaxWidth().constrainAs(titleRef, ConstrainTitleLayout),
             FinishActivityAction(context),
             Color.White,
-            0
+            0.dp
         )
 
         topUpCard(

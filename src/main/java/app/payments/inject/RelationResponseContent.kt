@@ -1,7 +1,7 @@
 package app.payments.inject
 
 import androidx.compose.runtime.Composable
-import app.payments.components.RelationTableWithDefaultModifier
+import app.wallet.ui.RelationTable as RelationTableWithDefaultModifier
 import com.drabetia.payments.ui.model.MineVoRelationResponse
 
 /**
@@ -10,5 +10,5 @@ import com.drabetia.payments.ui.model.MineVoRelationResponse
 @Composable
 fun RelationResponseContent(response: MineVoRelationResponse) {
     // Uses the table's default modifier; only the data varies.
-    RelationTableWithDefaultModifier(data = response)
+    RelationTableWithDefaultModifier(relation = response)
 }

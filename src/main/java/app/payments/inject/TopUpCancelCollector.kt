@@ -30,6 +30,7 @@ internal class TopUpCancelCollector(
 
             is ViewState.Error -> {
             }
+            else -> {}
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
 import result.UiState as ViewState
-import com.cashfree.pg.core.api.CFPaymentGatewayService
+import com.cashfree.pg.api.CFPaymentGatewayService
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.base.CFPayment
 import com.cashfree.pg.core.api.exception.CFException
@@ -20,6 +20,9 @@ import app.launcher.PaymentLaunchers
 import app.params.MapParamStore
 import app.payments.inject.setFlag
 import kotlinx.coroutines.flow.FlowCollector
+import com.drabetia.payments.ui.TopupActivity
+import kotlinx.coroutines.flow.collect
+import result.UiState
 
 /**
  * Turns top-up order results into UI state. Once an order exists, it starts checkout through
@@ -49,7 +52,7 @@ internal class TopUpStateCollector(
                 val data = value.data
 
                 // Logged for each created order, before either gateway is called.
-                viewModel.analyticsGateway.trackEventDefaults("CreatesTopUpOrderID")
+                viewModel.analyticsGateway.trackScreen("CreatesTopUpOrderID")
 
                 // ORDER and PAYMENT_SESSION providers pay through CFPaymentGatewayService, others through the payment launcher
                 if (viewModel.getVersionInfo()?.provider == "ORDER" || viewModel.getVersionInfo()?.provider == "PAYMENT_SESSION") {
@@ -90,9 +93,9 @@ internal class TopUpStateCollector(
                                 CFSession.Environment.PRODUCTION
                             ).setOrderId(data.orderId)
                                 .setPaymentSessionID(data.paymentSessionId ?: "").build()
-                            cfPayment = CFWebCheckoutPayment.CFZenvoVoPaymentBuilder()
+                            cfPayment = CFWebCheckoutPayment.CFWebCheckoutPaymentBuilder()
                                 .setSession(session)
-                                .setCFZenvoVoUITheme(CFWebCheckoutTheme.CFZenvoVoThemeBuilder().build())
+                                .setCFWebCheckoutUITheme(CFWebCheckoutTheme.CFWebCheckoutThemeBuilder().build())
                                 .build()
                         } catch (e: CFException) {
                             e.printStackTrace()
@@ -115,7 +118,7 @@ internal class TopUpStateCollector(
                         viewModel.paymentConfig.getNotifyUrl(false)
                     paramsMap["orderNote"] =
                         activity.getString(com.drabetia.prod.R.string._prod_order)
-                    paramsMap["customerName"] = viewModel.user.getName()
+                    paramsMap["customerName"] = viewModel.user.name
                     // With no email on file, a placeholder built from the phone number is sent
                     // instead.
                     paramsMap["customerEmail"] =
@@ -157,6 +160,29 @@ internal class TopUpStateCollector(
                 topUpState.value =
                     ViewState.Error(value.error)
             }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Runs until the flow completes or the caller's coroutine is cancelled, because collect suspends
+ * for every emission.
+ */
+internal suspend fun TopupActivity.collectTopupState() {
+    viewModel.uiState.collect {
+        when (it) {
+            is UiState.Loading -> {}
+            is UiState.Content -> {
+                fullScreenLoader.hide()
+                // Stored before setupWithdrawRelation() is called, so that call sees this
+                // emission's data.
+                mineVoRelation = it.data
+                setupWithdrawRelation()
+            }
+            is UiState.Error -> fullScreenLoader.hide()
+            is UiState.Empty -> hideLoading()
+            else -> {}
         }
     }
 }

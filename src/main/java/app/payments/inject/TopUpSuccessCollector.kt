@@ -40,6 +40,7 @@ internal class TopUpSuccessCollector(
                     ViewState.Error(value.error)
                 setFlag(isLoading, false)
             }
+            else -> {}
         }
     }
 }

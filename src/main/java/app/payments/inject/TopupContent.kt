@@ -36,7 +36,7 @@ fun TopupContent(
     ) {
         Spacer(modifier = Modifier.height(32.dp))
         AndroidView(
-            factory = CongratulationsViewFactory,
+            factory = BlueTickAnimationInflater,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
         // The two paddings stack, giving 32dp above the heading and 24dp below it.

@@ -3,21 +3,21 @@ package app.payments.inject
 import androidx.compose.runtime.Composable
 import com.drabetia.payments.ui.TopupActivity
 import app.coupon.CouponEffects
-import coupon.couponEntry
+import app.coupon.couponEntry
 
 @Composable
 fun TopupActivity.TopupCouponContent() {
     // Connects the top-up handlers to the shared coupon effects.
     CouponEffects(
-        tag = "TopUpCoupon",
-        TopupActivityInitSuspend = { this@TopupCouponContent.TopupActivityInitSuspend() },
-        CouponInitEffect = { data -> this@TopupCouponContent.TopupCouponInitEffect(data) },
-        CouponSuccessEffect = { data ->
+        key = "TopUpCoupon",
+        couponsLoaded = topupInitViewBlock,
+        couponClicked = { data -> this@TopupCouponContent.TopupCouponInitEffect(data) },
+        couponApplied = { data ->
             this@TopupCouponContent.TopupCouponSuccessEffect(
                 data
             )
         },
-        CouponErrorEffect = { error ->
+        couponApplyError = { error ->
             this@TopupCouponContent.TopupCouponErrorEffect(
                 error
             )

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TopupActivity.TopupCouponErrorEffect(error: BetterError) = withContext(Dispatchers.Main) {
     singleActionDialogCard.show(
-        title = error.title,
-        body =  error.message
+        title = error.errorTitle,
+        description =  error.message
     )}

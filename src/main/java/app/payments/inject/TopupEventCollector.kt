@@ -20,6 +20,7 @@ internal suspend fun TopupActivity.collectTopupEvents() {
                 this.fullScreenLoader.hide()
             }
             is UiState.Empty -> hideLoading()
+            else -> {}
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.topup.TopupScreen
+import app.payments.inject.TopupScreenWrapper as TopupScreen
 import com.drabetia.payments.ui.viewmodel.TopupViewModel
 
 class TopupFragment : HiltFragmentBase() {

@@ -21,7 +21,7 @@ fun LazyItemScope.UpiItemContent(activity: Activity, model: PaymentMethodViewMod
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 16.dp).padding(top = 16.dp),
         onClick = UpiPaymentClick(activity, model),
         title = stringResource(R.string._upi),
-        iconRes = R.drawable.img_upi_2x,
-        subtitle = stringResource(R.string._upi_direct)
+        icon = R.drawable.img_upi_2x,
+        subTitle = stringResource(R.string._upi_direct)
     )
 }

@@ -16,12 +16,12 @@ internal suspend fun ManagePaymentsActivity.validateUserName(userName: String) {
         validateForm()
     }
     if (isValid) {
-        this.managePaymentsBinding.bankDetails.userNameLayout.apply {
+        this.managePaymentsBinding.includePayment.userNameLayout.apply {
             error = null
             if (isErrorEnabled) setErrorEnabled(false)
         }
     } else {
-        this.managePaymentsBinding.bankDetails.userNameLayout.error =
+        this.managePaymentsBinding.includePayment.userNameLayout.error =
             ViewUtils.createWarningText(this, getString(R.string._incorrect_user_name), null)
     }
 }

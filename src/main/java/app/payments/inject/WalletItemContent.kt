@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.payments.components.showWalletCard
+import app.wallet.ui.showWalletCard
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
 
@@ -22,7 +22,7 @@ fun LazyItemScope.WalletItemContent(activity: Activity, model: PaymentMethodView
     showWalletCard(
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 16.dp).padding(top = 16.dp),
         title = stringResource(R.string._wallets),
-        subtitle = stringResource(R.string._link_wallets),
-        iconRes = R.drawable.ic_wallet_pay_method,
+        subTitle = stringResource(R.string._link_wallets),
+        icon = R.drawable.ic_wallet_pay_method,
         onClick = WalletPaymentClick(activity, model)
     )

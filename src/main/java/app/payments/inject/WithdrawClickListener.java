@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.FragmentWithdrawBinding;
+import com.drabetia.prod.databinding.FragmentWithdrawBinding;
 import app.dialog.CustomDialog;
 import app.payments.async.VerifyUpiCoroutine;
 import app.text.ViewUtils;
@@ -37,16 +37,16 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Dialog explaining the UPI and bank transfer charges
                 Context context = activity;
                 String upiCharges = context.getString(R.string._upi_charges);
-                SpannableString upiDark = ViewUtils.toColoredSpan(upiCharges, androidx.core.content.ContextCompat.getColor(context, R.color.fiord));
+                SpannableString upiDark = ViewUtils.createStyledText(upiCharges, androidx.core.content.ContextCompat.getColor(context, R.color.fiord), androidx.core.content.res.ResourcesCompat.getFont(context, R.font.poppins_medium));
                 String upiDesc = context.getString(R.string._upi_info_withdraw);
                 String bankCharges = context.getString(R.string._bank_transfer_charges);
-                SpannableString bank = ViewUtils.toColoredSpan(bankCharges, androidx.core.content.ContextCompat.getColor(context, R.color.fiord));
+                SpannableString bank = ViewUtils.createStyledText(bankCharges, androidx.core.content.ContextCompat.getColor(context, R.color.fiord), androidx.core.content.res.ResourcesCompat.getFont(context, R.font.poppins_medium));
                 String bankDesc = context.getString(R.string._bank_info_withdraw);
                 CustomDialog dialog = new CustomDialog();
                 // The message reads: UPI heading, UPI text, a blank line, bank heading, bank text.
                 CharSequence message = TextUtils.concat(upiDark, upiDesc, "\n\n", bank, bankDesc);
                 String okay = context.getString(R.string.okay_got_it);
-                CustomDialog.showDialog(dialog, context, message, okay, null, R.dimen.dimen_14_sp, new h2.a_2(), 456);
+                CustomDialog.show(dialog, context, message, okay, null, R.dimen.dimen_14_sp, new ChargesDialogListener(), 456);
                 return;
             }
             default: {
@@ -88,8 +88,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                             WithdrawEarningsViewModel model = activity.getViewModel();
                             // Loading is set only when there is an id to verify, and it is set
                             // before the launch.
-                            model.withdrawState.i(WithdrawViewState.Loading.INSTANCE);
-                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyUpiCoroutine(model, upiId, null));
+                            model.withdrawState.setValue(WithdrawViewState.Loading.INSTANCE);
+                            model.verifyUpi(upiId);
                         }
                     }
                 } else {

@@ -17,6 +17,7 @@ suspend fun WithdrawEarningsActivity.WithdrawEarningsEffect() {
                 // again.
                 EmptyStateSetter.setEmptyState(viewModel.mutableAddress)
             }
+            else -> {}
         }
     }
 

@@ -12,9 +12,9 @@ suspend fun WithdrawEarningsActivity.WithdrawEarningsLoadEffect() {
                 // Hide the loader first so it does not stay up behind the dialog.
                 fullScreenLoader.hide()
                 singleActionDialogCard.show(
-                    R.drawable.error_bulb,
-                    title = state.error.title,
-                    body = state.error.message
+                    errorCardRes = R.drawable.error_bulb,
+                    title = state.error.errorTitle,
+                    description = state.error.message
                 )
             }
             is UiState.Loading -> {}
@@ -25,6 +25,7 @@ suspend fun WithdrawEarningsActivity.WithdrawEarningsLoadEffect() {
                 WithdrawEarningsFragment()
                     .show(supportFragmentManager, (WithdrawEarningsFragment::class.java.simpleName))
             }
+            else -> {}
         }
     }
 }

@@ -17,8 +17,8 @@ public abstract class WithdrawHiltBase extends BetterSessionActivity {
         // The flag prevents a second injection into the same instance.
         if (!injected) {
             injected = true;
-            WithdrawEntryPoint entryPoint = (WithdrawEntryPoint) generatedComponent();
-            entryPoint.inject((WithdrawEarningsActivity) this);
+            payments.WithdrawEarningsEntryPoint entryPoint = (payments.WithdrawEarningsEntryPoint) generatedComponent();
+            entryPoint.injectWithdrawEarningsActivity((WithdrawEarningsActivity) this);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.wallet.ui
 
+import app.payments.inject.setFlag as setBooleanState
 /**
  * Callback that writes false to the held flag each time it is invoked.
  */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -43,8 +44,8 @@ fun ConfirmDialogCard(
     // Takes 92% of the available width, with height sized to the content.
     ElevatedSurface(
         modifier = Modifier.wrapContentHeight().fillMaxWidth(0.92f),
-        cornerRadius = 5,
-        backgroundColor = Color.White,
+        cornerRadius = 5.dp,
+        color = Color.White,
     ) {
         PanBankDetailsContent(noClickedListener, yesClickedListener)
     }

@@ -1,6 +1,7 @@
 package app.wallet.ui
 
 import androidx.compose.runtime.MutableState
+import app.payments.inject.setFlag as setBooleanState
 
 /**
  * Same behaviour as EnableFlagAction2. It sets the flag to true and never to false.

@@ -1,6 +1,7 @@
 package app.wallet.ui
 
 import androidx.compose.runtime.MutableState
+import app.payments.inject.setFlag as setBooleanState
 
 /**
  * No-argument callback that sets the state to true each time it runs. It never sets it back to

@@ -1,6 +1,7 @@
 package app.wallet.ui
 
 import androidx.compose.runtime.MutableState
+import app.payments.inject.setFlag as setBooleanState
 
 /**
  * Zero-argument callback that only sets the flag to true. It never clears it.

@@ -26,7 +26,7 @@ internal fun InfoIconContent3(
         modifier = Modifier.fillMaxSize(1.0f)
             .clickable {
                 // Set before onInfoClick runs, so the callback already sees the new dialog text.
-                viewModel.showBalanceInfoDialog = activity.getString(R.string._deposit_balance_subtitle)
+                viewModel.infoText = activity.getString(R.string._deposit_balance_subtitle)
                 onInfoClick()
             }
             .padding(start = 4.dp),

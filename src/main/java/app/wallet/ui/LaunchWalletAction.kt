@@ -10,6 +10,6 @@ import com.drabetia.payments.ui.viewmodel.WalletViewModel
 class LaunchWalletAction(val activity: Activity, val viewModel: WalletViewModel) :
     () -> Unit {
     override fun invoke() {
-        activity.startActivity(viewModel.navigator.createIntent(activity))
+        activity.startActivity(viewModel.navigator.buildLaunchIntent(activity))
     }
 }

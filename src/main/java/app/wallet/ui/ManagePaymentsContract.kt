@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.drabetia.payments.ui.ManagePaymentsActivity
 import com.drabetia.payments.ui.model.BeneficiaryResponse
 import kotlin.jvm.internal.Ref
-import kyc.KycStatus
+import app.payments3.KycStatusUnverified as KycStatus
 
 /**
  * Builds the intent for ManagePaymentsActivity. Bank name, account and status come from the

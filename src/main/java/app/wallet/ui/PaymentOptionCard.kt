@@ -40,12 +40,12 @@ fun PaymentOptionCard(
         Column(modifier = Modifier
             .clickable { onClick() }
             .padding(12.dp)) {
-            ViewUtils.AppText(
+            AppText(
                 text = title,
                 modifier = Modifier,
                 color = ColorTokens.cardText,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.w_2
+                fontWeight = FontWeight.SemiBold
             )
             Row(modifier = Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 // The border is applied before the padding, so it encloses the icon plus 12dp of
@@ -60,14 +60,14 @@ fun PaymentOptionCard(
                 )
                 // weight(1f) makes the subtitle fill the space between the icon and the arrow.
                 // This keeps the arrow at the row's end and wraps long text.
-                ViewUtils.AppText(
+                AppText(
                     text = subTitle,
                     modifier = Modifier
                         .padding(start = 12.dp)
                         .weight(1f),
                     color = ColorTokens.cardText,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w_2
+                    fontWeight = FontWeight.SemiBold
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_arrow_right_pay_method),

@@ -14,13 +14,13 @@ class PromotionalSubtitleAction(
     private val onComplete: Function0<Unit>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val amount: String = viewModel.promotionalAmount
+        val amount: String = viewModel.referralAmount
         // An empty amount skips both the subtitle and onComplete and only updates the view model
         // state.
         if (amount == "") {
             viewModel.updateState(false, true)
         } else {
-            viewModel.promotionalSubtitle = activity.getString(R.string._promotional_amount_subtitle, amount)
+            viewModel.infoText = activity.getString(R.string._promotional_amount_subtitle, amount)
             onComplete.invoke()
         }
     }

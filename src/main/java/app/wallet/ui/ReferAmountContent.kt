@@ -34,8 +34,8 @@ class ReferAmountContent(
     val amount: String,
     val title: String,
     val spacing: Float,
-    val tint: Long,
-    val painter: k1.l_2,
+    val tint: androidx.compose.ui.graphics.Color,
+    val painter: androidx.compose.ui.graphics.drawscope.DrawStyle,
     val code: String
 ) {
     @Composable
@@ -55,7 +55,7 @@ class ReferAmountContent(
                 withStyle(SpanStyle(color = textColor)) {
                     append(activity.getString(R.string._refer_amount_title_spannable_text))
                 }
-                withStyle(SpanStyle(color = amountColor, fontWeight = FontWeight.w_2)) {
+                withStyle(SpanStyle(color = amountColor, fontWeight = FontWeight.SemiBold)) {
                     // amount is passed as a format argument, so this string resource needs a
                     // matching placeholder.
                     append(activity.getString(R.string._refer_amount_title_spannable_amount, amount))
@@ -82,17 +82,17 @@ class ReferAmountContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    onDraw = CanvasDrawing(spacing, tint, painter)
+                    onDraw = CanvasCircleLambda(spacing, tint, painter)
                 )
                 AppText(
                     text = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .align(Alignment.f),
+                        .align(Alignment.Center),
                     color = colorResource(R.color.fiord),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w_2,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 )
             }
@@ -107,7 +107,7 @@ class ReferAmountContent(
                 elevation = null,
                 shape = RoundedCornerShape(4.dp),
                 colors = ButtonDefaults.buttonColors(contentColor = colorResource(R.color.main_color)),
-                content = ReferAmountComposables.buttonContent
+                content = ShareButtonContent
             )
         }
     }

@@ -63,7 +63,7 @@ class ReferEarnContent(
                     .padding(top = 32.dp),
                 color = ColorTokens.Heading,
                 fontSize = 20.sp,
-                fontWeight = i2.b0_2.w_2,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
 
@@ -74,7 +74,7 @@ class ReferEarnContent(
                     .fillMaxWidth(),
                 color = ColorTokens.Subtitle,
                 fontSize = 16.sp,
-                fontWeight = i2.b0_2.w_2,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
 

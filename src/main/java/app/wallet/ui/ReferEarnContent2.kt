@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.drabetia.prod.R
-import widgets.TopBar
+import app.ui.widgets.TopAppBar as TopBar
 
 /**
  * Refer-and-earn page with a title bar, the amount card, then the share card, stacked top to

@@ -6,7 +6,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -44,7 +44,7 @@ fun showReferScreen(
     )
     // The dash pattern is 10px on and 10px off, drawn with a 2px stroke. These values are pixels,
     // not dp.
-    val dashStroke = Stroke(width = 2f, pathEffect = pathEffect.asComposePathEffect())
+    val dashStroke = Stroke(width = 2f, pathEffect = pathEffect.toComposePathEffect())
 
     // Remembered so the scroll position survives recomposition.
     val scrollState = rememberScrollState()

@@ -72,7 +72,7 @@ fun RelationTableContent(
                         if (selectedStatsIndex != null && index == selectedStatsIndex) {
                             // Only the first column of the selected row shows spots. A null
                             // userStats or spotsInTube11 shows no suffix.
-                            relation.userStats?.spotsInTube11
+                            relation.userStats?.spots
                         } else {
                             null
                         },
@@ -122,7 +122,7 @@ fun RowScope.RelationCell(
                 androidx.compose.ui.text.font.FontWeight.Medium
             } else {
                 if (isStatsRow) {
-                    i2.b0_2.p
+                    androidx.compose.ui.text.font.FontWeight.SemiBold
                 } else {
                     androidx.compose.ui.text.font.FontWeight.Normal
                 }

@@ -18,7 +18,7 @@ internal val ShareButtonContent: @Composable RowScope.() -> Unit =
             text = stringResource(R.string._share),
             color = colorResource(R.color.white),
             fontSize = 16.sp,
-            fontWeight = i2.b0_2.w_2,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
     }

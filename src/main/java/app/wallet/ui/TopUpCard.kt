@@ -13,6 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import app.ui.widgets.AppText as Text
+import app.ui.widgets.ElevatedSurface
 
 /**
  * Card showing an icon, a label and the top-up amount in a single row.
@@ -27,7 +30,7 @@ fun topUpCard(
     // One row: icon, label, then amount.
     ElevatedSurface(
         modifier = modifier,
-        containerColor = Color.White
+        color = Color.White
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 12.dp),

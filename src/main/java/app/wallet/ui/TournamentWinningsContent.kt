@@ -79,7 +79,7 @@ fun TournamentWinningsContent(details: Map<String, InlineTextContent>, amount: S
         // that gap.
         Spacer(
             modifier = Modifier
-                .background(i1.v_2.h)
+                .background(androidx.compose.ui.graphics.Color.Transparent)
                 .weight(1f)
         )
         Image(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import request.DepositRequest
+import app.wallet.ui.DepositRequest
 
 /**
  * A tap launches the deposit flow with the given request. The Boolean result goes to the

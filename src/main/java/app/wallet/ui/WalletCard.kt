@@ -30,7 +30,7 @@ internal fun showWalletCard(
     modifier: Modifier, title: String, subTitle: String, icon: Int, onClick: () -> Unit
 ) {
     ElevatedSurface(
-        modifier = modifier, backgroundColor = Color.White
+        modifier = modifier, color = Color.White
     ) {
         // clickable is applied before padding, so the 12dp padding is part of the touch area and
         // the whole card surface responds.
@@ -44,7 +44,7 @@ internal fun showWalletCard(
                 modifier = Modifier,
                 color = ColorTokens.textColor,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.w_2,
+                fontWeight = FontWeight.SemiBold,
             )
             Row(
                 modifier = Modifier.padding(top = 8.dp),
@@ -69,7 +69,7 @@ internal fun showWalletCard(
                         .weight(1f),
                     color = ColorTokens.textColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w_2,
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_arrow_right_pay_method),

@@ -30,7 +30,7 @@ class WalletInfoIconContent(
             modifier =
             Modifier
                 .fillMaxHeight()
-                .clickable(onClick = InfoIconClickAction(viewModel, activity, onLearnMore))
+                .clickable(onClick = PromotionalSubtitleAction(viewModel, activity, onLearnMore))
                 .padding(start = 4.dp),
         )
     }

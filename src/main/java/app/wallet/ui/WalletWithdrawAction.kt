@@ -8,7 +8,7 @@ class WalletWithdrawAction(
     private val activity: Activity,
 ) : () -> Unit {
     override fun invoke() {
-        val referralCode = viewModel.referralCode
+        val referralCode = viewModel.referralAmount
         // An empty code only triggers a fetch; refer-and-earn opens only with a non-empty code.
         if (referralCode == "") {
             viewModel.fetchReferralCode(true, false)

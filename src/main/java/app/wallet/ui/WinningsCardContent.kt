@@ -71,7 +71,7 @@ fun WinningsCardContent(amount: String, details: Map<String, InlineTextContent>)
         // row. The background colours that gap.
         Spacer(
             modifier = Modifier
-                .background(i1.v_2.h)
+                .background(androidx.compose.ui.graphics.Color.Transparent)
                 .weight(1f)
         )
         Image(

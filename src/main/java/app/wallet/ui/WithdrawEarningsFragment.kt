@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
+import app.composables.BaseBottomSheetFragment as AnalyticsSession
 
 class WithdrawEarningsFragment : AnalyticsSession() {
 

@@ -28,14 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.CustomText
+import app.ui.widgets.AppText as CustomText
 import app.ui.widgets.formatAmount
 import app.theme.ColorTokens.ink as Black
 import app.theme.ColorTokens.Divider as GreyDisabled
 import app.theme.ColorTokens.textHint as GreyLight
 import app.theme.ColorTokens.muted as GreyLight2
 import app.theme.ColorTokens.White as White
-import com.drabetia.payments.ui.model.WithdrawBreakupResponse
+import app.wallet.StringKeyMap as WithdrawBreakupResponse
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.prod.R
 import result.UiState as ViewState
@@ -82,7 +82,7 @@ public fun WithdrawDetailRow(
 public fun WithdrawEarningsSheet(viewModel: WithdrawEarningsViewModel, bottomSheet: b_2) {
   val uiState by viewModel.withdrawBreakupState.collectAsState()
   // Any state other than Success emits nothing, so loading and error leave the sheet blank.
-  if (uiState is ViewState.Success<*>) {
+  if (uiState is ViewState.Content<*>) {
     Column(Modifier.fillMaxWidth()) {
       Spacer(Modifier.height(12.dp))
       Row(
@@ -107,7 +107,7 @@ public fun WithdrawEarningsSheet(viewModel: WithdrawEarningsViewModel, bottomShe
         )
       }
       Spacer(Modifier.height(12.dp))
-      val breakup: WithdrawBreakupResponse = (uiState as ViewState.Success<WithdrawBreakupResponse>).data
+      val breakup: WithdrawBreakupResponse = (uiState as ViewState.Content<WithdrawBreakupResponse>).data
       // With one entry, index 0 is also lastIndex; with no entries, lastIndex is -1 and the loop
       // draws nothing.
       val lastIndex: Int = breakup.size - 1

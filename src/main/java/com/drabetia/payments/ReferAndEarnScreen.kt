@@ -3,23 +3,23 @@ package com.drabetia.payments
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dialog.SingleActionDialogView
-import app.wallet.ui.ReferScreen
+import app.wallet.ui.showReferScreen
 
 @Composable
 fun ReferAndEarnScreen(activity: ReferAndEarnActivity, dialogHelper: SingleActionDialogView) {
 // A failure shows the dialog, and its action closes the activity. Cancel closes it directly, using
 // a lambda remembered per activity.
-ReferScreen(
-    onFailure = {
+showReferScreen(
+    onError = {
         dialogHelper.show(
-            message = it.errorTitle,
-            subMessage = it.message,
-            onAction = {
+            title = it.errorTitle,
+            description = it.message,
+            buttonOnClick = {
                 activity.finish()
             }
         )
     },
-    onCancel = remember(activity) {
+    onBackPressed = remember(activity) {
         {
             activity.finish()
         }

@@ -39,7 +39,7 @@ data class VersionModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else LatestApkDetails.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<LatestApkDetails>().createFromParcel(parcel),
         UpdateAppScreenDetails.CREATOR.createFromParcel(parcel),
         RevenueShare.CREATOR.createFromParcel(parcel),
         parcel.readString(),

@@ -24,10 +24,10 @@ import com.drabetia.common.ui.SuccessActivity
 import com.drabetia.payments.ui.model.KYCDetailsResponse
 import com.drabetia.payments.ui.viewmodel.KycVerificationViewModel
 import com.drabetia.prod.R
-import databinding.KycDetailsBinding
+import com.drabetia.prod.databinding.KycDetailsBinding
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
-import error.ApiError
+import app.error.ApiException2 as ApiError
 import app.text.applyDisabledRoundedButton
 import app.text.applyLessRoundedButton
 import app.text.getRootViewGroup
@@ -39,14 +39,14 @@ import app.payments.inject.KycTextWatcher
 import app.payments.KycDetailsView
 import app.payments.WithdrawViewStateObserver
 import app.home3.ClickRouter
-import span.CustomTypefaceSpan
+import app.common.TypefaceSpan as CustomTypefaceSpan
 import app.payments3.KycStatusVerified
 import app.wallet.KycVerificationResponse
 import java.util.Calendar
 
 class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
 
-    private lateinit var binding: KycDetailsBinding
+    lateinit var binding: KycDetailsBinding
     private lateinit var toolbarBinding: HomeToolbarBinding
 
     private lateinit var singleActionDialogCard: SingleActionDialogView
@@ -54,7 +54,8 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
 
     private var typeface: Typeface? = null
 
-    private val calendar = Calendar.getInstance()
+    @JvmField
+    val calendar: Calendar = Calendar.getInstance()
 
     private val kycVerificationViewModel by viewModels<KycVerificationViewModel>()
 
@@ -86,9 +87,9 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
                 !activity.binding.editDob.text.isNullOrBlank()
 
             if (isPanNumberFilled && isDobFilled) {
-                activity.binding.verifyButton.applyLessRoundedButton()
+                applyLessRoundedButton(activity.binding.verifyButton)
             } else {
-                activity.binding.verifyButton.applyDisabledRoundedButton()
+                applyDisabledRoundedButton(activity.binding.verifyButton)
             }
         }
     }
@@ -113,13 +114,13 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
         // The toolbar is bound from the same root, so the KYC layout must include the toolbar's
         // views.
         toolbarBinding = HomeToolbarBinding.bind(binding.root)
-        setSupportActionBar(toolbarBinding.toolbar)
+        setSupportActionBar(toolbarBinding.toolbarHome as androidx.appcompat.widget.Toolbar)
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.arrow_back)
         }
-        toolbarBinding.title.text = getString(R.string._kyc_details)
+        (toolbarBinding.tvTitleLabel as android.widget.TextView).text = getString(R.string._kyc_details)
         typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)
 
         // editPan gets a second watcher further down, and both run on every change.
@@ -145,7 +146,7 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            CustomTypefaceSpan(typeface),
+            CustomTypefaceSpan(typeface!!),
             0,
             9,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -165,7 +166,7 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            CustomTypefaceSpan(typeface),
+            CustomTypefaceSpan(typeface!!),
             13,
             25,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -295,7 +296,7 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
         if (error != null) {
             singleActionDialogCard.show(
                 title = error.title,
-                message = error.userMessage
+                description = error.userMessage
             )
         }
     }
@@ -308,8 +309,8 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
         if (error != null) {
             singleActionDialogCard.show(
                 title = error.title,
-                message = error.userMessage,
-                clickCallback = { finish() }
+                description = error.userMessage,
+                buttonOnClick = { finish() }
             )
         }
     }

@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.drabetia.common.ui.SuccessActivity
-import com.drabetia.payments.databinding.ActivityManagePaymentsBinding
-import com.drabetia.payments.databinding.ActivityManagePaymentsPresentBinding
+import com.drabetia.prod.databinding.ActivityManagePaymentsBinding
+import com.drabetia.prod.databinding.ActivityManagePaymentsPresentBinding
 import com.drabetia.payments.ui.viewmodel.ManagePaymentsViewModel
 import com.drabetia.prod.R
-import app.common.CustomTypefaceSpan
+import app.common.TypefaceSpan as CustomTypefaceSpan
 import app.text.applyDisabledRoundedButton
 import app.text.applyLessRoundedButton
-import app.text.createWarningText
+import app.text.ViewUtils.createWarningText
 import app.text.getRootViewGroup
 import app.text.hideKeyboard
 import app.binding.HomeToolbarBinding
@@ -30,7 +30,7 @@ import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import app.error.ApiException2
 import app.payments3.BankDetailField
-import app.payments3.textChanges
+import app.payments3.textChangeListener
 import app.wallet.IfscDetailsResponseBody
 import app.payments.inject.ManagePaymentsHiltBase
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -38,13 +38,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import payments.state.ManagePaymentPresenter
 import payments.state.ManagePaymentView
+import app.payments.inject.AccountNumberWatcher
+import app.payments.inject.IfscCodeWatcher
+import app.payments.inject.validateAccountNumber
+import app.payments.inject.validateUserName
 
 class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
-    private lateinit var managePaymentsBinding: ActivityManagePaymentsBinding
+    lateinit var managePaymentsBinding: ActivityManagePaymentsBinding
     private lateinit var singleActionDialogCard: SingleActionDialogView
     private lateinit var fullScreenLoader: LoaderView
     private lateinit var toolbarBinding: HomeToolbarBinding
-    private val viewModel : ManagePaymentsViewModel by viewModels()
+    val viewModel : ManagePaymentsViewModel by viewModels()
     private var poppinsTypeface: Typeface? = null
 
     companion object {
@@ -89,7 +93,7 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
 
             managePaymentsBinding = ActivityManagePaymentsBinding.inflate(LayoutInflater.from(this))
             singleActionDialogCard = SingleActionDialogView(this)
-            fullScreenLoader = LoaderView(this, getRootViewGroup(this))
+            fullScreenLoader = LoaderView(this, getRootViewGroup())
             setContentView(managePaymentsBinding.root)
             toolbarBinding =HomeToolbarBinding.bind(managePaymentsBinding.root)
 
@@ -106,7 +110,7 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
                 9,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spannableString.setSpan(CustomTypefaceSpan(poppinsTypeface), ZERO, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(CustomTypefaceSpan(poppinsTypeface!!), ZERO, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this,R.color.fiord)),
                 10,
@@ -119,7 +123,7 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
                 25,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spannableString.setSpan(CustomTypefaceSpan(poppinsTypeface), 13, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(CustomTypefaceSpan(poppinsTypeface!!), 13, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this,R.color.fiord)),
                 26,
@@ -132,14 +136,14 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
 
             // distinctUntilChanged drops repeated identical text, so each real change is validated
             // once.
-            managePaymentsBinding.includePayment.etAccNumMask.textChanges().distinctUntilChanged().onEach{
-                viewModel.validateBankName(BankDetailField.ACCOUNT_NUMBER_MASK,it.toString())
+            textChangeListener(managePaymentsBinding.includePayment.etAccNumMask).distinctUntilChanged().onEach{
+                validateAccountNumber(it.toString())
             }.launchIn(lifecycleScope)
-            managePaymentsBinding.includePayment.etUserName.textChanges().distinctUntilChanged().onEach{
-                viewModel.validateBankName(BankDetailField.USER_NAME,it.toString())
+            textChangeListener(managePaymentsBinding.includePayment.etUserName).distinctUntilChanged().onEach{
+                validateUserName(it.toString())
             }.launchIn(lifecycleScope)
 
-            managePaymentsBinding.includePayment.etAccNum.textChanges().distinctUntilChanged().onEach { textAccountNum ->
+            textChangeListener(managePaymentsBinding.includePayment.etAccNum).distinctUntilChanged().onEach { textAccountNum ->
                 val confirmAccountNumber = managePaymentsBinding.includePayment.tietCnfmBankAccountNumber.editText?.text.toString()
                 // The mismatch warning shows only once the confirm field has text, so typing the
                 // first number alone shows no error.
@@ -150,33 +154,30 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
                 else{
                     managePaymentsBinding.includePayment.tietCnfmBankAccountNumber.error = null
                 }
-                viewModel.validateBankName(BankDetailField.ACCOUNT_NUMBER,textAccountNum.toString())
+                AccountNumberWatcher(this@ManagePaymentsActivity).onAccountNumberChanged(textAccountNum.toString())
             }.launchIn(lifecycleScope)
-            managePaymentsBinding.includePayment.etIfscCode.textChanges().distinctUntilChanged().onEach{
+            textChangeListener(managePaymentsBinding.includePayment.etIfscCode).distinctUntilChanged().onEach{
                 // The IFSC lookup only starts when the code reaches exactly 11 characters.
                 // Validation still runs for every value, including partial ones.
-                if(it.length==11){
-                    viewModel.getIfscDetails(it.toString(),this@ManagePaymentsActivity)
-                }
-                viewModel.validateBankName(BankDetailField.IFSC_CODE,it.toString())
+                IfscCodeWatcher(this@ManagePaymentsActivity).onIfscCodeChanged(it.toString())
             }.launchIn(lifecycleScope)
 
             managePaymentsBinding.includePayment.btnAddAccount.setOnClickListener{
-                viewModel.onAddBankClick(managePaymentsBinding.includePayment,this)
+                viewModel.onAddBankClick(managePaymentsBinding.includePayment,this@ManagePaymentsActivity)
             }
         }
 
         // toolbarBinding is bound in both branches, so this setup works for either layout.
-        setSupportActionBar(toolbarBinding.toolbar)
+        setSupportActionBar(toolbarBinding.toolbarHome as androidx.appcompat.widget.Toolbar)
         supportActionBar?.let {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(R.drawable.arrow_back)
         }
-        toolbarBinding.tvTitle.text = getString(R.string._manage_payments)
+        (toolbarBinding.tvTitleLabel as android.widget.TextView).text = getString(R.string._manage_payments)
     }
 
-    override fun fillIfscDetails(ifscDetailsResponseBody: IfscDetailsResponseBody) {
+    override fun showIfscDetails(ifscDetailsResponseBody: IfscDetailsResponseBody) {
         fullScreenLoader.hide()
         // Bank and branch are marked valid directly instead of going through validateBankName. The
         // form is re-checked after each one.
@@ -206,7 +207,7 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
         }
     }
 
-    override fun clearFormAndShowError(exception: ApiException2?) {
+    override fun showIfscError(exception: ApiException2?) {
         // Each auto-filled field is validated with an empty value next to clearing its text, so
         // the tracked validity matches the blank field.
         viewModel.validateBankName(BankDetailField.BANK_NAME,"")
@@ -227,7 +228,7 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
             )
         }
     }
-    override fun showError(exception: ApiException2?) {
+    override fun showPaymentError(exception: ApiException2?) {
         fullScreenLoader.hide()
         if(exception!=null){
             singleActionDialogCard.show(
@@ -237,27 +238,27 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
         }
     }
 
-    override fun hideKeyboardAndLoader() {
+    override fun showLoading() {
         if (::managePaymentsBinding.isInitialized) {
-            managePaymentsBinding.includePayment.etIfscCode.hideKeyboard()
+            hideKeyboard(managePaymentsBinding.includePayment.etIfscCode)
         }
         fullScreenLoader.show()
     }
 
-    override fun updateAddButtonState(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         if(enabled){
             // A valid form still shows the disabled style unless the account number equals the
             // masked entry.
             if(managePaymentsBinding.includePayment.etAccNum.text.toString()==managePaymentsBinding.includePayment.etAccNumMask.text.toString()){
-                managePaymentsBinding.includePayment.btnAddAccount.applyLessRoundedButton()
+                applyLessRoundedButton(managePaymentsBinding.includePayment.btnAddAccount)
             }
             else{
-                managePaymentsBinding.includePayment.btnAddAccount.applyDisabledRoundedButton()
+                applyDisabledRoundedButton(managePaymentsBinding.includePayment.btnAddAccount)
             }
 
         }
         else{
-            managePaymentsBinding.includePayment.btnAddAccount.applyDisabledRoundedButton()
+            applyDisabledRoundedButton(managePaymentsBinding.includePayment.btnAddAccount)
         }
     }
 
@@ -284,8 +285,12 @@ class ManagePaymentsActivity : ManagePaymentsHiltBase(), ManagePaymentView {
         super.onStop()
         // Only the form layout has an input whose keyboard needs hiding.
         if (::managePaymentsBinding.isInitialized) {
-            managePaymentsBinding.includePayment.etAccNumMask.hideKeyboard()
+            hideKeyboard(managePaymentsBinding.includePayment.etAccNumMask)
         }
+    }
+
+    override fun hideLoading() {
+        fullScreenLoader.hide()
     }
 
     override fun navigateToSuccess() {

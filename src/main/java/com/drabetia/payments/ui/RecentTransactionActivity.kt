@@ -42,8 +42,8 @@ class RecentTransactionActivity : RecentTransactionHiltBase() {
                 setContentView(binding.root)
                 // set pager adapter
                 val adapter = TransactionPagerAdapter(this)
-                (binding.title as ViewPager2).adapter = adapter
-                setSupportActionBar(toolbarBinding.toolbar as Toolbar)
+                (binding.tvTitleLabel as ViewPager2).adapter = adapter
+                setSupportActionBar(toolbarBinding.toolbarHome as Toolbar)
                 // The built-in title is hidden because the text is set on the toolbar's own title
                 // view below.
                 supportActionBar?.apply {
@@ -56,7 +56,7 @@ class RecentTransactionActivity : RecentTransactionHiltBase() {
                         )
                     )
                 }
-                (toolbarBinding.title as AppCompatTextView).text = getString(R.string._bank_transactions)
+                (toolbarBinding.tvTitleLabel as AppCompatTextView).text = getString(R.string._bank_transactions)
                 // This return skips the throw. Reaching the throw means one of the lookups
                 // returned null.
                 return

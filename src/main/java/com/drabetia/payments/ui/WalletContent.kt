@@ -3,7 +3,7 @@ package com.drabetia.payments.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dialog.SingleActionDialogView
-import wallet.WalletScreen
+import app.wallet.ui.WalletScreen
 
 @Composable
 internal fun WalletContent(activity: WalletActivity, walletHost: SingleActionDialogView) {
@@ -11,6 +11,6 @@ internal fun WalletContent(activity: WalletActivity, walletHost: SingleActionDia
     // rebuilt each time.
     WalletScreen(
         onError = WalletWithdrawHandler(walletHost, activity),
-        onClose = remember(activity) { WalletCloseAction(activity) },
+        onBackPressed = remember(activity) { WalletCloseAction(activity) },
     )
 }

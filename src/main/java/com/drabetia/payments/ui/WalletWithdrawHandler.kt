@@ -14,8 +14,8 @@ class WalletWithdrawHandler(
     override fun invoke(apiException: ApiException2) {
         walletHost.show(
             title = apiException.title,
-            message = apiException.body,
-            onDismiss = WalletFinishAction(activity)
+            description = apiException.userMessage,
+            onCardDismissed = WalletFinishAction(activity)
         )
     }
 }

@@ -12,10 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import com.drabetia.prod.R
-import layout.LoginBinding
+import com.drabetia.prod.databinding.FragmentWithdrawSuccessBinding as LoginBinding
 import app.opinion.ui.ClickDispatcher
-import vu.q_2
-import vu.r_2
 
 /**
  * This sheet shows either a bank account number or a UPI id, chosen in onViewCreated.
@@ -71,10 +69,7 @@ class WithdrawSuccessSheet : BottomSheetDialogFragment() {
                             if (subtitleText != null) {
                                 // binding is assigned only here. onViewCreated reads it and relies
                                 // on this path having completed.
-                                binding = LoginBinding(
-                                    view as ConstraintLayout, continueButton, celebrationImage,
-                                    accountNumText, accountLabel, titleText, subtitleText, 2
-                                )
+                                binding = LoginBinding.bind(view)
                                 return binding.root
                             }
                         }
@@ -100,7 +95,7 @@ class WithdrawSuccessSheet : BottomSheetDialogFragment() {
         } else {
             (binding.tvBankAccountNumber as AppCompatTextView).text = getString(R.string._bank_account_number)
             (binding.tvAccountNum as TextView).text =
-                q_2.M(" " + arguments?.getString("ACCOUNT_NUMBER")?.let { r_2.j0(it) })
+                "XXXX" + arguments?.getString("ACCOUNT_NUMBER")?.takeLast(4)
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.drabetia.common.ui.SuccessActivity
 import com.drabetia.prod.R
-import databinding.ActivityWithdrawBinding
+import com.drabetia.prod.databinding.ActivityWithdrawBinding
 import app.dialog.ActionDialogCard
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
@@ -37,6 +37,8 @@ import app.withdraw.WithdrawActivityBase
 import app.withdraw.WithdrawActivityView
 import app.withdraw.WithdrawAmountSelector
 import app.withdraw.WithdrawViewStateObserver
+import app.withdraw.loadWithdrawDetails
+import app.withdraw.submitWithdrawAmount
 
 class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
     private val viewModel: WithdrawViewModel by viewModels()
@@ -47,15 +49,15 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
             getString(R.string.are_your_sure, coins / 10)
         val action = getString(R.string.space)
         ActionDialogCard(this).showDialog(
-            message = message,
-            action = action,
-            onActionClick = {
+            description = message,
+            primarybuttonText = action,
+            primarybuttonOnClick = {
                 val model = viewModel
                 model.viewModelScope.launch {
                     // This runs in viewModelScope, so the request keeps running across
                     // configuration changes. postValue lets the result be delivered from whatever
                     // thread the use case finishes on.
-                    model.withdrawState.postValue(model.profileUseCase.withdrawCoins(coins))
+                    model.submitWithdrawAmount(coins)
                 }
             }
         )
@@ -101,7 +103,7 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
                 )
                 putExtra(
                     "withdraw_balance",
-                    withdrawCoinsResponse.withdrawableBalance
+                    withdrawCoinsResponse.withdrawable_balance
                 )
             }
         // The request code lets onActivityResult pick out the result of this screen.
@@ -119,7 +121,7 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
         apiException?.let {
             singleActionDialogCard.show(
                 title = it.title,
-                message = it.userMessage
+                description = it.userMessage
             )
         }
     }
@@ -129,7 +131,7 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
         apiException?.let {
             singleActionDialogCard.show(
                 title = it.title,
-                message = it.userMessage
+                description = it.userMessage
             )
         }
     }
@@ -144,7 +146,7 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
 
         val radioGroupClickListener = WithdrawAmountSelector(onConfirmClickAction)
         val container = binding.llWithdrawal
-        viewModel.user.withdrawCount
+        viewModel.user.getWithdrawCount()
         // Cleared first, so calling showDetails again replaces the list instead of appending to
         // it.
         container.removeAllViews()
@@ -159,12 +161,12 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
             }
         withdrawalDetailsResponseBody.buttons?.forEach { buttonsItem ->
             val radioButton = RadioButton(radioGroup.context)
-            radioButton.layoutParams = radioGroupClickListener.buttonLayoutParams
+            radioButton.layoutParams = radioGroupClickListener.layoutParams
             radioButton.setPadding(16, 8, 16, 8)
             radioButton.text = buttonsItem.text
             radioButton.setTypeface(null, Typeface.BOLD)
             // A null enabled counts as disabled. The button is greyed out and cannot be checked.
-            val enabled = buttonsItem.enabled ?: false
+            val enabled = buttonsItem.isEnabled ?: false
             if (enabled) {
                 radioButton.setTextColor(radioButton.context.getColor(R.color.main_color))
             } else {
@@ -222,7 +224,7 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
             informationTitleTextview.setPadding(32, 0, 32, 4)
             informationTitleTextview.text = informationsItem.title
             container.addView(singleInfoTitleRoot)
-            informationsItem.points?.forEach { point ->
+            informationsItem.info?.forEach { point ->
                 var information: CharSequence = point
                 val singleInfo = LayoutInflater.from(container.context).inflate(
                     R.layout.layout_single_info,
@@ -262,7 +264,7 @@ class WithdrawActivity : WithdrawActivityBase(), WithdrawActivityView {
         lifecycleScope.launch {
             val model = viewModel
             model.viewModelScope.launch {
-                model.detailsState.postValue(model.profileUseCase.getWithdrawalDetails())
+                model.loadWithdrawDetails()
             }
         }
     }

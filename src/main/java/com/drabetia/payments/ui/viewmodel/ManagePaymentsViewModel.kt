@@ -11,26 +11,30 @@ import app.payments3.BankDetailField
 import app.user.UserData
 import payments.state.ManagePaymentViewState
 import java.util.regex.Pattern
+import app.payments.inject.BeneficiaryPromptContent
+import app.text.hideKeyboard
+import com.drabetia.payments.ui.ManagePaymentsActivity
+import com.drabetia.prod.databinding.LayoutAddBankDetailsBinding
 
 class ManagePaymentsViewModel @Inject constructor(
-    private val paymentDetailsUsecase: PaymentDetailsUsecase,
-    private val user: UserData,
-    private val analyticsGateway: EventTracker
+    val paymentDetailsUsecase: PaymentDetailsUsecase,
+    val user: UserData,
+    val analyticsGateway: EventTracker
 ) : ViewModel() {
 
     var uiState = MutableLiveData<ManagePaymentViewState>()
-    private var isLoading = mutableStateOf(false)
+    var isLoading = mutableStateOf(false)
     /**
      * Keyed by field, so validating the same field again replaces its entry rather than adding
      * one.
      */
-    private var fieldValidityMap = ArrayMap<BankDetailField, Boolean>()
+    var fieldValidityMap = ArrayMap<BankDetailField, Boolean>()
     // Number of fields that must have been validated before the form state is published
     private val requiredFieldCount = 7
     private val validState = ManagePaymentViewState.Enabled(true)
     private val invalidState = ManagePaymentViewState.Enabled(false)
 
-    private fun validateForm() {
+    fun validateForm() {
         // Nothing is published until exactly requiredFieldCount distinct fields have reported.
         // Before that, uiState keeps its previous value.
         if (fieldValidityMap.size == requiredFieldCount) {
@@ -62,5 +66,14 @@ class ManagePaymentsViewModel @Inject constructor(
 
     fun setLoading(loading: Boolean) {
         isLoading.value = loading
+    }
+
+    /** Add: asks for confirmation first (the prompt shows while isLoading is set). */
+    fun onAddBankClick(form: LayoutAddBankDetailsBinding, activity: ManagePaymentsActivity) {
+        hideKeyboard(form.etIfscCode)
+        activity.managePaymentsBinding.composeView.setContent {
+            BeneficiaryPromptContent(activity)
+        }
+        setLoading(true)
     }
 }

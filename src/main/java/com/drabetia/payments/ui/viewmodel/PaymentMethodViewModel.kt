@@ -9,7 +9,12 @@ import com.drabetia.common.model.VersionModel
 import com.drabetia.payments.CashFreeAppId
 import com.google.gson.Gson
 import app.reflect.TypeToken
-import flowutils.newFlow
+import app.home.TextAndFlowUtil.newFlow
+import app.launcher.PaymentLaunchers
+import app.wallet.TopupRequestBody
+import app.wallet.TopupSuccessRequest
+import app.error.ApiException2
+import com.drabetia.template.BetterError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -24,21 +29,22 @@ import app.user.UserData
 class PaymentMethodViewModel @Inject constructor(
     private val paymentDetailsUsecase: PaymentDetailsUsecase,
     val user: UserData,
-    private val analyticsGateway: EventTracker
+    val analyticsGateway: EventTracker
 ) : ViewModel() {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var paymentConfig : PaymentLauncher
-    var withdrawState : PaymentMethodType? =  null
-    private var retryCount = 0
-    private var lastOrderId : String? = null
+    val paymentConfig : CashFreeAppId get() = cashFreeAppId
+    var paymentMode : PaymentMethodType? =  null
+    var retryCount = 0
+    var lastOrderId : String? = null
+    var paymentLauncher: PaymentLauncher? = null
 
 
     private var versionInfo: PgDetails? = null
 
     val withdrawalResponseFlow = newFlow<UiState<TopupResponseBody>>()
-    val cancelStatusFlow = newFlow<UiState<Boolean>>()
+    val paymentVerifyState = newFlow<UiState<Boolean>>()
     val withdrawCompletedFlow = newFlow<UiState<Boolean>>()
 
     var selectedOrderId : String = ""
@@ -64,12 +70,12 @@ class PaymentMethodViewModel @Inject constructor(
         }
         return versionInfo
     }
-    val cashFreeAppId = CashFreeAppId()
+    val cashFreeAppId by lazy { CashFreeAppId() }
 
     fun getWithdrawalResponse(): TopupResponseBody? {
         // Yields the body only while the flow holds Content. Any other state gives null.
         val currentState = withdrawalResponseFlow.asStateFlow().value
-        return (currentState as? UiState.Content)?.content
+        return (currentState as? UiState.Content)?.data
     }
 
     fun initiateCancelWithdraw(orderId:String) {
@@ -90,4 +96,33 @@ class PaymentMethodViewModel @Inject constructor(
     }
 
 
+
+    /**
+     * Creates the top-up order for the amount with the applied coupon (lastOrderId holds its id);
+     * the created order, or the error, goes to withdrawalResponseFlow, where the scene opens the
+     * gateway.
+     */
+    suspend fun createTopUpOrder(amount: Int) {
+        try {
+            val request = TopupRequestBody(amount, lastOrderId, pgDetails = getVersionInfo()!!)
+            paymentDetailsUsecase.getTopupDetails(request).collect {
+                withdrawalResponseFlow.value = UiState.Content(it)
+            }
+        } catch (e: Exception) {
+            val error = ApiException2(e)
+            withdrawalResponseFlow.value = UiState.Error(BetterError(error.userMessage, error.errorCode, error.title))
+        }
+    }
+
+    /** Tells the server the gateway verified the order; Content(true) closes the screen paid. */
+    suspend fun sendTopupSuccess(orderId: String) {
+        try {
+            paymentDetailsUsecase.sendTopupSuccess(TopupSuccessRequest(orderId)).collect {
+                paymentVerifyState.value = UiState.Content(true)
+            }
+        } catch (e: Exception) {
+            val error = ApiException2(e)
+            paymentVerifyState.value = UiState.Error(BetterError(error.userMessage, error.errorCode, error.title))
+        }
+    }
 }

@@ -8,14 +8,17 @@ import app.payments.async.BeneficiaryCollector
 import app.payments.async.MineVoRelationCollector
 import app.payments.async.WalletStateCollector
 import app.error.ApiException2 as ApiException
-import flows.asStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.intent4.IntentProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paymentdetails.PaymentDetailsUsecase
 import app.user.SessionManager
 import app.user.UserData
-import payments.state.PaymentDetailsViewState
+import com.drabetia.payments.ui.viewstate.PaymentBalanceViewState
 
 class WalletViewModel(
     val paymentDetailsUsecase: PaymentDetailsUsecase, val user: UserData,
@@ -26,21 +29,21 @@ class WalletViewModel(
 
     var selectedOption = ""
 
-    val tdsState =
-        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
-    val tdsStateFlow = tdsState.asStateFlow()
+    val beneficiaryState =
+        MutableStateFlow<PaymentBalanceViewState>(PaymentBalanceViewState.Initial)
+    val tdsStateFlow = beneficiaryState.asStateFlow()
 
     val walletsState =
-        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
+        MutableStateFlow<PaymentBalanceViewState>(PaymentBalanceViewState.Initial)
     val walletsStateFlow = walletsState.asStateFlow()
 
-    val referralBonusState =
-        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
-    val referralBonusStateFlow = referralBonusState.asStateFlow()
+    val referralState =
+        MutableStateFlow<PaymentBalanceViewState>(PaymentBalanceViewState.Initial)
+    val referralBonusStateFlow = referralState.asStateFlow()
 
-    val relationState =
-        MutableStateFlow<PaymentDetailsViewState>(PaymentDetailsViewState.Idle)
-    val relationStateFlow = relationState.asStateFlow()
+    val statusState =
+        MutableStateFlow<PaymentBalanceViewState>(PaymentBalanceViewState.Initial)
+    val relationStateFlow = statusState.asStateFlow()
 
     private var mIsReady = true
 
@@ -61,9 +64,9 @@ class WalletViewModel(
      */
     private suspend fun collectTdsSummary() {
         try {
-            paymentDetailsUsecase.getTdsSummary().collect(BeneficiaryCollector(this, null))
+            paymentDetailsUsecase.getBeneficiary().collect(BeneficiaryCollector(this, null))
         } catch (e: Exception) {
-            tdsState.value = PaymentDetailsViewState.Error(ApiException(e))
+            beneficiaryState.value = PaymentBalanceViewState.ApiError(ApiException(e))
         }
     }
 
@@ -84,10 +87,11 @@ class WalletViewModel(
 
     private suspend fun collectMineVoRelation() {
         try {
-            paymentDetailsUsecase.deleteBankDetails()
+            paymentDetailsUsecase.getTopUpWithdrawalRelation()
                 .collect(MineVoRelationCollector(this))
+            statusState.value = PaymentBalanceViewState.Success
         } catch (e: Exception) {
-            relationState.value = PaymentDetailsViewState.Error(ApiException(e))
+            statusState.value = PaymentBalanceViewState.ApiError(ApiException(e))
         }
     }
 
@@ -97,17 +101,17 @@ class WalletViewModel(
      * before the coroutine starts.
      */
     fun getReferralBonusFromUpstream(bonusAllowed: Boolean, referralAllowed: Boolean) {
-        referralBonusState.value = PaymentDetailsViewState.Loading
+        referralState.value = PaymentBalanceViewState.Loading
         viewModelScope.launch {
             try {
-                paymentDetailsUsecase.getBeneficiary()
+                paymentDetailsUsecase.validateReferral()
                     .collect {
-                        referralBonusState.value = PaymentDetailsViewState.ReferralBonusState(
+                        referralState.value = PaymentBalanceViewState.ReferralSuccess(
                             it, bonusAllowed, referralAllowed
                         )
                     }
             } catch (e: Exception) {
-                referralBonusState.value = PaymentDetailsViewState.Error(ApiException(e))
+                referralState.value = PaymentBalanceViewState.ApiError(ApiException(e))
             }
         }
     }
@@ -118,9 +122,9 @@ class WalletViewModel(
      * though data arrives later on the IO dispatcher.
      */
     fun getWallets() {
-        walletsState.value = PaymentDetailsViewState.Loading
-        tdsState.value = PaymentDetailsViewState.Loading
-        relationState.value = PaymentDetailsViewState.Loading
+        walletsState.value = PaymentBalanceViewState.Loading
+        beneficiaryState.value = PaymentBalanceViewState.Loading
+        statusState.value = PaymentBalanceViewState.Loading
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -128,14 +132,14 @@ class WalletViewModel(
                     .collect {
                         // The helpers below run inside collect, so the next wallet emission waits
                         // until all three finish.
-                        walletsState.value = PaymentDetailsViewState.WalletsState(it)
+                        walletsState.value = PaymentBalanceViewState.WalletsDetails(it)
                         // Each wallet update refreshes the dependent sections in turn.
                         collectTdsSummary()
                         collectUserProfile()
                         collectMineVoRelation()
                     }
             } catch (e: Exception) {
-                walletsState.value = PaymentDetailsViewState.Error(ApiException(e))
+                walletsState.value = PaymentBalanceViewState.ApiError(ApiException(e))
             }
         }
     }
@@ -146,6 +150,32 @@ class WalletViewModel(
      * request.
      */
     fun resetReferralBonus() {
-        referralBonusState.value = PaymentDetailsViewState.Idle
+        referralState.value = PaymentBalanceViewState.Initial
     }
+
+    /** The relation (limits) table of the last load. */
+    val mineVoRelationState =
+        MutableStateFlow<PaymentBalanceViewState>(PaymentBalanceViewState.Initial)
+
+    /** The text the wallet's info dialog shows, set by the info icon tapped. */
+    var infoText by mutableStateOf("")
+
+    /** The referral bonus last fetched, empty until then. */
+    var referralAmount = ""
+
+    /** The /refer link opens refer-and-earn once per screen. */
+    var shouldOpenRefer = true
+
+    val navigator get() = profileFinder
+
+    fun refreshWallet() = getWallets()
+
+    fun clearReferralState() = resetReferralBonus()
+
+    /** Fetches the referral bonus, then opens refer-and-earn or the promotional dialog. */
+    fun fetchReferralCode(openReferScreen: Boolean, showPromotionalDialog: Boolean) =
+        getReferralBonusFromUpstream(openReferScreen, showPromotionalDialog)
+
+    fun updateState(openReferScreen: Boolean, showPromotionalDialog: Boolean) =
+        getReferralBonusFromUpstream(openReferScreen, showPromotionalDialog)
 }

@@ -43,10 +43,10 @@ import app.ui.widgets.AppCard
 import app.ui.widgets.ErrorDialog
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.formatAmount
-import errors.ErrorInfo
+import app.error.ApiException2 as ErrorInfo
 import app.theme.ColorTokens as AppColors
 import utils.getWalletBalance
-import wallet.WalletType
+import app.payments3.WalletTransactionType as WalletType
 
 val BOTTOM_BAR_HEIGHT = 64.dp
 
@@ -152,7 +152,7 @@ fun BeneficiaryRow(walletViewModel: WalletViewModel = hiltViewModel(), modifier:
     // When beneficiary.verified is null, isVerified stays null and is passed to the contract as
     // null rather than false.
     var isVerified: Boolean? = null
-    beneficiary.verified?.let { isVerified = it }
+    beneficiary.isBankAccountAdded?.let { isVerified = it }
     val launcher = rememberLauncherForActivityResult(BeneficiaryContract(beneficiary, isVerified)) {
         onBeneficiaryResult(walletViewModel, it)
     }
@@ -190,7 +190,7 @@ fun SelreTecCard(
         is PaymentBalanceViewState.ReferralSuccess -> {
             onLoading(false)
             val referral = referralState.value as PaymentBalanceViewState.ReferralSuccess
-            val amount = referral.response.amount ?: ""
+            val amount = referral.response.expectedReferralBonus ?: ""
             // The state is cleared right after acting on it, so a later recomposition does not
             // open the screen or dialog a second time. If the amount is empty, neither branch runs
             // and the state is left as it is.
@@ -199,10 +199,10 @@ fun SelreTecCard(
                 walletViewModel.clearReferralState()
                 // Passing referral.response.amount ?: "" gives the same value as amount, which is
                 // already known to be non-empty here.
-                openReferAndEarn(activity, walletViewModel, referral.response.amount ?: "")
+                openReferAndEarn(activity, walletViewModel, referral.response.expectedReferralBonus ?: "")
             } else if (referral.showPromotionalDialog && amount.isNotEmpty()) {
                 walletViewModel.referralAmount = amount
-                walletViewModel.promotionalSubtitle =
+                walletViewModel.infoText =
                     activity.getString(R.string._promotional_amount_subtitle, amount)
                 onInfoClick()
                 walletViewModel.clearReferralState()
@@ -216,7 +216,7 @@ fun SelreTecCard(
             walletViewModel.clearReferralState()
             onLoading(false)
             val error = (referralState.value as PaymentBalanceViewState.ApiError).error
-            ErrorDialog(error.title, error.message, onConfirm = {})
+            ErrorDialog(error.title, error.message, onDismiss = {})
         }
         else -> onLoading(false)
     }
@@ -228,7 +228,7 @@ fun SelreTecCard(
         }
     }
     BalanceCard(
-        content = { SelreTecContent(walletViewModel, activity, balance, inlineContent) },
+        content = { WalletContent(walletViewModel, activity, balance, inlineContent) },
         modifier = Modifier.fillMaxWidth(1f).height(BOTTOM_BAR_HEIGHT)
     )
 }
@@ -261,7 +261,7 @@ fun TopupBalanceCard(walletViewModel: WalletViewModel = hiltViewModel(), onInfoC
         onTopupResult(walletViewModel, it)
     }
     BalanceCard(
-        content = { TopupBalanceContent(launcher, wallets, balance, inlineContent) },
+        content = { WalletActionButton(launcher, wallets, balance, inlineContent) },
         modifier = Modifier.fillMaxWidth(1f).height(BOTTOM_BAR_HEIGHT)
     )
 }
@@ -283,15 +283,9 @@ fun TournamentWinningsCard(walletViewModel: WalletViewModel = hiltViewModel(), o
         onTournamentWithdrawResult(walletViewModel, it)
     }
     BalanceCard(
-        content = { TournamentWinningsContent(launcher, beneficiary, inlineContent, balance) },
+        content = { TournamentWinningsCard(launcher, beneficiary, inlineContent, balance) },
         modifier = Modifier.fillMaxWidth(1f).height(BOTTOM_BAR_HEIGHT)
     )
-}
-
-@Composable
-fun ActivityLinkRow(walletViewModel: WalletViewModel = hiltViewModel(), modifier: Modifier = Modifier) {
-    val activity = LocalContext.current as Activity
-    ArrowRowItem(content = { ActivityLinkRowContent(activity) }, modifier = modifier)
 }
 
 @Composable
@@ -311,7 +305,7 @@ fun WinningsCard(walletViewModel: WalletViewModel = hiltViewModel(), onInfoClick
         onWinningsWithdrawResult(walletViewModel, it)
     }
     BalanceCard(
-        content = { WinningsContent(launcher, beneficiary, balance, inlineContent) },
+        content = { WinningsCard(launcher, beneficiary, balance, inlineContent) },
         modifier = Modifier.fillMaxWidth(1f).height(BOTTOM_BAR_HEIGHT)
     )
 }
@@ -320,8 +314,8 @@ fun openReferAndEarn(context: Context, walletViewModel: WalletViewModel, amount:
     val intent = Intent(context, ReferAndEarnActivity::class.java)
     // The refer code and refer apk are read from userPreferences when the intent is built, not
     // when the screen was composed.
-    intent.putExtra("refer_code", walletViewModel.userPreferences.getReferCode())
-    intent.putExtra("refer_apk", walletViewModel.userPreferences.getReferApk())
+    intent.putExtra("refer_code", walletViewModel.user.getReferralCode())
+    intent.putExtra("refer_apk", walletViewModel.user.getReferEarnUrl())
     intent.putExtra("refer_amount", amount)
     context.startActivity(intent)
 }

@@ -1,0 +1,8 @@
+package payments;
+
+/**
+ * generatedComponent() must implement this, or KycDetailsHiltBase's cast throws.
+ */
+public interface KycVerificationEntryPoint {
+    void injectKycVerificationActivity();
+}
