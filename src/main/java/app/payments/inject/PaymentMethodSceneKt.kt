@@ -177,10 +177,6 @@ fun PaymentMethodScene(
     }
 }
 
-fun setFlag(it: MutableState<Boolean>, value: Boolean) {
-    it.value = value
-}
-
 /**
  * Starts a top-up for the amount in retryCount with the chosen method. A zero or negative amount
  * only shows a toast.

@@ -1,0 +1,7 @@
+package app.payments.inject
+
+import androidx.compose.runtime.MutableState
+
+fun setFlag(it: MutableState<Boolean>, value: Boolean) {
+    it.value = value
+}
