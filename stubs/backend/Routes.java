@@ -12,5 +12,6 @@ final class Routes {
         MissionsRoutes.register(standIn);
         ProfileRoutes.register(standIn);
         TradeRoutes.register(standIn);
+        PayRoutes.register(standIn);
     }
 }
