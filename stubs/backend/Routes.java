@@ -7,5 +7,6 @@ final class Routes {
 
     static void register(BackendStandIn standIn) {
         standIn.on("GET", "config", request -> standIn.catalogue.get("config"));
+        HomeRoutes.register(standIn);
     }
 }

@@ -39,4 +39,9 @@ final class State {
         String token = request.headers.get("authorization");
         return token == null ? null : usersByToken.get(token.replaceFirst("^Bearer ", ""));
     }
+
+    /** Home and browsing: the notification ids each user has read, and the fingerprints posted. */
+    final Map<String, java.util.Set<String>> readNotificationIds = new HashMap<>();
+    final Map<String, String> fingerprintVisitorIds = new HashMap<>();
+    final Map<String, com.google.gson.JsonElement> shieldDeviceModels = new HashMap<>();
 }

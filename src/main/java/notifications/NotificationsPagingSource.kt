@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.InviteApi
-import model.NotificationType
+import zf.NotificationType
 import retrofit2.HttpException
 import java.io.IOException
 

@@ -17,6 +17,10 @@ interface EventTracker {
 
     fun trackScreen(screenName: String, eventType: EventType = EventType.Default)
 
+    /** An event known only by its name (and optional parameters), as the drawer and home screens log them. */
+    fun logEvent(name: String, parameters: Map<String, Any> = emptyMap()) =
+        trackEvent(NamedEvent(name, parameters))
+
     fun flush()
 
     fun reset()

@@ -9,9 +9,9 @@ import app.di.AnalyticsEvent
 class PopupTitleEvent(private val type: AnalyticsEvent, private val popupTitle: String) :
     EventData {
 
-    override fun getName(): String = type.name
+    override val name: String get() = type.name
 
-    override fun getParameters(): Map<String, String> = mapOf(
+    override val parameters: Map<String, Any> get() = mapOf(
         "Popup Title" to popupTitle,
     )
 }

@@ -7,14 +7,14 @@ class WinningCardEvent(private val cardIndex: Int, private val eventId: Int) : E
      * Index 0 gives the first card's name; every other index, negatives included, gives the
      * second.
      */
-    override fun getName(): String =
+    override val name: String get() =
         if (cardIndex == 0) {
             "WinningCardEvent1Clicked"
         } else {
             "WinningCardEvent2Clicked"
         }
 
-    override fun getParameters(): Map<String, Any?> =
+    override val parameters: Map<String, Any> get() =
         mapOf(
             "Event Id" to eventId,
         )

@@ -9,10 +9,10 @@ class BannerRotationTask(private val viewModel: BannerViewModel): TimerTask() {
     override fun run() {
         // Index runs 0..size inclusive, e.g. 3 banners gives 0,1,2,3,0. Both states must hold
         // UiState.Content or the cast throws.
-        if ((viewModel.pageState.value as UiState.Content<Int>).index == viewModel.banners.size) {
+        if ((viewModel.pageState.value as UiState.Content<Int>).data == viewModel.banners.size) {
             viewModel.pageState.value = UiState.Content (0)
         } else {
-            val page = (viewModel.page.value as UiState.Content<Int>).index + 1
+            val page = (viewModel.page.value as UiState.Content<Int>).data + 1
             viewModel.pageState.value = UiState.Content(page)
         }
     }

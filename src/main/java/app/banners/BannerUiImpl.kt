@@ -31,7 +31,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.delay
-import app.home.MapFactory
+import java.util.Timer
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -50,7 +50,7 @@ fun BannerList(
     if (list.size > 1) {
         // Rotation only runs for two or more banners: the first step fires after 3 s, then every 3
         // s.
-        MapFactory.timer().schedule(BannerRotationTask(viewModel = model), 3000L, 3000L)
+        Timer().schedule(BannerRotationTask(viewModel = model), 3000L, 3000L)
     }
 
     val pagerState = rememberPagerState()
@@ -104,28 +104,28 @@ fun BannerList(
             if (list[index].type == "streak") {
                 // The Top 5 performers visibility is written into the view model's scaleState.
                 StreakBanner(
-                    scale = model.scale,
-                    bannerCache = model.bannerCache,
-                    currentBanner = list[index],
-                    onSubItemClick =  {
+                    blinkOffSetPair = model.scale,
+                    rectMap = model.bannerCache,
+                    bannersResponseItem = list[index],
+                    onStreaksClicked =  {
                         onSubItemClick(it)
                     },
-                    onTop5PerformersVisible = {
+                    setOffSetPair = {
                         model.scaleState.value = it
                     }
                 )
             } else {
                 // A missing image URL is passed as an empty string.
                 BannerCard.Banner(
-                    imageUrl = list[index].bannerImageUrl ?: "",
-                    index = index,
-                    onClick = {
+                    bannerImageUrl = list[index].bannerImageUrl ?: "",
+                    bannerIndex = index,
+                    onBannerClicked = {
                         if (list[it].type == "tournament") onTournamentClick(list[it])
                         else if (list[it].type == "deeplink") {
                             // A deeplink banner without a URL ignores the click.
                             val uri = list[it].deeplinkUrl
                             uri?.let { uri ->
-                                val intent = model.deeplinkEngine.createIntent(uri)
+                                val intent = model.deeplinkEngine.buildIntent(uri)
                                 context.startActivity(intent)
                             }
                         } else if (list[it].type == "external_link") {
@@ -151,13 +151,13 @@ fun BannerList(
         }
         // The dot row highlights the pager's zero-based current page out of the banner count.
         ScoreRow(
-            matchesCount = list.size,
-            userScore = pagerState.currentPage,
-            scoreColor = Gray8,
-            inPlayColor = White,
-            scoreTextSize = 6,
-            titleTextSize = 4,
-            overTextSize = 2,
+            itemCount = list.size,
+            selectedIndex = pagerState.currentPage,
+            selectedColor = Gray8,
+            unselectedColor = White,
+            selectedPadding = 6,
+            unselectedPadding = 4,
+            spacing = 2,
             modifier = Modifier
                 .padding(top = 2.dp)
                 .align(Alignment.CenterHorizontally)

@@ -28,6 +28,15 @@ public final class HomeToolbarBinding implements ViewBinding {
     this.tvTitleLabel = tvTitleLabel;
   }
 
+  /** The toolbar and its title label under the names the screens read (toolbar, title). */
+  public final Toolbar getToolbar() {
+    return (Toolbar) toolbarHome;
+  }
+
+  public final android.widget.TextView getTitle() {
+    return (android.widget.TextView) tvTitleLabel;
+  }
+
   @Override
   public final View getRoot() {
     // Variant 0 returns the root uncast. Every other variant goes through getRootLayout and so

@@ -13,9 +13,9 @@ interface CategoryApi{
     @GET("category/{id}")
         suspend fun getCategory(
         @Path(value = "id") id : String,
-        @Query(value = "order_by") orderBy : String,
+        @Query(value = "order_by") orderBy : String?,
         @Query(value = "reverse") reverse : String,
-        @Query(value = "filter") filter : String,
+        @Query(value = "filter") filter : String?,
         @Query(value = "metadata") metadata : String,
         @Query(value = "page") page : String,
     ) : CategoryDetailsResponse
@@ -26,9 +26,9 @@ interface CategoryApi{
     @GET("sub_category/{id}")
     suspend fun getSubCategory(
         @Path(value = "id") id : String,
-        @Query(value = "order_by") orderBy : String,
+        @Query(value = "order_by") orderBy : String?,
         @Query(value = "reverse") reverse : String,
-        @Query(value = "filter") filter : String,
+        @Query(value = "filter") filter : String?,
         @Query(value = "page") page : String,
         @Query(value = "event_tags") eventTags : Boolean,
         @Query(value = "tag") tag : String?,

@@ -20,6 +20,6 @@ public abstract class BetterHomeActivityBase extends BetterSessionActivity {
             return;
         }
         this.injected = true;
-        ((BetterHomeInjector) generatedComponent()).injectBetterHome((BetterHomeActivity) this);
+        ((BetterHomeInjector) generatedComponent()).injectBetterHomeActivity((BetterHomeActivity) this);
     }
 }

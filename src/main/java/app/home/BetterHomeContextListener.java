@@ -19,7 +19,7 @@ public final class BetterHomeContextListener implements androidx.activity.contex
         // The flag is set before injecting, so a later inject() call does nothing.
         if (this.activity.injected == false) {
             this.activity.injected = true;
-            ((BetterHomeInjector) this.activity.l()).injectBetterHome((BetterHomeActivity) this.activity);
+            ((BetterHomeInjector) this.activity.generatedComponent()).injectBetterHomeActivity((BetterHomeActivity) this.activity);
         }
     }
 }

@@ -6,5 +6,5 @@ import com.drabetia.betterhome.ui.BetterHomeActivity;
  * The object l() returns is cast to this type to inject the home activity.
  */
 public interface BetterHomeInjector {
-    void injectBetterHome(BetterHomeActivity activity);
+    void injectBetterHomeActivity(BetterHomeActivity activity);
 }

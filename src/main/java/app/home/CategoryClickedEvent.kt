@@ -9,7 +9,7 @@ class CategoryClickedEvent(private val ref: String,
      */
     override val parameters: Map<String, Any>
         get() = (arrayOf("Category Id" to ref, "Category Title" to ref2)).toMap()
-    override fun getName(): String {
+    override val name: String get() {
         return "Home_screen_category_clicked"
     }
 }

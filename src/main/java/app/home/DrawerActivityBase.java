@@ -20,6 +20,6 @@ public abstract class DrawerActivityBase extends BetterSessionActivity {
             return;
         }
         this.injected = true;
-        ((DrawerActivityInjector) generatedComponent()).injectDrawer((DrawerActivity) this);
+        ((DrawerActivityInjector) generatedComponent()).injectDrawerActivity((DrawerActivity) this);
     }
 }

@@ -6,5 +6,5 @@ import com.drabetia.betterhome.ui.DrawerActivity;
  * The object l() returns is cast to this type to inject the drawer activity.
  */
 public interface DrawerActivityInjector {
-    void injectDrawer(DrawerActivity activity);
+    void injectDrawerActivity(DrawerActivity activity);
 }

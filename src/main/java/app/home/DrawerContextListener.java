@@ -19,7 +19,7 @@ public final class DrawerContextListener implements androidx.activity.contextawa
         // The flag is set before injecting, so a later inject() call returns early.
         if (this.activity.injected == false) {
             this.activity.injected = true;
-            ((DrawerActivityInjector) this.activity.l()).injectDrawer((DrawerActivity) this.activity);
+            ((DrawerActivityInjector) this.activity.generatedComponent()).injectDrawerActivity((DrawerActivity) this.activity);
         }
     }
 }

@@ -8,11 +8,11 @@ class EventClickedEvent(
     /**
      * Analytics sinks group data by this name and the property keys below.
      */
-    override fun eventName(): String {
+    override val name: String get() {
         return "EventClicked"
     }
 
-    override fun properties(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
         return mapOf(
             "Event Id" to eventId,
             "Event Name" to eventName

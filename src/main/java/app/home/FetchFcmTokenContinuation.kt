@@ -7,8 +7,8 @@ import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
  */
 suspend fun fetchFcmTokenFromFirebase(viewModel: HomeActivityBetterViewModel) {
     try {
-        viewModel.homeUseCase.getLiveEvents().collect { token ->
-            viewModel.fcmHandler.updateToken(token)
+        viewModel.homeUseCase.getFcmToken().collect { token ->
+            viewModel.fcmHandler.token = token
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
 import kotlinx.coroutines.launch
+import app.user.fingerprintId
 
 /**
  * Each step returns quietly on failure, so a missing key or failed fetch leaves fingerprintId
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun fetchFingerprintId(viewModel: HomeActivityBetterViewModel, context: Context) {
     val publicKey = try {
-        viewModel.versionInfo?.fingerprintPublicKey ?: return
+        viewModel.versionInfo?.fingerPrintJs ?: return
     } catch (e: Exception) {
         return
     }

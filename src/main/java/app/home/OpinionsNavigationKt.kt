@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.Composable
-import tournament.TournamentHomeRoute
+import tournament2.TournamentHomeRoute
 
 /**
  * Going back from the tournament home route calls navToOpinions.
@@ -9,7 +9,7 @@ import tournament.TournamentHomeRoute
 @Composable
 fun OpinionsNavigation(navToOpinions: () -> Unit) {
     TournamentHomeRoute(
-        onBack = {
+        navToOpinions = {
             navToOpinions()
         },
     )

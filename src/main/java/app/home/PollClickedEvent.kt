@@ -8,11 +8,11 @@ class PollClickedEvent(
     /**
      * Analytics sinks group data by this name and the property keys below.
      */
-    override fun eventName(): String {
+    override val name: String get() {
         return "PollClicked"
     }
 
-    override fun properties(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
         return mapOf(
             "Poll Id" to pollId,
             "Poll Name" to pollName

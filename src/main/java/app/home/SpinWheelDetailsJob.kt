@@ -1,6 +1,5 @@
 package app.home
 
-import app.liveevents.LiveEventsState
 import app.ui.SpinWheelDialogState
 import com.drabetia.betterhome.ui.HomeComposableViewModel
 import com.drabetia.common.model.SpinWheelResponseModel
@@ -11,7 +10,7 @@ class SpinWheelDetailsJob(private val ref: HomeComposableViewModel) {
         try {
             // Every emission opens the dialog. Any Exception is printed and swallowed, so
             // spinWheelState keeps its previous value.
-            ref.miscUseCase.getWinningCard().collect(SpinWheelCollector(ref))
+            ref.miscUseCase.getSpinWheel().collect(SpinWheelCollector(ref))
         } catch (p1: java.lang.Exception) {
             p1.printStackTrace()
         }
@@ -21,6 +20,6 @@ class SpinWheelCollector(private val ref: HomeComposableViewModel) : FlowCollect
     override suspend fun emit(value: SpinWheelResponseModel) {
         // The dialog state is set before the result is stored.
         ref.setDialog(SpinWheelDialogState.PreSpinWheel)
-        ref.spinWheelState.value = LiveEventsState.Success(value)
+        ref.spinWheelState.value = result.UiState.Success(value)
     }
 }

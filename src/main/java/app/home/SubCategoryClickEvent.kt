@@ -8,11 +8,11 @@ class SubCategoryClickEvent(
     /**
      * Analytics sinks group data by this name and the property keys below.
      */
-    override fun eventName(): String {
+    override val name: String get() {
         return "Home_screen_subcategory_clicked"
     }
 
-    override fun properties(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
         return mapOf(
             "Sub Category Id" to subCategoryId,
             "Sub Category Title" to subCategoryTitle

@@ -1,6 +1,14 @@
 package app.home
 
 import analytics.UserCategory
+import app.user.balance
+import app.user.dob
+import app.user.email
+import app.user.phone
+import app.user.referralCode
+import app.user.registrationDate
+import app.user.userCategory
+import app.user.userClassification
 import app.error.ApiException2
 import result.UiState
 import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
@@ -18,15 +26,15 @@ suspend fun fetchUserProfile(viewModel: HomeActivityBetterViewModel) {
             // Emissions missing balance or category leave the user and refreshState untouched.
             if (balance != null && category != null) {
                 // Missing strings are stored as empty strings.
-                viewModel.user.name = data.name ?: ""
+                viewModel.user.setName(data.name ?: "")
                 viewModel.user.dob = data.dob ?: ""
                 viewModel.user.email = data.email ?: ""
                 viewModel.user.phone = data.phone ?: ""
                 viewModel.user.balance = balance
-                viewModel.user.state = data.state ?: ""
+                viewModel.user.setState(data.state ?: "")
                 viewModel.user.userClassification =
                     viewModel.gson.toJson(data.userClassifications)
-                viewModel.user.taskStreakAttached = data.isStreakAttached ?: false
+                viewModel.user.setTaskStreakAttached(data.isStreakAttached ?: false)
                 viewModel.user.referralCode = data.referralCode ?: ""
                 // Written only once; a stored non-empty date is never overwritten.
                 if (viewModel.user.registrationDate.isEmpty()) {

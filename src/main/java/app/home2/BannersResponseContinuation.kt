@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun getBannersResponse(
     homeApiService: HomeApiService
-): Flow<StateResult<BannerListResponse?>> =
+): Flow<List<com.drabetia.common.model.BannerResponse>> =
     flow {
         emit(homeApiService.getBannerList())
     }

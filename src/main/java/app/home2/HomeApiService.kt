@@ -99,8 +99,8 @@ interface HomeApiService {
     suspend fun getHomeEvents(
         @Query("metadata") metadata: String,
         @Query("page") page: String,
-        @Query("order_by") orderBy: String,
-        @Query("filter") filter: String,
+        @Query("order_by") orderBy: String?,
+        @Query("filter") filter: String?,
         @Query("reverse") reverse: Boolean?
     ): BetterHomeScreenResponse
 

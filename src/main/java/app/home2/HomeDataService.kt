@@ -1,63 +1,79 @@
 package app.home2
 
+import androidx.paging.PagingData
+import app.account.FeaturedLeague
 import app.account.FingerPrintDeviceModel
+import app.account.LogoutResponse
+import app.account.PopupData
 import app.account.ShieldDeviceModel
+import app.account.UserProfileResponse
 import app.opinion3.OpinionCancelRequestBody
 import app.opinion3.OpinionCancelRequestBodyNew
-import com.drabetia.common.model.SpinWheelResponseModel
+import app.opinion3.OpinionDetailsResponseBody
+import app.opinion3.OpinionPollDetailsModel
+import com.drabetia.common.model.BannerResponse
+import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
+import com.drabetia.home.model.SellOrderMetaDataResponse
+import kotlinx.coroutines.flow.Flow
 import opinion.models.BetterHomeScreenRequest
-import opinion.models.BetterHomeScreenResponse
+import opinion.models.HomeItemResponse
+import opinion.models.HomeScreenMetaData
+import retrofit2.Response
 
 /**
- * Every member returns Any, so the type says nothing about the result and callers must cast it
- * themselves.
+ * The home feature's calls, one cold flow per endpoint (HomeUseCaseImpl runs the *Continuation
+ * pieces of this package): each collection makes the request again.
  */
 interface HomeDataService {
 
+    /** POST logout. */
+    fun logout(): Flow<LogoutResponse>
 
-// Retrieves the spin wheel status
-fun getSpinWheelStatus(): Any
+    /** GET profile. */
+    fun getAccount(): Flow<UserProfileResponse>
 
-fun postDeviceJs(fingerPrintDeviceModel : FingerPrintDeviceModel): Any
-fun postShieldFingerprint(shieldDeviceModel: ShieldDeviceModel): Any
-// Retrieves banners by type
-fun getFilteredBanners(type: String,category : String): Any
+    /** The device's Firebase messaging token. */
+    fun getFcmToken(): Flow<String>
 
-fun getAccount(): Any
-fun getOpinions(): Any
- fun getWinningCards(): Any
+    /** GET home: the categories with their events and news (the View shell's tabs). */
+    fun fetchHomeResponse(): Flow<List<HomeItemResponse>>
 
-/**
- * The outcome is delivered through the success or failure callback rather than the return value.
- */
-fun observeResults(
-    success: (SpinWheelResponseModel) -> Unit,
-    failure: (ApiError) -> Unit
-): Any
+    /** GET home_event pages (events and polls); each page's metadata goes to callback. */
+    fun fetchHomeScreen(
+        request: BetterHomeScreenRequest,
+        callback: (HomeScreenMetaData) -> Unit
+    ): Flow<PagingData<Any>>
 
-fun cancelOpinionOrderData(
-    request: OpinionCancelRequestBodyNew
-): Any
+    /** GET banners?type=tube11. */
+    fun getOpinions(): Flow<List<BannerResponse>>
 
-fun getOpinionDetail(eventId: Int): Any
+    /** GET tube11/client/leagues/v2 pages; the first page's featured leagues and popup go to the callbacks. */
+    fun observeResults(
+        onSuccess: (List<FeaturedLeague>) -> Unit,
+        onPopup: (PopupData?) -> Unit
+    ): Flow<PagingData<FeaturedLeague>>
 
-fun getZenveRio(eventId: Int): Any
+    /** GET opinion pages: variant 1 the open opinions, any other the closed ones. */
+    fun getOpinionDetail(variant: Int): Flow<PagingData<OpinionModel>>
 
-fun getRewardsForEvent(eventId: Int): Any
+    /** GET opinion?event_id. */
+    fun getRewardsForEvent(eventId: Int): Flow<OpinionDetailsResponseBody>
 
-fun getLiveEvents(): Any
+    /** GET /polls/orders/{poll_id}. */
+    fun getZenveRio(pollId: Int): Flow<OpinionPollDetailsModel>
 
-/**
- * The parsed response reaches callback; no failure callback is offered.
- */
-fun fetchHomeItems(
-    request: BetterHomeScreenRequest,
-    callback: (BetterHomeScreenResponse) -> Unit
-): Any
+    /** GET sell_order/metadata?event_id&choice. */
+    fun getFilteredBanners(eventId: String, choice: String): Flow<SellOrderMetaDataResponse>
 
-fun cancelUnmatchedOpinionsData(
-    request: OpinionCancelRequestBody
-): Any
+    /** POST cancel_unmatched_opinions. */
+    fun cancelUnmatchedOpinionsData(request: OpinionCancelRequestBody): Flow<Unit>
 
+    /** POST opinion/cancel; the raw response, so a non-2xx status does not throw. */
+    fun cancelOpinionOrderData(request: OpinionCancelRequestBodyNew): Flow<Response<Any?>>
 
+    /** POST device_fingerprint/js. */
+    fun postDeviceJs(fingerPrintDeviceModel: FingerPrintDeviceModel): Flow<Unit>
+
+    /** POST device_fingerprint/shield. */
+    fun sendShieldIdToBackend(shieldDeviceModel: ShieldDeviceModel): Flow<Unit>
 }

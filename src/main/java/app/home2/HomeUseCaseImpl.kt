@@ -1,15 +1,28 @@
 package app.home2
 
+import androidx.paging.PagingData
+import app.account.FeaturedLeague
 import app.account.FingerPrintDeviceModel
+import app.account.LogoutResponse
+import app.account.PopupData
 import app.account.ShieldDeviceModel
+import app.account.UserProfileResponse
 import app.network.ApiClientProvider
 import app.opinion3.OpinionCancelRequestBody
 import app.opinion3.OpinionCancelRequestBodyNew
+import app.opinion3.OpinionDetailsResponseBody
+import app.opinion3.OpinionPollDetailsModel
+import com.drabetia.common.model.BannerResponse
+import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
+import com.drabetia.home.model.SellOrderMetaDataResponse
 import dispatchers.CoroutinesDispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import opinion.models.BetterHomeScreenRequest
+import opinion.models.HomeItemResponse
+import opinion.models.HomeScreenMetaData
+import retrofit2.Response
 import androidx.paging.PagingConfig as l1_2
 import androidx.paging.Pager as q0_2
 
@@ -18,125 +31,92 @@ import androidx.paging.Pager as q0_2
  * each new collection repeats the call. Where flowOn is applied, the call runs on the io
  * dispatcher.
  */
-internal class HomeUseCaseImpl(
+class HomeUseCaseImpl(
     private val coroutineDispatcher: CoroutineDispatcherProvider,
-    private val homeApiService: HomeApiService,
-    private val sellTradeApiService: SellOrderApi,
-    private val pollService: HomeApi,
-    private val networkClient: ApiClientProvider
+    val homeApiService: HomeApiService,
+    val sellTradeApiService: SellOrderApi,
+    val pollService: HomeApi,
+    val networkClient: ApiClientProvider
 ) : HomeDataService {
 
     /**
      * This single config instance is passed to every q0_2 built in this class.
      */
-    private val config = l1_2()
+    private val config = l1_2(pageSize = 10, enablePlaceholders = false)
 
-    override fun getAccount(): Flow<StateResult<FetchAccountResponse>> {
-        return flow<Nothing> {
-        }.flowOn(coroutineDispatcher.io)
-    }
+    override fun logout(): Flow<LogoutResponse> =
+        LogoutContinuation(this)().flowOn(coroutineDispatcher.io)
 
-    override fun getOpinionDetail(opinionId: Int) =
-        q0_2<Int, OpinionDetailResponse>(
-            config = config,
-            pagingSourceFactory = { OpinionSourceProvider().first }
-        ).flow
+    override fun getAccount(): Flow<UserProfileResponse> =
+        FetchUserProfileContinuation(this)().flowOn(coroutineDispatcher.io)
 
+    override fun getFcmToken(): Flow<String> = GetFcmTokenContinuation()()
 
-    override fun getSpinWheelStatus(): Flow<StateResult<SpinWheelStatusResponse>> {
-        return flow {
-            emit(homeApiService.getSpinWheelStatus())
-        }.flowOn(coroutineDispatcher.io)
-    }
-
-
-    /**
-     * This takes the older body type and sends it under opinionBody2. cancelOpinionOrderData sends
-     * the New body under opinionBody instead.
-     */
-    override fun cancelUnmatchedOpinionsData(requestBody: OpinionCancelRequestBody): Flow<StateResult<OpinionCancelResponse>> =
-        flow {
-            emit(pollService.cancelUnmatchedOpinions(opinionBody2 = requestBody))
-        }.flowOn(coroutineDispatcher.io)
+    override fun fetchHomeResponse(): Flow<List<HomeItemResponse>> =
+        FetchHomeResponseContinuation(this)().flowOn(coroutineDispatcher.io)
 
     /**
      * Each time the factory lambda is invoked, it builds a fresh provider from the same request
      * and callback.
      */
-    override fun fetchHomeItems(request: BetterHomeScreenRequest, callback: (SortFilterMetaData?) -> Unit) =
-        q0_2<BetterHomeScreenRequest, HomeResponse>(
+    override fun fetchHomeScreen(
+        request: BetterHomeScreenRequest,
+        callback: (HomeScreenMetaData) -> Unit
+    ): Flow<PagingData<Any>> =
+        q0_2(
             config = config,
-            pagingSourceFactory = { SellOrderMetaDataProvider(request, callback).first }
+            pagingSourceFactory = SellOrderMetaDataProvider(request, this, callback)
         ).flow.flowOn(coroutineDispatcher.io)
 
-    override fun postDeviceJs(fingerprintRequest: FingerPrintDeviceModel): Flow<StateResult<FingerPrintDeviceResponse>> =
-        flow {
-            emit(
-                homeApiService.getFingerPrintId(
-                    fingerprintId = fingerprintRequest
-                    ))
-        }.flowOn(coroutineDispatcher.io)
-
+    override fun getOpinions(): Flow<List<BannerResponse>> =
+        GetTube11BannerListContinuation(this)().flowOn(coroutineDispatcher.io)
 
     /**
      * The two callbacks are passed into every provider the factory builds. Their values arrive
      * through them, outside the returned flow.
      */
     override fun observeResults(
-        onFeaturedLeague: (List<FeaturedLeagues>?) -> Unit,
-        onPopupMsg: (MessagePaging?) -> Unit
-    ) = q0_2<String, EventAbbreviationResponse>(
-        config = config,
-        pagingSourceFactory = {
-            ProdApiClientProvider(
-                networkSpec = networkClient,
-                getFeaturedLeague = onFeaturedLeague,
-                getPopup = onPopupMsg
-            ).getEvents()
-        }
-    ).flow.flowOn(coroutineDispatcher.io)
+        onSuccess: (List<FeaturedLeague>) -> Unit,
+        onPopup: (PopupData?) -> Unit
+    ): Flow<PagingData<FeaturedLeague>> =
+        q0_2(
+            config = config,
+            pagingSourceFactory = ProdApiClientProvider(this, onSuccess, onPopup)
+        ).flow.flowOn(coroutineDispatcher.io)
 
-    override fun getOpinions(): Flow<StateResult<OpinionResponse>> {
-        return flow {
-            emit(pollService.getOpinions())
-        }.flowOn(coroutineDispatcher.io)
-    }
-
-    override fun getZenveRio(opinionId: Int): Flow<StateResult<ZenveRioResponse>> {
-        return flow {
-            emit(pollService.getZenveRio(opinionId))
-        }.flowOn(coroutineDispatcher.io)
-    }
-
-    override fun getLiveEvents(): Flow<StateResult<List<Live>>> {
-        return flow {
-        }
-    }
-
-    override fun cancelOpinionOrderData(requestBody: OpinionCancelRequestBodyNew): Flow<StateResult<OpinionOrderCancelResponse>> =
-        flow {
-            emit(pollService.cancelOpinionOrder(opinionBody = requestBody))
-        }.flowOn(coroutineDispatcher.io)
-
-    override fun getWinningCards(): Flow<StateResult<WinningCardResponse?>> = flow {
-            emit(pollService.getWinningCard())
-        }.flowOn(coroutineDispatcher.io)
+    override fun getOpinionDetail(variant: Int): Flow<PagingData<OpinionModel>> =
+        q0_2(
+            config = config,
+            pagingSourceFactory = OpinionSourceProvider(variant, this)
+        ).flow
 
     /**
-     * eventId is sent as the opinionId, so the result is an OpinionDetailResponse.
+     * eventId is sent as the event_id query of GET opinion.
      */
-    override fun getRewardsForEvent(eventId: Int): Flow<StateResult<OpinionDetailResponse>> =
-        flow {
-            emit(pollService.getOpinionDetail(opinionId = eventId))
-        }.flowOn(coroutineDispatcher.io)
+    override fun getRewardsForEvent(eventId: Int): Flow<OpinionDetailsResponseBody> =
+        FetchOpinionDetailsContinuation(this, eventId)().flowOn(coroutineDispatcher.io)
+
+    override fun getZenveRio(pollId: Int): Flow<OpinionPollDetailsModel> =
+        FetchOpinionPollDetailsContinuation(this, pollId)().flowOn(coroutineDispatcher.io)
 
     /**
-     * key is sent as the type parameter.
+     * eventId and choice are the query of GET sell_order/metadata.
      */
-    override fun getFilteredBanners(key: String, status: String): Flow<StateResult<SellOrderMetaData>> =
-        flow {
-            emit(pollService.getSellOrderMetaData(type = key, status = status))
-        }.flowOn(coroutineDispatcher.io)
+    override fun getFilteredBanners(eventId: String, choice: String): Flow<SellOrderMetaDataResponse> =
+        GetSellOrderMetaDataContinuation(this, eventId, choice)().flowOn(coroutineDispatcher.io)
+
+    /**
+     * This takes the older body type (POST cancel_unmatched_opinions); cancelOpinionOrderData
+     * sends the New body to opinion/cancel instead.
+     */
+    override fun cancelUnmatchedOpinionsData(request: OpinionCancelRequestBody): Flow<Unit> =
+        flow { CancelOpinionCoroutine(this@HomeUseCaseImpl, request)(this) }.flowOn(coroutineDispatcher.io)
+
+    override fun cancelOpinionOrderData(request: OpinionCancelRequestBodyNew): Flow<Response<Any?>> =
+        flow { CancelOpinionOrderCoroutine(this@HomeUseCaseImpl, request)(this) }.flowOn(coroutineDispatcher.io)
+
+    override fun postDeviceJs(fingerPrintDeviceModel: FingerPrintDeviceModel): Flow<Unit> =
+        SendFingerPrintIdContinuation(this, fingerPrintDeviceModel)().flowOn(coroutineDispatcher.io)
 
     /**
      * Unit is emitted once, after the call returns. If the call throws, nothing is emitted and the
@@ -145,7 +125,7 @@ internal class HomeUseCaseImpl(
     override fun sendShieldIdToBackend(shieldDeviceModel: ShieldDeviceModel): Flow<Unit> =
         flow {
             // The response is ignored; only completion is signalled
-            homeApiService.postDeviceFingerprintShield(fingerPrintPost = shieldDeviceModel)
+            homeApiService.postDeviceFingerprintShield(shieldDeviceModel = shieldDeviceModel)
             emit(Unit)
         }.flowOn(coroutineDispatcher.io)
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun liveEventsResponse(
     homeApiService: HomeApiService
-): Flow<StateResult<List<Live>>> =
+): Flow<List<opinion.models.LiveEvents>> =
     flow {
         emit(homeApiService.getLiveList())
     }

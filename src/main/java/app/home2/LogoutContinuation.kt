@@ -1,11 +1,12 @@
 package app.home2
 
+import app.account.LogoutResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class LogoutContinuation(private val useCase: HomeUseCaseImpl) {
-    operator fun invoke(): Flow<Unit> = flow {
-        // Emits Unit once the logout call returns; a failure throws instead.
+    operator fun invoke(): Flow<LogoutResponse> = flow {
+        // Emits the logout response once the call returns; a failure throws instead.
         emit(useCase.homeApiService.logout())
     }
 }

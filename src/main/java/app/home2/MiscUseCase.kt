@@ -2,18 +2,22 @@ package app.home2
 
 import app.account.ActivityType
 import app.account.SpinWheelSendValueStreaksRequestModel
+import com.drabetia.common.model.BannerResponse
+import com.drabetia.common.model.SpinWheelResponseModel
 import kotlinx.coroutines.flow.Flow
+import opinion.models.LiveEvents
+import winning.model.WinningCardResponse
 
 /**
- * Most result types here are nullable, so a result may carry no body. The live list is the only
- * non-nullable one.
+ * The home tabs' other calls (banners, live events, winning card, spin the wheel), one cold flow
+ * per call.
  */
 interface MiscUseCase {
-    fun getWinningCard() : Flow<StateResult<WinningCardResponse?>>
-    fun liveEventsResponse(): Flow<StateResult<List<Live>>>
-    fun getSpinTheWheelOnLowBalanceApi(typeSpin: ActivityType): Flow<StateResult<SpinWheelResponse?>>
-    fun getSpinWheelApi(): Flow<StateResult<SpinWheelResponse?>>
-    fun getBalanceAmount(amount: Double): Flow<StateResult<SpinWheelSendValueStreaksResponse?>>
-    fun getBannersResponse(): Flow<StateResult<BannerListResponse?>>
-    fun submitSpin(streaksRequestModel: SpinWheelSendValueStreaksRequestModel): Flow<StateResult<SpinWheelSendValueStreaksResponse?>>
+    fun getBanners(): Flow<List<BannerResponse>>
+    fun getSpinTheWheel(activityType: ActivityType): Flow<String?>
+    fun getBalanceAmount(balance: Double): Flow<Unit>
+    fun getLiveEvents(): Flow<List<LiveEvents>>
+    fun getWinningCard(): Flow<WinningCardResponse>
+    fun getSpinWheel(): Flow<SpinWheelResponseModel>
+    fun submitSpin(spinWheelResponse: SpinWheelSendValueStreaksRequestModel): Flow<Unit>
 }

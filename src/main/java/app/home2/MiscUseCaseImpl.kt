@@ -36,7 +36,7 @@ class MiscUseCaseImpl(
                     homeApiService.getSpinWheelDefault()
                 }
             // Only the title is emitted, and it may be null.
-            emit(spinWheelResponse.title)
+            emit(spinWheelResponse.preSpwSubTitle)
         }
             .flowOn(coroutineDispatcher.io)
 

@@ -17,12 +17,12 @@ class OpinionSourceProvider(
         // the lookup is still made, but the paging sources always use the fixed production URL
         return when (variant) {
             1 -> {
-                useCase.networkClient.baseUrl()
-                OpinionsOpenEventPagingSource("https://api.prod-app.example/", useCase.homeApiService)
+                useCase.networkClient.getApiClient().baseUrl()
+                OpinionsOpenEventPagingSource("https://api.prod-app.example/", useCase.homeApiService) as PagingSource<String, OpinionModel>
             }
             else -> {
-                useCase.networkClient.baseUrl()
-                OpinionsClosedEventPagingSource("https://api.prod-app.example/", useCase.homeApiService)
+                useCase.networkClient.getApiClient().baseUrl()
+                OpinionsClosedEventPagingSource("https://api.prod-app.example/", useCase.homeApiService) as PagingSource<String, OpinionModel>
             }
         }
     }

@@ -9,7 +9,7 @@ import opinion.models.ReferralBonusResponse
 class PaymentUseCaseImpl(
     val coroutinesDispatcher: CoroutinesDispatcherProvider,
     val paymentApiService: PaymentApiService
-) : PaymentUseCase {
+) : SessionSource {
 
     /**
      * This is a cold flow, so each collection repeats the validation request on the io dispatcher.

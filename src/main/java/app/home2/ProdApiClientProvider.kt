@@ -8,7 +8,7 @@ import app.banner.Tube11LeaguesV2PagingSource
 class ProdApiClientProvider(
     private val useCase: HomeUseCaseImpl,
     private val onFeaturedLeagues: (List<FeaturedLeague>) -> Unit,
-    private val onPopupData: (PopupData) -> Unit
+    private val onPopupData: (PopupData?) -> Unit
 ) : () -> PagingSource<String, FeaturedLeague> {
     /**
      * Paging calls this for each new generation, so both callbacks are wired onto every new source
@@ -16,7 +16,7 @@ class ProdApiClientProvider(
      */
     override fun invoke(): PagingSource<String, FeaturedLeague> {
         // the lookup is still made, but the paging source always uses the fixed production URL
-        useCase.networkClient.baseUrl()
+        useCase.networkClient.getApiClient().baseUrl()
         return Tube11LeaguesV2PagingSource(
             useCase.homeApiService, "https://api.prod-app.example/"
         ).apply {

@@ -9,12 +9,12 @@ class SellOrderMetaDataProvider(
     private val request: BetterHomeScreenRequest,
     private val useCase: HomeUseCaseImpl,
     private val metaDataCallback: (HomeScreenMetaData) -> Unit
-) : () -> PagingSource<*, *> {
+) : () -> PagingSource<String, Any> {
     /**
      * Paging needs a fresh source after each invalidation, so each call builds one and reattaches
      * the callback.
      */
-    override fun invoke(): PagingSource<*, *> {
+    override fun invoke(): PagingSource<String, Any> {
         return HomeScreenPagingSource(
             request,
             useCase.homeApiService

@@ -2,7 +2,7 @@ package app.home2
 
 interface SessionSource {
     /**
-     * The result is untyped and may be null, so callers must check and cast.
+     * The referral bonus the user can expect (GET profile/validate_referral), one value a collection.
      */
-    fun getSession(): Any?
+    fun getSession(): kotlinx.coroutines.flow.Flow<opinion.models.ReferralBonusResponse>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 fun getSpinTheWheelOnLowBalanceApi(
     homeApiService: HomeApiService,
     restrictOnLowBalance: ActivityType
-): Flow<StateResult<SpinWheelResponse?>> =
+): Flow<com.drabetia.common.model.SpinWheelResponseModel> =
     flow {
-        emit(homeApiService.getSpinWheel(restrictOnLowBalance = true, type = restrictOnLowBalance.name))
+        emit(homeApiService.getSpinWheel(isOnboardingL1 = true, instrumentType = restrictOnLowBalance.name))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun getSpinWheelApi(
     homeApiService: HomeApiService
-): Flow<StateResult<SpinWheelResponse?>> =
+): Flow<com.drabetia.common.model.SpinWheelResponseModel> =
     flow {
         emit(homeApiService.getSpinWheelDefault())
     }

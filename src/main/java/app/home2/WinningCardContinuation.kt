@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun getWinningCard(
     homeApiService: HomeApiService
-): Flow<StateResult<WinningCardResponse?>> =
+): Flow<winning.model.WinningCardResponse> =
     flow {
         emit(homeApiService.getWinningCard())
     }

@@ -19,9 +19,9 @@ public final class ContextAvailableListener implements androidx.activity.context
         // injects and the other does nothing.
         if (!activity.injected) {
             activity.injected = true;
-            HomeInjector homeInjector = ((HomeInjector)activity.l());
+            HomeInjector homeInjector = ((HomeInjector)activity.generatedComponent());
             HomeContainerActivity _activity = (HomeContainerActivity)activity;
-            homeInjector.inject(_activity);
+            homeInjector.injectHomeContainerActivity(_activity);
         }
     }
 }

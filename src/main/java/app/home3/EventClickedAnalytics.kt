@@ -11,15 +11,13 @@ class EventClickedAnalytics(
      * The keys are the labels sent with EventClicked. Renaming a key changes the field name
      * recorded for it.
      */
-    override fun getParameters(): Map<String, Any> {
-        return mapOf(
+    override val parameters: Map<String, Any>
+        get() = mapOf(
             Pair("Event ID", eventId),
             Pair("Event Name", eventName),
             Pair("Event Category", eventCategory),
         )
-    }
 
-    override fun getName(): String {
-        return "EventClicked"
-    }
+    override val name: String
+        get() = "EventClicked"
 }

@@ -9,9 +9,9 @@ class FcmTokenFetchCoroutine(private val viewModel: HomeContainerViewModel) {
         // Any exception from fetching or saving the token is caught here, so the caller never sees
         // a failure.
         try {
-            viewModel.homeUseCase.getLiveEvents().collect(object : g_2<String> {
+            viewModel.homeUseCase.getFcmToken().collect(object : g_2<String> {
                 override suspend fun emit(fcmToken: String) {
-                    viewModel.fcmHandler.saveToken(fcmToken)
+                    viewModel.fcmHandler.token = fcmToken
                 }
             })
         } catch (ignore: Exception) {

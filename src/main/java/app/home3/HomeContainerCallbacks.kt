@@ -9,6 +9,6 @@ interface HomeContainerCallbacks {
     /**
      * Failures arrive here as ApiException2 instead of the loaded models.
      */
-    fun onError(t: ApiException2)
+    fun onError(t: ApiException2?)
     fun onCategoriesLoaded(response: List<HomeItemResponse>)
 }

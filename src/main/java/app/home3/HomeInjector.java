@@ -6,5 +6,5 @@ public interface HomeInjector {
     /**
      * InjectableActivity calls this at most once per activity, guarded by its injected flag.
      */
-    void inject(final HomeContainerActivity homeContainerActivity);
+    void injectHomeContainerActivity(final HomeContainerActivity homeContainerActivity);
 }

@@ -20,7 +20,7 @@ public abstract class InjectableActivity extends BetterSessionActivity {
             HomeInjector homeInjector = ((HomeInjector)this.generatedComponent());
             // Only HomeContainerActivity subclasses work here; any other subclass fails this cast.
             HomeContainerActivity _activity = (HomeContainerActivity)this;
-            homeInjector.inject(_activity);
+            homeInjector.injectHomeContainerActivity(_activity);
         }
     }
 }

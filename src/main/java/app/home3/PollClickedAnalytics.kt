@@ -10,15 +10,13 @@ class PollClickedAnalytics(
     /**
      * The keys are the labels sent with PollClicked. Renaming a key changes the recorded field.
      */
-    override fun getParameters(): Map<String, Any> {
-        return mapOf(
+    override val parameters: Map<String, Any>
+        get() = mapOf(
             Pair("Poll ID", pollId),
             Pair("Poll Name", pollName),
             Pair("Poll Category", pollCategory),
         )
-    }
 
-    override fun getName(): String {
-        return "PollClicked"
-    }
+    override val name: String
+        get() = "PollClicked"
 }

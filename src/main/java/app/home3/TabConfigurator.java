@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.text.ViewUtils;
 import app.ui.binding2.CustomTabLayoutBinding;
-import app.ui.binding2.ViewPagerTabsBinding;
+import com.drabetia.prod.databinding.ViewPagerTabsBinding;
 
 import com.drabetia.home.bottom_tab_home.HomeContainerFragment;
 import com.drabetia.prod.R;
@@ -83,7 +83,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
                 }
                 requestManager.load(title).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(shapeableImageView);
             }
-            ConstraintLayout root = bind.getRoot();
+            ConstraintLayout root = bind.getRootView();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             tabItem.setCustomView(root);
             return;

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.core.net.toUri
 import com.drabetia.prod.R
 import com.drabetia.uimorescene.ui.MoreListViewModel
-import com.drabetia.uimorescene.ui.contactus.ContactUsWebViewActivity
+import com.drabetia.home.bottom_tab_more.ContactUsWebViewActivity
 import com.drabetia.uimorescene.ui.howtoplay.HowToPlayActivity
 import com.drabetia.uimorescene.ui.web.ComposeWebViewActivity
 
@@ -86,8 +86,8 @@ class MoreListContent(
                 // Items get no key, so Compose identifies them by position. Reordering the list
                 // changes that identity.
                 MoreListItem(
-                    listItem = listItem,
-                    onItemClick = { itemId ->
+                    item = listItem,
+                    onItemSelected = { itemId ->
                         when (itemId) {
                             // Every branch sends its event before navigating, so the event is sent
                             // even if starting the activity throws. An id with no branch does

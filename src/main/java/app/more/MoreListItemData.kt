@@ -8,4 +8,11 @@ data class MoreListItemData(
     val name: String,
     val id: Int,
     val resId: Int
-)
+) {
+    // The names the row and its click action read.
+    val itemId: Int
+        get() = id
+
+    val iconRes: Int
+        get() = resId
+}

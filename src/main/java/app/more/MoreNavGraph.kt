@@ -19,11 +19,11 @@ internal class MoreNavGraph(
         // one without the other breaks the start screen.
         navGraph.composable("Root") { RootScreenContent(viewModel, context, sendAnalyticsEvent, referAndEarnClicked)(it) }
         // The other routes show fixed screens that take no state from the view model or callbacks.
-        navGraph.composable("HowToPlay") { MoreScreenComposables.howToPlay() }
-        navGraph.composable("FAQ") { MoreScreenComposables.faqLink() }
-        navGraph.composable("TnC") { MoreScreenComposables.termsLink() }
-        navGraph.composable("PrivacyPolicy") { MoreScreenComposables.privacyLink() }
-        navGraph.composable("JoinTelegram") { MoreScreenComposables.joinTelegram() }
-        navGraph.composable("ReferAndEarn") { MoreScreenComposables.referAndEarn() }
+        navGraph.composable("HowToPlay") { MoreScreenComposables.divider(it) }
+        navGraph.composable("FAQ") { MoreScreenComposables.faqLink(it) }
+        navGraph.composable("TnC") { MoreScreenComposables.termsLink(it) }
+        navGraph.composable("PrivacyPolicy") { MoreScreenComposables.privacyLink(it) }
+        navGraph.composable("JoinTelegram") { MoreScreenComposables.emptyContent(it) }
+        navGraph.composable("ReferAndEarn") { MoreScreenComposables.footerContent(it) }
     }
 }

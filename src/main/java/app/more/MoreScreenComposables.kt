@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import app.ui.widgets.FullScreenLoader
+import webview.WebView
+import webview.rememberWebViewState
 import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
@@ -29,7 +31,7 @@ object MoreScreenComposables {
             modifier = Modifier.padding(start = 16.dp).alignByBaseline(),
             color = androidx.compose.ui.graphics.Color.White,
             fontSize = 16.sp,
-            fontWeight = i2.b0_2.x,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             textAlign = TextAlign.Start
         )
     }
@@ -47,22 +49,22 @@ object MoreScreenComposables {
      * both together.
      */
     val faqLink: @Composable (NavBackStackEntry) -> Unit = {
-        fm.f_2.a(
-            fm.f_2.b("https://www.sample-site.example/faqs"),
+        WebView(
+            rememberWebViewState("https://www.sample-site.example/faqs"),
             Modifier.fillMaxSize(1.0f)
         )
     }
 
     val termsLink: @Composable (NavBackStackEntry) -> Unit = {
-        fm.f_2.a(
-            fm.f_2.b("https://www.sample-site.example/terms-conditions"),
+        WebView(
+            rememberWebViewState("https://www.sample-site.example/terms-conditions"),
             Modifier.fillMaxSize(1.0f)
         )
     }
 
     val privacyLink: @Composable (NavBackStackEntry) -> Unit = {
-        fm.f_2.a(
-            fm.f_2.b("https://www.sample-site.example/privacy-policy/"),
+        WebView(
+            rememberWebViewState("https://www.sample-site.example/privacy-policy/"),
             Modifier.fillMaxSize(1.0f)
         )
     }

@@ -31,11 +31,11 @@ internal class RootScreenContent(
                 .background(Color.Gray),
         ) {
             TopAppBar(modifier = Modifier.fillMaxWidth()) {
-                MoreTopBarContent()
+                MoreScreenComposables.topBarTitle(this)
             }
             LazyColumn {
                 // Only the LazyColumn scrolls, so the top bar stays fixed above the list.
-                moreListItems(viewModel, context, sendAnalyticsEvent, referAndEarnClicked)
+                MoreListContent(viewModel, context, sendAnalyticsEvent, referAndEarnClicked)(this)
             }
         }
     }

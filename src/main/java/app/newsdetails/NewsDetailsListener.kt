@@ -3,7 +3,7 @@ package app.newsdetails
 import app.error.ApiException2 as ApiException
 import app.news.model.NewsDetailsUiModel
 
-internal interface NewsDetailsListener {
+interface NewsDetailsListener {
 
     fun onItemClicked(item: NewsDetailsUiModel)
 

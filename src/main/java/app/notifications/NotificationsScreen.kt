@@ -59,7 +59,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import app.ui.widgets.items
 import com.drabetia.prod.R
 import com.drabetia.uinotifications.ui.NotificationsViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import notificationdata.Notification
 import notificationdata.NotificationResponse
 import notificationenums.NotificationStatus
-import notificationenums.NotificationType
+import zf.NotificationType
 import app.theme.ColorTokens as AppColors
 import app.ui.widgets.AppCard
 import app.ui.widgets.AppText
@@ -81,7 +81,7 @@ import uicomponents.LoadMoreIndicator
 import uicomponents.LoaderPlaceholder
 import result.UiState as ViewState
 
-val tabTitles = listOf("Updates", "Alert")
+val tabTitles = listOf("Alert", "Updates")
 
 /**
  * Tabs with the "mark all as read" action and a pager holding one tab per title.
@@ -452,7 +452,7 @@ fun AlertsTab(
         val error = (errorState as ViewState.Error<NotificationResponse>).error
         // Dismissing the dialog closes the whole activity, not just the dialog.
         ErrorDialog(
-            code = error.code,
+            title = error.errorTitle,
             message = error.message,
             onDismiss = {
                 (context as Activity).finish()

@@ -50,8 +50,8 @@ class RulesDisclaimerFragment : BaseBottomSheetFragment() {
             Row {
                 // The index is followed by ". ", so index "3" renders as "3. " ahead of the rule
                 // text.
-                AppText(text = "$index. ", color = ColorTextPrimary, fontSize = 14.sp, fontWeight = FontWeight.n)
-                AppText(text = rule, color = ColorTextPrimary, fontSize = 14.sp, fontWeight = FontWeight.n)
+                AppText(text = "$index. ", color = ColorTextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+                AppText(text = rule, color = ColorTextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Normal)
             }
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -60,7 +60,14 @@ class RulesDisclaimerFragment : BaseBottomSheetFragment() {
     @Composable
     fun RulesContent(alpha: Float, fragment: RulesDisclaimerFragment) {
         AppTheme {
+            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
             drawDoubleUpArrow(modifier = Modifier, alpha = alpha)
+                // The rules of the category the row was tapped on, numbered from 1.
+                val category = fragment.arguments?.getString("RULES_DISCLAIMER_CATEGORY").orEmpty()
+                DisclaimerLists.disclaimerByCategory[category].orEmpty().forEachIndexed { index, rule ->
+                    RuleItem(index = "${index + 1}", rule = rule)
+                }
+            }
         }
     }
 
@@ -104,7 +111,7 @@ class RulesDisclaimerFragment : BaseBottomSheetFragment() {
                 val bottomSheetDialog = dialog as? BottomSheetDialog
                 // If the dialog is missing, is not a BottomSheetDialog, or has no sheet view, no
                 // callback is attached and alpha stays 0.
-                val bottomSheet = bottomSheetDialog?.findViewById<View>(com.cashfree.pg.core.R.id.design_bottom_sheet)
+                val bottomSheet = bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet?.let { sheet ->
                     BottomSheetBehavior.from(sheet).addBottomSheetCallback(BottomSheetStateCallback(onSlide))
                 }

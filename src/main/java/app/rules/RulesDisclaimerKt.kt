@@ -65,7 +65,7 @@ fun showRulesDisclaimer(category: String, modifier: Modifier = Modifier) {
             }.alignByBaseline(),
             color = ColorLink,
             fontSize = 14.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.Normal,
             style = TextStyle(textDecoration = TextDecoration.Underline)
         )
 

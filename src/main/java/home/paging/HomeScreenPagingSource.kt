@@ -21,7 +21,7 @@ class HomeScreenPagingSource(
         return null
     }
 
-    private var pageCallback: (HomeScreenMetaData) -> Unit = {}
+    var pageCallback: (HomeScreenMetaData) -> Unit = {}
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         // Start refresh at page 1 if undefined.

@@ -9,7 +9,7 @@ import search.SearchResultsResponse
 
 interface SearchUseCase {
 
-    fun fetchSearchSuggestions(query: String): Flow<SearchSuggestionResponse>
+    fun fetchSearchSuggestions(query: String): Flow<retrofit2.Response<app.search.autosuggest.AutoSuggestionResponse>>
 
     fun cancelRequests()
 

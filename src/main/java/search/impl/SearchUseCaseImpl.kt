@@ -46,7 +46,7 @@ class SearchUseCaseImpl(
     /**
      * Resets the search response state.
      */
-    override fun cancelRequests() = EmptyStateSetter setEmptyState searchResponseFlow
+    override fun cancelRequests() = EmptyStateSetter.setEmptyState(searchResponseFlow)
 
     /**
      * Returns the search state for the classes to observe.

@@ -10,4 +10,11 @@ data class HomeEventItemOffSet(
     var offsetNo: c_2?,
     var offsetYes: c_2?,
     var highlightContent: HighlightOption?
-)
+) {
+    // The names the onboarding highlight reads: the No and Yes buttons' offsets.
+    val startOffset: c_2?
+        get() = offsetNo
+
+    val endOffset: c_2?
+        get() = offsetYes
+}

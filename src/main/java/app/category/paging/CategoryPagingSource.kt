@@ -6,20 +6,21 @@ import androidx.paging.PagingState
 import app.category.CategoryApi
 import app.category2.CategoryDetailsRequestBody
 import app.category2.CategoryDetailsResponse
+import app.category2.CategoryEventModel
 import retrofit2.HttpException
 import java.io.IOException
 
 class CategoryPagingSource(
     private val categoryDetailsRequestBody: CategoryDetailsRequestBody,
     private val categoryApiService: CategoryApi,
-) : PagingSource<String, CategoryDetailsResponse>() {
+) : PagingSource<String, CategoryEventModel>() {
 
     private var firstPageLoaded = false
     var onPageLoaded: (CategoryDetailsResponse) -> Unit = {}
 
     override suspend fun load(
         params: LoadParams<String>,
-    ): LoadResult<String, CategoryDetailsResponse> = try {
+    ): LoadResult<String, CategoryEventModel> = try {
         // The key is a URL; only its "page" query parameter is sent
         val page = if (params.key == null) "1"
         else Uri.parse(params.key.toString()).getQueryParameter("page").toString()
@@ -51,7 +52,7 @@ class CategoryPagingSource(
     /**
      * With no refresh key, load gets a null key and restarts from page 1.
      */
-    override fun getRefreshKey(state: PagingState<String, CategoryDetailsResponse>): String? {
+    override fun getRefreshKey(state: PagingState<String, CategoryEventModel>): String? {
         return null
     }
 }

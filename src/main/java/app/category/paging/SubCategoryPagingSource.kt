@@ -6,20 +6,21 @@ import androidx.paging.PagingState
 import app.category.CategoryApi
 import app.category2.CategoryDetailsRequestBody
 import app.category2.SubCategoryDetailsResponse
+import app.category2.CategoryEventModel
 import retrofit2.HttpException
 import java.io.IOException
 
 class SubCategoryPagingSource(
     private val categoryDetailsRequestBody: CategoryDetailsRequestBody,
     private val categoryApiService: CategoryApi,
-) : PagingSource<String, SubCategoryDetailsResponse>() {
+) : PagingSource<String, CategoryEventModel>() {
 
     private var firstPageLoaded = false
     var onPageLoaded: (SubCategoryDetailsResponse) -> Unit = {}
 
     override suspend fun load(
         params: LoadParams<String>,
-    ): LoadResult<String, SubCategoryDetailsResponse> = try {
+    ): LoadResult<String, CategoryEventModel> = try {
         // The key is a URL; only its "page" query parameter is sent
         val page = if (params.key == null) "1"
         else Uri.parse(params.key.toString()).getQueryParameter("page").toString()
@@ -52,7 +53,7 @@ class SubCategoryPagingSource(
     /**
      * With no refresh key, a refresh reloads from page 1.
      */
-    override fun getRefreshKey(state: PagingState<String, SubCategoryDetailsResponse>): String? {
+    override fun getRefreshKey(state: PagingState<String, CategoryEventModel>): String? {
         return null
     }
 }

@@ -1,6 +1,7 @@
 package app.category.ui
 
 import app.analytics2.EventData
+import app.category.ui.CategoryEvent as SessionApi
 import com.drabetia.category.ui.CategoryViewModel
 
 class CategoryClickEvent(
@@ -12,9 +13,9 @@ class CategoryClickEvent(
     /**
      * Event name is the SessionApi constant's name.
      */
-    override fun getName(): String = eventType.name
+    override val name: String get() = eventType.name
 
-    override fun getParameters(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
         // Map holds UserId plus exactly one id key, chosen by useSubCategory.
         return mapOf(
             "UserId" to userId,

@@ -9,8 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.category2.CategoryEventModel
 import com.drabetia.category.ui.CategoryViewModel
 import topup.unlock.TopUpBottomSheet
+import app.category.ui.CategoryEvent as SessionApi
 
-private class CategoryClickHandler2(
+internal class CategoryClickHandler2(
     private val viewModel: CategoryViewModel,
     private val useSubCategory: Boolean,
     private val event: CategoryEventModel,
@@ -29,10 +30,10 @@ private class CategoryClickHandler2(
         // isLocked may be null; only an explicit true shows the top-up sheet.
         if (event.isLocked == true) {
             // Uses 50 when the key is absent or null; a non-Int value throws.
-            val amount = viewModel.appConfig["MINIMUM_TOPUP_FOR_FULL_APP"] as Int? ?: 50
+            val amount = viewModel.appConfig.get<Int>("MINIMUM_TOPUP_FOR_FULL_APP") ?: 50
             TopUpBottomSheet.newInstance(amount).apply {
                 onTopUpClick = {
-                    context.startActivity(viewModel.gatewayPaymentFinder.newIntent(context).apply {
+                    this@CategoryClickHandler2.context.startActivity(viewModel.gatewayPaymentFinder.buildIntent(this@CategoryClickHandler2.context).apply {
                         putExtra("IS_TOP_UP_TO_UNLOCK_EVENT", true)
                     })
                 }

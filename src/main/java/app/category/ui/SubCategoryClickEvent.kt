@@ -10,11 +10,11 @@ class SubCategoryClickEvent(
     /**
      * Fixed name, unlike CategoryClickEvent, which takes its name from the SessionApi constant.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return "SubCategoryClickedFromCategoryScreen"
     }
 
-    override fun getParameters(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
         return mapOf(
             "UserId" to userId,
             "SubCategoryId" to viewModel.subCategoryId

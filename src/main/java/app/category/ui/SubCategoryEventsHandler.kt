@@ -15,6 +15,6 @@ class SubCategoryEventsHandler(private val viewModel: CategoryViewModel) : Funct
                 viewModel.categoryNames = mutableListOf("All").apply { addAll(tags) }
             }
         }
-        viewModel.eventsResult.value = ResultState.Success(it)
+        viewModel.eventsResult.value = ResultState.Success(Unit)
     }
 }

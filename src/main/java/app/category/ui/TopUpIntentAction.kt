@@ -17,7 +17,7 @@ class TopUpIntentAction(
     override fun invoke() {
         context
             .startActivity(
-                viewModel.gatewayPaymentFinder.createIntent(context)
+                viewModel.gatewayPaymentFinder.buildIntent(context)
                     .apply {
                         putExtra("IS_TOP_UP_TO_UNLOCK_EVENT", true)
                     }

@@ -1,7 +1,5 @@
 package app.home.drawer
 
-import app.home.DrawerItem
-import app.home.DrawerItemId
 
 /**
  * Binds one item to the shared callback, giving a row a no-argument handler that reports that

@@ -1,6 +1,5 @@
 package app.home.drawer
 
-import app.home.DrawerItem
 
 /**
  * * Representing (Int) -> Any?

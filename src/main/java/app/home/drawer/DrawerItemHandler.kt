@@ -4,12 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics.AnalyticsEvent
-import app.home.DrawerItemId
 import app.intent4.IntentProvider
 import app.text.ViewUtils
 import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
-import com.drabetia.uimorescene.ui.contactus.ContactUsWebViewActivity
+import com.drabetia.home.bottom_tab_more.ContactUsWebViewActivity
 import com.drabetia.uimorescene.ui.howtoplay.HowToPlayActivity
 import com.drabetia.uimorescene.ui.web.ComposeWebViewActivity
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,6 @@ package app.home.drawer
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.home.DrawerItem
 import app.intent4.IntentProvider
 import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
 
@@ -22,9 +21,9 @@ internal class DrawerListItemContent(
         // items[index] throws for an index past the list, so the lazy list must use items.size as
         // its count. Every row gets a handler built from the same context, view model and intent
         // provider.
-        DrawerItemRow(
+        DrawerItem(
             items[index],
-            onItemClick = DrawerItemHandler(context, viewModel, intentProvider),
+            onClick = DrawerItemHandler(context, viewModel, intentProvider),
             context, viewModel
         )
     }

@@ -56,7 +56,12 @@ import app.ui.widgets.AppText as Text
 import app.ui.widgets.InfoDialog
 import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
 import com.drabetia.betterhome.ui.homeutil.toHalfDpToPx
-import com.drabetia.home.model.ReferralBonusResponse
+import opinion.models.ReferralBonusResponse
+import app.dialog.LoaderView
+import app.intent4.IntentProvider
+import app.navigation2.IntentFactory as PaymentFinder
+import app.user.referEarnUrl
+import app.user.referralCode
 import com.drabetia.prod.R
 import com.drabetia.template.BetterError
 import result.UiState as ViewState
@@ -73,7 +78,7 @@ fun DrawerItem(
     // DrawerRippleTheme applies to every clickable inside this item, including the social icons
     // and the logout button.
     CompositionLocalProvider(
-        LocalRippleTheme provides DrawerRippleTheme
+        LocalRippleTheme provides AdaptiveColorProvider
     ) {
 
         // The whole item, including FollowUs, Logout and Divider entries, reports its id on tap.
@@ -229,8 +234,8 @@ fun handleLoginState(viewModel: DrawerViewModel, fullScreenLoader: LoaderView) {
             val error: BetterError = (userState.value as ViewState.Error<Unit>).error
             InfoDialog(
                 title = error.errorTitle,
-                body = error.message,
-                onDismiss = {}
+                description = error.message,
+                onButtonClick = {}
             )
         }
         is ViewState.Empty -> {
@@ -272,7 +277,7 @@ fun handleReferralState(
                 // These extra keys are the contract with the activity this intent opens. Renaming
                 // one here means it is no longer found there.
                 intent.putExtra("refer_code", viewModel.user.referralCode)
-                intent.putExtra("refer_apk", viewModel.user.referralApk)
+                intent.putExtra("refer_apk", viewModel.user.referEarnUrl)
                 intent.putExtra("refer_amount", referralBonus)
                 context.startActivity(intent)
                 // Called right after startActivity so the new screen is launched before this one
@@ -286,8 +291,8 @@ fun handleReferralState(
             val error: BetterError = (userState.value as ViewState.Error<ReferralBonusResponse>).error
             InfoDialog(
                 title = error.errorTitle,
-                body = error.message,
-                onDismiss = {}
+                description = error.message,
+                onButtonClick = {}
             )
         }
         is ViewState.Empty -> {
@@ -382,7 +387,7 @@ fun DrawerContent(
                         // Only this edit entry point logs an analytics event. The update-profile
                         // text below opens the same screen without logging.
                         viewModel.analytics.logEvent("edit_profile_button_clicked")
-                        context.startActivity(viewModel.profileIntentProvider.getIntent(context))
+                        context.startActivity(viewModel.profileFinder.buildResultIntent(context))
                         context.closeActivity()
                     }
                     .align(Alignment.CenterStart)
@@ -417,7 +422,7 @@ fun DrawerContent(
                         text = stringResource(id = R.string._update_profile),
                         modifier = Modifier
                             .clickable {
-                                context.startActivity(viewModel.profileIntentProvider.getIntent(context))
+                                context.startActivity(viewModel.profileFinder.buildResultIntent(context))
                                 context.closeActivity()
                             }
                             .padding(8.dp),

@@ -10,9 +10,9 @@ class LogoutCollector(private val viewModel: DrawerViewModel) : FlowCollector<Lo
         // Only an explicit true logs out; null or false leaves the session and uiState unchanged.
         if (response.success != null && response.success == true) {
             // Logout runs before uiState changes, so observers react to an ended session.
-            viewModel.authHandler.logout();
+            viewModel.authHandler.clear();
             viewModel.uiState.value =
-                UiState.Content(
+                UiState.Success(
                     Unit
                 )
         }

@@ -13,7 +13,7 @@ import app.logging.ErrorReporter
 class LogoutCoroutine(val viewModel: DrawerViewModel) {
     suspend operator fun invoke() {
         try {
-            viewModel.homeUseCase.spinWheelStatus().collect(
+            viewModel.homeUseCase.logout().collect(
                 LogoutCollector(viewModel)
             )
         } catch (e: Exception) {
@@ -21,8 +21,8 @@ class LogoutCoroutine(val viewModel: DrawerViewModel) {
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
                 BetterError(
-                    apiException.errorCode,
                     apiException.userMessage,
+                    apiException.errorCode,
                     apiException.title
                 ),
                 viewModel.uiState

@@ -8,7 +8,7 @@ import result.UiState
 class ReferralAmountCollector(private val viewModel: DrawerViewModel) : FlowCollector<ReferralBonusResponse> {
     override suspend fun emit(response: ReferralBonusResponse) {
         // Each emission replaces the eventFlow value, so only the latest response stays visible.
-        viewModel.eventFlow.value = UiState.Content(
+        viewModel.eventFlow.value = UiState.Success(
             response
         )
     }

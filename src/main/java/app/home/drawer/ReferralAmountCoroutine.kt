@@ -19,8 +19,8 @@ class ReferralAmountCoroutine(val viewModel: DrawerViewModel) {
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
                 BetterError(
-                    apiException.errorCode,
                     apiException.userMessage,
+                    apiException.errorCode,
                     apiException.title
                 ),
                 viewModel.uiState

@@ -16,7 +16,7 @@ fun showSpinWheelDialog(
     title: String,
     sendSpinWheelDetails: (spinWheelModel: SpinWheelResponseModel) -> Unit,
 ) {
-    val dialogState = homeComposableViewModel.dialogState
+    val dialogState = homeComposableViewModel.dialog
     // The key includes the current time, so each recomposition makes a new state seeded from the
     // view model's current dialogState.
     val showDialogState = remember(dialogState.name + System.currentTimeMillis()) {

@@ -21,12 +21,12 @@ fun LazyItemScope.BannerListContent(
 ) = Box(modifier = Modifier.padding(horizontal = 8.dp).padding(top = 4.dp).fillMaxWidth()) {
     // A banner tap builds an intent from the banner id, empty when null, and passes it to
     // onResult; sub-item taps do nothing.
-    viewModel.bannerList.Items(
-        bg = banners,
-        itemClick = { bannerResponse ->
+    viewModel.bannerList.ListContent(
+        list = banners,
+        onBannerClicked = { bannerResponse ->
             val bannerIntent = viewModel.cache.getIntent(context, bannerResponse.id ?: "")
             onResult(bannerIntent)
         },
-        subItemClick = NoOpBannerSubItemHandler,
+        onStreaksClicked = NoOpBannerSubItemHandler,
     )
 }

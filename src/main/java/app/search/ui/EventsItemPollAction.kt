@@ -23,12 +23,12 @@ internal class EventsItemPollAction(
             val activity = context as Activity
             val pollId = eventsItem.id
             onResult(
-                viewModel.homeFinder.getIntent(activity)
+                viewModel.homeFinder.buildTertiaryIntent(activity)
                     .apply { putExtra("poll_id", pollId) },
             )
         } else {
             onResult(
-                viewModel.melraFenFinder.getIntent(
+                viewModel.melraFenFinder.createIntent(
                     context,
                     Bundle().apply {
                         // Unlike the poll branch, this passes both the id and the tapped position,

@@ -8,7 +8,7 @@ import com.drabetia.uisearch.ui.SearchViewModel
 fun PopularSearchesSection(popularSearches: List<PopularSearchesModel>, viewModel: SearchViewModel) {
     // Passes both arguments straight to PopularSearches and adds no layout.
     PopularSearches(
-        popularSearches = popularSearches,
+        list = popularSearches,
         viewModel = viewModel,
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import com.drabetia.prod.R
 import app.ui.widgets.AppText
-import e0.x1_2
+import androidx.compose.foundation.layout.defaultMinSize
 
 /**
  * These lambdas are created once as vals, so every section and recomposition reuses the same
@@ -52,12 +52,10 @@ internal object SearchComposables {
     val tournamentHeaderContent: @Composable LazyItemScope.() -> Unit = {
         AppText(
             text = stringResource(R.string.tournament),
-            modifier = x1_2.e(
-                Modifier
+            modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .padding(top = 12.dp),
-                0f, 0, 1
-            ),
+                    .padding(top = 12.dp)
+                    .defaultMinSize(minHeight = 0.dp),
             color = ColorTokens.headerTextColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold
@@ -67,12 +65,10 @@ internal object SearchComposables {
     val eventsHeaderContent: @Composable LazyItemScope.() -> Unit = {
         AppText(
             text = stringResource(R.string.events),
-            modifier = x1_2.e(
-                Modifier
+            modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .padding(top = 12.dp),
-                0f, 0, 1
-            ),
+                    .padding(top = 12.dp)
+                    .defaultMinSize(minHeight = 0.dp),
             color = ColorTokens.headerTextColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold

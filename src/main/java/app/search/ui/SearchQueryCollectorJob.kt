@@ -7,6 +7,7 @@ import app.flow.debounced
 import com.drabetia.template.BetterError
 import result.UiState as ViewState
 import app.search.autosuggest.SearchCategoryType
+import app.search.autosuggest.AutoSuggestionResponseItem
 import com.drabetia.uisearch.model.SearchViewState
 import com.drabetia.uisearch.ui.SearchViewModel
 import kotlinx.coroutines.launch
@@ -26,12 +27,12 @@ internal class SearchQueryCollectorJob(
                     // continues while a request is in flight.
                     viewModel.viewModelScope.launch {
                         try {
-                            viewModel.searchUseCase.search(name).collect {
+                            viewModel.searchUseCase.fetchSearchSuggestions(name).collect {
                                 // Responses that arrive after hints are shown again are ignored.
                                 if (it.isSuccessful && !viewModel.showHintsState.value) {
                                     // A null body leaves the loading state unchanged.
                                     it.body()?.let { groups ->
-                                        val list = hashMapOf<Int, Pair<String, List<Any>>>()
+                                        val list = hashMapOf<Int, Pair<String?, List<AutoSuggestionResponseItem>>>()
                                         // Keys 0 to 3 rank subcategories, tournaments, events and
                                         // polls; null or empty groups get no key, so keys can
                                         // skip.
@@ -67,7 +68,7 @@ internal class SearchQueryCollectorJob(
                                         // A response with every group empty still posts Results,
                                         // holding an empty map.
                                         viewModel.loadingState.value =
-                                            ViewState.Success(SearchViewState.Results(list))
+                                            ViewState.Success(SearchViewState.SearchSuggestions(list))
                                     }
                                 }
                             }
@@ -80,7 +81,7 @@ internal class SearchQueryCollectorJob(
                                     message = apiException2.userMessage,
                                     errorCode = apiException2.errorCode,
                                     errorTitle = apiException2.title,
-                                    errorIllustration = 8,
+                                    errorIllustration = "8",
                                 ),
                             )
                         }
@@ -90,11 +91,11 @@ internal class SearchQueryCollectorJob(
                     val loaderState = (viewModel.loadingState.value as? ViewState.Success<*>)?.data
                     // Details replaces only Results or Empty, and only when a pending search state
                     // exists.
-                    if (loaderState is SearchViewState.Results || loaderState is SearchViewState.Empty) {
+                    if (loaderState is SearchViewState.SearchSuggestions || loaderState is SearchViewState.Empty) {
                         if (!viewModel.showHintsState.value) {
                             viewModel.pendingSearchState.value?.let { searchState ->
                                 viewModel.loadingState.value =
-                                    ViewState.Success(SearchViewState.Details(searchState))
+                                    ViewState.Success(SearchViewState.PopularSearches(searchState))
                             }
                         }
                     }

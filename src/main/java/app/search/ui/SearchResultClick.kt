@@ -12,7 +12,7 @@ import com.drabetia.uisearch.ui.SearchViewModel
  * unmatched types do nothing.
  */
 internal class SearchResultClick(
-    private val type: String,
+    private val type: String?,
     private val item: AutoSuggestionResponseItem,
     private val viewModel: SearchViewModel,
     private val context: Context,
@@ -32,7 +32,7 @@ internal class SearchResultClick(
                 val id = item.id?.toInt() ?: return
                 val pollContestId = id
                 onIntent(
-                    viewModel.homeFinder.getPollDetailsIntent(context as Activity).apply {
+                    viewModel.homeFinder.buildTertiaryIntent(context as Activity).apply {
                         putExtra("poll_id", pollContestId)
                     }
                 )
@@ -50,7 +50,7 @@ internal class SearchResultClick(
             SearchCategoryType.SUB_CATEGORIES.type -> {
                 val id = item.id.orEmpty()
                 onIntent(
-                    viewModel.iGatewayCategory.getSubCategoryIntent(context, id)
+                    viewModel.iGatewayCategory.buildSimpleIntent(context, id)
                 )
             }
         }

@@ -54,7 +54,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.drabetia.category.model.CategoryEventModel
+import app.category2.CategoryEventModel
 import com.drabetia.prod.R
 import com.drabetia.template.BetterError
 import result.UiState as ViewState
@@ -62,18 +62,18 @@ import app.search.autosuggest.AutoSuggestionResponseItem
 import com.drabetia.uisearch.model.PopularSearchesModel
 import com.drabetia.uisearch.model.SearchHintDetails
 import com.drabetia.uisearch.model.SearchViewState
-import com.drabetia.uisearch.remote.model.SearchResultsResponse
+import search.SearchResultsResponse
 import com.drabetia.uisearch.ui.SearchViewModel
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import app.ui.widgets.AppText
 import app.ui.widgets.ElevatedSurface
+import app.ui.widgets.ErrorDialog
 import app.ui.widgets.FullScreenLoader
 import components.PagingLoader
 import components.SuggestionCard
-import errors.ParsedError
-import flows.toUiFlow
+import app.error.ApiException2 as ParsedError
 import app.ui.widgets.NetworkImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -229,7 +229,7 @@ fun SearchScene(
                     // lands in the empty else branch.
                     val error: BetterError = loadingState.error
 
-                    ElevatedSurface(
+                    ErrorDialog(
                         title = error.errorTitle,
                         message = error.message,
                         onDismiss = {}
@@ -290,7 +290,7 @@ fun SuggestionItem(
     ) {
 
         NetworkImage(
-            imageUrl = suggestionItem.image,
+            imageUrl = suggestionItem.imageUrl,
             modifier = Modifier
                 .padding(start = 4.dp)
                 .size(40.dp, 40.dp)
@@ -355,7 +355,7 @@ fun PopularSearches(
             mainAxisSize = SizeMode.Wrap,
             mainAxisAlignment = MainAxisAlignment.Start
         ) {
-            PopularSearchChips(list = list, focusManager = focusManager, viewModel = viewModel)
+            PopularSearchesContent(popularSearches = list, navigator = focusManager, viewModel = viewModel)
         }
     }
 }
@@ -380,11 +380,11 @@ fun SearchResults(
 
     val pagedItems = pagedResults.data.collectAsLazyPagingItems()
 
-    val primaryResults = toUiFlow(viewModel.primaryResults).collectAsStateWithLifecycle()
+    val primaryResults = viewModel.primaryResults.collectAsStateWithLifecycle()
 
-    val secondaryResults = toUiFlow(viewModel.secondaryResults).collectAsStateWithLifecycle()
+    val secondaryResults = viewModel.secondaryResults.collectAsStateWithLifecycle()
 
-    val searchResultState = viewModel.searchResultsState.collectAsStateWithLifecycle()
+    val searchResultState = viewModel.bannersFlow.collectAsStateWithLifecycle()
 
     // This message is logged on every recomposition, whatever the result state.
     Log.e("notificationsItems", "::LoadState.Success")
@@ -398,13 +398,13 @@ fun SearchResults(
         // The empty-result view needs all three lists to be null or empty. With no topics or
         // categories but a single event, the list is still shown.
         if (results?.events.isNullOrEmpty() &&
-            results?.categories.isNullOrEmpty() &&
-            results?.topics.isNullOrEmpty()
+            results?.subcategories.isNullOrEmpty() &&
+            results?.tournaments.isNullOrEmpty()
         ) {
             showNoResults()
         } else {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                searchResultItems(
+                SearchListContent(
                     primaryResults,
                     secondaryResults,
                     pagedResultsState,
@@ -412,7 +412,7 @@ fun SearchResults(
                     viewModel,
                     context,
                     onIntent
-                )
+                )(this)
             }
         }
     }
@@ -439,7 +439,7 @@ fun SearchResults(
                 val error = (pagedItems.loadState.refresh as LoadState.Error).error
                 val parsedError = ParsedError(error)
 
-                ElevatedSurface(
+                ErrorDialog(
                     title = parsedError.title,
                     message = parsedError.message,
                     onDismiss = {}
@@ -503,12 +503,12 @@ fun SearchSuggestions(
                     8.dp,
                     16.dp
                 ) {
-                    SuggestionSections(
-                        suggestions = suggestions,
+                    SearchScreenContent(
+                        sections = suggestions,
                         viewModel = viewModel,
                         context = context,
                         onIntent = onIntent
-                    )
+                    )()
                 }
         }
     }

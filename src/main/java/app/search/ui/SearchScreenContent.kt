@@ -43,7 +43,7 @@ class SearchScreenContent(
                     item(content = SearchComposables.dividerContent)
                 }
                 item {
-                    SectionTitle(index, title)
+                    SectionTitle(index, title)(this)
                 }
                 val items = section?.second?.toList().orEmpty()
                 // This index shadows the section index and restarts at 0 in each section.

@@ -14,7 +14,7 @@ import app.ui.widgets.AppText as Text
  * topPadding works only as a flag. Any positive value gives 12dp top padding, and zero or below
  * gives none.
  */
-private class SectionTitle(
+internal class SectionTitle(
     private val topPadding: Int,
     private val title: String?
 ) {

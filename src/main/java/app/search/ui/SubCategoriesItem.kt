@@ -33,8 +33,8 @@ fun LazyItemScope.SubCategoriesItem(
     subCategories.forEach {
         // A missing name, image or id falls back to an empty string, so the chip still renders and
         // the intent is still built.
-        ChipItem(it.categoryName ?: "", it.imageUrl ?: "", onClick = {
-            val intent = viewModel.iGatewayCategory.getIntent(context, it.id ?: "")
+        ChipItem(it.categoryName ?: "", it.imageUrl ?: "", onChipItemClicked = {
+            val intent = viewModel.iGatewayCategory.buildSimpleIntent(context, it.id ?: "")
             onResult(intent)
         })
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
@@ -55,7 +56,7 @@ fun ChipItem(
             // Padding comes before size, so the image takes 36x44dp in the row. Clipping after
             // size makes the 28dp image the circle, and Crop fills it without gaps.
             GlideImage(
-                imageModel = imageUrl,
+                imageModel = { imageUrl },
                 modifier = Modifier
                     .padding(
                         horizontal = 4.dp,
@@ -63,7 +64,7 @@ fun ChipItem(
                     )
                     .size(28.dp)
                     .clip(CircleShape),
-                contentScale = ContentScale.Crop
+                imageOptions = ImageOptions(contentScale = ContentScale.Crop)
             )
             // The image's 4dp end padding spaces the text from it, so only the end side is padded
             // here.

@@ -3,19 +3,19 @@ package com.drabetia.uibannerscene
 import androidx.lifecycle.ViewModel
 import com.drabetia.common.model.BannerResponse
 import app.intent5.ExternalLauncher
-import image.BannerImage
+import androidx.compose.ui.geometry.Rect as BannerImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import result.UiState
 
 class BannerViewModel(
-    private val deeplinkEngine: ExternalLauncher
+    val deeplinkEngine: ExternalLauncher
 ) : ViewModel() {
 
     /**
      * Starts as content at page 0 rather than loading, so collectors receive a page immediately.
      */
-    private val pageState = MutableStateFlow<UiState<Int>>(UiState.Content(0))
+    val pageState = MutableStateFlow<UiState<Int>>(UiState.Content(0))
     val page = pageState.asStateFlow()
 
     var banners: List<BannerResponse> = emptyList()
@@ -24,7 +24,7 @@ class BannerViewModel(
     /**
      * Both factors start at 1.0, meaning unscaled.
      */
-    private val scaleState = MutableStateFlow(
+    val scaleState = MutableStateFlow(
         Pair(
             1.0f,
             1.0f

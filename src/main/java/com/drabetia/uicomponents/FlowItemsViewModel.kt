@@ -9,7 +9,7 @@ class FlowItemsViewModel : ViewModel() {
     /**
      * Starts hidden; collectors get only a read-only view.
      */
-    private val visibleState = MutableStateFlow(false)
+    val visibleState = MutableStateFlow(false)
     val visible = visibleState.asStateFlow()
 
 }

@@ -11,7 +11,7 @@ class ToggleExpandAction(
 ) : () -> Unit {
     override fun invoke() {
         onArrowClicked()
-        viewModel.mutableVisibleState.value = !viewModel.mutableVisibleState.value
+        viewModel.visibleState.value = !viewModel.visibleState.value
         // Rotation comes from isVisible as read right after the toggle: 0 when true, else 180.
         arrowRotation.value = if (isVisible.value) 0f else 180f
     }

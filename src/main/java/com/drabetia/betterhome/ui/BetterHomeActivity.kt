@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.BetterHomeActivityBase
-import app.home.FingerprintIdContinuation
+import app.home.fetchFingerprintId
 import app.intent5.ExternalLauncher
 import app.navigation.IntentProvider
 import app.navigation2.IntentFactory
@@ -27,20 +27,20 @@ import result.UiState
 @AndroidEntryPoint
 class BetterHomeActivity : BetterHomeActivityBase() {
 
-  private lateinit var homeContainerViewModel: HomeActivityBetterViewModel
+  lateinit var homeContainerViewModel: HomeActivityBetterViewModel
 
-  private lateinit var homeComposableViewModel: HomeComposableViewModel
+  lateinit var homeComposableViewModel: HomeComposableViewModel
 
-  private lateinit var tube11HomeViewModel: Tube11HomeViewModel
+  lateinit var tube11HomeViewModel: Tube11HomeViewModel
 
   @Inject lateinit var deeplinkEngine: ExternalLauncher
-  @Inject lateinit var searchRepository: IntentProvider
+  @Inject lateinit var tube11Finder: IntentProvider
   @Inject lateinit var analyticsHelper: IntentFactory
 
   private val bundle: Bundle = Bundle()
   private val uiHandler: Handler = Handler(Looper.getMainLooper())
 
-  private var callbackPosted: Boolean = false
+  var callbackPosted: Boolean = false
   private var pendingRunnable: Runnable? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,11 +91,10 @@ class BetterHomeActivity : BetterHomeActivityBase() {
       with(homeContainerViewModel) {
         // The fingerprint flow starts only when a public key is configured and the shield id has
         // not been sent yet.
-        if (versionInfo?.getFingerprintPublicKey() != null && !user.hasSentShieldId()) {
-          viewModelScope.launch(
-              block =
-                  FingerprintIdContinuation(
-                      homeContainerViewModel, this@BetterHomeActivity, null))
+        if (versionInfo?.fingerPrintJs != null && !user.hasSentShieldId()) {
+          viewModelScope.launch {
+                  fetchFingerprintId(
+                      homeContainerViewModel, this@BetterHomeActivity) }
         }
 
         homeContainerViewModel.config.getOrDefault(
@@ -131,11 +130,11 @@ class BetterHomeActivity : BetterHomeActivityBase() {
               val id =
                   deeplinkEngine.resolveUri("id")?.let { it1 -> Integer.parseInt(it1) } ?: 0
               if (id != 0) {
-                pollState.value = UiState.Content(id)
+                pollState.value = UiState.Success(id)
               }
             }
             deeplinkEngine.getAction().contains("spinthewheel") -> {
-              dialogState.value = UiState.Content(true)
+              dialogState.value = UiState.Success(true)
             }
           }
         } else deeplinkEngine.launchApp(this@BetterHomeActivity)
@@ -162,7 +161,7 @@ class BetterHomeActivity : BetterHomeActivityBase() {
           homeContainerViewModel.setSecondaryQuery(it)
         }
         if (getIntent().getBooleanExtra("SHOW_SPIN_THE_WHEEL_USING_DEEPLINK", false)) {
-          homeContainerViewModel.dialogState.value = UiState.Content(true)
+          homeContainerViewModel.dialogState.value = UiState.Success(true)
         }
       }
     }

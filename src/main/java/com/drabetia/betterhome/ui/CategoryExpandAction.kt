@@ -14,8 +14,8 @@ internal class CategoryExpandAction(
 
     override fun invoke() {
 
-        viewModel.analyticsGateway.trackScreenDefaults(
-            eventName = "Home_screen_category_expand_button_clicked"
+        viewModel.analyticsGateway.trackScreen(
+            screenName = "Home_screen_category_expand_button_clicked"
         )
 
         // More than five visible means the grid is expanded. Collapse it to the first five and a

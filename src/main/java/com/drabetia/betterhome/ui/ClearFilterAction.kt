@@ -8,7 +8,7 @@ class ClearFilterAction(
     override fun invoke() {
         model.analyticsGateway.logEvent("ClearFilterClicked")
         model.searchHistory.clear()
-        model.searchQuery = ""
+        model.searchQuery2 = ""
         // Set last, so Content is published only after history and query are cleared.
         model.homeScreenState.value = UiState.Content(Unit)
     }

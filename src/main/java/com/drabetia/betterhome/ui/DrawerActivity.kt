@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
 import app.dialog.LoaderView
 import app.home.DrawerActivityBase
+import app.home.drawer.DrawerContent
 import app.intent4.IntentProvider
 import app.navigation2.IntentFactory
 import app.text.ViewUtils
@@ -15,10 +16,10 @@ import javax.inject.Inject
 
 class DrawerActivity : DrawerActivityBase() {
     @Inject
-    lateinit var appAnalyticsFinder: IntentProvider
+    lateinit var profileFinder: IntentProvider
 
     @Inject
-    lateinit var paymentGatewayFinder: IntentFactory
+    lateinit var paymentFinder: IntentFactory
 
     /**
      * This is resolved on first access from the activity's own store, default factory and creation
@@ -31,7 +32,7 @@ class DrawerActivity : DrawerActivityBase() {
         DrawerActivityCreationExtras(this)
     )
 
-    lateinit var drawerController: LoaderView
+    lateinit var fullScreenLoader: LoaderView
 
     /**
      * The exit transition is set after super.finish(), so this pair of animations replaces the
@@ -46,10 +47,10 @@ class DrawerActivity : DrawerActivityBase() {
         super.onCreate(savedInstanceState)
         // This is created only in onCreate, so using drawerController before onCreate throws. It
         // attaches to this activity's root view group.
-        drawerController = LoaderView(this, ViewUtils.getRootViewGroup(this))
+        fullScreenLoader = LoaderView(this, ViewUtils.getRootViewGroup(this))
         setContent {
             AppTheme.ThemedContent {
-                DrawerContentComposable(activity = this@DrawerActivity)
+                DrawerContent(viewModel, fullScreenLoader, paymentFinder, profileFinder)
             }
         }
     }

@@ -35,7 +35,7 @@ class DrawerNavigationAction(
                 if (viewModel.hasSpecialCategory()) {
                     showPickerDialog(activity, viewModel, appCompatActivity)
                 } else {
-                    val intent = viewModel.searchUi.buildLaunchIntent(activity)
+                    val intent = viewModel.searchUi.createIntent(activity)
                     intent.putExtra("SEARCH_HINT_DETAILS", viewModel.searchHintDetails)
                     launcher.launch(intent)
                 }

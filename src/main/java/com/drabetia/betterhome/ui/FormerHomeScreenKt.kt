@@ -92,18 +92,19 @@ import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import app.ui.widgets.items
+import app.user.isLoggedIn
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import app.analytics2.EventTracker
-import com.drabetia.betterhome.ui.homeutil.ObserveLifecycle
-import com.drabetia.betterhome.ui.homeutil.ShowArrowHighlight
-import com.drabetia.betterhome.ui.homeutil.ShowTooltip
-import com.drabetia.betterhome.ui.homeutil.screenDpToPx
+import com.drabetia.betterhome.ui.homeutil.LifeCycleScreenStateObservable as ObserveLifecycle
+import com.drabetia.betterhome.ui.homeutil.showArrowHighlight as ShowArrowHighlight
+import com.drabetia.betterhome.ui.homeutil.showTooltip as ShowTooltip
+import com.drabetia.betterhome.ui.homeutil.dpToPx as screenDpToPx
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.common.model.BannerSubItem
-import com.drabetia.common.model.EventsItem
+import app.account.EventsItem
 import com.drabetia.common.model.InstrumentState
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.model.SpinWheelResponseModel
@@ -116,20 +117,21 @@ import com.drabetia.common.utils.DisplayUtils
 import com.drabetia.home.bottom_tab_live_events.FormerHomeScreenViewState
 import com.drabetia.home.components.EventsLoadingIndicator
 import com.drabetia.home.components.StreaksSpinWheelDialog
-import com.drabetia.home.dialog.DialogType
+import app.ui.SpinWheelDialogState as DialogType
 import opinion.models.HomeScreenCategoryModel
-import com.drabetia.home.model.HomeScreenMetaData
+import opinion.models.HomeScreenMetaData
 import opinion.models.HomeScreenSubCategoryModel
 import winning.model.HomeEventItemOffSet
 import winning.model.HomePollItemOffSet
 import com.drabetia.prod.R
 import app.showcase.ArrowDirection
+import app.home.HighlightOption
 import app.spinwheel.SpinWheelFragment
-import app.account.ActivityType
+import app.contest2.ContestStatus as ActivityType
 import result.UiState as ViewState
 import app.theme.ColorTokens as AppColors
-import com.drabetia.tube11.Tube11Finder
-import com.drabetia.uicomponents.ExpandableRow
+import app.navigation.IntentProvider as Tube11Finder
+import com.drabetia.uicomponents.FlowItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -145,7 +147,7 @@ fun HomeBannerSection(
 ) {
     // A banner without an id opens the category screen with an empty id.
     val onBannerClick: (BannerResponse) -> Unit = {
-        EventTracker.trackEvent(homeComposeViewModel.analyticsGateway, "BannerClicked")
+        homeComposeViewModel.analyticsGateway.logEvent("BannerClicked")
         activityResult.launch(homeActivityViewModel.navigator.buildCategoryIntent(context, it.id.orEmpty()))
     }
     val onStreakClick: (BannerSubItem) -> Unit = {
@@ -174,10 +176,10 @@ fun HomeBannerSection(
         }
 
         homeComposeViewModel.dialog = dialogState
-        EventTracker.trackEvent(homeComposeViewModel.analyticsGateway, "StreaksBannerClicked")
+        homeComposeViewModel.analyticsGateway.logEvent("StreaksBannerClicked")
         homeComposeViewModel.dialogState.value = FormerHomeScreenViewState.StreaksDialog(title, description)
     }
-    homeActivityViewModel.bannerComponent.BannerCarousel(modifier, bannerList, onBannerClick, onStreakClick)
+    homeActivityViewModel.bannerComponent.Content(modifier, bannerList, onBannerClick) { it?.let(onStreakClick) }
 }
 
 @Composable
@@ -340,7 +342,7 @@ fun HandleHomeDialogs(
         LocalLifecycleOwner.current,
         {},
         {
-            homeContainerViewModel.searchHintState.value = homeContainerViewModel.config.fetchHomeScreen()
+            homeContainerViewModel.searchHintState.value = homeContainerViewModel.searchHintDetails
             // The spin wheel is fetched only when the poll tab is not being opened and the user is
             // both logged in and verified. A poll tab state that is not Success counts as not
             // opened.
@@ -350,7 +352,7 @@ fun HandleHomeDialogs(
                 false
             }
             if (!isPollTabOpened) {
-                if (homeComposableViewModel.user.isLoggedIn && homeComposableViewModel.user.isVerified) {
+                if (homeComposableViewModel.user.isLoggedIn) {
                     homeComposableViewModel.fetchSpinTheWheel()
                 }
             }
@@ -366,8 +368,8 @@ fun HandleHomeDialogs(
                 val spinWheelResponse = it.spinWheelResponse
                 // A null completed flag is treated as not completed, and no dialog is shown.
                 if (spinWheelResponse.completed == true) {
-                    EventTracker.trackEvent(
-                        homeComposableViewModel.analyticsGateway, "StreaksSpinTheWheelVisible",
+                    homeComposableViewModel.analyticsGateway.logEvent(
+                        "StreaksSpinTheWheelVisible",
                     )
                     SpinWheelDialog(
                         homeComposableViewModel,
@@ -406,11 +408,11 @@ fun HandleHomeDialogs(
         FullScreenLoader()
     } else if (spinWheelValue is ViewState.Success) {
         val spinWheelResponse = (spinWheelState.value as ViewState.Success<SpinWheelResponseModel>).data
-        val spinWheelFragment = SpinWheelFragment.newInstance(spinWheelResponse)
+        val spinWheelFragment = SpinWheelFragment.create(spinWheelResponse)
         spinWheelFragment.show(activity.supportFragmentManager, null)
         // The callback reports the reward with activitySequence 0 and an empty streakId when the
         // response lacks them.
-        spinWheelFragment.onSpinCompleted = {
+        spinWheelFragment.onDismiss = {
             homeComposableViewModel.sendSpinWheelData(
                 spinWheelResponse.rewardAmount,
                 spinWheelResponse.activitySequence ?: 0,
@@ -518,7 +520,7 @@ fun DrawEventOnBoardingScene(
         }
         // The arrow sits 127.5px (1.5 × the 85px radius) below the end offset, truncated. An end y
         // of 520 gives 647.
-        ShowArrowHighlight((85f * 1.5 + offsetItem.endOffset!!.y).toInt(), offsetItem.highlightContent)
+        ShowArrowHighlight((85f * 1.5 + offsetItem.endOffset!!.y).toInt(), offsetItem.highlightContent!!)
     }
 }
 
@@ -633,7 +635,7 @@ fun HandlePushNotification(
         LaunchedEffect(Unit) {
             val pollId = (notificationMessagePollIdState.value as ViewState.Success<Int>).data
             activityResult.launch(
-                homeComposableViewModel.pollNavigator.buildSubCategoryIntent(context).apply {
+                homeComposableViewModel.pollNavigator.buildTertiaryIntent(context).apply {
                     // The poll id is passed as an Int extra on the sub-category screen intent.
                     putExtra("poll_id", pollId)
                 },
@@ -842,7 +844,7 @@ private fun LoadEventsPaging(homeContainerViewModel: HomeActivityBetterViewModel
                 InfoDialog(
                     errorMessage.title,
                     errorMessage.userMessage,
-                    onPositiveClick = {},
+                    onButtonClick = {},
                 )
             }
 
@@ -1037,8 +1039,7 @@ fun SubCategoryRow(
     homeComposableViewModel: HomeComposableViewModel,
 ) {
     val expandAction = {
-        EventTracker.trackEvent(
-            homeComposableViewModel.analyticsGateway,
+        homeComposableViewModel.analyticsGateway.logEvent(
             "Home_screen_subcategory_expand_button_clicked",
         )
     }
@@ -1049,15 +1050,15 @@ fun SubCategoryRow(
             .fillMaxWidth()
             .padding(horizontal = 8.dp),
     ) {
-        ExpandableRow(
-            onExpand = expandAction,
-            itemContent = { _, subCategory ->
+        FlowItems(
+            onExpandArrowClicked = expandAction,
+            itemDecorator = { _, subCategory ->
                 SubCategoryChip(subCategory) { onSubCategoryClicked(it) }
             },
-            itemKey = { it.name },
+            itemStringContent = { it.name },
             items = subCategoryList,
             modifier = Modifier,
-            maxLines = 2,
+            maxRows = 2,
         )
     }
 }

@@ -1,33 +1,46 @@
 package com.drabetia.betterhome.ui
 
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import app.account.EventsItem
+import app.category.CategoryIntentFactory
+import com.drabetia.common.model.BannerResponse
+import winning.model.HomeEventItemOffSet
+import winning.model.HomePollItemOffSet
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.analytics.AppAnalyticsController
+import app.banners.BannerList
 import app.analytics2.EventTracker
 import app.util.isFtueCategory
 import app.util.isOnboardingL1Category
 import config.ConfigResolver
-import app.deeplink.DeeplinkEngine
+import app.intent5.ExternalLauncher as DeeplinkEngine
 import app.home.StateFlowFactory
 import app.home.StateFlowReset
-import app.home.loadInitialData
-import app.home.refreshFcmToken
-import app.home.sendShieldDetails
+import app.home.fetchFcmTokenFromFirebase
+import app.home.fetchUserProfile
 import app.home2.HomeDataService
 import app.home2.MiscUseCase
-import app.homeevents.HomeEventsGateway
+import app.intent2.IntentFactory as HomeEventsGateway
 import app.identity.AdIdProvider
 import app.intent.BundleIntentFactory
 import app.intent4.IntentProvider
+import app.user.dob
+import app.user.shieldModel
+import app.user.userCategory
+import app.user.radius
+import app.user.referEarnUrl
 import keyvalue.KeyValueReader
-import app.remoteconfig.ConfigProvider
-import app.search.SearchUiGateway
+import app.config.ConfigProvider
+import app.intent6.IntentFactory as SearchUiGateway
 import app.session.TokenStore
-import app.shield.Shield
+import app.account.ShieldDeviceModel as Shield
 import result.UiState as ItemState
 import app.ui.widgets.InputValue
 import app.user.UserData
@@ -55,10 +68,10 @@ class HomeActivityBetterViewModel @Inject constructor(
     val user: UserData,
     val homeEventsFinder: HomeEventsGateway,
     val fcmHandler: TokenStore,
-    val adV3ViewModelFactory: ConfigProvider?,
+    val adV3ViewModelFactory: ConfigProvider,
     val eventsFinder: BundleIntentFactory,
     val analyticsGateway: EventTracker,
-    val analyticsHelper: AppAnalyticsController?,
+    val bannerComponent: BannerList,
     val searchUi: SearchUiGateway,
     gGson: Gson,
     val appConfig: KeyValueReader,
@@ -116,7 +129,7 @@ class HomeActivityBetterViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            loadInitialData()
+            fetchUserProfile(this@HomeActivityBetterViewModel)
         }
 
         val token = fcmHandler.token
@@ -124,7 +137,7 @@ class HomeActivityBetterViewModel @Inject constructor(
         // a refresh.
         if (token.isEmpty() || token == "invalid") {
             viewModelScope.launch {
-                refreshFcmToken()
+                fetchFcmTokenFromFirebase(this@HomeActivityBetterViewModel)
             }
         }
 
@@ -140,7 +153,7 @@ class HomeActivityBetterViewModel @Inject constructor(
             }
             if (shield != null) {
                 viewModelScope.launch {
-                    sendShieldDetails(shield)
+                    homeUseCase.sendShieldIdToBackend(shield).collect { user.setHasSentShieldId(true) }
                 }
             }
         }
@@ -157,7 +170,7 @@ class HomeActivityBetterViewModel @Inject constructor(
             homeScreenState.value = ItemState.Idle()
             getHomeScreenResponse()
             viewModelScope.launch {
-                loadInitialData()
+                fetchUserProfile(this@HomeActivityBetterViewModel)
             }
         } else {
             if (eventsList.value.isEmpty()) {
@@ -186,7 +199,7 @@ class HomeActivityBetterViewModel @Inject constructor(
         // The checks run in order, so a query containing both "volume" and "expiry" sorts by
         // "volume". With an empty query, only new users get "liquidity"; everyone else sends null.
         val sort: String? = if (searchQuery2.isEmpty()) {
-            if (user.dob == UserCategory.NEW_USER.category) "liquidity" else null
+            if (user.userCategory == UserCategory.NEW_USER.category) "liquidity" else null
         } else if (searchQuery2.contains("volume", ignoreCase = true)) {
             "volume"
         } else if (searchQuery2.contains("expiry", ignoreCase = true)) {
@@ -198,7 +211,7 @@ class HomeActivityBetterViewModel @Inject constructor(
         val isDescending = if (sort != null && sort.contains("expiry", ignoreCase = true)) false else null
         val request = BetterHomeScreenRequest(sort, idString, isDescending)
         viewModelScope.launch {
-            val response = homeUseCase.fetchHomeScreen(
+            val response: Flow<PagingData<Any>> = homeUseCase.fetchHomeScreen(
                 request,
                 HomeActivityBetterViewModel_HomeScreenMetaDataCallback(this@HomeActivityBetterViewModel)
             )
@@ -226,29 +239,128 @@ class HomeActivityBetterViewModel @Inject constructor(
     fun applyVersion(mVersionModel: VersionModel) {
         versionModel = mVersionModel
         // A null apkUrl is stored as "", never as null.
-        user.shieldModel = mVersionModel.apkUrl ?: ""
+        user.referEarnUrl = mVersionModel.apkUrl ?: ""
 
-        val savedTime = versionModel?.savedTime
-        val reason = versionModel?.reason
+        val savedTime = versionModel?.cancellationChargePerOpinion
+        val reason = versionModel?.cancellationChargeText
         if (savedTime != null) {
             user.radius = savedTime.toFloat()
         }
         // A blank or null reason leaves the stored shieldStart unchanged.
         if (!reason.isNullOrBlank()) {
-            user.shieldStart = reason
+            user.setCancellationChargeText(reason)
         }
     }
 
     fun getMinimumTopupForFullApp(): Int {
         // The default is 50 when the key is missing or null. A stored value that is not an Int
         // makes the cast throw.
-        return appConfig.get("MINIMUM_TOPUP_FOR_FULL_APP") as Int? ?: 50
+        return appConfig.get<Int>("MINIMUM_TOPUP_FOR_FULL_APP") ?: 50
     }
 
     fun observeDialogState(): StateFlow<ItemState<Boolean>> = dialogState.asStateFlow()
 
     // has spl category
     fun hasSpecialCategory(): Boolean {
-        return user.dob.isFtueCategory() || user.dob.isOnboardingL1Category()
+        return user.userCategory.isFtueCategory() || user.userCategory.isOnboardingL1Category()
+    }
+
+    // The members the Compose home reads, under the names it uses.
+
+    /** The home list's sections (categories, sub-categories, a spacer, the paged events), built once the first page is in. */
+    val homeScreenUiList = ArrayList<HomeScreenUi>()
+    val homeScreenItems: MutableStateFlow<List<HomeScreenUi>> = MutableStateFlow(emptyList())
+
+    val homeMetaDataState get() = homeScreenMetaDataState
+
+    @Suppress("UNCHECKED_CAST")
+    val eventsPagingState get() = homeScreenResponseState as MutableStateFlow<ItemState<Flow<PagingData<EventsItem>>>>
+
+    val isLoading get() = loadingStateFlow
+
+    /** The home banners (GET banners). */
+    val bannerState: MutableStateFlow<ItemState<List<BannerResponse>>> = StateFlowFactory.create()
+
+    /** A category or sub-category to open, from a deep link. */
+    val searchQueryState = MutableStateFlow<String?>(null)
+    val secondaryQueryState = MutableStateFlow<String?>(null)
+
+    /** The search hint shown on the search tab. */
+    val searchHintState = MutableStateFlow<SearchHintDetails?>(null)
+
+    var searchHintDetails: SearchHintDetails?
+        get() = usPhoneText
+        set(value) {
+            usPhoneText = value
+        }
+
+    val versionInfo: VersionModel?
+        get() = versionModel
+
+    /** A poll opened by a deep link (its id), and a request to show the polls. */
+    val pollState: MutableStateFlow<ItemState<Int>> = StateFlowFactory.create()
+    val openPollTab: MutableStateFlow<ItemState<Boolean>> = StateFlowFactory.create()
+
+    fun observeOpenPollTab(): StateFlow<ItemState<Boolean>> = openPollTab.asStateFlow()
+
+    /** An event, deep link or poll a push notification asked to open. */
+    val pushEventIdState: MutableStateFlow<ItemState<String>> = StateFlowFactory.create()
+    val pushDeepLinkState: MutableStateFlow<ItemState<String>> = StateFlowFactory.create()
+    val pushPollIdState: MutableStateFlow<ItemState<Int>> = StateFlowFactory.create()
+
+    /** Success(true) sends the bottom tabs back to Home. */
+    val homeNavigationStateFlow: MutableStateFlow<ItemState<Boolean>> = StateFlowFactory.create()
+
+    fun homeNavigationState(): StateFlow<ItemState<Boolean>> = homeNavigationStateFlow.asStateFlow()
+
+    /** Where the onboarding highlight sits over the first event or poll, while it is shown. */
+    val eventOnBoardingOffset = MutableStateFlow<Triple<HomeEventItemOffSet, Int, Int>?>(null)
+    val pollOnBoardingOffset = MutableStateFlow<HomePollItemOffSet?>(null)
+
+    /** Success once the filters are cleared, so the sheet unchecks its items. */
+    val clearFiltersState: MutableStateFlow<ItemState<Unit>> = StateFlowFactory.create()
+
+    /** The user profile's (re)load result; Success(true) once the user is stored. */
+    val refreshState: MutableStateFlow<ItemState<Boolean>> = StateFlowFactory.create()
+
+    val loadingState get() = loadingStateFlow
+
+    val navigator get() = this
+
+    fun setSecondaryQuery(query: String) {
+        emitSecondaryQuery(query)
+        if (query.isNotEmpty()) secondaryQueryState.value = query
+    }
+
+    fun refreshHome(fetch: Boolean) = reloadHome(fetch)
+
+    /** The first page of events (with its metadata) and the banners. */
+    fun fetchHomeScreenMetaData() {
+        if (homeScreenResponseState.value !is ItemState.Success) {
+            getHomeScreenResponse()
+        }
+        viewModelScope.launch {
+            try {
+                miscUseCase.getBanners().collect { bannerState.value = ItemState.Success(it) }
+            } catch (e: Exception) {
+                bannerState.value = ItemState.Error(
+                    com.drabetia.template.BetterError(app.error.ApiException2(e).userMessage, app.error.ApiException2(e).errorCode)
+                )
+            }
+        }
+    }
+
+    fun buildCategoryIntent(context: Context, categoryId: String): Intent =
+        CategoryIntentFactory().buildIntent(context, categoryId, "")
+
+    /** The onboarding highlight was tapped: the event opens and the highlight goes away. */
+    fun onEventOnBoardingTapped(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
+        eventOnBoardingOffset.value = null
+        reloadHome(false)
+    }
+
+    fun onPollOnBoardingTapped(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
+        pollOnBoardingOffset.value = null
+        openPollTab.value = ItemState.Success(true)
     }
 }

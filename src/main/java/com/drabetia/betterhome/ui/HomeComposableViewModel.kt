@@ -1,19 +1,27 @@
 package com.drabetia.betterhome.ui
 
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.account.SpinWheelSendValueStreaksRequestModel
+import com.drabetia.common.model.InstrumentState
+import com.drabetia.common.model.SpinWheelResponseModel
+import com.drabetia.home.bottom_tab_live_events.FormerHomeScreenViewState
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.analytics2.EventTracker
 import config.ConfigResolver
-import app.gateway.CategoryGateway
+import navigation.IntentFactory as CategoryGateway
 import app.home.StateFlowFactory
 import app.home2.HomeDataService
 import app.home2.MiscUseCase
-import app.homeevents.HomeEventsGateway
+import app.intent2.IntentFactory as HomeEventsGateway
 import app.intent.BundleIntentFactory
-import app.melrafen.MelraFenGateway
+import app.navigation3.ActivityIntentFactory as MelraFenGateway
 import result.UiState as ItemState
-import app.ui.DialogState
+import app.ui.SpinWheelDialogState as DialogState
 import app.user.LocationHandler
 import app.user.UserData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -47,7 +55,7 @@ class HomeComposableViewModel @Inject constructor(
      * This is a plain field, not Compose state, so changing it through setDialog does not by
      * itself cause recomposition.
      */
-    var dialogState: DialogState = DialogState.NoDialog
+    var dialog: DialogState = DialogState.NoDialog
 
     private val items = ArrayList<Any>()
 
@@ -64,6 +72,59 @@ class HomeComposableViewModel @Inject constructor(
     }
 
     fun setDialog(dialog: DialogState) {
-        this.dialogState = dialog
+        this.dialog = dialog
+    }
+
+    // The members the Compose home reads, under the names it uses.
+
+    /** The spin-the-wheel or streak dialog on screen, null when none is. */
+    val dialogState = MutableStateFlow<FormerHomeScreenViewState?>(null)
+
+    /** The wheel fetched for the user (Success opens it), and the reward's post (Success refreshes home). */
+    val spinWheelState: MutableStateFlow<ItemState<SpinWheelResponseModel>> = StateFlowFactory.create()
+    val spinWheelRewardState: MutableStateFlow<ItemState<Unit>> = StateFlowFactory.create()
+
+    /** Which instruments the home list shows. */
+    val instrumentState = MutableStateFlow(InstrumentState.EVENT)
+
+    val pollNavigator get() = homeEventsFinder
+
+    fun updateInstrumentState(state: InstrumentState) {
+        instrumentState.value = state
+    }
+
+    /** The event screen for an event id, with the option (yes / no) to preselect, if any. */
+    fun buildEventIntent(context: Context, eventId: String, option: String): Intent =
+        eventsFinder.createIntent(context, Bundle().apply {
+            putInt("events_id_key", eventId.toIntOrNull() ?: 0)
+            if (option.isNotEmpty()) putString("opinion_option", option)
+        })
+
+    fun buildDeepLinkIntent(context: Context, deepLink: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(context.packageName)
+
+    /** GET spin_the_wheel: a wheel the user can spin opens the spin-the-wheel dialog. */
+    fun fetchSpinTheWheel() {
+        viewModelScope.launch {
+            try {
+                miscUseCase.getSpinWheel().collect { dialogState.value = FormerHomeScreenViewState.SpinTheWheel(it) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** POST spin_the_wheel with the reward won. */
+    fun sendSpinWheelData(rewardAmount: Double, activitySequence: Int, streakId: String) {
+        viewModelScope.launch {
+            try {
+                miscUseCase.submitSpin(SpinWheelSendValueStreaksRequestModel(rewardAmount, activitySequence, streakId))
+                    .collect { spinWheelRewardState.value = ItemState.Success(Unit) }
+            } catch (e: Exception) {
+                spinWheelRewardState.value = ItemState.Error(
+                    com.drabetia.template.BetterError(app.error.ApiException2(e).userMessage, app.error.ApiException2(e).errorCode)
+                )
+            }
+        }
     }
 }

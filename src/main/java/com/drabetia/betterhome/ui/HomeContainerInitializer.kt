@@ -1,7 +1,7 @@
 package com.drabetia.betterhome.ui
 
 import androidx.lifecycle.viewModelScope
-import app.home.loadUserProfile
+import app.home.fetchUserProfile
 import result.UiState as ItemState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class HomeContainerInitializer(
         val viewModel = activity.homeContainerViewModel
         viewModel.userProfileState.value = ItemState.Loading()
         viewModel.viewModelScope.launch {
-            viewModel.loadUserProfile()
+            fetchUserProfile(viewModel)
         }
     }
 }

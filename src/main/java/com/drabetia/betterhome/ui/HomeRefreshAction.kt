@@ -11,7 +11,7 @@ class HomeRefreshAction(
      * the new data arrives.
      */
     override fun invoke() {
-        viewModel.analyticsGateway.track(HomeRefreshEvent(viewModel))
+        viewModel.analyticsGateway.trackEvent(HomeRefreshEvent(viewModel))
         viewModel.reloadHome(true)
         onHomeRefreshDone.invoke()
     }

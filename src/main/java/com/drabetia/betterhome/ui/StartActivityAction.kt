@@ -1,7 +1,7 @@
 package com.drabetia.betterhome.ui
 
 import android.content.Context
-import navigation.IntentProvider
+import app.navigation.IntentProvider
 
 /**
  * Zero-argument callback, usable wherever a plain () -> Unit click handler is expected.

@@ -30,11 +30,11 @@ import result.UiState
 
 class CategoryViewModel(
     val categoryUseCase: CategoryUseCase,
-    val eventsFinder: app.navigation.IntentFactory,
+    val eventsFinder: app.intent.BundleIntentFactory,
     val analyticsEngineGateway: EventTracker,
     val authHandler: SessionProvider,
     val homeEventsFinder: app.navigation2.IntentFactory,
-    val gatewayPaymentFinder: app.navigation3.IntentFactory,
+    val gatewayPaymentFinder: app.navigation2.IntentFactory,
     val appConfig: KeyValueReader,
     val melraFenFinder: ActivityIntentFactory
 
@@ -109,10 +109,10 @@ class CategoryViewModel(
             return
         }
 
-        val userId = authHandler.userId
+        val userId = authHandler.getUserId()
         analyticsEngineGateway.trackEvent(object : EventData {
             override val name = "FilterApplied"
-            override val parameters: Map<String, Any?>
+            override val parameters: Map<String, Any>
                 get() {
                     // This getter runs on each read, so the ids are taken at read time, while
                     // userId is fixed when the method is called.
@@ -172,10 +172,10 @@ class CategoryViewModel(
     }
 
     fun trackCategoryAnalytics(categoryAnalytics: CategoryEvent, isSubCategory: Boolean) {
-        val userId = authHandler.userId
+        val userId = authHandler.getUserId()
         analyticsEngineGateway.trackEvent(object : EventData {
             override val name = categoryAnalytics.name
-            override val parameters: Map<String, Any?>
+            override val parameters: Map<String, Any>
                 get() {
                     val categoryParam = when (isSubCategory) {
                         true -> "SubCategoryId" to subCategoryId
@@ -190,8 +190,19 @@ class CategoryViewModel(
     }
 
     fun trackCategoryAction(categoryAnalytics: CategoryEvent) {
-        analyticsEngineGateway.trackEvent(CategoryClickEvent(categoryAnalytics, authHandler.userId, this))
+        analyticsEngineGateway.trackEvent(CategoryClickEvent(categoryAnalytics, authHandler.getUserId(), this))
     }
+
+    /** Chooses the sub-category's tag ("All" for every event) that refresh filters by. */
+    fun selectTag(tag: String) {
+        selectedCategory.value = tag
+    }
+
+    /** The title the category screen shows. */
+    val categoryTitle: String
+        get() = categoryName
+
+    val categoryRepository get() = categoryUseCase
 
     companion object {
         // Loads the sub-category events, filtered by the selected tab ("All" means no filter).
@@ -211,7 +222,7 @@ class CategoryViewModel(
                 if (viewModel.selectedCategory.value.lowercase() == "all") "" else viewModel.selectedCategory.value
             )
 
-            viewModel.viewModelScope.launch(block = SubCategoryEventsCoroutine(viewModel, body))
+            viewModel.viewModelScope.launch { SubCategoryEventsCoroutine(viewModel, body).invokeSuspend() }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 public class PollingDetailModel(
@@ -370,7 +371,7 @@ public class PollingDetailModel(
             // No flag is read, matching the unconditional write.
             val orderPlacementConfig: OrderPlacementConfig = OrderPlacementConfig.CREATOR.createFromParcel(source)
             val contributorInfo: ContributorInfo?
-            if (source.readInt() == 0) contributorInfo = null else contributorInfo = ContributorInfo.CREATOR.createFromParcel(source)
+            if (source.readInt() == 0) contributorInfo = null else contributorInfo = parcelableCreator<ContributorInfo>().createFromParcel(source)
             // If a null string is read here, !! throws NullPointerException.
             val categoryTitle: String = source.readString()!!
             val useTimeLinkedBrierScore: Boolean?

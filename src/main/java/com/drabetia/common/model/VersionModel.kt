@@ -2,6 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -39,7 +40,7 @@ data class VersionModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else LatestApkDetails.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<LatestApkDetails>().createFromParcel(parcel),
         UpdateAppScreenDetails.CREATOR.createFromParcel(parcel),
         RevenueShare.CREATOR.createFromParcel(parcel),
         parcel.readString(),

@@ -5,8 +5,8 @@ import app.error.ApiException2
 suspend fun HomeContainerViewModel.fetchHomeResponse() {
     // The event is logged before the fetch, so it fires even when loading fails.
     try {
-        analyticsGateway.trackScreenDefaults("HomePageLoaded")
-        homeUseCase.getWinningCards().collect(
+        analyticsGateway.trackScreen("HomePageLoaded")
+        homeUseCase.fetchHomeResponse().collect(
             HomeResponseCollector(this)
         )
     } catch (e: Exception) {

@@ -16,7 +16,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
-import app.ui.binding2.CustomTabLayoutBinding
+import com.drabetia.prod.databinding.ActivityHomeBinding as CustomTabLayoutBinding
+import app.user.referEarnUrl
 import com.drabetia.common.model.VersionModel
 import com.drabetia.home.bottom_tab_live_events.LiveEventsContainerViewModel
 import com.drabetia.prod.R
@@ -54,9 +55,9 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
     private var navController: NavHostController? = null
     private var navHostFragment: NavHostFragment? = null
     private var sdkHelper: LoaderView? = null
-    private var homeMenuShown: Boolean = true
+    var homeMenuShown: Boolean = true
     private var exitPending: Boolean = false
-    private var pendingValue: Int? = null
+    var pendingValue: Int? = null
     @Inject
     lateinit var deeplinkEngine: ExternalLauncher
     private var deeplinkArgs: Bundle = Bundle()
@@ -80,13 +81,13 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
         val appConfig = intent.getParcelableExtra<VersionModel>("key_app_config")
         if (appConfig != null) {
             val parsedConfig = mainActivityViewModel.gson.toJson(appConfig)
-            mainActivityViewModel.user.pushVersionModel(parsedConfig)
+            mainActivityViewModel.user.setVersionModel(parsedConfig)
             mainActivityViewModel.versionModel = appConfig
             mainActivityViewModel.user.referEarnUrl = appConfig.apkUrl.orEmpty()
             val cancellationCharge = mainActivityViewModel.versionModel?.cancellationChargePerOpinion
             val cancellationChargeText = mainActivityViewModel.versionModel?.cancellationChargeText
-            if (cancellationCharge != null) mainActivityViewModel.user.pushCancellationRadius(cancellationCharge.toFloat())
-            if (cancellationChargeText != null && !cancellationChargeText.isBlank()) mainActivityViewModel.user.pushCancellationChargeText(
+            if (cancellationCharge != null) mainActivityViewModel.user.setRadius(cancellationCharge.toFloat())
+            if (cancellationChargeText != null && !cancellationChargeText.isBlank()) mainActivityViewModel.user.setCancellationChargeText(
                 cancellationChargeText
             )
         } else {
@@ -110,20 +111,20 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
             mainActivityViewModel.user.referEarnUrl =
                 mainActivityViewModel.versionModel?.apkUrl.orEmpty()
             // Loading is shown only when the config came from the fallback path.
-            mainActivityViewModel.uiState.i(HomeActivityViewState.ShowLoading)
+            mainActivityViewModel.uiState.value = HomeActivityViewState.ShowLoading
         }
         // The binding is built by hand, so a layout missing either view fails here with the
         // resource name.
         val view = layoutInflater.inflate(R.layout.activity_home, null, false)
         val bottomNavView = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottomNavView)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.bottomNavView))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.bottomNavView)
             )
         val fragNavHost = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragNavHost)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.fragNavHost))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.fragNavHost)
             )
-        binding = CustomTabLayoutBinding(view as ConstraintLayout, bottomNavView, fragNavHost, 0)
+        binding = CustomTabLayoutBinding.bind(view)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -149,12 +150,12 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
             }
         })
         mainActivityViewModel.uiState.observe(this, HomeActivityStateObserver(this))
-        mainActivityViewModel.uiState.i(HomeActivityViewState.ShowSnackbar)
+        mainActivityViewModel.uiState.value = HomeActivityViewState.ShowSnackbar
         mainActivityViewModel.viewModelScope.launch {
-            mainActivityViewModel.homeUseCase.getUserProfileData()
+            mainActivityViewModel.getUserProfile()
         }
         // The external launcher is started only while it reports not enabled.
-        if (!deeplinkEngine.isEnabled) deeplinkEngine.launchApp(this)
+        if (!deeplinkEngine.isEnabled()) deeplinkEngine.launchApp(this)
     }
 
     fun setupBottomNav(mainMenu: Boolean) = with(binding) {
@@ -168,14 +169,14 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
         }
         if (mainMenu) {
             val graph: NavGraph? =
-                navController?.navInflater?.inflate(R.navigation.home_nav_graph)
+                navController?.navInflater?.inflate(R.xml.home_nav_graph)
             if (graph != null) {
                 // The deep-link bundle becomes the start destination's arguments.
                 navController?.setGraph(graph, deeplinkArgs)
             }
         } else {
             val graph: NavGraph? =
-                navController?.navInflater?.inflate(R.navigation.home_nav_graph_alternative)
+                navController?.navInflater?.inflate(R.xml.home_nav_graph_alternative)
             if (graph != null) {
                 navController?.setGraph(graph, deeplinkArgs)
             }
@@ -211,7 +212,7 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // getIntent below must return this new intent, not the launch one.
         setIntent(intent)

@@ -1,6 +1,6 @@
 package com.drabetia.home.bottom_tab_home
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as x_2
 import com.drabetia.common.model.VersionModel
@@ -9,7 +9,7 @@ import config.ConfigResolver
 import app.home2.HomeDataService
 import app.user.UserData
 
-class HomeContainerActivityViewModel @ViewModelInject constructor(
+class HomeContainerActivityViewModel @Inject constructor(
     val homeUseCase: HomeDataService,
     val config: ConfigResolver,
     val user: UserData
@@ -21,6 +21,6 @@ class HomeContainerActivityViewModel @ViewModelInject constructor(
     /**
      * False until a version model is loaded; mirrors showCategoryScreen.
      */
-    val isForceUpdate: Boolean
-        get() = this.versionModel?.showCategoryScreen ?: false
+    fun isForceUpdate(): Boolean =
+        this.versionModel?.showCategoryScreen ?: false
 }

@@ -24,10 +24,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.CustomTabLayoutBinding
-import app.ui.binding2.ViewPagerTabsBinding
+import com.drabetia.prod.databinding.ViewPagerTabsBinding
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import app.error.ApiException2 as ApiException
+import app.home3.CheckLocationServicesCoroutine
 import app.home3.ClickRouter
 import app.home3.DialogClickListener
 import app.home3.HomeContainerCallbacks
@@ -51,10 +52,10 @@ import app.text.ViewUtils
 @AndroidEntryPoint
 class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
 
-    private lateinit var binding: ViewPagerTabsBinding
+    lateinit var binding: ViewPagerTabsBinding
     private val activityViewModel: HomeContainerActivityViewModel by activityViewModels()
     private lateinit var fullScreenLoader: LoaderView
-    private val viewModel: HomeContainerViewModel by activityViewModels()
+    val viewModel: HomeContainerViewModel by activityViewModels()
     private lateinit var singleActionDialogCard: SingleActionDialogView
     var versionModel: VersionModel? = null
     private var initialTabPending = true
@@ -62,7 +63,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
 
     private val navArgs: HomeContainerFragmentArgs by navArgs()
     @Inject
-    lateinit var homeTracker: IntentProvider
+    lateinit var profileFinder: IntentProvider
 
     @Inject lateinit var categoryFinder: IntentFactory
 
@@ -76,7 +77,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
             val activity = requireActivity() as HomeContainerActivity
             // If the activity's helper is ready, it handles the loading UI; otherwise the
             // full-screen loader is shown. hideLoading mirrors this choice.
-            if (activity.isHelperReady()) {
+            if (activity.isHelperReady) {
                 activity.onRetry()
             } else {
                 fullScreenLoader.show()
@@ -91,7 +92,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
 
     private fun hideLoading() {
         val activity = requireActivity() as HomeContainerActivity
-        if (activity.isHelperReady()) {
+        if (activity.isHelperReady) {
             activity.onTabSelected()
         } else {
             fullScreenLoader.hide()
@@ -125,11 +126,11 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
         val context = requireContext()
         fullScreenLoader = LoaderView(
             requireContext(),
-            parentView = (activity?.window?.decorView?.rootView ?: view) as ViewGroup
+            container = (activity?.window?.decorView?.rootView ?: view) as ViewGroup
         )
         singleActionDialogCard = SingleActionDialogView(requireContext())
-        binding.profileIcon.setOnClickListener(ClickRouter(this))
-        binding.imgWalletIcon.setOnClickListener(ClickDispatcher(this))
+        binding.profileIcon.setOnClickListener(ClickRouter(this, 0))
+        binding.imgWalletIcon.setOnClickListener(ClickDispatcher(this, 3))
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
 
@@ -215,7 +216,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
         // Without fine location permission, location services are checked once the fragment is
         // started. With permission, the location is used to update the country ISO3 code.
         if (!isPermissionGranted) {
-            lifecycleScope.launchWhenStarted { checkLocationServices(fragment = this@HomeContainerFragment) }
+            lifecycleScope.launchWhenStarted { CheckLocationServicesCoroutine(fragment = this@HomeContainerFragment).checkLocationServices() }
         } else {
             viewModel.fetchLocationAndUpdateCountryIso3(requireContext())
         }
@@ -223,12 +224,12 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
         if (activityPromo is HomeContainerActivity) {
             // Version checks run only while the activity's home menu has not been shown.
             if (!activityPromo.homeMenuShown) {
-                val model = activityPromo.homeActivityViewModel.versionModel
+                val model = activityPromo.getMainActivityViewModel().versionModel
                 if (model != null) {
                     versionModel = model
                     val packageInfo = context.packageManager.getPackageInfo(context.packageName, 1)
                     val version =
-                        viewModel.parseVersionCode(packageInfo.versionName)
+                        viewModel.parseVersionCode(packageInfo.versionName.orEmpty())
                     val minsupportedRange =
                         viewModel.parseVersionCode(model.minSupportedVersion)
                     val latestVersion =
@@ -274,7 +275,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
                     setCancelable(false)
                     setPositiveButton(
                         getString(R.string._ok),
-                        DialogClickListener(fragment = this@HomeContainerFragment)
+                        DialogClickListener(this@HomeContainerFragment, 0)
                     )
                 }.show()
             } else {
@@ -420,7 +421,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
     }
 
     companion object {
-        private const val FIRST_TAB_INDEX = 0
+        const val FIRST_TAB_INDEX = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

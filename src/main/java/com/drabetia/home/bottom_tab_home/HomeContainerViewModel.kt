@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session.TokenStore
-import flowutil.asStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.home3.FcmTokenFetchCoroutine
 import kotlinx.coroutines.launch
 import opinion.models.HomeItemResponse
@@ -29,7 +29,7 @@ class HomeContainerViewModel(
     val state: LiveData<HomeContainerViewState> = mutableState
     var hasItems: Boolean = false
     var homeItems: List<HomeItemResponse>? = null
-    val mutableStateFlow = TextAndFlowUtil.newFlow()
+    val mutableStateFlow = TextAndFlowUtil.newFlow<UiState<String>>()
     val stateFlow = mutableStateFlow.asStateFlow()
 
     init {
@@ -39,7 +39,7 @@ class HomeContainerViewModel(
         if (fcmToken.isEmpty() || fcmToken == "invalid")
         {
             if (fcmToken.isEmpty())
-                viewModelScope.launch(block = FcmTokenFetchCoroutine(this))
+                viewModelScope.launch { FcmTokenFetchCoroutine(this@HomeContainerViewModel).fetchFcmToken() }
         }
     }
 
@@ -60,7 +60,7 @@ class HomeContainerViewModel(
      */
     fun postMessage(message: String) {
         if (message.isNotEmpty())
-            mutableStateFlow.value = UiState.Content(message)
+            mutableStateFlow.value = UiState.Success(message)
     }
 
     /**
@@ -79,7 +79,7 @@ class HomeContainerViewModel(
      * (counts 0, 5, 10).
      */
     suspend fun handleLocationPermissionNotGranted(context: Context) {
-        if (locationHandler.permissionHandledCount % 5 == 0) {
+        if (locationHandler.getPermissionHandledCount() % 5 == 0) {
             locationHandler.obtainLocationPermission(context)
         }
         locationHandler.incrementPermissionHandledCount()
@@ -89,5 +89,36 @@ class HomeContainerViewModel(
         val bundle = Bundle()
         bundle.putString("APP_URL", apkUrl)
         context.startActivity(paymentfinder.buildIntentWithArgs(context, bundle))
+    }
+
+    // The fragment's members for the profile icon's analytics, the tab it left and the location.
+    val analyticsSession get() = analyticsGateway
+
+    private var selectedTab = 0
+
+    /** The tab selected when the home tab was left. */
+    fun setSelectedTabIndex(index: Int) {
+        selectedTab = index
+    }
+
+    /** The last known location, as "lat,lng", and its country's ISO3 code; null until found. */
+    var latLng: String? = null
+    var countryIso3: String? = null
+
+    /** Reads the device's last location (permission already granted) and its country's ISO3 code. */
+    @android.annotation.SuppressLint("MissingPermission")
+    fun fetchLocationAndUpdateCountryIso3(context: Context) {
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
+            .lastLocation
+            .addOnSuccessListener { location ->
+                if (location != null) {
+                    latLng = "${location.latitude},${location.longitude}"
+                    countryIso3 = runCatching {
+                        @Suppress("DEPRECATION")
+                        android.location.Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)
+                            ?.firstOrNull()?.countryCode?.let { java.util.Locale("", it).isO3Country }
+                    }.getOrNull()
+                }
+            }
     }
 }

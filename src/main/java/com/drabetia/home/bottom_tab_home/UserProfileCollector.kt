@@ -1,5 +1,13 @@
 package com.drabetia.home.bottom_tab_home
 
+import app.user.balance
+import app.user.dob
+import app.user.email
+import app.user.phone
+import app.user.referralCode
+import app.user.registrationDate
+import app.user.userCategory
+import app.user.userClassification
 import app.account.UserProfileResponse
 import analytics.UserCategory
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,14 +29,14 @@ class UserProfileCollector(private val model: HomeContainerActivityViewModel): F
             val userClassification = model.gson.toJson(value.userClassifications)
             val referralCode = value.referralCode ?: ""
             with(model.user) {
-                this.name = name
+                setName(name)
                 this.dob = dob
                 this.email = email
                 this.phone = mobileNumber
                 this.balance = balance
                 this.userClassification = userClassification
-                this.state = state
-                this.taskStreakAttached = taskStreakAttached
+                setState(state)
+                setTaskStreakAttached(taskStreakAttached)
                 this.referralCode = referralCode
                 // The registration date is written only while it is still empty. A null response
                 // value leaves it empty.
@@ -44,7 +52,7 @@ class UserProfileCollector(private val model: HomeContainerActivityViewModel): F
                 }
             }
             model.uiState.value =
-                HomeActivityViewState.BooleanState(value.showLiveEvents ?: false)
+                HomeActivityViewState.BooleanState(value.show_live_events ?: false)
         }
     }
 }

@@ -15,7 +15,7 @@ import app.di.ClickRouterB
 import app.webview.ContactUsFileChooserClient
 import app.webview.ContactUsWebViewClient
 import app.binding.HomeToolbarBinding
-import app.ui.binding2.ActivityContactUsBinding
+import com.drabetia.prod.databinding.ActivityContactUsWebviewBinding as ActivityContactUsBinding
 
 /**
  * Hosts the contact-us page in a WebView and receives the page's file-chooser picks through the
@@ -28,7 +28,7 @@ class ContactUsWebViewActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityContactUsBinding
     private lateinit var toolbarOpinionsBinding: HomeToolbarBinding
-    private lateinit var fullScreenLoader: LoaderView
+    lateinit var fullScreenLoader: LoaderView
     /**
      * Receives the picked file. While this is null, a picked file is dropped without any callback.
      */

@@ -10,7 +10,7 @@ import app.text.ViewUtils.getRootViewGroup
 import app.di.ClickRouterA
 import app.webview.FaqWebViewClient
 import app.binding.HomeToolbarBinding
-import app.ui.binding2.ActivityContactUsBinding
+import com.drabetia.prod.databinding.ActivityContactUsWebviewBinding as ActivityContactUsBinding
 
 /**
  * Reuses the contact-us layout and WebView for the FAQ page. No chrome client is set, so the page
@@ -23,7 +23,7 @@ class FaqWebViewActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityContactUsBinding
     private lateinit var toolbarOpinionsBinding: HomeToolbarBinding
-    private lateinit var fullScreenLoader: LoaderView
+    lateinit var fullScreenLoader: LoaderView
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0

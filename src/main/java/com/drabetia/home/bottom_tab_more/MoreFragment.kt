@@ -19,6 +19,8 @@ import opinion.models.ReferralBonusResponse
 import moretab.BaseFragment
 import app.webview.ReferralAmountFetchTask
 import app.navigation2.IntentFactory
+import app.user.referEarnUrl
+import app.user.referralCode
 import referral.ReferAndEarnScreen
 
 class MoreFragment : BaseFragment(), HomeCallbacks {
@@ -46,11 +48,11 @@ class MoreFragment : BaseFragment(), HomeCallbacks {
                 // The fetch runs in the view model's scope, so it survives this view being
                 // destroyed.
                 moreUiScene.Content(
-                    onReferralAmountFetch = {
-                        viewModel.uiState.i(HomeEvent.Dismissed)
-                        viewModel.viewModelScope.launch { ReferralAmountFetchTask(viewModel) }
+                    referAndEarnClicked = {
+                        viewModel.uiState.value = HomeEvent.Dismissed
+                        viewModel.viewModelScope.launch { ReferralAmountFetchTask(viewModel).fetch() }
                     },
-                    onNavigateToAnotherFragment = { eventName ->
+                    sendAnalyticsEvent = { eventName ->
                         viewModel.analyticsGateway.trackScreen(eventName)
                     }
                 )
@@ -98,7 +100,7 @@ class MoreFragment : BaseFragment(), HomeCallbacks {
         fullScreenLoader.hide()
         singleActionDialogCard.show(
             title = betterApiError.title,
-            message = betterApiError.userMessage,
+            description = betterApiError.userMessage,
         )
     }
 }

@@ -87,8 +87,8 @@ class NewsDetailsActivity : BaseActivity(), NewsDetailsListener {
                 val furtherRead = getString(R.string.click_further_read)
                 val callbackClickableSpan = CallbackClickableSpan(
                     OpenWebUrlClick(
-                        context = this@NewsDetailsActivity,
-                        webUrl = furtherReadUrl
+                        activity = this@NewsDetailsActivity,
+                        url = furtherReadUrl
                     )
                 )
                 // Example: summary "Hi" and label "More" give "Hi [More]" (length 9). The span
@@ -126,14 +126,14 @@ class NewsDetailsActivity : BaseActivity(), NewsDetailsListener {
         exception?.let {
             singleActionDialogCard.show(
                 title = it.title,
-                message = it.userMessage,
-                onButtonClick = {
+                description = it.userMessage,
+                buttonOnClick = {
                     closeScreen(this)
                 }
             )
         } ?: run {
             singleActionDialogCard.show(
-                onButtonClick = {
+                buttonOnClick = {
                     closeScreen(this)
                 }
             )

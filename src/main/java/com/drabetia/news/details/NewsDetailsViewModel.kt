@@ -45,7 +45,7 @@ class NewsDetailsViewModel(
                         } else {
                             val publishDate = it.publishDate ?: ""
                             val furtherReadUrl = it.furtherReadUrl ?: ""
-                            mutableState.j(NewsDetailsState.LoadedState(
+                            mutableState.postValue(NewsDetailsState.LoadedState(
                                 NewsDetailsUiModel(
                                     title,
                                     summary,
@@ -58,7 +58,7 @@ class NewsDetailsViewModel(
                     }
                 } catch (e: Exception) {
                     ErrorReporter.report(e)
-                    mutableState.j(
+                    mutableState.postValue(
                         NewsDetailsState.ErrorState(
                             ApiException(
                                 e
@@ -73,7 +73,7 @@ class NewsDetailsViewModel(
     }
 
     private fun postError() {
-        mutableState.j(
+        mutableState.postValue(
             NewsDetailsState.ErrorState(
                 ApiException(
                     Throwable("We were not able to process your request, please try again.")

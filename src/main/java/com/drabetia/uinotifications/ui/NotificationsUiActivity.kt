@@ -2,6 +2,7 @@ package com.drabetia.uinotifications.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.notifications.NotificationsScaffold
 import app.lorrovio.BetterSessionActivity as BaseActivity
 
 /**
@@ -11,7 +12,7 @@ class NotificationsUiActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            NotificationsList()
+            NotificationsScaffold()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.drabetia.uinotifications.ui
 
-import ag.NotificationPage
+import notificationdata.NotificationResponse as NotificationPage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -29,13 +29,13 @@ class NotificationsViewModel(
     private val deeplinkEngine: ExternalLauncher,
     )  : ViewModel() {
 
-    private val _notificationPageState = MutableStateFlow<UiState<NotificationPage>>(UiState.Loading)
+    private val _notificationPageState = MutableStateFlow<UiState<NotificationPage>>(UiState.Loading())
     val notificationPageState = _notificationPageState.asStateFlow()
 
-    private val _alertsState = MutableStateFlow<UiState<Flow<PagingData<*>>>>(UiState.Loading)
+    private val _alertsState = MutableStateFlow<UiState<Flow<PagingData<*>>>>(UiState.Loading())
     val alertsState = _alertsState.asStateFlow()
 
-    private val _updatesState = MutableStateFlow<UiState<Flow<PagingData<*>>>>(UiState.Loading)
+    private val _updatesState = MutableStateFlow<UiState<Flow<PagingData<*>>>>(UiState.Loading())
     val updatesState = _updatesState.asStateFlow()
 
     /**
@@ -75,7 +75,7 @@ class NotificationsViewModel(
         val readNotificationSyncRequest = androidx.work.PeriodicWorkRequest.Builder(ReadNotificationSyncWorker::class.java, 15L, TimeUnit.MINUTES)
             .addTag("READ_NOTIFICATIONS_SYNC_WORKER")
             .setConstraints(constraints)
-            .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL)
+            .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, androidx.work.WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
             .build()
 
         workManager.enqueueUniquePeriodicWork(
@@ -98,13 +98,13 @@ class NotificationsViewModel(
                 // cachedIn keeps loaded pages in viewModelScope, so collecting again does not
                 // reload them.
                 val flow = notificationsUseCase.fetchByType(type, after).cachedIn(viewModelScope)
-                _alertsState.value = UiState.Content(flow)
+                _alertsState.value = UiState.Success(flow)
             }
         }
         if (type.equals(NotificationType.UPDATE.type, ignoreCase = true)) {
             if (_updatesState.value is UiState.Loading) {
                 val flow = notificationsUseCase.fetchByType(type, after).cachedIn(viewModelScope)
-                _updatesState.value = UiState.Content(flow)
+                _updatesState.value = UiState.Success(flow)
             }
         }
     }
@@ -129,8 +129,8 @@ class NotificationsViewModel(
                     if (response.isSuccessful) {
                         // A successful response with a null body keeps the previous page state but
                         // still marks the type loaded.
-                        response.body?.let { body ->
-                            _notificationPageState.value = UiState.Content(body)
+                        response.body()?.let { body ->
+                            _notificationPageState.value = UiState.Success(body)
                         }
                         if (type == NotificationType.ALERT.type) {
                             _alertsLoaded.value = true
@@ -166,5 +166,57 @@ class NotificationsViewModel(
 
     fun setUpdatesSeen(seen: Boolean) {
         _updatesSeen.value = seen
+    }
+
+    // The members the notifications screen reads, under the names it uses.
+    val areAllAlertsReadFlow get() = alertsSeen
+    val areAllUpdatesReadFlow get() = updatesSeen
+    val isLoadingFlow get() = isLoading
+    val firstPageFlow get() = notificationPageState
+    val alertsFlow get() = alertsState
+    val updatesFlow get() = updatesState
+    val readAlertIds get() = unreadAlertCount
+    val readUpdateIds get() = unreadUpdateCount
+
+    /** Set to true to make the tab refresh its paged list once; the tab sets it back. */
+    val refreshAlertsState = MutableStateFlow(false)
+    val refreshAlerts = refreshAlertsState.asStateFlow()
+    val refreshUpdatesState = MutableStateFlow(false)
+    val refreshUpdates = refreshUpdatesState.asStateFlow()
+
+    fun fetchNotifications() {
+        fetchNotificationsFirstPage("")
+    }
+
+    fun onTabSelected() {
+        refreshUnreadAlertCount()
+        refreshUnreadUpdateCount()
+    }
+
+    /** Page 0 is the alerts tab, page 1 the updates tab: the first page's items of that type count as read. */
+    fun markAllAsRead(page: Int) {
+        val firstPage = (notificationPageState.value as? UiState.Success)?.data
+        val type = if (page == 0) NotificationType.ALERT.type else NotificationType.UPDATE.type
+        val list = if (page == 0) firstPage?.alerts() else firstPage?.updates()
+        readNotificationHandler.markRead(type, list?.notifications.orEmpty().map { it.id })
+        refreshUnreadAlertCount()
+        refreshUnreadUpdateCount()
+        if (page == 0) {
+            setAlertsSeen(true)
+            refreshAlertsState.value = true
+        } else {
+            setUpdatesSeen(true)
+            refreshUpdatesState.value = true
+        }
+    }
+
+    /** Marks the notification read on the device and opens its deep link, if it has one. */
+    fun onNotificationClick(context: android.app.Activity, notification: notificationdata.Notification) {
+        readNotificationHandler.markRead(notification.type ?: NotificationType.UPDATE.type, listOf(notification.id))
+        refreshUnreadAlertCount()
+        refreshUnreadUpdateCount()
+        notification.deeplink?.takeIf { it.isNotBlank() }?.let {
+            context.startActivity(deeplinkEngine.buildIntent(it))
+        }
     }
 }

@@ -10,7 +10,7 @@ fun SearchHintComposable(
 ) {
     // The extra is null when the caller did not supply one under this key.
     SearchScene(
-        searchHintDetails = activity.intent.getParcelableExtra<SearchHintDetails>("SEARCH_HINT_DETAILS"),
-        launch = SearchLaunchLambda(activity)
+        details = activity.intent.getParcelableExtra<SearchHintDetails>("SEARCH_HINT_DETAILS"),
+        onItemClicked = SearchLaunchLambda(activity)
     )
 }

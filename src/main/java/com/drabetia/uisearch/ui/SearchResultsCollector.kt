@@ -16,7 +16,7 @@ class SearchResultsCollector(
     override suspend fun emit(value: UiState<SearchResultsResponse>) {
         when (value) {
             is UiState.Content -> {
-                model.bannerState.value = UiState.Content(value.data)
+                model.bannerState.value = UiState.Success(value.data)
                 val searchResultsResponse: SearchResultsResponse = value.data
                 val categories = searchResultsResponse.results?.subcategories
                 // A null subcategory list and an empty one both map to the empty state.
@@ -26,7 +26,7 @@ class SearchResultsCollector(
                     }
 
                     false -> {
-                        model.categoryItems.value = UiState.Content(categories!!)
+                        model.categoryItems.value = UiState.Success(categories!!)
                     }
                 }
                 val tournamentList =
@@ -44,12 +44,12 @@ class SearchResultsCollector(
                                 it.id,
                                 it.imageUrl,
                                 BannerType.tournament.name,
-                                contestId = null,
-                                link = null
+                                deeplinkUrl = null,
+                                dataItemList = null
                             )
                         }
                         model.bannerItems.value =
-                            UiState.Content(bannerResponses)
+                            UiState.Success(bannerResponses)
                     }
                 }
                 // Loading stops only after both lists have been published.

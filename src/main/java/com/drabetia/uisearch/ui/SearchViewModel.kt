@@ -7,17 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.banners.RemoteEndpointStrategy
+import app.banners.BannerList
 import app.home.emptyStateFlow
 import app.home.setEmptyState
 import app.intent.BundleIntentFactory
 import app.intent2.IntentFactory
 import app.navigation3.ActivityIntentFactory
 import app.network.ApiClientProvider
-import app.search.autosuggest.SearchHintState
+import com.drabetia.uisearch.model.SearchViewState as SearchHintState
+import com.drabetia.uisearch.model.SearchHintDetails
+import com.drabetia.common.model.SubCategoryModel
+import app.category2.CategoryEventModel
 import app.search.ui.SearchQueryCollectorJob
 import com.drabetia.common.model.BannerResponse
-import config.ConfigProvider
+import app.config.ConfigProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,28 +29,26 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation.IntentFactory as IGatewayCategoryFactory
 import result.UiState
-import search.SearchResultItem
 import search.SearchResultsResponse
-import search.SubcategoriesResponse
 import search.impl.SearchUseCase
 
 class SearchViewModel(
-    private val repository: RemoteEndpointStrategy?,
-    private val cache: ConfigProvider?,
-    private val searchUseCase: SearchUseCase,
-    private val homeFinder: IntentFactory,
-    private val melraFenFinder: ActivityIntentFactory,
+    val bannerList: BannerList,
+    val cache: ConfigProvider,
+    val searchUseCase: SearchUseCase,
+    val homeFinder: IntentFactory,
+    val melraFenFinder: ActivityIntentFactory,
     private val eventsFinder: BundleIntentFactory,
-    private val iGatewayCategory: IGatewayCategoryFactory,
+    val iGatewayCategory: IGatewayCategoryFactory,
     private val networkClient: ApiClientProvider
 ) : ViewModel() {
-    private val loadingState: MutableStateFlow<UiState<SearchHintState>> = emptyStateFlow()
-    val pendingSearchState = MutableStateFlow<Unit?>(null)
+    val loadingState: MutableStateFlow<UiState<SearchHintState>> = emptyStateFlow()
+    val pendingSearchState = MutableStateFlow<SearchHintDetails?>(null)
 
-    private val searchResultsState: MutableStateFlow<UiState<Flow<PagingData<SearchResultItem>>>> =
+    private val searchResultsState: MutableStateFlow<UiState<Flow<PagingData<CategoryEventModel>>>> =
         emptyStateFlow()
 
-    val searchResults: StateFlow<UiState<Flow<PagingData<SearchResultItem>>>> =
+    val searchResults: StateFlow<UiState<Flow<PagingData<CategoryEventModel>>>> =
         searchResultsState.asStateFlow()
 
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
@@ -56,7 +57,7 @@ class SearchViewModel(
 
 
     val loadingFlow: StateFlow<Boolean> = loadingFlag.asStateFlow()
-    private val showHintsState = MutableStateFlow(false)
+    val showHintsState = MutableStateFlow(false)
 
 
     val bannerState: MutableStateFlow<UiState<SearchResultsResponse>> = emptyStateFlow()
@@ -64,7 +65,7 @@ class SearchViewModel(
         bannerState.asStateFlow()
 
     val bannerItems: MutableStateFlow<UiState<List<BannerResponse>>> = emptyStateFlow()
-    val categoryItems: MutableStateFlow<UiState<List<SubcategoriesResponse>>> = emptyStateFlow()
+    val categoryItems: MutableStateFlow<UiState<List<SubCategoryModel>>> = emptyStateFlow()
 
 
     /**
@@ -72,7 +73,7 @@ class SearchViewModel(
      */
     init {
         viewModelScope.launch {
-            SearchQueryCollectorJob(this@SearchViewModel)
+            SearchQueryCollectorJob(this@SearchViewModel).run()
         }
     }
 
@@ -99,16 +100,16 @@ class SearchViewModel(
         if (searchResultsState.value is UiState.Loading) {
             networkClient.reset()
             // cachedIn keeps loaded pages across collectors for as long as viewModelScope lives.
-            searchResultsState.value = UiState.Content(
-                searchUseCase.fetchResults("https://api.search-backend.example/", query)
+            searchResultsState.value = UiState.Success(
+                searchUseCase.fetchResults(networkClient.getAuthenticatedClient().baseUrl().toString(), query)
                     .cachedIn(viewModelScope)
             )
         }
-        loadingState.value = UiState.Content(SearchHintState.Empty)
+        loadingState.value = UiState.Success(SearchHintState.Empty)
         // Each call starts another collector on the IO dispatcher. Its states are written back to
         // this view model by SearchResultsCollector.
         viewModelScope.launch(Dispatchers.IO) {
-            searchUseCase.searchState.collect(
+            searchUseCase.getSearchState().collect(
                 SearchResultsCollector(this@SearchViewModel)
             )
         }
@@ -137,4 +138,19 @@ class SearchViewModel(
     fun setLoadingFlag(value: Boolean) {
         loadingFlag.value = value
     }
+
+    // The members the search scene reads, under the names it uses.
+    val searchHint get() = pendingSearchState
+    val pagedResults get() = searchResults
+    val primaryResults get() = categoryItems
+    val secondaryResults get() = bannerItems
+
+    fun onSearchQueryChanged(query: String) = updateQuery(query)
+
+    fun onSearch() = fetchSearchResults()
+
+    /** An empty query: the collector job puts the hint's popular searches back. */
+    fun clearSearch() = updateQuery("")
+
+    fun setLoading(value: Boolean) = setLoadingFlag(value)
 }

@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import app.ui.widgets.AndroidViewBinding
 import androidx.lifecycle.LifecycleOwner
-import com.drabetia.common.databinding.LayoutTooltipBinding
+import app.binding.TooltipBinding as LayoutTooltipBinding
 import app.home.drawer.LifecycleObserverDisposable
 import app.home.HighlightOption
 import app.showcase.ArrowDirection
@@ -56,7 +56,7 @@ fun showTooltip(width:Int,toolTipText:String,direction: ArrowDirection) {
         LayoutTooltipBinding::inflate,
         setWidth
     ) {
-        tooltipText.text = toolTipText
+        tvTooltip.text = toolTipText
         when(direction) {
             ArrowDirection.UpwardCenter -> {
                 makeInvisible(clUpArrows)

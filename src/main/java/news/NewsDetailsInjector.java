@@ -1,0 +1,8 @@
+package news;
+
+/**
+ * The activity component implements this; the activity's fields are set by its view model factory.
+ */
+public interface NewsDetailsInjector {
+    void injectNewsDetailsActivity();
+}

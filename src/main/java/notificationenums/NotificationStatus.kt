@@ -1,0 +1,6 @@
+package notificationenums
+
+enum class NotificationStatus(val status: String) {
+    READ("READ"),
+    UNREAD("UNREAD")
+}

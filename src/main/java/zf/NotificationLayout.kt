@@ -1,0 +1,5 @@
+package zf
+
+enum class NotificationLayout(val type: String) {
+    LIST("LIST")
+}
