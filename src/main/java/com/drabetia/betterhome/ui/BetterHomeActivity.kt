@@ -19,6 +19,7 @@ import com.drabetia.prod.R
 import com.drabetia.uisearch.model.SearchHintDetails
 import app.reflect.TypeToken
 import config.ConfigSource
+import config.getOrDefault
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -24,6 +24,7 @@ import com.drabetia.prod.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import config.ConfigSource
+import config.getOrDefault
 import app.intent5.ExternalLauncher
 import app.home3.HomeContainerListener
 import app.home3.InjectableActivity
