@@ -13,5 +13,6 @@ final class Routes {
         ProfileRoutes.register(standIn);
         TradeRoutes.register(standIn);
         PayRoutes.register(standIn);
+        HomeRoutes.register(standIn);
     }
 }

@@ -116,4 +116,8 @@ final class State {
     synchronized int nextPayId() {
         return nextPayId++;
     }
+    /** Home and browsing: the notification ids each user has read, and the fingerprints posted. */
+    final Map<String, java.util.Set<String>> readNotificationIds = new HashMap<>();
+    final Map<String, String> fingerprintVisitorIds = new HashMap<>();
+    final Map<String, com.google.gson.JsonElement> shieldDeviceModels = new HashMap<>();
 }

@@ -2,6 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
