@@ -9,4 +9,15 @@ public final class ServiceComponentBuilder implements dagger.hilt.android.intern
     public ServiceComponentBuilder(final AppComponentImpl appComponentImpl) {
         this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+        // Nothing in the retained component reads the holder.
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(appComponentImpl);
+    }
 }

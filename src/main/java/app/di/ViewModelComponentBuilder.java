@@ -9,4 +9,15 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     public ViewModelComponentBuilder(final AppComponentImpl appComponentImpl) {
         this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+        // The service component injects from the application component alone.
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ServiceComponent build() {
+        return new ServiceComponentImpl(appComponentImpl);
+    }
 }

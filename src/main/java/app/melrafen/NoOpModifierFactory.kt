@@ -1,7 +1,7 @@
 package app.melrafen
 
 // Hands the resource back unchanged.
-object NoOpModifierFactory : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Any?, Any?> {
+class NoOpModifierFactory : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Any?, Any?> {
     /**
      * Options are ignored; the same resource instance is returned.
      */

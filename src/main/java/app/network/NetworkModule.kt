@@ -7,6 +7,7 @@ import app.common.getAppPackageName as appPackageName
 import app.common.getAppVersionName as appVersionName
 import app.common.getDeviceId as deviceId
 import cache.CacheDatabase
+import com.drabetia.prod.R
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import okhttp3.Cache
 import okhttp3.ConnectionPool
@@ -122,7 +123,7 @@ class NetworkModule(
         Retrofit.Builder()
             .callFactory(authHeaderLazy.value)
             .addConverterFactory(gsonConverterFactory)
-            .baseUrl("https://backend.example/")
+            .baseUrl(application.getString(R.string.backend_base_url))
             .build()
     }
 
@@ -132,7 +133,7 @@ class NetworkModule(
     private val twoFactorClientLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
             .addConverterFactory(gsonConverterFactory)
-            .baseUrl("https://2factor.in/API/")
+            .baseUrl(application.getString(R.string.backend_base_url))
             .client(createHttpClient(true))
             .build()
     }
@@ -140,14 +141,14 @@ class NetworkModule(
     private val authenticatedClientLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
             .addConverterFactory(gsonConverterFactory)
-            .baseUrl("https://backend.example/")
+            .baseUrl(application.getString(R.string.backend_base_url))
             .callFactory(authHeaderLazy.value)
             .build()
     }
 
     private val unauthenticatedClientLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(application.getString(R.string.backend_base_url))
             .client(createHttpClient(false))
             .build()
     }
