@@ -463,6 +463,8 @@ public final class AppComponentImpl extends ViewModelComponentBase {
     public void injectBeBetterApp(BeBetterApp beBetterApp) {
         // The application hands this factory to WorkManager's configuration.
         beBetterApp.workerFactory = hiltWorkerFactory();
+        beBetterApp.analyticsGateway = walletRepositoryProvider.get();
+        beBetterApp.coreConfig = chatRepository.get();
     }
 
     @Override
