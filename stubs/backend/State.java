@@ -95,6 +95,8 @@ final class State {
         entry.addProperty("source_wallet", wallet);
         entry.addProperty("closing_balance", String.format(Locale.US, "%.2f", closing));
         entries.add(0, entry);
+    }
+
     /** Wallet and payments: a user's top-up orders, payout details, KYC and bank ledger. */
     static final class PayAccount {
         final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
