@@ -33,7 +33,7 @@ class SplashActivity : InjectableActivity(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        findViewById<TextView>(R.id.tvVersion).text =
+        requireViewById<TextView>(R.id.tvVersion).text =
             packageManager.getPackageInfo(packageName, 0).versionName
         viewModel.viewState.observe(this, ViewStateObserver(this))
     }
