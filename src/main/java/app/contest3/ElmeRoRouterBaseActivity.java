@@ -24,6 +24,6 @@ public abstract class ElmeRoRouterBaseActivity extends BetterSessionActivity {
         ElmeRoInjector injector = (ElmeRoInjector) generatedComponent();
         // Fails fast if this is not the concrete activity
         ElmeRoRouterActivity activity = (ElmeRoRouterActivity) this;
-        injector.injectActivity();
+        injector.injectElmeRoActivity();
     }
 }

@@ -27,6 +27,6 @@ public final class ElmeRoRouterListener implements OnContextAvailableListener {
         ElmeRoInjector injector = (ElmeRoInjector) elmeRoRouterBaseActivity.generatedComponent();
         // Fails fast if the owner is not the concrete activity
         ElmeRoRouterActivity activity = (ElmeRoRouterActivity) elmeRoRouterBaseActivity;
-        injector.injectActivity();
+        injector.injectElmeRoActivity();
     }
 }

@@ -24,6 +24,6 @@ public abstract class ZalroNexBaseActivity extends BetterSessionActivity {
         ZalroNexInjector injector = (ZalroNexInjector) generatedComponent();
         // Fails fast if this is not the concrete activity
         ZalroNexActivity activity = (ZalroNexActivity) this;
-        injector.inject2();
+        injector.injectZalroNexActivity();
     }
 }

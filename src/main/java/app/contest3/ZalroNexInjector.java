@@ -4,5 +4,5 @@ package app.contest3;
  * generatedComponent() is cast to this, so the component must implement it.
  */
 public interface ZalroNexInjector {
-    void inject2();
+    void injectZalroNexActivity();
 }

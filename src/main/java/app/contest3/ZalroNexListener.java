@@ -28,6 +28,6 @@ public final class ZalroNexListener implements OnContextAvailableListener {
         // Fails fast if the owner is not the concrete activity
         ZalroNexActivity activity = (ZalroNexActivity) zalroNexBaseActivity;
         // The cast above throws before injection if the owner is another subclass.
-        injector.inject2();
+        injector.injectZalroNexActivity();
     }
 }

@@ -18,4 +18,15 @@ public final class ActivityComponentBuilder implements dagger.hilt.android.inter
         this.appComponentImpl = appComponentImpl;
         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl);
+    }
 }

@@ -134,21 +134,21 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     @Override
     public void injectLoginActivity(LoginActivity loginActivity) {
         // The login screen takes only the language manager.
-        loginActivity.languageManager = appComponentImpl.languageManagerProvider.get();
+        loginActivity.homeFinder = appComponentImpl.languageManagerProvider.get();
     }
 
     @Override
     public void injectEventsDetailsActivity(EventsDetailsActivity eventsDetailsActivity) {
         // Both fields come from application-level providers, which are read again on every
         // injection.
-        eventsDetailsActivity.adManager = this.appComponentImpl.adManagerProvider.get();
-        eventsDetailsActivity.historyRepository = this.appComponentImpl.historyRepositoryProvider.get();
+        eventsDetailsActivity.paymentFinder = this.appComponentImpl.adManagerProvider.get();
+        eventsDetailsActivity.navigator = this.appComponentImpl.historyRepositoryProvider.get();
     }
 
     @Override
     public void injectPollOpinionEventDetailActivity(PollOpinionEventDetailActivity pollOpinionEventDetailActivity) {
         // Same single dependency as the login and registration screens.
-        pollOpinionEventDetailActivity.languageManager = appComponentImpl.languageManagerProvider.get();
+        pollOpinionEventDetailActivity.homeFinder = appComponentImpl.languageManagerProvider.get();
     }
 
     @Override
@@ -161,14 +161,14 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     @Override
     public void injectDrawerActivity(DrawerActivity drawerActivity) {
         // Shares the ad manager provider with the home, events and more screens.
-        drawerActivity.adManager = appComponentImpl.adManagerProvider.get();
-        drawerActivity.profileRepository = appComponentImpl.profileRepositoryProvider.get();
+        drawerActivity.paymentGatewayFinder = appComponentImpl.adManagerProvider.get();
+        drawerActivity.appAnalyticsFinder = appComponentImpl.profileRepositoryProvider.get();
     }
 
     @Override
     public void injectRegistrationActivity(RegistrationActivity registrationActivity) {
         // Needs only the language manager, like the login screen.
-        registrationActivity.languageManager = appComponentImpl.languageManagerProvider.get();
+        registrationActivity.homeFinder = appComponentImpl.languageManagerProvider.get();
     }
 
     /**
@@ -189,49 +189,49 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     @Override
     public void injectMelraFenActivity(MelraFenActivity melraFenActivity) {
         // Only the history repository is assigned here.
-        melraFenActivity.historyRepository = this.appComponentImpl.historyRepositoryProvider.get();
+        melraFenActivity.categoryFinder = this.appComponentImpl.historyRepositoryProvider.get();
     }
 
     @Override
     public void injectBetterHomeActivity(BetterHomeActivity betterHomeActivity) {
         // Three fields are assigned. The bonus repository is also given to the splash, deeplink
         // and home container screens.
-        betterHomeActivity.bonusRepository = appComponentImpl.bonusRepositoryProvider.get();
-        betterHomeActivity.messagingRepository = appComponentImpl.messagingRepositoryProvider.get();
-        betterHomeActivity.adManager = appComponentImpl.adManagerProvider.get();
+        betterHomeActivity.deeplinkEngine = appComponentImpl.bonusRepositoryProvider.get();
+        betterHomeActivity.searchRepository = appComponentImpl.messagingRepositoryProvider.get();
+        betterHomeActivity.analyticsHelper = appComponentImpl.adManagerProvider.get();
     }
 
     @Override
     public void injectOpinionEventDetailActivity(OpinionEventDetailActivity opinionEventDetailActivity) {
         // Only the orders repository is assigned here.
-        opinionEventDetailActivity.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
+        opinionEventDetailActivity.eventsFinder = appComponentImpl.ordersRepositoryProvider.get();
     }
 
     @Override
     public void injectHomeContainerActivity(HomeContainerActivity homeContainerActivity) {
         // Only the bonus repository is assigned here.
-        homeContainerActivity.bonusRepository = appComponentImpl.bonusRepositoryProvider.get();
+        homeContainerActivity.deeplinkEngine = appComponentImpl.bonusRepositoryProvider.get();
     }
 
     @Override
     public void injectPollingDetailsActivity(PollingDetailsActivity pollingDetailsActivity) {
-        pollingDetailsActivity.historyRepository = appComponentImpl.historyRepositoryProvider.get();
+        pollingDetailsActivity.pollDetailsNavigator = appComponentImpl.historyRepositoryProvider.get();
         // The history repository and the places loader are read from separate providers.
-        pollingDetailsActivity.placesLoader = appComponentImpl.placesLoaderProvider.get();
+        pollingDetailsActivity.melraFenFinder = appComponentImpl.placesLoaderProvider.get();
     }
 
     @Override
     public void injectDeeplinkNavigationActivity(DeeplinkNavigationActivity deeplinkNavigationActivity) {
         // Three fields are assigned, all from the application component.
-        deeplinkNavigationActivity.tickerClient = appComponentImpl.tickerClientProvider.get();
-        deeplinkNavigationActivity.splashStore = appComponentImpl.splashStoreProvider.get();
-        deeplinkNavigationActivity.bonusRepository = appComponentImpl.bonusRepositoryProvider.get();
+        deeplinkNavigationActivity.onboardingFinder = appComponentImpl.tickerClientProvider.get();
+        deeplinkNavigationActivity.splashFinder = appComponentImpl.splashStoreProvider.get();
+        deeplinkNavigationActivity.deeplinkEngine = appComponentImpl.bonusRepositoryProvider.get();
     }
 
     @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
         // Only the bonus repository is assigned here.
-        splashActivity.bonusRepository = appComponentImpl.bonusRepositoryProvider.get();
+        splashActivity.deeplinkEngine = appComponentImpl.bonusRepositoryProvider.get();
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
         // The name set is rebuilt on every call, because l() allocates a new array each time.
         Set<String> set = getViewModelKeys();
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl);
-        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(set, viewModelComponentBuilder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
     }
 
     // Class names of the view models that can be created for this activity.

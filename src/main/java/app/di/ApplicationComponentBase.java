@@ -32,5 +32,5 @@ public abstract class ApplicationComponentBase implements app.home.BetterHomeInj
         ContestHistoryInjector, app.elmero.ElmeRoActivityInjector, banner.BannerInjector,
         coupon.CouponInjector, missions.MissionsInjector, notifications.NotificationsInjector,
         search.SearchInjector, tournament.TournamentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -16,5 +16,5 @@ public abstract class FragmentComponentBase implements opinions.OpinionFragmentI
         TransactionsFragmentInjector, app.melrafen.hilt.MelraFenFragmentInjector, spinwheel.SpinWheelFragmentInjector,
         missionhistory.MissionHistoryInjector, app.elmero.FragmentInjector, app.elmero.BottomSheetInjector,
         app.lowbalance.HiltFragmentInjector, results.SearchResultsInjector, leaderboard.LeaderBoardInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -25,4 +25,15 @@ public final class FragmentComponentBuilder implements dagger.hilt.android.inter
         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         this.activityComponentImpl = activityComponentImpl;
     }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(appComponentImpl, activityComponentImpl);
+    }
 }

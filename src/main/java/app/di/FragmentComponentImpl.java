@@ -76,6 +76,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public void inject() {
+    }
+
+    @Override
+    public void injectFragment() {
+    }
+
+    @Override
     public void injectMelraFenBaseFragment(com.drabetia.melrafen.ui.MelraFenBaseFragment melraFenBaseFragment) {
         melraFenBaseFragment.languageManager = appComponentImpl.languageManagerProvider.get();
     }
@@ -83,13 +91,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public void bindFragment(HomeContainerFragment homeContainerFragment) {
         // Profile and history repositories are read from separate application providers.
-        homeContainerFragment.profileRepository = appComponentImpl.profileRepositoryProvider.get();
-        homeContainerFragment.historyRepository = appComponentImpl.historyRepositoryProvider.get();
+        homeContainerFragment.homeTracker = appComponentImpl.profileRepositoryProvider.get();
+        homeContainerFragment.categoryFinder = appComponentImpl.historyRepositoryProvider.get();
     }
 
     @Override
     public void injectMoreFragment(MoreFragment moreFragment) {
-        moreFragment.adManager = appComponentImpl.adManagerProvider.get();
+        moreFragment.paymentFinder = appComponentImpl.adManagerProvider.get();
         // A new screen object is created on every injection instead of being read from a provider,
         // so fragments never share it.
         moreFragment.referAndEarnScreen = new referral.ReferAndEarnScreen();
@@ -98,10 +106,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public void injectLiveEventsContainerFragment(LiveEventsContainerFragment liveEventsContainerFragment) {
         // Four fields are assigned, all taken from the application component.
-        liveEventsContainerFragment.profileRepository = appComponentImpl.profileRepositoryProvider.get();
-        liveEventsContainerFragment.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
-        liveEventsContainerFragment.adManager = appComponentImpl.adManagerProvider.get();
-        liveEventsContainerFragment.bettingRepository = appComponentImpl.bettingRepositoryProvider.get();
+        liveEventsContainerFragment.sessionStore = appComponentImpl.profileRepositoryProvider.get();
+        liveEventsContainerFragment.analyticsHelper = appComponentImpl.ordersRepositoryProvider.get();
+        liveEventsContainerFragment.remoteConfig = appComponentImpl.adManagerProvider.get();
+        liveEventsContainerFragment.networkMonitor = appComponentImpl.bettingRepositoryProvider.get();
     }
 
     @Override
@@ -111,7 +119,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         ActivityComponentImpl activityComponentImpl = this.activityComponentImpl;
         Set<String> set = activityComponentImpl.getViewModelKeys();
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(activityComponentImpl.appComponentImpl, activityComponentImpl.activityRetainedComponentImpl);
-        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(set, viewModelComponentBuilder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
      */
     @Override
     public void injectBetterFirebaseMessagingService(BetterFirebaseMessagingService betterFirebaseMessagingService) {
-        betterFirebaseMessagingService.sessionStore = appComponentImpl.sessionStoreProvider.get();
+        betterFirebaseMessagingService.tokenRepository = appComponentImpl.sessionStoreProvider.get();
         betterFirebaseMessagingService.notificationManager = appComponentImpl.notificationManagerProvider.get();
-        betterFirebaseMessagingService.languageManager = appComponentImpl.languageManagerProvider.get();
+        betterFirebaseMessagingService.homeFinder = appComponentImpl.languageManagerProvider.get();
     }
 
     /**

@@ -24,4 +24,21 @@ public final class ViewModelComponentBuilderImpl implements dagger.hilt.android.
     this.activityRetainedComponentImpl = activityRetainedComponentImpl;
   }
 
+  @Override
+  public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilderImpl viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+    this.viewModel = viewModelLifecycle;
+    return this;
+  }
+
+  @Override
+  public BetterViewModelFactory build() {
+    return new BetterViewModelFactory(appComponentImpl, activityRetainedComponentImpl);
+  }
+
 }

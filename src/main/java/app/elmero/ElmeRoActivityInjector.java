@@ -5,5 +5,5 @@ package app.elmero;
  * guarded by the injected flag.
  */
 public interface ElmeRoActivityInjector {
-  void inject();
+  void injectElmeRoActivity();
 }

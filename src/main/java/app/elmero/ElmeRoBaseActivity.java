@@ -19,7 +19,7 @@ public abstract class ElmeRoBaseActivity extends BetterSessionActivity {
       injected = true;
       ElmeRoActivityInjector injector = (ElmeRoActivityInjector) generatedComponent();
       ElmeRoActivity activity = (ElmeRoActivity) this;
-      injector.inject();
+      injector.injectElmeRoActivity();
     }
   }
 }

@@ -21,7 +21,7 @@ public final class ElmeRoContextListener implements OnContextAvailableListener {
             activity.injected = true;
             ElmeRoActivityInjector injector = (ElmeRoActivityInjector) activity.generatedComponent();
             ElmeRoActivity elmeRoActivity = (ElmeRoActivity) activity;
-            injector.inject();
+            injector.injectElmeRoActivity();
         }
     }
 

@@ -1,0 +1,8 @@
+package liveevents;
+
+/**
+ * Injects a live events list page.
+ */
+public interface LiveEventsFragmentInjector {
+    void injectLiveEventsFragment(LiveEventsFragment liveEventsFragment);
+}
