@@ -22,7 +22,7 @@ import com.drabetia.prod.R
  */
 class CongratulationsView(context: Context, group: ViewGroup) : FrameLayout(context, null, 0) {
     lateinit var binding: RadioFormBinding
-    var animating = false
+    var isAnimating = false
 
     init {
         // Inflated without a parent, so the root's layout params from XML are ignored.

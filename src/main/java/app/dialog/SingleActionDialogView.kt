@@ -86,7 +86,7 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         // Both listeners are replaced on each call, so only the latest cancellable flag and
         // onCardDismissed apply.
         bottomSheetDialog.setOnShowListener(BottomSheetShowListener2(cancellable))
-        bottomSheetDialog.setOnDismissListener(DismissListener(onCardDismissed, 0))
+        bottomSheetDialog.setOnDismissListener { onCardDismissed() }
         (binding.accessoryView as ImageView).setImageDrawable(
             androidx.core.content.ContextCompat.getDrawable(
                 context,
@@ -112,7 +112,10 @@ class SingleActionDialogView(context: Context) : FrameLayout(
             binding.amountText.text = description
         }
         (binding.mainView as Button).text = buttonText
-        (binding.mainView as Button).setOnClickListener(SheetClickListener(buttonOnClick, this, 1))
+        (binding.mainView as Button).setOnClickListener {
+            buttonOnClick()
+            bottomSheetDialog.dismiss()
+        }
         bottomSheetDialog.show()
     }
 

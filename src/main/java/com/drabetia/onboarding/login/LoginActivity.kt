@@ -29,7 +29,6 @@ import androidx.lifecycle.lifecycleScope
 
 import analytics.AnalyticsEvent
 import onboarding.ImageCarouselAdapter
-import app.di.ClickRouterA as ClickRouter
 import com.drabetia.common.model.VersionModel
 import com.drabetia.onboarding.registration.RegistrationActivity
 import com.drabetia.onboarding.util.MySMSBroadcastReceiver
@@ -57,8 +56,6 @@ import app.text.hide
 import app.text.hideKeyboard
 import app.text.show
 import keyboard.KeyboardHeightProvider as BottomVisibilityListener
-import app.dialog.ActionClickListener
-import app.dialog.DispatchClickListener
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 
@@ -78,7 +75,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
     var mobileNumber = ""
 
     private val smsRequestCode = 2
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
     private val referralToggleListener = ReferralToggleListener(this, 1)
     private var darkGrey: Int by Delegates.notNull()
     private var fiord: Int by Delegates.notNull()
@@ -168,19 +165,39 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         }
 
         binding.enterMobileLayout.loginButton.applyDisabledRoundedButton()
-        binding.enterMobileLayout.loginButton.setOnClickListener(
-            ActionClickListener(this, binding, 6)
-        )
+        // The click bodies below are the login cases of the shared R8-merged listeners
+        // (ActionClickListener default, DispatchClickListener 4, ClickRouterA 5), written back as lambdas.
+        binding.enterMobileLayout.loginButton.setOnClickListener {
+            viewModel.analyticsGateway.trackScreen(AnalyticsEvent.LoginButtonClicked.name)
+            binding.verifyOtpLayout.otpValue6.hideKeyboard()
+            fullScreenLoader.show()
+            mobileNumber = binding.enterMobileLayout.mobileNumberEditText.text.toString().trim()
+            viewModel.sendOtp(mobileNumber)
+            binding.enterMobileLayout.mobileNumberEditText.hideKeyboard()
+        }
 
         binding.verifyOtpLayout.verifyButton.applyDisabledRoundedButton()
-        binding.verifyOtpLayout.verifyButton.setOnClickListener(
-            DispatchClickListener(this, binding, 4)
-        )
+        binding.verifyOtpLayout.verifyButton.setOnClickListener {
+            viewModel.analyticsGateway.trackScreen(AnalyticsEvent.VerifyButtonClicked.name)
+            binding.verifyOtpLayout.otpValue6.hideKeyboard()
+            // An empty OTP gets the fixed failure dialog instead of a verify call.
+            if (otpInput.isEmpty()) {
+                showOtpFailureDialog()
+            } else {
+                verifyOtp(otpInput)
+            }
+            binding.verifyOtpLayout.otpValue6.hideKeyboard()
+        }
 
         // ✅ Set resend OTP click listener
-        binding.verifyOtpLayout.resendOtp.setOnClickListener(
-            ClickRouter(this, 5)
-        )
+        binding.verifyOtpLayout.resendOtp.setOnClickListener {
+            viewModel.analyticsGateway.trackScreen(AnalyticsEvent.ResendOTPClicked.name)
+            viewModel.sendOtp(mobileNumber)
+            binding.verifyOtpLayout.resendOtp.visibility = View.GONE
+            cancelResendTimer()
+            startResendTimer()
+            binding.verifyOtpLayout.resendTimerTextView.visibility = View.VISIBLE
+        }
 
         viewModel.state.observe(this, LoginStateObserver(this))
 
@@ -375,8 +392,6 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         }
     }
 
-    fun getViewModel() = viewModel
-
     /**
      * The referral text is rebuilt on every toggle. When checked, it starts with a semi-bold "+ "
      * prefix; when unchecked, it has no prefix. The amount is always styled with fiord and the
@@ -505,7 +520,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
     private fun showOtpFailureDialog() {
         singleActionDialogCard.show(
             title = getString(R.string.otp_verification_failed_title),
-            desc = getString(R.string.otp_verification_failed_desc)
+            description = getString(R.string.otp_verification_failed_desc)
         )
 
     }
@@ -579,7 +594,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         if (e != null) {
             singleActionDialogCard.show(
                 title = e.title,
-                desc = e.userMessage
+                description = e.userMessage
             )
         } else {
             singleActionDialogCard.show(
@@ -593,7 +608,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
         fullScreenLoader.hide()
         singleActionDialogCard.show(
             title = getString(R.string.invalid_phone_title),
-            desc = getString(R.string.invalid_phone_desc)
+            description = getString(R.string.invalid_phone_desc)
         )
 
     }
@@ -676,7 +691,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
             } else {
                 singleActionDialogCard.show(
                     title = e.title,
-                    desc = e.userMessage
+                    description = e.userMessage
                 )
             }
         } ?: run {

@@ -32,6 +32,7 @@ import app.onboarding.registration.ScrollPositionHandler
 import app.onboarding.registration.ScrollResetHandler
 import app.onboarding.registration.TabPageChangeListener
 import app.text.ViewUtils
+import app.text.createStyledText
 
 class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
     private val viewModel by viewModels<RegistrationViewModel>()
@@ -113,8 +114,8 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         if (phoneNumber.isEmpty()) {
             singleActionDialogCard.show(
                 title = getString(R.string.invalid_phone_title),
-                message = getString(R.string.invalid_phone_desc),
-                positiveAction = {}
+                description = getString(R.string.invalid_phone_desc),
+                buttonOnClick = {}
             )
         } else {
             viewModel.mobileNumber = phoneNumber
@@ -137,7 +138,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         val descriptionText = getString(R.string.referral_subtext).split("*")
         binding.tvHeading2.text = TextUtils.concat(
             descriptionText[0],
-            ViewUtils.createStyledText(
+            createStyledText(
                 value = getString(R.string._10_rupees),
                 colour = ContextCompat.getColor(this, R.color._darkest_grey),
                 typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)!!
@@ -198,7 +199,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         if (exception != null) {
             singleActionDialogCard.show(
                 title = exception.title,
-                message = exception.userMessage
+                description = exception.userMessage
             )
         } else singleActionDialogCard.show()
     }
