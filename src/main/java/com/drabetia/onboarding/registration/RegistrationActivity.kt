@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsEvent
 import app.error.ApiException2 as ApiException
 import onboarding.ImageCarouselAdapter
 import com.drabetia.common.model.VersionModel
@@ -123,7 +124,12 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
 
         binding.editUsedReferralCode.addTextChangedListener(RegistrationTextWatcher(this))
 
-        binding.skipButton.setOnClickListener { finish() }
+        // Skipping registers without a referral code (the skip case of the R8-merged ClickRouterA).
+        binding.skipButton.setOnClickListener {
+            viewModel.analyticsGateway.trackScreen(AnalyticsEvent.ReferralIdSkipped.name)
+            fullScreenLoader.show()
+            viewModel.registerUser(null)
+        }
 
         // The loader stays up until onResult, onCancel or onSuccessfulRegistration hides it.
         binding.applyReferralCodeButton.setOnClickListener {
