@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsEvent
 import app.error.ApiException2 as ApiException
 import onboarding.ImageCarouselAdapter
 import com.drabetia.common.model.VersionModel
@@ -32,6 +33,7 @@ import app.onboarding.registration.ScrollPositionHandler
 import app.onboarding.registration.ScrollResetHandler
 import app.onboarding.registration.TabPageChangeListener
 import app.text.ViewUtils
+import app.text.createStyledText
 
 class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
     private val viewModel by viewModels<RegistrationViewModel>()
@@ -113,8 +115,8 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         if (phoneNumber.isEmpty()) {
             singleActionDialogCard.show(
                 title = getString(R.string.invalid_phone_title),
-                message = getString(R.string.invalid_phone_desc),
-                positiveAction = {}
+                description = getString(R.string.invalid_phone_desc),
+                buttonOnClick = {}
             )
         } else {
             viewModel.mobileNumber = phoneNumber
@@ -122,7 +124,12 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
 
         binding.editUsedReferralCode.addTextChangedListener(RegistrationTextWatcher(this))
 
-        binding.skipButton.setOnClickListener { finish() }
+        // Skipping registers without a referral code (the skip case of the R8-merged ClickRouterA).
+        binding.skipButton.setOnClickListener {
+            viewModel.analyticsGateway.trackScreen(AnalyticsEvent.ReferralIdSkipped.name)
+            fullScreenLoader.show()
+            viewModel.registerUser(null)
+        }
 
         // The loader stays up until onResult, onCancel or onSuccessfulRegistration hides it.
         binding.applyReferralCodeButton.setOnClickListener {
@@ -137,7 +144,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         val descriptionText = getString(R.string.referral_subtext).split("*")
         binding.tvHeading2.text = TextUtils.concat(
             descriptionText[0],
-            ViewUtils.createStyledText(
+            createStyledText(
                 value = getString(R.string._10_rupees),
                 colour = ContextCompat.getColor(this, R.color._darkest_grey),
                 typeface = ResourcesCompat.getFont(this, R.font.poppins_medium)!!
@@ -198,7 +205,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         if (exception != null) {
             singleActionDialogCard.show(
                 title = exception.title,
-                message = exception.userMessage
+                description = exception.userMessage
             )
         } else singleActionDialogCard.show()
     }
