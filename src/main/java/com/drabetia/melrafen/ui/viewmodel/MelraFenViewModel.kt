@@ -7,6 +7,7 @@ import app.analytics2.EventTracker
 import app.melrafen.hilt.BottomSheetViewState
 import app.melrafen.hilt.MelraFenState
 import app.user.UserData
+import app.user.userCategory
 import app.util.NavUtils
 import keyvalue.KeyValueReader
 import kotlinx.coroutines.flow.MutableStateFlow

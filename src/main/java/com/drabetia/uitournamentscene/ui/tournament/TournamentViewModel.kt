@@ -12,7 +12,7 @@ import com.drabetia.uitournamentscene.remote.data.TournamentRewards
 import app.intent.BundleIntentFactory
 import app.home.EmptyStateSetter
 import app.home.TextAndFlowUtil.newFlow
-import app.navigation2.IntentFactory as HomeWidgetGateway
+import app.intent2.IntentFactory as HomeWidgetGateway
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
