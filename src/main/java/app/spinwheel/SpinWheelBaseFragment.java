@@ -26,7 +26,7 @@ public abstract class SpinWheelBaseFragment extends DialogFragment implements Ge
      * Built once from the first attached context and reused from then on; getContext hands out
      * this wrapper instead of the plain fragment context.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
     public boolean contextFixApplied;
     /**
      * Volatile so that the unlocked null check in generatedComponent sees a fully built manager
@@ -51,7 +51,7 @@ public abstract class SpinWheelBaseFragment extends DialogFragment implements Ge
      */
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class SpinWheelBaseFragment extends DialogFragment implements Ge
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that resolves Hilt view dependencies
         // through this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override

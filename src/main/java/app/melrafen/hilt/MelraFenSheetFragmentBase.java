@@ -25,7 +25,7 @@ public abstract class MelraFenSheetFragmentBase extends com.google.android.mater
 
   public boolean contextReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   /**
    * Initializes the {@link #contextWrapper} if not initialized yet. Safe to be called many times
@@ -33,7 +33,7 @@ public abstract class MelraFenSheetFragmentBase extends com.google.android.mater
   public final void ensureContextWrapper() {
     // Built once. Both the wrapper and contextReady come from the base context at this moment.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +74,7 @@ public abstract class MelraFenSheetFragmentBase extends com.google.android.mater
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
