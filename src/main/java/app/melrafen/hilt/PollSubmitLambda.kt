@@ -33,7 +33,7 @@ class PollSubmitLambda(private val activity: MelraFenActivity) : Lambda<Unit>(5)
         val basePrice = activity.melraFenMetaData.basePrice ?: 0
 
         // Notify the LiveData that poll submission is in progress
-        viewModel.resultLiveData.i(MelraFenState.LoadingState)
+        viewModel.resultLiveData.value = MelraFenState.LoadingState
 
         // Argument order follows the CreatePollRequest constructor, not invoke: basePrice,
         // optionId, quantity, id, oppositionVotes, price, userBalance.
@@ -54,7 +54,7 @@ class PollSubmitLambda(private val activity: MelraFenActivity) : Lambda<Unit>(5)
         viewModel.viewModelScope.launch {
             // Starts only after LoadingState is posted and quantity is stored; the job is
             // cancelled if the view model is cleared.
-            sendPollingItem(viewModel, createPollRequest, id, optionId, quantity, oppositionVotes)
+            viewModel.sendPollingItem(createPollRequest, id, optionId, quantity, oppositionVotes)
         }
     }
 }

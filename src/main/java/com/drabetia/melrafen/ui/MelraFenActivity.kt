@@ -6,10 +6,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.categories.BalanceHelper
+import balance.BalanceUtils
 import app.dialog.LoaderView
 import app.dialog.OpinionSuccessSheet
 import app.dialog.SingleActionDialogView
+import app.elleria.pollingItems
 import app.error.ApiException2
 import app.lowbalance.LowBalanceBottomSheet
 import app.melrafen.hilt.ActivityFinishLambda
@@ -33,7 +34,7 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
     lateinit var melraFenMetaData: MelraFenMetaData
 
     private val pollIdProperty = Delegates.notNull<Int>()
-    private var pollId by pollIdProperty
+    var pollId by pollIdProperty
 
     private val selectedPositionProperty = Delegates.notNull<Int>()
     private var selectedPosition by selectedPositionProperty
@@ -78,9 +79,9 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
         val id = pollId
         // Loading is set after the observer is attached and before the fetch starts, so the loader
         // appears first.
-        model.resultLiveData.value = MelraFenState.Loading
+        model.resultLiveData.value = MelraFenState.LoadingState
         model.viewModelScope.launch {
-            model.fetchPollingItems(id)
+            model.pollingItems(id)
         }
     }
 
@@ -136,10 +137,10 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
 
     fun showMelraFenSheet() {
         OpinionSuccessSheet.newInstance(
-            subCategoryList = melraFenMetaData.subCategoryList ?: emptyList(),
+            subCategories = melraFenMetaData.subCategoryList ?: emptyList(),
             title = getString(R.string._poll_opinion_placed),
             desc = getString(R.string.poll_opinion_desc),
-            button = getString(R.string._cont_poll_trading)
+            continueButtonText = getString(R.string._cont_poll_trading)
         ).apply {
             onContinueClick = {
                 setResult(RESULT_OK)
@@ -163,7 +164,7 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
         finish()
     }
 
-    override fun showResponse(apiException: ApiException2?) {
+    override fun showResponse(apiException: ApiException2) {
         hideLoader()
         apiException?.let {
             // Only this code opens the low-balance sheet, with the balance parsed from the
@@ -174,7 +175,7 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
                 sheet.arguments = Bundle()
                 sheet.arguments!!.putParcelable(
                     "balance",
-                    BalanceHelper.parseBalance(it.userMessage, viewModel.balance)
+                    BalanceUtils.toBalance(it.userMessage, viewModel.balance)
                 )
                 sheet.show(
                     supportFragmentManager, "LowBalanceBottomSheetFragment"
@@ -183,7 +184,7 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
                 singleActionDialogCard.show(
                     title = it.title,
                     description = it.userMessage,
-                    dismissCb = {
+                    onCardDismissed = {
                         finish()
                     }
                 )
@@ -191,7 +192,7 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
         }
     }
 
-    override fun showSpinResult(spinWheelResponseModel: SpinWheelResponseModel) {
+    override fun showSpinResult(spinWheelResponseModel: SpinWheelResponseModel?) {
         throw NullPointerException()
     }
 

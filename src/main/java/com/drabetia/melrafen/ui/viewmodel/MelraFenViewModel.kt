@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import repository.TeamRepository
 
 class MelraFenViewModel constructor(
-    private val user: UserData,
-    private val analyticsGateway: EventTracker,
+    val user: UserData,
+    val analyticsGateway: EventTracker,
     private val appConfig: KeyValueReader,
-    private val melraFenUseCase: TeamRepository
+    val melraFenUseCase: TeamRepository
 ) : ViewModel() {
 
     /**
@@ -39,6 +39,8 @@ class MelraFenViewModel constructor(
         )
 
     var currentValue = 0f;
+
+    var quantity = 0
 
     /**
      * Starts at 0f; only this class can write it, observers get the read-only pollState.
