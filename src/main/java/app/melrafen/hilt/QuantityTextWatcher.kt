@@ -58,7 +58,7 @@ class QuantityTextWatcher(private val fragment: MelraFenFragment, private val ed
                     val applyButton = fragment.binding.btnSubmit as Button
                     // The button becomes primary only when it is disabled and the checkbox is
                     // checked. An unchecked box keeps it disabled even for a valid quantity.
-                    if (!applyButton.isEnabled && (fragment.binding.checkBox as CheckBox).isChecked) {
+                    if (!applyButton.isEnabled && (fragment.binding.checkboxCnfrm as CheckBox).isChecked) {
                         ViewUtils.applyPrimaryButton(applyButton)
                     }
 
