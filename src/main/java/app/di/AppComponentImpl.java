@@ -129,7 +129,7 @@ public final class AppComponentImpl extends ViewModelComponentBase {
     public Provider<app.poll.PollingUseCase> commentsRepository;
 
     // Nothing in the source implements SearchDataSource.
-    public Provider<app.search.datasource.SearchDataSource> conversionRepository;
+    public Provider<coupon.domain.CouponRepository> conversionRepository;
 
     public Provider<app.session.CustomerIdMigration> deviceIdRepository;
 
@@ -618,10 +618,21 @@ public final class AppComponentImpl extends ViewModelComponentBase {
                     return (T) new DeviceIdWorkerFactory(this);
                 case 70:
                     return (T) new ReadNotificationSyncWorkerFactory(this);
-                // 15 conversionRepository, 17 deviceInfoProvider, 19 historyRecorder, 25 mediaRepository,
-                // 29 newsCacheProvider, 34 orderPaymentFlow, 44 referralRepository, 48 rewardStore,
-                // 60 uaRepository, 66 bettingRepository, 67 bettingRepositoryProvider: nothing in the
-                // source implements their types, so these have no binding.
+                case 15:
+                    return (T) new coupon.repository.CouponRepositoryImpl(c.service(coupon.api.CouponApiService.class));
+                case 19:
+                    return (T) new app.category.CategoryUseCaseImpl(c.remoteConfigCacheProvider.get(), c.service(app.category.CategoryApi.class));
+                case 25:
+                    return (T) new yf.NotificationsUseCaseImpl(c.remoteConfigCacheProvider.get(), c.service(api.InviteApi.class), c.networkClient.get());
+                case 34:
+                    return (T) new app.eventdata.EventsUseCaseImpl(c.service(app.eventdata.EventsApi.class), new app.eventdata.NetworkChecker(c.application()), c.tokenProvider.get(), c.application(), c.lastCacheWalletsSetter(), c.remoteConfigCacheProvider.get());
+                case 44:
+                    return (T) new dg.ReadNotificationHandler(c.cacheStore.get());
+                case 60:
+                    return (T) new app.home2.PaymentUseCaseImpl(c.remoteConfigCacheProvider.get(), c.service(app.home2.PaymentApiService.class));
+                // 17 deviceInfoProvider, 29 newsCacheProvider, 48 rewardStore, 66 bettingRepository,
+                // 67 bettingRepositoryProvider: nothing in the source implements their types, so
+                // these have no binding.
                 default:
                     throw new AssertionError(this.id);
             }

@@ -14,8 +14,8 @@ import keyvalue.KeyValueReader
  * and the trade value shown for them.
  */
 class OpinionViewModel(
-    val userPreferences: UserData,
     val configStore: KeyValueReader,
+    val userPreferences: UserData,
 ) : ViewModel() {
 
     val viewState = MutableLiveData<OpinionsViewState>()

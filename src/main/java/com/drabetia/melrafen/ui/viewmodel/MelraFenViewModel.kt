@@ -7,6 +7,7 @@ import app.analytics2.EventTracker
 import app.melrafen.hilt.BottomSheetViewState
 import app.melrafen.hilt.MelraFenState
 import app.user.UserData
+import app.user.userCategory
 import app.util.NavUtils
 import keyvalue.KeyValueReader
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,10 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import repository.TeamRepository
 
 class MelraFenViewModel constructor(
-    private val user: UserData,
-    private val analyticsGateway: EventTracker,
+    val user: UserData,
+    val analyticsGateway: EventTracker,
     private val appConfig: KeyValueReader,
-    private val melraFenUseCase: TeamRepository
+    val melraFenUseCase: TeamRepository
 ) : ViewModel() {
 
     /**
@@ -38,6 +39,8 @@ class MelraFenViewModel constructor(
         )
 
     var currentValue = 0f;
+
+    var quantity = 0
 
     /**
      * Starts at 0f; only this class can write it, observers get the read-only pollState.
