@@ -9,12 +9,9 @@ import android.view.ViewGroup
 import android.widget.Button
 
 /**
- * The receiver forms of the helpers in ViewUtils.kt, as the screens call them.
+ * The receiver forms of the helpers in ViewUtils.kt, as the screens call them (show and hide are in
+ * ViewVisibility.kt).
  */
-fun View.show() = show(this)
-
-fun View.hide() = hide(this)
-
 fun View.makeInvisible() = make_invisible(this)
 
 /**

@@ -25,7 +25,7 @@ public abstract class MelraFenActivityBase extends BetterSessionActivity {
     // The flag is set first, so a repeat call from any path returns early.
     if (!injected) {
       injected = true;
-      ((MelraFenSheetInjector) generatedComponent()).injectMelraFen((MelraFenActivity) this);
+      ((MelraFenSheetInjector) generatedComponent()).injectMelraFenActivity((MelraFenActivity) this);
     }
   }
 }

@@ -6,5 +6,5 @@ import com.drabetia.melrafen.ui.MelraFenActivity;
  * The object l() returns is cast to this type to inject the poll place activity.
  */
 public interface MelraFenSheetInjector {
-  void injectMelraFen(MelraFenActivity activity);
+  void injectMelraFenActivity(MelraFenActivity activity);
 }

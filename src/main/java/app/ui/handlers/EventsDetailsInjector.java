@@ -6,5 +6,5 @@ import com.drabetia.events.details.EventsDetailsActivity;
  * The result of getComponent() is cast to this, so the component must implement it.
  */
 public interface EventsDetailsInjector {
-    void inject(EventsDetailsActivity activity);
+    void injectEventsDetailsActivity(EventsDetailsActivity activity);
 }

@@ -21,7 +21,7 @@ public abstract class InjectableEventsActivity extends BetterSessionActivity {
         // single injection.
         if (!injected) {
             injected = true;
-            ((EventsDetailsInjector) generatedComponent()).inject((EventsDetailsActivity) this);
+            ((EventsDetailsInjector) generatedComponent()).injectEventsDetailsActivity((EventsDetailsActivity) this);
         }
     }
 }
