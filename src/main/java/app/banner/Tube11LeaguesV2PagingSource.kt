@@ -8,7 +8,7 @@ import app.account.PopupData
 import app.home2.HomeApiService
 import java.io.IOException
 import retrofit2.HttpException
-import vu.g0
+import app.account.UpcomingLeague
 
 /**
  * Keys are full page URLs; a load with no key starts at page 1 under baseUrl.
@@ -16,7 +16,7 @@ import vu.g0
 class Tube11LeaguesV2PagingSource(
     private val homeApiService: HomeApiService,
     private val baseUrl: String
-) : PagingSource<String, FeaturedLeague>() {
+) : PagingSource<String, UpcomingLeague>() {
 
     var onLeaguesLoaded: (List<FeaturedLeague>) -> Unit = EmptyPageHandler
     var onSummaryLoaded: (PopupData?) -> Unit = UnitSummaryHandler
@@ -24,7 +24,7 @@ class Tube11LeaguesV2PagingSource(
     private var leaguesLoaded = false
     private var summaryLoaded = false
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, FeaturedLeague> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, UpcomingLeague> {
         val url = params.key ?: (baseUrl + "tube11/client/leagues/v2?page=1")
         return try {
             val service = homeApiService.getUrlResult(url)
@@ -48,7 +48,7 @@ class Tube11LeaguesV2PagingSource(
             LoadResult.Page(
                 data = service.upcomingLeagues ?: ArrayList(),
                 prevKey = null,
-                nextKey = service.next?.let { baseUrl.g0() + it },
+                nextKey = service.next?.let { baseUrl.removeSuffix("/") + it },
             )
         } catch (e: IOException) {
             LoadResult.Error(e)
@@ -60,5 +60,5 @@ class Tube11LeaguesV2PagingSource(
     /**
      * Refresh always restarts from the first page.
      */
-    override fun getRefreshKey(state: PagingState<String, FeaturedLeague>): String? = null
+    override fun getRefreshKey(state: PagingState<String, UpcomingLeague>): String? = null
 }

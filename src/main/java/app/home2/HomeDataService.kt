@@ -51,7 +51,7 @@ interface HomeDataService {
     fun observeResults(
         onSuccess: (List<FeaturedLeague>) -> Unit,
         onPopup: (PopupData?) -> Unit
-    ): Flow<PagingData<FeaturedLeague>>
+    ): Flow<PagingData<app.account.UpcomingLeague>>
 
     /** GET opinion pages: variant 1 the open opinions, any other the closed ones. */
     fun getOpinionDetail(variant: Int): Flow<PagingData<OpinionModel>>

@@ -78,7 +78,7 @@ class HomeUseCaseImpl(
     override fun observeResults(
         onSuccess: (List<FeaturedLeague>) -> Unit,
         onPopup: (PopupData?) -> Unit
-    ): Flow<PagingData<FeaturedLeague>> =
+    ): Flow<PagingData<app.account.UpcomingLeague>> =
         q0_2(
             config = config,
             pagingSourceFactory = ProdApiClientProvider(this, onSuccess, onPopup)

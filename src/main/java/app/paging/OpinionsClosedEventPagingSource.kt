@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import app.home2.HomeApiService
 import retrofit2.HttpException
 import java.io.IOException
-import vu.r_2
+
 
 class OpinionsClosedEventPagingSource(private val baseUrl: String, private val homeApiService: HomeApiService) :
     PagingSource<String, Any>() {
@@ -17,13 +17,13 @@ class OpinionsClosedEventPagingSource(private val baseUrl: String, private val h
             val response = homeApiService.getUrlOpinionData(nextPageUrl)
             Log.d(OpinionsClosedEventPagingSource::class.simpleName, "Page is - $nextPageUrl + response is +$response")
 
-            // A null nextPageUrl ends paging. Otherwise it is appended to the value r_2.g0 gives
-            // for baseUrl.
+            // A null nextPageUrl ends paging. Otherwise it is appended to baseUrl less its trailing
+            // slash.
             LoadResult.Page(
                 data = response.opinions,
                 prevKey = null,
-                nextKey = if (response.nextPageUrl != null) r_2.g0(
-                    baseUrl
+                nextKey = if (response.nextPageUrl != null) (
+                    baseUrl.removeSuffix("/")
                 ) + response.nextPageUrl else null
             )
         } catch (exception: IOException) {

@@ -55,7 +55,7 @@ class HomeComposableViewModel @Inject constructor(
      * This is a plain field, not Compose state, so changing it through setDialog does not by
      * itself cause recomposition.
      */
-    var dialog: DialogState = DialogState.NoDialog
+    @JvmField var dialog: DialogState = DialogState.NoDialog
 
     private val items = ArrayList<Any>()
 

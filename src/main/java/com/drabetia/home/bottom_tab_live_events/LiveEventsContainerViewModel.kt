@@ -9,7 +9,7 @@ import com.drabetia.common.model.SpinWheelResponseModel
 import com.drabetia.template.BetterError
 import app.ui.SpinWheelDialogState
 import app.error.ApiException2
-import flowutil.newFlow
+import app.home.TextAndFlowUtil.newFlow
 import app.home.ErrorLiveDataUtil.postError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import opinion.models.LiveEvents
 import result.UiState
-import usecase.MiscUseCase
+import app.home2.MiscUseCase
 import app.user.UserData
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -54,7 +54,7 @@ class LiveEventsContainerViewModel(
     val bannerFlow = bannerMutableFlow.asStateFlow()
 
     private var selectedTabIndex: Int = -1
-    private val itemsByKey = mutableMapOf<String, LiveEvents>()
+    private val itemsByKey = mutableMapOf<String?, LiveEvents>()
 
     private val winningCardMutableFlow = MutableStateFlow(false)
     val winningCardFlow = winningCardMutableFlow.asStateFlow()
@@ -126,12 +126,12 @@ class LiveEventsContainerViewModel(
 
     // True at most once a day, after the cutoff time, and never on the registration day
     fun shouldShowDailyDialog(): Boolean {
-        val isRegistrationDate = dateFormat.format(today) == user.registrationDate
-        if (isRegistrationDate || !user.shouldShowOnboarding) return false
+        val isRegistrationDate = dateFormat.format(today) == user.getRegistrationDate()
+        if (isRegistrationDate || !user.shouldShowOnboarding()) return false
 
         val dateNow = dateFormat.format(today)
         // currentDate holds the last day the dialog was shown.
-        if (user.currentDate == dateNow) return false
+        if (user.getCurrentDate() == dateNow) return false
 
         val isAfterTime = try {
             val currentTime = Calendar.getInstance(Locale.getDefault()).time
@@ -147,7 +147,7 @@ class LiveEventsContainerViewModel(
         if (isAfterTime) {
             // Recorded only when returning true, so a call before the cutoff leaves today still
             // eligible.
-            user.currentDate = dateNow
+            user.setCurrentDate(dateNow)
             return true
         }
 
@@ -156,7 +156,7 @@ class LiveEventsContainerViewModel(
 
     fun indexLiveEvents(liveEvents: List<LiveEvents>) {
         liveEvents.forEach { event ->
-            if (event.banners == null) {
+            if (event.bannerResponses == null) {
                 itemsByKey[event.subCategoryId] = event
             }
         }

@@ -5,7 +5,7 @@ class ShowTournamentWinningCardJob(
 ) {
     suspend fun run() {
         try {
-            viewModel.miscUseCase.getBanners().collect(TournamentWinningCardCollector(viewModel))
+            viewModel.miscUseCase.getWinningCard().collect(TournamentWinningCardCollector(viewModel))
         } catch (e: Exception) {
             // Failures are only logged, and the winning card stays hidden.
             e.printStackTrace()

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drabetia.prod.R
 import app.dialog.LoaderView
 import app.text.ViewUtils.getRootViewGroup
-import app.di.ClickRouterB
 import app.webview.ContactUsFileChooserClient
 import app.webview.ContactUsWebViewClient
 import app.binding.HomeToolbarBinding
@@ -84,7 +83,7 @@ class ContactUsWebViewActivity : AppCompatActivity() {
         }
 
         toolbarOpinionsBinding.title.text = getString(R.string._contact_us)
-        toolbarOpinionsBinding.toolbar.setNavigationOnClickListener(ClickRouterB(this, 4))
+        toolbarOpinionsBinding.toolbar.setNavigationOnClickListener { finish() }
 
         // Any exception while configuring or loading is only logged, and the loader is still shown
         // below.

@@ -5,7 +5,7 @@ class ShowWinningCardCoroutine(private val viewModel: Tube11HomeViewModel) {
     suspend operator fun invoke() {
         // Any exception from the flow or the collector ends collection, and nothing is retried.
         try {
-            viewModel.miscUseCase.getBanners().collect(WinningCardCollector(viewModel))
+            viewModel.miscUseCase.getWinningCard().collect(WinningCardCollector(viewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.template.BetterError
 import com.google.gson.Gson
-import config.ConfigProvider
+import app.config.ConfigProvider
 import app.categories.DateUtils
 import app.intent5.ExternalLauncher
 import app.error.ApiException2
@@ -28,13 +28,13 @@ import app.account.FeaturedLeague
 import app.account.PopupData
 import app.account.UpcomingLeague
 import app.navigation2.IntentFactory
-import remote.RemoteEndpointStrategy
+import app.banners.RemoteEndpointStrategy
 import result.UiState
 import app.theme.ColorTokens
 import app.home2.HomeDataService
-import usecase.MiscUseCase
+import app.home2.MiscUseCase
 import app.home.ErrorLiveDataUtil
-import app.home.TextAndFlowUtil
+import app.home.emptyStateFlow
 import winning.model.HomeLeagueItemOffSet
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,7 +48,7 @@ class Tube11HomeViewModel(
     private val analyticsGateway: EventTracker,
     private val configProvider: ConfigProvider?,
     private val gatewayPaymentFinder: IntentFactory,
-    private val miscUseCase: MiscUseCase,
+    val miscUseCase: MiscUseCase,
     remoteEndpointStrategy: RemoteEndpointStrategy?,
     private val eventsFinder: BundleIntentFactory,
     val user: UserData
@@ -83,7 +83,7 @@ class Tube11HomeViewModel(
     private val _loadingState = MutableStateFlow(false)
      val loadingState:MutableStateFlow<Boolean> = _loadingState
 
-    private val _leaguesState = TextAndFlowUtil.newFlow<Flow<PagingData<UpcomingLeague>>>()
+    private val _leaguesState = emptyStateFlow<Flow<PagingData<UpcomingLeague>>>()
      val leaguesState  = _leaguesState
 
     private val _selectedTubeState =
@@ -127,13 +127,16 @@ class Tube11HomeViewModel(
     val sheetVisibleState = _sheetVisibleState
 
     val sheetVisible get() = _sheetVisibleState.asStateFlow()
-    private val _bannersState = TextAndFlowUtil.newFlow<List<BannerResponse>>()
+
+    /** The winning card WinningCardCollector posts; the home screen shows it in the sheet. */
+    val winningCardState = MutableStateFlow<Tube11UiState.WinningCardState?>(null)
+    private val _bannersState = emptyStateFlow<List<BannerResponse>>()
      val bannersState = _bannersState
 
-     private val _featuredState = TextAndFlowUtil.newFlow<List<FeaturedLeague>>()
+     private val _featuredState = emptyStateFlow<List<FeaturedLeague>>()
      val featuredState = _featuredState
 
-     private val _featuredLeaguesState = TextAndFlowUtil.newFlow<List<FeaturedLeague>>()
+     private val _featuredLeaguesState = emptyStateFlow<List<FeaturedLeague>>()
      val featuredLeaguesState = _featuredLeaguesState
 
      private val _pageIndexState =
@@ -185,18 +188,18 @@ class Tube11HomeViewModel(
      */
     private fun sendPopupResponse(popupData: PopupData?) {
         if(popupData!=null){
-            _popupState.value = Tube11UiState.PopupState(popupData = popupData)
+            _popupState.value = Tube11UiState.PopupState(popup = popupData)
             setDialogVisible(true)
         }else{
             // Only for logged-in users whose registration date is not today.
-            if (!(dateFormat.format(today) == user.registrationDate) && user.isLoggedIn) {
-                val showWinningCardOnLaunch = user.shouldShowOnboarding
+            if (!(dateFormat.format(today) == user.getRegistrationDate()) && user.isLoggedIn()) {
+                val showWinningCardOnLaunch = user.shouldShowOnboarding()
 
                 // Call showWinningCard if required
                 if (showWinningCardOnLaunch) {
                     var shouldShowAnimation = false
                     val todayDate = dateFormat.format(today)
-                    val currentDate = user.currentDate
+                    val currentDate = user.getCurrentDate()
                     // Skips the check if the card was already recorded for today. At 06:30 nothing
                     // is stored, so a later call after 07:00 can still show it.
                     if (currentDate != todayDate) {
@@ -207,7 +210,7 @@ class Tube11HomeViewModel(
 
                             if (currentTime.after(cutoffDateTime)) {
                                 // Remember today's date so the card shows once per day
-                                user.currentDate = todayDate
+                                user.setCurrentDate(todayDate)
                                 shouldShowAnimation = true
                             }
                         } catch (e: Exception) {
@@ -221,7 +224,7 @@ class Tube11HomeViewModel(
                         viewModelScope.launch {
                             ShowWinningCardCoroutine(
                                 viewModel = this@Tube11HomeViewModel
-                            )
+                            )()
                         }
                     }
                 }
@@ -245,15 +248,15 @@ class Tube11HomeViewModel(
                     val scopedFlow = leaguesFlow.cachedIn(viewModelScope)
                       _leaguesState.value =  UiState.Content(scopedFlow)
                 } catch (e: Exception) {
-                    val event = ApiException2(throwable = e)
+                    val event = ApiException2(e)
                     // Post the error to the state flow
                     ErrorLiveDataUtil.postError(
-                        error = BetterError(
+                        BetterError(
                             message = event.userMessage,
-                            code = event.errorCode,
-                            title = event.title
+                            errorCode = event.errorCode,
+                            errorTitle = event.title
                         ),
-                        stateFlow = _leaguesState
+                        _leaguesState
                     )
                 }
             }
@@ -270,14 +273,14 @@ class Tube11HomeViewModel(
                         _bannersState.value = UiState.Content(it)
                     }
                 } catch (e: Exception) {
-                    val event = ApiException2(throwable = e)
+                    val event = ApiException2(e)
                     // Post the error to the state flow
                     ErrorLiveDataUtil.postError(
-                        error = BetterError(
+                        BetterError(
                             message = event.userMessage,
-                            code = event.errorCode
+                            errorCode = event.errorCode
                         ),
-                        stateFlow = _bannersState
+                        _bannersState
                     )
                 }
             }
@@ -301,7 +304,7 @@ class Tube11HomeViewModel(
             DateFormatter.dateTimeFormat,
             DateFormatter.dateFormat, startTime)
 
-        analyticsGateway.trackEventDefaults(eventData = object : EventData {
+        analyticsGateway.trackEvent(data = object : EventData {
             override val name: String
                 get() = "LeagueCardClicked"
 
@@ -323,6 +326,6 @@ class Tube11HomeViewModel(
         get() = _bannersState.value is UiState.Content<*> &&
                 _leaguesState.value is UiState.Content<*>
 
-    fun isLoggedOut(): Boolean = !user.isLoggedIn
+    fun isLoggedOut(): Boolean = !user.isLoggedIn()
 
 }

@@ -8,7 +8,7 @@ class WinningCardCollector(private val viewModel: Tube11HomeViewModel) : FlowCol
     override suspend fun emit(value: WinningCardResponse) {
         // The card is stored before the sheet opens, so it is set by the time the sheet is
         // visible.
-        viewModel.unusedState.value = Tube11UiState.WinningCardState(value)
+        viewModel.winningCardState.value = Tube11UiState.WinningCardState(value)
         viewModel.setSheetVisible(true)
     }
 }
