@@ -31,7 +31,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             // getUpdateAppScreenDetails() is dereferenced unchecked, so it must be non-null
             // whenever APK details are present.
             intent.putExtra("Update_App_Title", versionModel.getUpdateAppScreenDetails().getTitle());
-            intent.putExtra("Update_App_SubTitle", versionModel.getUpdateAppScreenDetails().getSubtitle());
+            intent.putExtra("Update_App_SubTitle", versionModel.getUpdateAppScreenDetails().getSubTitle());
             homeActivity.startActivity(intent);
             // Finishing removes the home screen from the back stack, so leaving the update screen
             // does not return here.

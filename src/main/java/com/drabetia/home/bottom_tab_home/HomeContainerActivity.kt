@@ -47,6 +47,7 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
         const val DEFAULT_ZERO = 0
     }
 
+    @get:JvmName("mainActivityViewModelValue")
     private val mainActivityViewModel: HomeContainerActivityViewModel by viewModels()
     private val mainActivityViewModelRepo: LiveEventsContainerViewModel by viewModels()
     private var updateDialog: AlertDialog? = null

@@ -56,6 +56,9 @@ class LiveEventsContainerViewModel(
     private var selectedTabIndex: Int = -1
     private val itemsByKey = mutableMapOf<String?, LiveEvents>()
 
+    /** The sub-category a deep link asks the live tab to open (HomeContainerActivity posts it). */
+    val subCategoryState = MutableStateFlow<UiState<String>>(UiState.Idle())
+
     private val winningCardMutableFlow = MutableStateFlow(false)
     val winningCardFlow = winningCardMutableFlow.asStateFlow()
 
@@ -97,7 +100,7 @@ class LiveEventsContainerViewModel(
                     liveEvents.clear()
 
                     arrayListOf<LiveEvents>().also {
-                        it.addAll(banners)
+                        spinWheelMutableFlow.value = banners
                         savedEvents.forEach { savedEvent ->
                             liveEvents.add(savedEvent)
                         }
