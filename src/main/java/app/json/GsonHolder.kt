@@ -9,4 +9,6 @@ object GsonHolder {
      */
     val gsonLazy = lazy { Gson() }
 
+    val gson: Gson by gsonLazy
+
 }

@@ -21,7 +21,7 @@ class SourceProviderRegistry(
                 val result = it.handleEvent(param)
                 // Any non-success result falls back to the param's default value. Without a
                 // default, the failure names the param key.
-                if(result is Success) result else {
+                if(result is Success<T>) result else {
                     param.defaultValue?.let { value -> Success(value) } ?: Failure(NotFoundException(param.key))
                 }
             } ?: run {

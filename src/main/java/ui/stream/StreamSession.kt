@@ -8,7 +8,7 @@ import config.ConfigSource
  * A session exposes its source, handles config events and ends with disconnect.
  */
 interface StreamSession {
-    fun getConnection(): ConfigSource?
-    fun handleEvent(param: ConfigParam): Result
+    val connection: ConfigSource
+    fun <T> handleEvent(configParam: ConfigParam<T>): Result<Exception, T>
     fun disconnect()
 }
