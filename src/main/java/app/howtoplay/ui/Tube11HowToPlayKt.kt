@@ -41,7 +41,7 @@ import app.reflect.TypeToken
 import kotlinx.coroutines.launch
 import app.howtoplay.model.HelpItem
 import app.theme.ColorTokens
-import app.toolbar.TopBar
+import app.ui.widgets.TopAppBar as TopBar
 
 /**
  * Shows both strings in one Text, with only the second one highlighted and bold.
@@ -130,7 +130,7 @@ fun Tube11HowToPlay(model: Tube11HelpViewModel = viewModel(),
         TopBar(
             title = stringResource(R.string._tube_11),
             modifier = Modifier.fillMaxWidth(),
-            onBackClick = { onBackPressed() },
+            onBackPressed = { onBackPressed() },
             elevation = 0.dp
         )
 

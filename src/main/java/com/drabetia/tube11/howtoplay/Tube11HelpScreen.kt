@@ -8,5 +8,5 @@ import app.howtoplay.ui.Tube11HowToPlay
 fun Tube11HelpScreen(activity: Tube11HelpActivity) {
     // Keyed on the activity, so recomposition reuses the same action instance.
     val onBack = remember(activity) { FinishHelpAction(activity) }
-    Tube11HowToPlay(onBack = onBack)
+    Tube11HowToPlay(onBackPressed = onBack)
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 
 class Tube11HelpViewModel(
-    private val gson: Gson,
-    private val analyticsGateway: AnalyticsGateway
+    val gson: Gson,
+    val analyticsGateway: AnalyticsGateway
 ) : ViewModel() {
 
     /**
