@@ -57,7 +57,7 @@ public abstract class FragmentInjectableBottomSheet extends BottomSheetDialogFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class FragmentInjectableBottomSheet extends BottomSheetDialogFra
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is decided once, from the first context seen, and is never recomputed
             // afterwards.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
