@@ -8,6 +8,8 @@ import result.UiState
 /** A new state flow that starts at Loading. */
 fun <T> emptyStateFlow(): MutableStateFlow<UiState<T>> = TextAndFlowUtil.newFlow()
 
+fun <T> newFlow(): MutableStateFlow<UiState<T>> = emptyStateFlow()
+
 /** Puts the flow back to Loading. */
 fun <T> MutableStateFlow<UiState<T>>.setEmptyState() = EmptyStateSetter.setEmptyState(this)
 
