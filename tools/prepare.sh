@@ -107,3 +107,10 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.drabetia.prod
 PROPS
+
+# the native libraries' stand-in (stubs/native), under each name the app loads
+JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $T/native
+for lib in appsFlyerWrapper analytics-collection payments; do
+  gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" stubs/native/no-key.c -o $T/native/lib$lib.so
+done

@@ -43,6 +43,10 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
+    public void injectCouponFragment() {
+    }
+
+    @Override
     public void injectManagePaymentsActivity() {
     }
 
@@ -307,7 +311,6 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
                 "com.drabetia.payments.ui.viewmodel.WalletViewModel",
                 "com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel",
                 "com.drabetia.profile.withdraw.WithdrawViewModel"};
-        int n = com.google.common.collect.i_2.n;
         // Sized for the 6 names placed by hand plus the 60 copied from the keys array, which gives
         // 66.
         Object[] elements = new Object[66];

@@ -275,7 +275,7 @@ public final class AppComponentImpl extends ViewModelComponentBase {
     public Provider<app.navigation2.IntentFactory> adManagerProvider;
 
     // The users' types; no declaration and no implementation in the source.
-    public Provider<app.search.SearchUiGateway> bettingRepository;
+    public Provider<app.intent6.IntentFactory> bettingRepository;
 
     public Provider<network.NetworkMonitor> bettingRepositoryProvider;
 
@@ -610,6 +610,11 @@ public final class AppComponentImpl extends ViewModelComponentBase {
                     return (T) new app.editprofile.ui.ProfileUpdateRepository(c.service(profile.ProfileApiService.class), c.remoteConfigCacheProvider.get());
                 case 64:
                     return (T) c.appModule.provideWorkManager(c.context());
+                case 48:
+                    return (T) new share.LinkSharer() {
+                    };
+                case 66:
+                    return (T) new search.impl.SearchIntentFactory();
                 case 65:
                     return (T) new app.payments2.PaymentIntentFactory();
                 case 68:
@@ -630,9 +635,8 @@ public final class AppComponentImpl extends ViewModelComponentBase {
                     return (T) new dg.ReadNotificationHandler(c.cacheStore.get());
                 case 60:
                     return (T) new app.home2.PaymentUseCaseImpl(c.remoteConfigCacheProvider.get(), c.service(app.home2.PaymentApiService.class));
-                // 17 deviceInfoProvider, 29 newsCacheProvider, 48 rewardStore, 66 bettingRepository,
-                // 67 bettingRepositoryProvider: nothing in the source implements their types, so
-                // these have no binding.
+                // 17 deviceInfoProvider, 29 newsCacheProvider, 67 bettingRepositoryProvider: nothing
+                // in the source implements their types, so these have no binding.
                 default:
                     throw new AssertionError(this.id);
             }

@@ -48,6 +48,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public void injectTopupFragment() {
+    }
+
+    @Override
     public void injectBannerFragment() {
     }
 

@@ -34,14 +34,14 @@ class DeviceIdWorker(
             // Only an Available result updates the stored advertising id. Any other result leaves
             // the previous value in place.
             when (val adIdResult = advertisementIdListener.resolveAdId(context)) {
-                is AdvertisingIdResult.Available -> user.advertisementModel = adIdResult.advertisingId
+                is AdvertisingIdResult.Available -> user.setAdvertisementModel(adIdResult.advertisingId)
                 else -> {}
             }
             val deviceModel: String? = (deviceIdInitializer.fetchAdvertisingId(context))
             handleResponse(deviceModel)
         } catch (e: Exception) {
             "OnStart - Exception 11 - $e"
-            firebaseSettingProvider.crashlytics.recordException(e)
+            firebaseSettingProvider.crashlytics().recordException(e)
             Result.failure()
         }
     }
@@ -54,20 +54,20 @@ class DeviceIdWorker(
                 deviceModel,
                 object : TypeToken<ShieldDeviceModel>() {}.type
             )
-            "Obtained & Store values ==== ${deviceIdModel.deviceIntelligence.shieldId} ${user.shieldId}"
+            "Obtained & Store values ==== ${deviceIdModel.deviceIntelligence.shieldId} ${user.getShieldId()}"
             // Both branches succeed. Stored state is left alone only when the shieldId is
             // unchanged and already marked sent.
-            return if (deviceIdModel.deviceIntelligence.shieldId == user.shieldId &&
+            return if (deviceIdModel.deviceIntelligence.shieldId == user.getShieldId() &&
                 user.hasShieldIdSent()
             ) {
                 Result.success()
             } else {
                 // The sent flag is cleared before the new id is stored, so a changed or unsent
                 // shieldId is sent again.
-                user.markShieldIdSent(sent = false)
+                user.markShieldIdSent(value = false)
                 "OnStart - 5 - Obtained Model - $deviceIdModel"
-                user.shieldId = deviceIdModel.deviceIntelligence.shieldId
-                user.shieldModel = deviceModel
+                user.setShieldId(deviceIdModel.deviceIntelligence.shieldId)
+                user.setShieldModel(deviceModel!!)
                 Result.success()
             }
         }

@@ -1,0 +1,7 @@
+package banner;
+
+/**
+ * Named by the activity component's base; nothing calls a member of it.
+ */
+public interface BannerInjector {
+}
