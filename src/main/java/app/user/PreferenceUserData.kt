@@ -158,6 +158,8 @@ class PreferenceUserData
 
     override fun setLeagueOnboarding(value: Boolean) = preferenceHandler.putBoolean(false, "League_Onboarding", value)
 
+    override fun isEventOnBoardingShown() = preferenceHandler.getBoolean(false, "Event_Onboarding")
+
     override fun hasShieldIdSent() = preferenceHandler.getBoolean(true, "has_sent_shield_id")
 
     override fun markShieldIdSent(value: Boolean) = preferenceHandler.putBoolean(true, "has_sent_shield_id", value)

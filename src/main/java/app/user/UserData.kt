@@ -131,6 +131,8 @@ interface UserData {
 
     fun setLeagueOnboarding(value: Boolean)
 
+    fun isEventOnBoardingShown(): Boolean
+
     fun hasShieldIdSent(): Boolean
 
     fun markShieldIdSent(value: Boolean)

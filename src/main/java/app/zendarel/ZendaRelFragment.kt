@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTheme
 import com.drabetia.betterhome.ui.zendarel.ZendaRelViewModel
+import androidx.fragment.app.DialogFragment as SessionApi
 
 class ZendaRelFragment : SessionApi() {
 

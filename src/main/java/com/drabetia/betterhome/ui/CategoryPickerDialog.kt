@@ -3,7 +3,6 @@ package com.drabetia.betterhome.ui
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.category.CategoryIntentFactory
 import com.drabetia.prod.R
 import opinion.models.HomeScreenMetaData
 import result.UiState
@@ -22,7 +21,7 @@ fun showPickerDialog(activity: Activity, viewModel: HomeActivityBetterViewModel,
         .setItems(categories.map { it.name }.toTypedArray()) { dialog, which ->
             dialog.dismiss()
             val category = categories[which]
-            activity.startActivity(CategoryIntentFactory().buildIntent(activity, category.id, category.name))
+            activity.startActivity((appCompatActivity as BetterHomeActivity).homeComposableViewModel.getCategoryIntent(activity, category.id, category.name))
         }
         .show()
 }

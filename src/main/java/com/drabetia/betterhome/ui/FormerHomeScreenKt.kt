@@ -148,7 +148,7 @@ fun HomeBannerSection(
     // A banner without an id opens the category screen with an empty id.
     val onBannerClick: (BannerResponse) -> Unit = {
         homeComposeViewModel.analyticsGateway.logEvent("BannerClicked")
-        activityResult.launch(homeActivityViewModel.navigator.buildCategoryIntent(context, it.id.orEmpty()))
+        activityResult.launch(homeComposeViewModel.getCategoryIntent(context, it.id.orEmpty(), ""))
     }
     val onStreakClick: (BannerSubItem) -> Unit = {
         var title = ""
@@ -753,7 +753,7 @@ private fun HomeContent(
     // event. The scroll is launched on every recomposition while more than five events are loaded
     // and the event onboarding has not been shown.
     if (sectionList != null && sectionList.itemSnapshotList.size > 5 &&
-        !homeActivityViewModel.config.isEventOnBoardingShown()
+        !homeActivityViewModel.user.isEventOnBoardingShown()
     ) {
         coroutineScope.launch {
             listState.animateScrollToItem(4)

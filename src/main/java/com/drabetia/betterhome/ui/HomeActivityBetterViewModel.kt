@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.account.EventsItem
-import app.category.CategoryIntentFactory
 import com.drabetia.common.model.BannerResponse
 import winning.model.HomeEventItemOffSet
 import winning.model.HomePollItemOffSet
@@ -349,9 +348,6 @@ class HomeActivityBetterViewModel @Inject constructor(
             }
         }
     }
-
-    fun buildCategoryIntent(context: Context, categoryId: String): Intent =
-        CategoryIntentFactory().buildIntent(context, categoryId, "")
 
     /** The onboarding highlight was tapped: the event opens and the highlight goes away. */
     fun onEventOnBoardingTapped(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {

@@ -37,7 +37,6 @@ import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.drabetia.prod.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import opinion.card.EventDetailContent
 
 /** The Compose home's bottom tabs: their routes, icons and labels. */
 sealed class HomeNavItem(val route: String, val iconRes: Int, val labelRes: Int) {
@@ -146,9 +145,8 @@ fun NavGraph(
         composable(HomeNavItem.TournamentTab.route) {
             OpinionsNavigation { navigateToTab(HomeNavItem.OpinionsTab, navController) }
         }
-        composable(HomeNavItem.OpinionsTab.route) {
-            EventDetailContent(hiltViewModel<OpinionEventViewModel>())(PaddingValues())
-        }
+        // The opinions tab's Compose screen (opinion.card.EventDetailContent) is not built yet.
+        composable(HomeNavItem.OpinionsTab.route) {}
     }
     // A category or sub-category asked for by a deep link opens its screen.
     val categoryId by homeActivityViewModel.searchQueryState.collectAsState()

@@ -32,7 +32,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import com.drabetia.betterhome.ui.tube11.DrawLeagueOnBoardingScene
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
 import result.UiState as ViewState
 import kotlinx.coroutines.CoroutineScope
@@ -156,14 +155,6 @@ fun ModalHomeSheet(
 
         val pollItem = viewModel.pollOnBoardingOffset.getLiveData().collectAsStateWithLifecycle().value
         pollItem?.let { pollOffSet -> DrawPollOnBoardingScene(viewModel, pollOffSet) }
-
-        // CREATED keeps this collecting while the screen is stopped but not destroyed, unlike the
-        // two overlays above.
-        val leagueItemOffSet = tube11ViewModel.leagueOnBoardingOffset.getLiveData()
-            .collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED).value
-        leagueItemOffSet?.let { leagueOffSet ->
-            DrawLeagueOnBoardingScene(leagueOffSet, tube11ViewModel, tube11Finder)
-        }
 
         val homeStateFlow = viewModel.homeNavigationState().collectAsStateWithLifecycle()
         val homeState = homeStateFlow.value
