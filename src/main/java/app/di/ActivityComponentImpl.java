@@ -197,7 +197,7 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
         // Three fields are assigned. The bonus repository is also given to the splash, deeplink
         // and home container screens.
         betterHomeActivity.deeplinkEngine = appComponentImpl.bonusRepositoryProvider.get();
-        betterHomeActivity.searchRepository = appComponentImpl.messagingRepositoryProvider.get();
+        betterHomeActivity.tube11Finder = appComponentImpl.messagingRepositoryProvider.get();
         betterHomeActivity.analyticsHelper = appComponentImpl.adManagerProvider.get();
     }
 
