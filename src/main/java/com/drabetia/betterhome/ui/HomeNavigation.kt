@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.ExperimentalMaterialApi
@@ -21,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -33,7 +31,6 @@ import app.navigation.IntentProvider
 import app.theme.ColorTokens
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
 import com.drabetia.common.model.InstrumentState
-import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.drabetia.prod.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
