@@ -74,7 +74,7 @@ class HomeActivityBetterViewModel @Inject constructor(
     val searchUi: SearchUiGateway,
     gGson: Gson,
     val appConfig: KeyValueReader,
-    val gatewayPaymentFinder: IntentProvider,
+    val gatewayPaymentFinder: app.navigation2.IntentFactory,
     val fingerprintJs: AdIdProvider,
     val deeplinkEngine: DeeplinkEngine
 ) : ViewModel() {
