@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.SheetClickListener
 import app.zenverio.CancelChoiceHandler
 import app.zenverio.CancelOrderClickHandler
 import app.zenverio.ZenveRioViewHolder2
@@ -33,7 +32,15 @@ class OpinionHeaderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ZenveRioViewHolder2).apply {
             val item = getItem(position)
-            val clickListener = SheetClickListener(this, this@OpinionHeaderAdapter, 4)
+            // The header case of the R8-merged SheetClickListener, written back as a lambda: a
+            // tap toggles the row's expanded state and redraws it.
+            val clickListener = View.OnClickListener {
+                val position = bindingAdapterPosition
+                if (position != -1 && currentList.isNotEmpty()) {
+                    currentList[position].isExpanded = !currentList[position].isExpanded
+                    notifyItemChanged(position)
+                }
+            }
             // A fresh nested adapter is built on every bind, so a recycled holder never keeps the
             // previous row's orders.
             val statusAdapter = ZenveRioAdapter(

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -28,7 +29,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Circle
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -58,7 +58,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.drabetia.betterhome.ui.homeutil.dpToPx
 import com.drabetia.betterhome.ui.homeutil.showTooltip
-import com.drabetia.betterhome.ui.rippleClickable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.model.PollTradeFeed
 import com.drabetia.common.model.PollingDetailModel
@@ -68,7 +69,7 @@ import result.UiState as ViewState
 import app.text.ViewUtils
 import app.theme.ColorTokens
 import app.theme.AppTypography
-import app.tooltip.TooltipArrow
+import app.showcase.ArrowDirection as TooltipArrow
 import app.ui.widgets.AppText
 import app.ui.widgets.ElevatedSurface
 import app.ui.widgets.TopAppBar
@@ -146,7 +147,8 @@ fun DrawPollOnBoardingScene(highlightRect: HomePollItemOffSet, onBackGroundClick
                     .fillMaxSize()
                     .zIndex(8f)
                     .background(Color.Black.copy(alpha = 0.05f))
-                    .rippleClickable(),
+                    // rippleClickable's body (betterhome.ui): takes the tap, draws no ripple.
+                    .clickable(remember { MutableInteractionSource() }, null) {},
             contentAlignment = Alignment.TopCenter
         ) {
             Canvas(
@@ -191,11 +193,13 @@ fun DrawPollOnBoardingScene(highlightRect: HomePollItemOffSet, onBackGroundClick
             // 600px and itemHeight = 120px give 360px, which is then converted to dp. It goes
             // negative when the item is near the top of the screen.
             val tooltipY = ViewUtils.pxToDp(mContext, pollOffSet.y - itemHeight * 2).toInt()
-            showTooltip(
-                y = tooltipY,
-                message = mContext.getString(R.string._please_click_here),
-                arrow = TooltipArrow.DownwardCenter
-            )
+            Box(Modifier.offset(y = tooltipY.dp)) {
+                showTooltip(
+                    width = screenWidthDP,
+                    toolTipText = mContext.getString(R.string._please_click_here),
+                    direction = TooltipArrow.DownwardCenter
+                )
+            }
         }
     }
 }
@@ -459,7 +463,7 @@ fun PollDetailsSection(
 
         ElevatedSurface(
             modifier = resolvedModifier,
-            elevation = 8.dp,
+            shadowElevation = 8.dp,
             cornerRadius = 8.dp,
         ) {
             Column {

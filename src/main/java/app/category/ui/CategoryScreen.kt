@@ -39,7 +39,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.category.CategoryIntentFactory
 import app.category2.CategoryDetailsResponse
 import app.category2.CategoryEventModel
-import app.home2.HomeIntentFactory
+import android.content.Intent
+import com.drabetia.home.poll.PollingDetailsActivity
 import app.theme.ColorTokens
 import app.ui.widgets.AppText
 import app.ui.widgets.items
@@ -142,7 +143,7 @@ fun CategoryScreen(viewModel: CategoryViewModel, onSelected: (Boolean) -> Unit) 
                         if (event.type.orEmpty().contains("Poll", ignoreCase = true)) {
                             sortItem(event) { index, isPoll, poll ->
                                 if (isPoll) {
-                                    launcher.launch(HomeIntentFactory().buildTertiaryIntent(context).putExtra("poll_id", poll.id))
+                                    launcher.launch(Intent(context, PollingDetailsActivity::class.java).putExtra("poll_id", poll.id))
                                 } else {
                                     launcher.launch(viewModel.melraFenFinder.createIntent(context, Bundle().apply {
                                         putInt("poll_id", poll.id)

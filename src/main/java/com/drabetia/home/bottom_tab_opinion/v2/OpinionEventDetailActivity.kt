@@ -54,7 +54,6 @@ import app.opinion4.OpinionDetailsView
 import app.intent.BundleIntentFactory
 import com.drabetia.prod.databinding.ActivityOpinionEventDetailBinding
 import app.binding.HomeToolbarBinding
-import app.di.ClickRouterA
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import app.error.ApiException2 as ApiError
@@ -329,12 +328,10 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         }
 
         (toolbarOpinionsBinding.tvTitleLabel as TextView).text = getString(R.string.your_opinions)
-        (toolbarOpinionsBinding.toolbarHome as androidx.appcompat.widget.Toolbar).setNavigationOnClickListener(
-            ClickRouterA(
-                this,
-                4
-            )
-        )
+        (toolbarOpinionsBinding.toolbarHome as androidx.appcompat.widget.Toolbar).setNavigationOnClickListener {
+            // The close case of the R8-merged ClickRouterA, written back as a lambda.
+            closeScreen()
+        }
         matchedAdapter = OpinionHeaderAdapter(
             ConfirmInvestmentDialog(this),
             OnMatchedModelSelected(this),

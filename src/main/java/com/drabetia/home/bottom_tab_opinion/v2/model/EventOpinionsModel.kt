@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class EventOpinionsModel(
     val header: OrderSection,
     val opinions: List<ZenveRioModel>,
-    val isExpanded: Boolean,
+    var isExpanded: Boolean,
 ) : Parcelable
