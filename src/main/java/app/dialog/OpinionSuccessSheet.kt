@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ShapeableImageLayoutBinding
-import app.di.ClickRouterB
 import androidx.core.content.res.ResourcesCompat
 import app.text.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -36,7 +35,28 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
     /**
      * One listener instance is shared by all four views wired in onViewCreated.
      */
-    val clickListener: android.view.View.OnClickListener = ClickRouterB(this, 1)
+    val clickListener: android.view.View.OnClickListener = android.view.View.OnClickListener { view ->
+        // The success-sheet case of the R8-merged ClickRouterB, written back as a lambda. Only
+        // confirm sets isSubmitted (before the dismiss); the two sub-category cards pass
+        // subCategories[0] and [1]'s id (the category
+        // screen opens that sub-category), a null id as "".
+        when (view) {
+            binding.confirmButton -> {
+                isSubmitted = true
+                dialog?.dismiss()
+                onContinueClick.invoke()
+            }
+            binding.cancelButton -> dialog?.dismiss()
+            binding.contentLayout -> {
+                dialog?.dismiss()
+                onSubCategoryClick.invoke(subCategories[0].id ?: "")
+            }
+            binding.footerLayout -> {
+                dialog?.dismiss()
+                onSubCategoryClick.invoke(subCategories[1].id ?: "")
+            }
+        }
+    }
     var subCategories = arrayListOf<SubCategoryModel>()
 
     /**

@@ -32,7 +32,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
         // Back key released: close the dialog and notify the owner.
         if (n == 4 && keyEvent.getAction() == 1) {
             dialog.dismiss();
-            owner.onDismiss.invoke();
+            owner.getOnDismiss().invoke();
             // Returning true consumes the key-up, so the dialog's own Back handling does not run
             // as well. Key-down events and all other keys return false and pass through unchanged.
             return true;

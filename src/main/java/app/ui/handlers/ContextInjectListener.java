@@ -23,7 +23,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
         final InjectableEventsActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((EventsDetailsInjector)activity.getComponent()).injectEventsDetailsActivity((EventsDetailsActivity)activity);
+            ((EventsDetailsInjector)activity.generatedComponent()).injectEventsDetailsActivity((EventsDetailsActivity)activity);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class ExploreViewBinder implements ViewStub.OnInflateListener {
                                                                                     // layout with any other root type fails here with a
                                                                                     // ClassCastException. The arguments must follow the
                                                                                     // order of ExploreViewBinding's constructor.
-                                                                                    findingMatchBottomSheet.resultBinding = new ExploreViewBinding((ConstraintLayout)view, button, (Guideline)guideline, appCompatImageView, appCompatImageView2, appCompatImageView4, appCompatImageView5, textView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, textView2);
+                                                                                    findingMatchBottomSheet.setResultBinding(new ExploreViewBinding((ConstraintLayout)view, button, (Guideline)guideline, appCompatImageView, appCompatImageView2, appCompatImageView4, appCompatImageView5, textView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, textView2));
                                                                                     return;
                                                                                 }
                                                                             }

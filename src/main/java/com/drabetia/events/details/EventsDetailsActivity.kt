@@ -43,7 +43,6 @@ import app.ui.handlers.SetLoadingAction
 import app.ui.handlers.HandlerProvider
 import app.ui.handlers.InjectableEventsActivity
 import app.ui.handlers.OrderBookLTPResponseBody
-import app.ui.handlers.MultiClickListener
 import app.ui.handlers.SpinWheelRewardAction
 import events.ui2.EventDetailsPagerAdapter
 import eventtabs.EventTabConfigurationStrategy
@@ -60,7 +59,6 @@ import balance.BalanceUtils
 import app.lowbalance.LowBalanceBottomSheet
 import app.opinion2.OpinionAction
 import app.error.ApiException2
-import app.opinion.ui.ClickDispatcher
 import app.opinion.ui.OpinionsFragment
 import app.opinion.CreateOpinionUiModel
 import app.opinion.MatchedOpinionResponse
@@ -75,11 +73,10 @@ import app.dialog.NoUnderlineLinkSpan
 import app.dialog.DialogListener
 import app.dialog.InformationDialogCard
 import app.dialog.LoaderView
-import app.dialog.SheetClickListener
 import app.dialog.OpinionSuccessSheet
 import app.dialog.OverviewAdapter
+import app.dialog.CustomDialog
 import app.dialog.SingleActionDialogView
-import app.dialog.ActionClickListener
 import java.text.DecimalFormat
 import javax.inject.Inject
 
@@ -196,7 +193,16 @@ class EventsDetailsActivity :
 
         binding.let { bind ->
 
-            bind.infoBtn.setOnClickListener(ClickDispatcher(this, 2))
+            // The info case of the R8-merged ClickDispatcher, written back as a lambda.
+            bind.infoBtn.setOnClickListener {
+                CustomDialog().show(
+                    this@EventsDetailsActivity,
+                    getString(R.string._event_amount_info),
+                    getString(R.string._ok_got_it),
+                    dimension = R.dimen.dimen_16_sp,
+                    dialogListener = DialogDismissListener(),
+                )
+            }
 
             // Expands the overview list to all of its items
             val onReadMore = {
@@ -557,19 +563,29 @@ class EventsDetailsActivity :
             }
 
             val applicableValueSource = eventsDetails.applicableValueSource
-            bind.upperCustomYesNoTab.btnYes.setOnClickListener(
-                SheetClickListener(this@EventsDetailsActivity, applicableValueSource, 2),
-            )
-            bind.upperCustomYesNoTab.btnNo.setOnClickListener(
-                ActionClickListener(this@EventsDetailsActivity, applicableValueSource, 2),
-            )
+            // The Yes/No cases of the R8-merged SheetClickListener/ActionClickListener, written
+            // back as lambdas: Yes opens the sheet on option 1, No on 2, at the last traded prices
+            // (the model's only yes/no prices); a missing or non-numeric price becomes 5.0.
+            bind.upperCustomYesNoTab.btnYes.setOnClickListener {
+                styleYesNoButtons()
+                trackOpinionNavigation(OpinionAction.YES_OR_NO_CLICKED)
+                showOpinionBottomSheet(1, eventDetails?.lastTradeYes?.toDoubleOrNull() ?: 5.0, eventDetails?.lastTradeNo?.toDoubleOrNull() ?: 5.0, applicableValueSource ?: "", eventCode)
+            }
+            bind.upperCustomYesNoTab.btnNo.setOnClickListener {
+                styleYesNoButtons()
+                trackOpinionNavigation(OpinionAction.YES_OR_NO_CLICKED)
+                showOpinionBottomSheet(2, eventDetails?.lastTradeYes?.toDoubleOrNull() ?: 5.0, eventDetails?.lastTradeNo?.toDoubleOrNull() ?: 5.0, applicableValueSource ?: "", eventCode)
+            }
 
             // The place-opinion button is shown unless selectedPosition is -1.
             if (viewModel.selectedPosition != -1) {
                 bind.placeOpinionButton.visibility = View.VISIBLE
-                bind.placeOpinionButton.setOnClickListener(
-                    MultiClickListener(this@EventsDetailsActivity, eventsDetails, 0),
-                )
+                // The place-opinion case of the R8-merged MultiClickListener, written back as a
+                // lambda: the last traded prices (5.0 when missing) of the current eventDetails.
+                bind.placeOpinionButton.setOnClickListener {
+                    trackOpinionNavigation(OpinionAction.PLACE_YOUR_OPINION_CLICKED)
+                    showOpinionBottomSheet(1, eventDetails?.lastTradeYes?.toDoubleOrNull() ?: 5.0, eventDetails?.lastTradeNo?.toDoubleOrNull() ?: 5.0, eventsDetails.applicableValueSource ?: "", eventCode)
+                }
             }
 
             // The value source is matched case-insensitively after trimming, so " TOPUP_WINNING "

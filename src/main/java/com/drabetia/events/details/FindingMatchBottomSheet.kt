@@ -17,7 +17,6 @@ import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 import databinding.ExploreViewBinding
 import app.databinding.LoginBinding
-import app.di.ClickRouterA
 import app.opinion.MatchedOpinionResponse
 import app.opinion.ui.OpinionModelArgument
 import app.text.ViewUtils
@@ -211,7 +210,11 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
                     resultBinding?.stillSearchingIndicator?.visibility = View.VISIBLE
                 }
 
-                resultBinding?.dismissButton?.setOnClickListener(ClickRouterA(this@FindingMatchBottomSheet, 1))
+                // The dismiss case of the R8-merged ClickRouterA, written back as a lambda.
+                resultBinding?.dismissButton?.setOnClickListener {
+                    dialog?.dismiss()
+                    onCancelClick.invoke()
+                }
             }
         }.start()
     }
