@@ -142,7 +142,7 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
         // Both fields come from application-level providers, which are read again on every
         // injection.
         eventsDetailsActivity.paymentFinder = this.appComponentImpl.adManagerProvider.get();
-        eventsDetailsActivity.navigator = this.appComponentImpl.historyRepositoryProvider.get();
+        eventsDetailsActivity.categoryFinder = this.appComponentImpl.historyRepositoryProvider.get();
     }
 
     @Override

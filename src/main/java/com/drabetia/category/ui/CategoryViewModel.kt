@@ -33,7 +33,7 @@ class CategoryViewModel(
     val eventsFinder: app.intent.BundleIntentFactory,
     val analyticsEngineGateway: EventTracker,
     val authHandler: SessionProvider,
-    val homeEventsFinder: app.navigation2.IntentFactory,
+    val homeEventsFinder: app.intent2.IntentFactory,
     val gatewayPaymentFinder: app.navigation2.IntentFactory,
     val appConfig: KeyValueReader,
     val melraFenFinder: ActivityIntentFactory
