@@ -59,11 +59,9 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     public void injectMissionsActivity() {
     }
 
-    @Override
     public void injectSellTradesActivity() {
     }
 
-    @Override
     public void injectVideoInfoActivity() {
     }
 
@@ -83,7 +81,6 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     public void injectTube11HistoryActivity() {
     }
 
-    @Override
     public void injectHowToPlayActivity() {
     }
 

@@ -31,11 +31,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void injectTournamentFragment() {
     }
 
-    @Override
     public void injectProfileFragment() {
     }
 
-    @Override
     public void injectHowToPlayFragment() {
     }
 
@@ -43,7 +41,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void injectWalletFragment() {
     }
 
-    @Override
     public void injectCouponFragment() {
     }
 
@@ -51,7 +48,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void injectTopupFragment() {
     }
 
-    @Override
     public void injectBannerFragment() {
     }
 
@@ -63,7 +59,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void injectOpinionFragment() {
     }
 
-    @Override
     public void injectNotificationsFragment() {
     }
 
