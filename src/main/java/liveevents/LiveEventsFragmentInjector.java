@@ -4,5 +4,5 @@ package liveevents;
  * Injects a live events list page.
  */
 public interface LiveEventsFragmentInjector {
-    void injectLiveEventsFragment(LiveEventsFragment liveEventsFragment);
+    void injectLiveEventsFragment(app.liveevents.LiveEventsTabFragment liveEventsFragment);
 }

@@ -161,8 +161,8 @@ public final class ActivityComponentImpl extends ApplicationComponentBase {
     @Override
     public void injectDrawerActivity(DrawerActivity drawerActivity) {
         // Shares the ad manager provider with the home, events and more screens.
-        drawerActivity.paymentGatewayFinder = appComponentImpl.adManagerProvider.get();
-        drawerActivity.appAnalyticsFinder = appComponentImpl.profileRepositoryProvider.get();
+        drawerActivity.paymentFinder = appComponentImpl.adManagerProvider.get();
+        drawerActivity.profileFinder = appComponentImpl.profileRepositoryProvider.get();
     }
 
     @Override

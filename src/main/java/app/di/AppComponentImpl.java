@@ -172,8 +172,8 @@ public final class AppComponentImpl extends ViewModelComponentBase {
 
     public Provider<missions.MissionsRepository> missionsRepository;
 
-    // Read only by the missing hometab.HomeFragment, so its type is unknown.
-    public Provider<Object> newsCacheProvider;
+    // Read only by the home tab fragment (app.home3.HomeTabFragment).
+    public Provider<analytics.AnalyticsTracker> newsCacheProvider;
 
     public Provider<news.NewsUseCase> newsFeed;
 

@@ -91,7 +91,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public void bindFragment(HomeContainerFragment homeContainerFragment) {
         // Profile and history repositories are read from separate application providers.
-        homeContainerFragment.homeTracker = appComponentImpl.profileRepositoryProvider.get();
+        homeContainerFragment.profileFinder = appComponentImpl.profileRepositoryProvider.get();
         homeContainerFragment.categoryFinder = appComponentImpl.historyRepositoryProvider.get();
     }
 
@@ -100,15 +100,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         moreFragment.paymentFinder = appComponentImpl.adManagerProvider.get();
         // A new screen object is created on every injection instead of being read from a provider,
         // so fragments never share it.
-        moreFragment.referAndEarnScreen = new referral.ReferAndEarnScreen();
+        moreFragment.moreUiScene = new referral.ReferAndEarnScreen();
     }
 
     @Override
     public void injectLiveEventsContainerFragment(LiveEventsContainerFragment liveEventsContainerFragment) {
         // Four fields are assigned, all taken from the application component.
-        liveEventsContainerFragment.sessionStore = appComponentImpl.profileRepositoryProvider.get();
-        liveEventsContainerFragment.analyticsHelper = appComponentImpl.ordersRepositoryProvider.get();
-        liveEventsContainerFragment.remoteConfig = appComponentImpl.adManagerProvider.get();
+        liveEventsContainerFragment.profileFinder = appComponentImpl.profileRepositoryProvider.get();
+        liveEventsContainerFragment.eventsFinder = appComponentImpl.ordersRepositoryProvider.get();
+        liveEventsContainerFragment.paymentfinder = appComponentImpl.adManagerProvider.get();
         liveEventsContainerFragment.networkMonitor = appComponentImpl.bettingRepositoryProvider.get();
     }
 
@@ -123,18 +123,18 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectLiveEventsFragment(liveevents.LiveEventsFragment liveEventsFragment) {
-        liveEventsFragment.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
+    public void injectLiveEventsFragment(app.liveevents.LiveEventsTabFragment liveEventsFragment) {
+        liveEventsFragment.eventsFinder = appComponentImpl.ordersRepositoryProvider.get();
         // Both objects are created fresh for each fragment and are not shared.
-        liveEventsFragment.eventCardFactory = new eventcards.EventCardFactory();
-        liveEventsFragment.configurationModule = new config.ConfigurationModule();
+        liveEventsFragment.bannerUi = new app.banners.BannerList();
+        liveEventsFragment.tournamentUi = new app.config.ConfigProvider();
     }
 
     @Override
-    public void handleItem(hometab.HomeFragment homeFragment) {
+    public void handleItem(app.home3.HomeTabFragment homeFragment) {
         // News cache and orders repository both come from the application component.
-        homeFragment.newsCache = appComponentImpl.newsCacheProvider.get();
-        homeFragment.ordersRepository = appComponentImpl.ordersRepositoryProvider.get();
+        homeFragment.analyticsTracker = appComponentImpl.newsCacheProvider.get();
+        homeFragment.eventsFinder = appComponentImpl.ordersRepositoryProvider.get();
     }
 
     public FragmentComponentImpl(final AppComponentImpl appComponentImpl,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.HomeFragmentRecyclerBinding
+import com.drabetia.prod.databinding.RowItemBannerViewBinding
 import com.drabetia.prod.R
 
 /**
@@ -16,11 +16,11 @@ class BannerAdapter(val exposeComposeView: (ComposeView) -> Unit) :
 
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.row_item_banner_view, parent, false)
-        val binding = HomeFragmentRecyclerBinding.bind(view)
+        val binding = RowItemBannerViewBinding.bind(view)
         return BannerViewHolder(binding)
     }
 
-    class BannerViewHolder(val binding: HomeFragmentRecyclerBinding) :
+    class BannerViewHolder(val binding: RowItemBannerViewBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {

@@ -16,9 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop as j_2
 import androidx.core.content.res.ResourcesCompat as g_2
 import polls.EventsUiModel
 import analytics.EventType
-import app.ui.binding2.ActivityOpinionEventDetailBinding
-import app.ui.binding2.EventCardBinding
-import app.ui.binding2.HowToTradeBinding
+import com.drabetia.prod.databinding.LayoutHowToTradeBinding
+import com.drabetia.prod.databinding.LayoutSingleVerticalElementBinding
+import com.drabetia.prod.databinding.RowItemPollingCardBinding
 import app.events.TopUpItemViewHolder
 import app.text.ViewUtils
 
@@ -83,7 +83,7 @@ class EventsAdapter(
                     .into(holder.itemBinding.imgEventPic)
 
                 holder.itemBinding.apply {
-                    if (ex.instantMatchAvailable) {
+                    if (ex.isInstantMatchAvailable) {
                         tvInstantMatch.visibility = View.VISIBLE
                     } else {
                         tvInstantMatch.visibility = View.GONE
@@ -206,11 +206,11 @@ class EventsAdapter(
                 // A new read-only PollAdapter is built on every bind: no actions, chart or
                 // scrolling, and its callbacks do nothing.
                 val pollAdapter = PollAdapter(
-                    showActions = false,
-                    showChart = false,
-                    clickAction = { _, _ -> },
-                    isScrollable = false,
-                    resultsAction = { _ -> }
+                    isClickable = false,
+                    showPercentage = false,
+                    setSelectedPosition = { _ -> },
+                    compactSpacing = false,
+                    setSelectedPositionProgress = { _ -> }
                 )
                 holder.binding.rvPolling.adapter = pollAdapter
 
@@ -248,19 +248,19 @@ class EventsAdapter(
         if (i == 0) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_how_to_trade, parent, false)
-            val binding = HowToTradeBinding.bind(view)
+            val binding = LayoutHowToTradeBinding.bind(view)
             return TopUpItemViewHolder(binding, howToTradeClick)
 
         } else if (i == 2) {
             val context = parent.context
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.row_item_polling_card, parent, false)
-            val binding = ActivityOpinionEventDetailBinding.bind(view)
+            val binding = RowItemPollingCardBinding.bind(view)
             return EventViewHolder(context, binding, eventsItemClickListener)
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_single_vertical_element, parent, false)
-            val binding = EventCardBinding.bind(view)
+            val binding = LayoutSingleVerticalElementBinding.bind(view)
             return ButtonsViewHolder(context, binding, eventsItemClickListener, pollListener)
         }
     }

@@ -8,8 +8,8 @@ import app.liveevents.ViewPairListener
 import polls.EventsUiModel
 
 class NestedEventsViewHolder(
-    private val context: Context,
-    private val itemBinding: RecyclerContainerBinding,
+    val context: Context,
+    val itemBinding: RecyclerContainerBinding,
     private val eventsItemClickListener: EventItemClickListener,
     private val tradeListener: ViewPairListener?,
     private val howToTradeClick: () -> Unit,
@@ -18,9 +18,9 @@ class NestedEventsViewHolder(
     /**
      * Owns its own EventsAdapter, so each nested list starts with its own how-to-trade header.
      */
-    private val eventsAdapter: EventsAdapter =
+    val eventsAdapter: EventsAdapter =
         EventsAdapter(context, eventsItemClickListener, tradeListener, howToTradeClick)
-    private var items = ArrayList<EventsUiModel>()
+    var items = ArrayList<EventsUiModel>()
     init {
         itemBinding.containerRecycler.layoutManager = LinearLayoutManager(context)
         itemBinding.containerRecycler.adapter = eventsAdapter

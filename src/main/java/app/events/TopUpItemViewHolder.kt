@@ -1,12 +1,12 @@
 package app.events
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.HowToTradeBinding
+import com.drabetia.prod.databinding.LayoutHowToTradeBinding
 
 class TopUpItemViewHolder(
-    val binding: HowToTradeBinding,
+    val binding: LayoutHowToTradeBinding,
     val click: () -> Unit
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * Zero is this holder's view-type key; other holders in the same adapter need distinct
@@ -15,4 +15,6 @@ class TopUpItemViewHolder(
         const val VIEW_TYPE = 0
     }
 
+
+    fun onTopUpClick() = click()
 }

@@ -27,7 +27,7 @@ import polls.EventsUiModel
  * Lists the events of one category from homeContainerViewModel.homeItems and opens event or poll
  * screens, reacting to what they return.
  */
-class HomeContainerFragment2 : InjectableFragment(),
+class HomeTabFragment : InjectableFragment(),
     EventsUiCallbacks, EventItemClickListener {
     lateinit var analyticsTracker: AnalyticsTracker
     /**
@@ -109,15 +109,15 @@ class HomeContainerFragment2 : InjectableFragment(),
         binding.recyclerContainer.layoutManager = LinearLayoutManager(context)
         binding.recyclerContainer.setHasFixedSize(true)
         // Null fields become "", false or an empty list, so every EventsUiModel field is non-null.
-        eventsListAdapter.setItems(
+        eventsListAdapter.submitList(
             homeContainerViewModel.homeItems?.find { it.categoryId == categoryId }?.events
                 ?.map {
                     EventsUiModel(
-                        instantMatchAvailable = it.isInstantMatchAvailable ?: false,
-                        eventId = it.id, title = it.title ?: "",
-                        image = it.imageUrl ?: "", eventSource = it.applicableValueSource ?: "",
-                        categoryId = categoryId, type = it.type  ?: "",
-                        options = it.options ?: emptyList(),  lastTradeYes = it.lastTradeYes ?: "", lastTradeNo = it.lastTradeNo ?: "",
+                        isInstantMatchAvailable = it.isInstantMatchAvailable ?: false,
+                        id = it.id, title = it.title ?: "",
+                        imageUrl = it.imageUrl ?: "", applicableValueSource = it.applicableValueSource ?: "",
+                        categoryId = categoryId, categoryTitleImage = null, categoryTitle = null, type = it.type  ?: "",
+                        pollOptions = it.options ?: emptyList(),  lastTradeYes = it.lastTradeYes ?: "", lastTradeNo = it.lastTradeNo ?: "",
                         tradeVolume = it.tradeVolume ?: ""
                     )
                 } ?: emptyList())
@@ -132,7 +132,7 @@ class HomeContainerFragment2 : InjectableFragment(),
     ) {
         // Kinds other than Event and Poll do nothing.
         if (eventType == EventKind.Event) {
-            homeContainerViewModel.eventLogger.logEvent(
+            homeContainerViewModel.analyticsGateway.trackEvent(
                 EventClickedAnalytics(
                     eventId,
                     eventTitle,
@@ -147,7 +147,7 @@ class HomeContainerFragment2 : InjectableFragment(),
                 101
             )
         } else if (eventType == EventKind.Poll) {
-            homeContainerViewModel.eventLogger.logEvent(
+            homeContainerViewModel.analyticsGateway.trackEvent(
                 PollClickedAnalytics(
                     eventId,
                     eventTitle,

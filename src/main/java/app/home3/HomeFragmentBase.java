@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.drabetia.home.bottom_tab_home.HomeContainerFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HomeFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean contextFallback;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class HomeFragmentBase extends Fragment implements dagger.hilt.i
     /** Lazily wraps the host context so injected components can be resolved from it. */
     public final void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment)this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
             // Computed once with the wrapper, so later getContext calls reuse this first result
             // even after detaching.
             this.contextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -41,7 +41,7 @@ public abstract class HomeFragmentBase extends Fragment implements dagger.hilt.i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // The condition holds only before the first wrapper exists or when f_2.b of it is this
         // same activity, so reattaching to another activity fails the check.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -74,7 +74,7 @@ public abstract class HomeFragmentBase extends Fragment implements dagger.hilt.i
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each clone gets a fresh wrapper around the parent inflater rather than reusing
         // componentContextWrapper.
-        return layoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(layoutInflater, (Fragment)this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, (Fragment)this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * list.
  */
 class HomePagerAdapter(
-    private var context: Context,
+    @JvmField var context: Context,
     manager: FragmentManager,
     lifecycle: Lifecycle,
     private val fragments: List<Fragment>

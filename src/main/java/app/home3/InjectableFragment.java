@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean contextFallback;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -21,7 +21,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     /** Lazily wraps the host context so injected components can be resolved from it. */
     public final void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment)this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
             // Evaluated once alongside the wrapper; getContext keeps using this value after
             // detach.
             this.contextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -31,7 +31,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // Passes only when no wrapper exists yet or f_2.b of it is this activity, so attaching to
         // a different activity fails this check.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -39,7 +39,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         // Shared by both onAttach overloads, so handleItem runs once per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            final HomeTabFragmentComponent homeTabFragmentComponent = (HomeTabFragmentComponent)this.generatedComponent();
+            final ItemCallback homeTabFragmentComponent = (ItemCallback)this.generatedComponent();
             // Subclasses must be HomeTabFragment or this cast throws.
             final HomeTabFragment homeTabFragment = (HomeTabFragment)this;
             homeTabFragmentComponent.handleItem(homeTabFragment);
@@ -52,7 +52,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final HomeTabFragmentComponent homeTabFragmentComponent = (HomeTabFragmentComponent)this.generatedComponent();
+            final ItemCallback homeTabFragmentComponent = (ItemCallback)this.generatedComponent();
             final HomeTabFragment homeTabFragment = (HomeTabFragment)this;
             homeTabFragmentComponent.handleItem(homeTabFragment);
         }
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(layoutInflater, (Fragment)this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, (Fragment)this));
     }
 
     @Override

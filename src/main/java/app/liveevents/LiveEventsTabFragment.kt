@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.d_2
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -21,8 +20,11 @@ import app.events.EventKind
 import app.events.list.EventsAdapter
 import app.intent.BundleIntentFactory
 import app.showcase.ShowcaseListener
-import app.tasks2.DispatchTask
-import app.tournament.ConfigProvider
+import app.config.ConfigProvider
+import app.events.ui.ButtonsViewHolder
+import app.events.NestedEventsViewHolder
+import app.home3.EventClickedAnalytics as EventClickedEvent
+import app.home3.PollClickedAnalytics as PollClickedEvent
 import app.ui.SpinWheelDialogState
 import app.ui.binding2.HomeFragmentRecyclerBinding
 import com.drabetia.common.model.BannerResponse
@@ -55,7 +57,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
     /**
      * Kept in a field so that onDestroyView can cancel it if it is still pending.
      */
-    private var exploreRunnable: d_2? = null
+    private var exploreRunnable: Runnable? = null
     private var concatAdapter: ConcatAdapter? = null
 
     private lateinit var binding: HomeFragmentRecyclerBinding
@@ -76,7 +78,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             if ("exploreLiveEvents" == data?.getStringExtra("exploreLiveEvents")) {
-                exploreRunnable = d_2(this, 7)
+                exploreRunnable = Runnable { showVoteButtonsHint() }
                 mainHandler?.post(exploreRunnable!!)
             }
         } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
@@ -89,7 +91,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
                     // updateTradePrices.
                     val yesTradePrice = data.getStringExtra("Yes_Trade_Price") ?: ""
                     val noTradePrice = data.getStringExtra("No_Trade_Price") ?: ""
-                    liveEventsAdapter?.viewHolder?.eventsAdapter?.updateTradePrices(
+                    liveEventsAdapter?.viewHolder?.eventsAdapter?.updateItemLabels(
                         eventID,
                         yesTradePrice,
                         noTradePrice
@@ -149,7 +151,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
         if (bannerList?.isNotEmpty() == true){
             val bannerAdapter = BannerAdapter { view ->
                 view.setContent {
-                    bannerUi.Items(
+                    bannerUi.ListContent(
                         bannerList,
                         { bannerResponse ->
                             if (bannerResponse.id != null) {
@@ -164,13 +166,13 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
                             }
                         },
                         { bannerSubItem ->
-                            val dialogType = when (bannerSubItem.status) {
+                            val dialogType = when (bannerSubItem?.status) {
                                 ContestStatus.ONGOING.name -> SpinWheelDialogState.OnGoingTask
                                 ContestStatus.UPCOMING.name -> SpinWheelDialogState.UnlocksTomorrow
                                 else -> SpinWheelDialogState.AlreadyCompletedTask
                             }
-                            val bannerTitle = bannerSubItem.title ?: ""
-                            val bannerDescription = bannerSubItem.description ?: ""
+                            val bannerTitle = bannerSubItem?.title ?: ""
+                            val bannerDescription = bannerSubItem?.description ?: ""
 
                             // The spin wheel opens only when the parent is
                             // LiveEventsContainerFragment; otherwise the click is ignored. The
@@ -262,6 +264,27 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
     override fun onOptionSelected(option: Int) {}
     override fun onClickTargets(view1: View, view2: View) {
         // Posted rather than run inline, so the task runs on a later main-loop pass.
-        Handler(Looper.getMainLooper()).post(DispatchTask(this,  view1, view2, 2))
+        Handler(Looper.getMainLooper()).post {
+            primaryClickTarget = view1
+            secondaryClickTarget = view2
+        }
+    }
+
+    /**
+     * After "explore live events", the first event card's Yes / No buttons get the hint styling
+     * (only for a user who is not logged in, as in onboarding).
+     */
+    private fun showVoteButtonsHint() {
+        if (viewModel.user.isLoggedIn()) return
+        val holder = binding.recyclerContainer.findViewHolderForLayoutPosition(1)
+        if (holder is NestedEventsViewHolder) {
+            val nestedHolder = holder.itemBinding.containerRecycler.findViewHolderForLayoutPosition(1)
+            val dataItem = holder.eventsAdapter.currentList.getOrNull(0)
+            if (dataItem != null && nestedHolder is ButtonsViewHolder && dataItem.type == "event") {
+                val btnYes = nestedHolder.itemBinding.upperCustomYesNoTab.btnYes
+                val btnNo = nestedHolder.itemBinding.upperCustomYesNoTab.btnNo
+                nestedHolder.bindVoteButtons(btnYes, btnNo, holder.context, dataItem)
+            }
+        }
     }
 }

@@ -21,17 +21,17 @@ class SpinWheelDataSender(
     suspend fun sendSpinWheelData() {
         try {
             viewModel.miscUseCase.submitSpin(
-                request = SpinWheelSendValueStreaksRequestModel(
-                    wheelPercentage = wheelScore,
-                    wheelIndex = wheelIndex,
-                    wheelType = wheelType
+                spinWheelResponse = SpinWheelSendValueStreaksRequestModel(
+                    rewardAmount = wheelScore,
+                    activitySequence = wheelIndex,
+                    streakId = wheelType
                 )
             ).collect(SpinWheelCollector(viewModel))
         } catch (e: Exception) {
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
-                BetterError(apiException.errorCode, apiException.userMessage),
-                viewModel.errorLiveData
+                BetterError(apiException.userMessage, apiException.errorCode),
+                viewModel.liveEventsMutableFlow
             )
         }
     }
@@ -45,7 +45,7 @@ class SpinWheelDataSender(
         override suspend fun emit(value: Unit) {
             // Clears the refresh flag before refetching, so the fetch below happens with the flag
             // already off.
-            viewModel.user.setRefreshRequired(false)
+            viewModel.user.setShouldRefresh(false)
             viewModel.fetchLiveEventsAndBanner(true)
         }
     }

@@ -14,5 +14,5 @@ data class WinningCardResponse(
     @b_2("events")
     var relatedEvents: List<RelatedEvent>?,
     @b_2("banners")
-    var respBanners: List<BannerResponse>?
+    var banners: List<BannerResponse>?
 )

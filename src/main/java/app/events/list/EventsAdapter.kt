@@ -13,7 +13,6 @@ import app.ui.binding2.RecyclerContainerBinding
 import com.drabetia.prod.R
 import opinion.models.LiveEvents
 import polls.EventsUiModel
-import zt.q_2
 
 /**
  * One row per LiveEvents group. Each row hosts its own nested list of that group's events.
@@ -57,7 +56,7 @@ class EventsAdapter (
                     it.tradeVolume ?: ""
                 )
             }.orEmpty()
-            val eventItems = q_2.q0(eventList)
+            val eventItems = eventList.toMutableList()
             // This cast requires q_2.q0 to return an ArrayList; otherwise it throws
             // ClassCastException.
             holder.items = eventItems as ArrayList<EventsUiModel>
@@ -70,7 +69,7 @@ class EventsAdapter (
         val layout = LayoutInflater.from(context)
             .inflate(R.layout.layout_list_elements, parent, false)
         viewHolder = NestedEventsViewHolder(
-            context,
+            context ?: parent.context,
             RecyclerContainerBinding(
                 layout as ConstraintLayout
                 , layout.findViewById<RecyclerView>(R.id.container_recyclerview) ?:
@@ -78,7 +77,7 @@ class EventsAdapter (
             ),
             eventsItemClickListener,
             expandListener,
-            onEmptyAction
+            onEmptyAction ?: {}
         )
         return viewHolder!!
     }

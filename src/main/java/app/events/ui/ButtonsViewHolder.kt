@@ -6,16 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.EventItemClickListener
 import app.events.EventKind
 import app.liveevents.ViewPairListener
-import app.ui.binding2.EventCardBinding
+import app.events.HasTradeType
+import com.drabetia.prod.databinding.LayoutSingleVerticalElementBinding
 import com.drabetia.prod.R
 import polls.EventsUiModel
 
 class ButtonsViewHolder(
     val context: Context,
-    val binding: EventCardBinding,
+    val itemBinding: LayoutSingleVerticalElementBinding,
     val itemClickListener: ItemActionListener,
     private val voteListener: ViewPairListener?
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(itemBinding.root) {
 
     /**
      * Applies the outlined look to both buttons; bindVoteButtons may then fill one of them.
@@ -50,6 +51,11 @@ class ButtonsViewHolder(
             }
         }
 
+    }
+
+    /** A tap on the card, or on its Yes / No button, opens the event with that side. */
+    fun onCardClick(model: EventsUiModel, tradeType: HasTradeType? = null) {
+        reportEvent(itemClickListener, model, tradeType?.ordinal)
     }
 
     fun reportEvent(itemClickListener: ItemActionListener, model: EventsUiModel, userId: Int?) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil as t_2
 import androidx.recyclerview.widget.ListAdapter as z_2
-import app.binding.FragmentContainerBinding
+import com.drabetia.prod.databinding.RowItemPollBinding
 import app.text.ViewUtils
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.ui.PollProgressBar
@@ -20,10 +20,10 @@ import androidx.viewbinding.ViewBindings as b_2
  * selectedPosition also counts selectedVoteCount.
  */
 class PollAdapter(
-    private val isClickable: Boolean,
+    val isClickable: Boolean,
     private val showPercentage: Boolean,
     private val compactSpacing: Boolean,
-    private val setSelectedPosition: (Int) -> Unit,
+    val setSelectedPosition: (Int) -> Unit,
     private val setSelectedPositionProgress: (Float) -> Unit
 ) : z_2<PollItem, RecyclerView.ViewHolder>(PollItemDiffCallback()) {
 
@@ -31,7 +31,7 @@ class PollAdapter(
      * Compared with holder.f() on each bind. The matching row gets the selected background and the
      * extra votes.
      */
-    var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
     var selectedVoteCount: Int = 0
     /**
      * Divisor for every row's share; set it before rows bind. Float division by 0 gives NaN or
@@ -40,7 +40,7 @@ class PollAdapter(
     var totalVotes: Int = -1
 
 
-    inner class PollViewHolder(val binding: FragmentContainerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PollViewHolder(val binding: RowItemPollBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Loaded once per holder and reused across binds rather than loaded on each bind.
          */
@@ -64,7 +64,7 @@ class PollAdapter(
                 id = R.id.tv_polling_item
                 val tvPollingItem = b_2.findChildViewById(view, id) as AppCompatTextView?
                 if (tvPollingItem != null) {
-                    val binding = FragmentContainerBinding(layout, layout, pollProgress, tvPercentage, tvPollingItem, 0)
+                    val binding = RowItemPollBinding.bind(layout)
                     return PollViewHolder(binding)
                 }
             }
@@ -95,12 +95,12 @@ class PollAdapter(
             }
 
             // Share as a fraction, e.g. 30 votes of 120 total gives 0.25.
-            var progress = item.currentTotalValue.toFloat() / totalVotes
+            var progress = item.amount.toFloat() / totalVotes
 
-            if (holder.f() == selectedPosition) {
+            if (holder.bindingAdapterPosition == selectedPosition) {
                 // The selected row adds selectedVoteCount, e.g. (30 + 1) / 120 ≈ 0.258, reported
                 // to the callback as ≈ 25.8.
-                progress = (item.currentTotalValue.toFloat() + selectedVoteCount) / totalVotes
+                progress = (item.amount.toFloat() + selectedVoteCount) / totalVotes
                 clParent.background = holder.selectedBackground
                 setSelectedPositionProgress.invoke(progress*100)
             } else {

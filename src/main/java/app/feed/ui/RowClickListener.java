@@ -19,15 +19,15 @@ public final class RowClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         int selected = adapter.selectedPosition;
         // Rows are only redrawn when the selection actually moves and selecting is enabled
-        if (selected == position || !adapter.isClickable) {
-            adapter.listener.onItemClick(position);
+        if (selected == position || !adapter.isClickable()) {
+            adapter.getSetSelectedPosition().invoke(position);
             return;
         }
         // j gets the old position before selectedPosition moves and the new one after it.
         adapter.notifyItemChanged(selected);
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(position);
-        adapter.listener.onItemClick(position);
+        adapter.getSetSelectedPosition().invoke(position);
     }
 
     public RowClickListener(PollAdapter pollAdapter, int position) {

@@ -26,10 +26,10 @@ public final class HomeFragmentRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ViewGroup recyclerContainer;
+    public final RecyclerView recyclerContainer;
 
     public HomeFragmentRecyclerBinding(@NonNull ConstraintLayout rootView,
-                                       @NonNull ViewGroup recyclerContainer, int variant) {
+                                       @NonNull RecyclerView recyclerContainer, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.recyclerContainer = recyclerContainer;

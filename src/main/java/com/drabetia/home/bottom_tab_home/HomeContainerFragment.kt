@@ -29,7 +29,6 @@ import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import app.error.ApiException2 as ApiException
 import app.home3.CheckLocationServicesCoroutine
-import app.home3.ClickRouter
 import app.home3.DialogClickListener
 import app.home3.HomeContainerCallbacks
 import app.home3.HomeContainerFragmentArgs
@@ -41,7 +40,6 @@ import app.home3.TabConfigurator
 import app.intent4.IntentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.opinion.ui.ClickDispatcher
 import opinion.models.HomeItemResponse
 import navigation.IntentFactory
 import app.home2.HomeStateObserver
@@ -129,8 +127,11 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
             container = (activity?.window?.decorView?.rootView ?: view) as ViewGroup
         )
         singleActionDialogCard = SingleActionDialogView(requireContext())
-        binding.profileIcon.setOnClickListener(ClickRouter(this, 0))
-        binding.imgWalletIcon.setOnClickListener(ClickDispatcher(this, 3))
+        binding.profileIcon.setOnClickListener {
+            viewModel.analyticsSession.trackScreen("ProfileIconClicked")
+            startActivity(profileFinder.buildLaunchIntent(requireContext()))
+        }
+        binding.imgWalletIcon.setOnClickListener { viewModel.openApkDownload(requireContext(), versionModel?.apkUrl ?: "") }
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
 

@@ -5,7 +5,7 @@ class FetchSpinWheelDetailsJob(
 ) {
     suspend fun run() {
         try {
-            viewModel.miscUseCase.getWinningCard().collect(SpinWheelCollector(viewModel))
+            viewModel.miscUseCase.getSpinWheel().collect(SpinWheelCollector(viewModel))
         } catch (e: Exception) {
             // Failures are only logged, and no error state reaches the UI.
             e.printStackTrace()

@@ -1,6 +1,6 @@
 package com.drabetia.home.bottom_tab_live_events
 
-import analytics.AnalyticsHelper
+import app.intent.BundleIntentFactory
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -16,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.callbacks.CallbackDispatcher
 import com.drabetia.common.model.SpinWheelResponseModel
 import com.drabetia.common.model.VersionModel
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
@@ -24,9 +23,8 @@ import com.drabetia.prod.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import app.common.TabSelectedListener
-import config.RemoteConfig
-import app.ui.binding2.HomeFragmentBinding
-import app.dialog.DispatchClickListener
+import app.navigation2.IntentFactory
+import com.drabetia.prod.databinding.FragmentLiveEventsBinding
 import app.dialog.LoaderView
 import app.dialog.SingleActionDialogView
 import app.text.ViewUtils
@@ -37,30 +35,28 @@ import app.liveevents.LiveEventsListener
 import liveevents.ProcessWinningCardView
 import liveevents.observeEventsListJob
 import liveevents.observeStateJob
-import app.home3.ClickRouter
 import network.NetworkMonitor
-import session.SessionStore
+import app.intent4.IntentProvider
 import spinwheel.SpinWheelScreen
 import app.di.AnalyticsEvent
-import app.di.ClickRouterA
 import app.ui.UiUtils
 import winning.model.WinningCardResponse
 
 class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener {
 
     @Inject
-    lateinit var sessionStore: SessionStore
+    lateinit var profileFinder: IntentProvider
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var eventsFinder: BundleIntentFactory
 
     @Inject
-    lateinit var remoteConfig: RemoteConfig
+    lateinit var paymentfinder: IntentFactory
 
     @Inject
     lateinit var networkMonitor: NetworkMonitor
 
-    private lateinit var binding: HomeFragmentBinding
+    lateinit var binding: FragmentLiveEventsBinding
 
     private lateinit var appVersion: VersionModel
     /**
@@ -75,10 +71,10 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
     lateinit var dialogManager: SingleActionDialogView
 
     companion object {
-        private fun dismissLoading(fragment: LiveEventsContainerFragment) {
+        fun dismissLoading(fragment: LiveEventsContainerFragment) {
             // When the activity's helper is ready, tab selection handling takes over from simply
             // hiding the loader.
-            if ((fragment.requireActivity() as HomeContainerActivity).isHelperReady()) {
+            if ((fragment.requireActivity() as HomeContainerActivity).isHelperReady) {
                 (fragment.requireActivity() as HomeContainerActivity).onTabSelected()
             } else {
                 fragment.fullScreenLoader.hide()
@@ -98,7 +94,7 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
         )
 
         // The binding is created here and must exist before onViewCreated touches any view.
-        binding = HomeFragmentBinding.bind(view)
+        binding = FragmentLiveEventsBinding.bind(view)
         return view
     }
 
@@ -111,15 +107,22 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
             (activity?.window?.decorView?.rootView ?: view) as ViewGroup
         )
         dialogManager = SingleActionDialogView(requireContext())
-        binding.profileIcon.setOnClickListener(ClickRouterA(this, 2))
-        binding.imgWalletIcon.setOnClickListener(ClickRouter(this, 1))
+        binding.profileIcon.setOnClickListener {
+            startActivity(profileFinder.buildLaunchIntent(requireContext()))
+            viewModel.analyticsGateway.trackScreen("ProfileIconClicked")
+        }
+        binding.imgWalletIcon.setOnClickListener {
+            val args = Bundle()
+            args.putString("APP_URL", if (::appVersion.isInitialized) appVersion.apkUrl else "")
+            startActivity(paymentfinder.buildIntentWithArgs(requireActivity(), args))
+        }
         val tabSelectedListener = TabSelectedListener()
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         // The first selection event only clears the flag. Later ones store the position in the
         // activity-scoped view model, so it outlives this fragment's view.
-        tabSelectedListener.onSelected = {
+        tabSelectedListener.listener = {
             if (!isInitialSelection) {
-                viewModel.selectedTabPosition = it.position
+                viewModel.selectedTabIndex = it.position
             } else {
                 isInitialSelection = false
             }
@@ -181,7 +184,7 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
             }
         })
 
-        binding.swipeRefresh.setOnRefreshListener(CallbackDispatcher(this, 6))
+        binding.swipeRefresh.setOnRefreshListener { viewModel.fetchLiveEventsAndBanner(true) }
 
         val liveEventsScreenViewModel = viewModel
 
@@ -202,21 +205,21 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
         }
 
         val version =
-            (requireActivity() as HomeContainerActivity).getHomeActivityViewModel().versionModel
+            (requireActivity() as HomeContainerActivity).getMainActivityViewModel().versionModel
         version?.let {
             // appVersion is lateinit, so reading it before a non-null versionModel arrives throws.
             appVersion = it
             val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, PackageManager.GET_ACTIVITIES)
-            val installedVersion = liveEventsScreenViewModel.parseVersion(packageInfo.versionName)
-            val minSupportedVersion = liveEventsScreenViewModel.parseVersion(it.minSupportedVersion)
-            val latestVersion = liveEventsScreenViewModel.parseVersion(it.latestVersion)
+            val installedVersion = liveEventsScreenViewModel.versionCodeFromVersionName(packageInfo.versionName.orEmpty())
+            val minSupportedVersion = liveEventsScreenViewModel.versionCodeFromVersionName(it.minSupportedVersion)
+            val latestVersion = liveEventsScreenViewModel.versionCodeFromVersionName(it.latestVersion)
             // The minimum is checked first, so a build below both the minimum and the latest gets
             // only ForceUpdate. A build at or above latest sets no state. With a null versionModel
             // nothing runs and appVersion stays uninitialised.
             if (installedVersion < minSupportedVersion) {
-                liveEventsScreenViewModel.liveEventsState.value = VersionUpdateState.ForceUpdate(it)
+                liveEventsScreenViewModel.liveEventsState.value = LiveEventsState.ForceVersionUpdate(it)
             } else if (installedVersion < latestVersion) {
-                liveEventsScreenViewModel.liveEventsState.value = VersionUpdateState.SoftUpdate(it)
+                liveEventsScreenViewModel.liveEventsState.value = LiveEventsState.VersionUpdate(it)
             }
         }
     }
@@ -228,11 +231,11 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
         // Fetches only when no daily dialog is due, the user is logged in and the spin wheel is
         // enabled.
         if (!model.shouldShowDailyDialog() && model.user.isLoggedIn()) {
-            if (model.user.isSpinWheelEnabled()) {
+            if (model.user.isTaskStreakAttached()) {
                 // Launched in viewModelScope, so the fetch keeps running when the fragment pauses
                 // or its view is destroyed.
                 model.viewModelScope.launch {
-                    model.fetchSpinWheelDetails()
+                    FetchSpinWheelDetailsJob(model).run()
                 }
             }
         }
@@ -270,10 +273,21 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
      * @param versionModel the version data
      */
     override fun onVersionChecked(versionModel: VersionModel) {
-        ViewUtils.show2(binding.includeUpdate.clUpdate)
+        ViewUtils.show(binding.includeUpdate.clUpdate)
         // The listener holds this versionModel, so a later check must set the listener again to
         // update it.
-        binding.includeUpdate.btnUpdateApp.setOnClickListener(DispatchClickListener(versionModel, this, 2))
+        binding.includeUpdate.btnUpdateApp.setOnClickListener {
+            val context = context
+            // Without APK details there is nothing to install, so the click is ignored.
+            if (versionModel.latestApkDetails != null && context != null) {
+                context.startActivity(
+                    android.content.Intent().setClassName(context, "com.drabetia.updateapp.UpdateAppActivity")
+                        .putExtra("LATEST_APK_DETAILS", versionModel.latestApkDetails)
+                        .putExtra("Update_App_Title", versionModel.updateAppScreenDetails.title)
+                        .putExtra("Update_App_SubTitle", versionModel.updateAppScreenDetails.subTitle)
+                )
+            }
+        }
     }
 
     override fun onSpinWheelResult(responseModel: SpinWheelResponseModel) {
@@ -285,8 +299,8 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
             viewModel.analyticsGateway.trackScreen("StreaksSpinTheWheelVisible")
             showSpinWheel(
                 spinWheelData = responseModel,
-                title = responseModel.preSPWDescription ?: "",
-                subtitle = responseModel.preSPWSubTitle ?: "",
+                title = responseModel.preSpwDescription ?: "",
+                subtitle = responseModel.preSpwSubTitle ?: "",
             )
         }
     }
@@ -295,7 +309,7 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
      * Display the SpinWheel UI view
      *
      */
-    private fun showSpinWheel(spinWheelData: SpinWheelResponseModel, title: String, subtitle: String) {
+    fun showSpinWheel(spinWheelData: SpinWheelResponseModel?, title: String, subtitle: String) {
         with(binding.composeView) {
             // Shares composeView with the winning card, so this setContent replaces it. The
             // content lives until the view tree's lifecycle is destroyed, not just until detach.
@@ -303,11 +317,11 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
             setContent {
                 SpinWheelScreen(
                     title = title,
-                    subTitle = subtitle,
-                    spinWheelData = spinWheelData,
-                    dialogState = remember(viewModel.currentDialog.name + System.currentTimeMillis()) { mutableStateOf(viewModel.currentDialog) },
-                    actionHandler = SpinWheelResponseHandler(fragment = this@LiveEventsContainerFragment),
-                    dismissAction = DismissDialogAction(fragment = this@LiveEventsContainerFragment)
+                    description = subtitle,
+                    model = spinWheelData,
+                    dialogType = remember(viewModel.currentDialog.name + System.currentTimeMillis()) { mutableStateOf(viewModel.currentDialog) },
+                    sendSpinWheelDetails = SpinWheelResponseHandler(fragment = this@LiveEventsContainerFragment),
+                    onDismiss = DismissDialogAction(fragment = this@LiveEventsContainerFragment)
                 )
             }
 

@@ -27,9 +27,9 @@ import java.util.Date
 import java.util.Locale
 
 class LiveEventsContainerViewModel(
-    private val analyticsGateway: EventTracker,
+    val analyticsGateway: EventTracker,
     val miscUseCase: MiscUseCase,
-    private val user: UserData
+    val user: UserData
 ) : ViewModel() {
 
     /**
@@ -53,8 +53,8 @@ class LiveEventsContainerViewModel(
     private val bannerMutableFlow = newFlow<UiState<ArrayList<LiveEvents>>>()
     val bannerFlow = bannerMutableFlow.asStateFlow()
 
-    private var selectedTabIndex: Int = -1
-    private val itemsByKey = mutableMapOf<String?, LiveEvents>()
+    var selectedTabIndex: Int = -1
+    val itemsByKey = mutableMapOf<String?, LiveEvents>()
 
     /** The sub-category a deep link asks the live tab to open (HomeContainerActivity posts it). */
     val subCategoryState = MutableStateFlow<UiState<String>>(UiState.Idle())

@@ -8,8 +8,8 @@ import winning.model.WinningCardResponse
  * One-shot commands posted to liveEventsState; a null value there means nothing is pending.
  */
 sealed class LiveEventsState {
-    class VersionUpdate(val versionModel: VersionModel?) : LiveEventsState()
-    class ForceVersionUpdate(val versionModel: VersionModel?) : LiveEventsState()
+    class VersionUpdate(val versionModel: VersionModel) : LiveEventsState()
+    class ForceVersionUpdate(val versionModel: VersionModel) : LiveEventsState()
     class WinningCard(val winningCard: WinningCardResponse) : LiveEventsState()
     class SpinWheelResult(val spinWheelResult: SpinWheelResponseModel) : LiveEventsState()
 }

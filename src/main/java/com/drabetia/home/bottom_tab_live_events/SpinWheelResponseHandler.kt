@@ -3,7 +3,7 @@ package com.drabetia.home.bottom_tab_live_events
 import androidx.lifecycle.viewModelScope
 import com.drabetia.common.model.SpinWheelResponseModel
 import kotlinx.coroutines.launch
-import liveevents.SendRewardToUserJob
+import app.liveevents.SpinWheelDataSender
 import result.UiState
 
 class SpinWheelResponseHandler(
@@ -25,7 +25,7 @@ class SpinWheelResponseHandler(
         // start a fetch.
         viewModel.liveEventsMutableFlow.value = UiState.Empty()
         viewModel.viewModelScope.launch {
-            SendRewardToUserJob(viewModel, rewardAmount, activitySequence, streakId).run()
+            SpinWheelDataSender(viewModel, rewardAmount, activitySequence, streakId).sendSpinWheelData()
         }
     }
 }

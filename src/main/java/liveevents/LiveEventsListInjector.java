@@ -1,0 +1,7 @@
+package liveevents;
+
+/**
+ * Named by the fragment component; nothing in the source calls an injection through it.
+ */
+public interface LiveEventsListInjector {
+}
