@@ -1,4 +1,6 @@
 package analytics
 
+import javax.inject.Inject
+
 /** What the home tab fragment holds for its analytics; it calls nothing on it. */
-interface AnalyticsTracker
+class AnalyticsTracker @Inject constructor()

@@ -1,4 +1,6 @@
 package network
 
+import javax.inject.Inject
+
 /** What LiveEventsContainerFragment holds as its network monitor; it calls nothing on it. */
-interface NetworkMonitor
+class NetworkMonitor @Inject constructor()
