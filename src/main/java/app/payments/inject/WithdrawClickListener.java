@@ -46,7 +46,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // The message reads: UPI heading, UPI text, a blank line, bank heading, bank text.
                 CharSequence message = TextUtils.concat(upiDark, upiDesc, "\n\n", bank, bankDesc);
                 String okay = context.getString(R.string.okay_got_it);
-                CustomDialog.show(dialog, context, message, okay, null, R.dimen.dimen_14_sp, new ChargesDialogListener(), 456);
+                dialog.show(context, message, okay, "", R.dimen.dimen_14_sp, new ChargesDialogListener());
                 return;
             }
             default: {

@@ -31,14 +31,16 @@ import app.error.ApiException2 as ApiError
 import app.text.applyDisabledRoundedButton
 import app.text.applyLessRoundedButton
 import app.text.getRootViewGroup
-import app.ui.handlers.MultiClickListener
+import android.app.DatePickerDialog
 import app.payments.inject.DateSetListener
 import app.payments.inject.KycDetailsHiltBase
 import app.payments.inject.KycNameWatcher
 import app.payments.inject.KycTextWatcher
 import app.payments.KycDetailsView
 import app.payments.WithdrawViewStateObserver
-import app.home3.ClickRouter
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.payments.inject.KycPromptContent
+import app.text.ViewUtils
 import app.common.TypefaceSpan as CustomTypefaceSpan
 import app.payments3.KycStatusVerified
 import app.wallet.KycVerificationResponse
@@ -182,9 +184,17 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
 
         val dateSetListener = DateSetListener(this, 0)
 
-        binding.editDob.setOnClickListener(
-            MultiClickListener(this, dateSetListener, 2)
-        )
+        // MultiClickListener's KYC date case (kind 2): the picker opens on the stored date and
+        // allows today minus 100 years to today minus 18 years.
+        binding.editDob.setOnClickListener {
+            val datePickerDialog = DatePickerDialog(
+                this, dateSetListener,
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
+            )
+            datePickerDialog.datePicker.maxDate = ViewUtils.subtractEighteenYears(Calendar.getInstance()).timeInMillis
+            datePickerDialog.datePicker.minDate = ViewUtils.subtractHundredYears(Calendar.getInstance()).timeInMillis
+            datePickerDialog.show()
+        }
 
         binding.editPan.apply {
             addTextChangedListener(object : TextWatcher {
@@ -221,7 +231,13 @@ class KYCDetailsActivity : KycDetailsHiltBase(), KycDetailsView {
             })
         }
 
-        binding.verifyButton.setOnClickListener(ClickRouter(this, 3))
+        // ClickRouter's KYC case (kind 3): the confirm prompt is composed into composeView.
+        binding.verifyButton.setOnClickListener {
+            ViewUtils.hideKeyboard(binding.editDob)
+            getViewModel().setDatePickerVisible(true)
+            binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            binding.composeView.setContent { KycPromptContent() }
+        }
     }
 
     /**

@@ -108,7 +108,8 @@ class TopupActivity : TopupHiltBase(), TopupView, View.OnClickListener {
                 if (isAmountEmpty()) {
                     showToast(getString(R.string._amount_empty))
                 } else if (getEnteredAmount() > 0) {
-                    val intent = Intent(this, PaymentMethodActivity::class.java)
+                    // By name: PaymentMethodActivity needs the Cashfree SDK and is still out of the build
+                    val intent = Intent().setClassName(this, "com.drabetia.payments.ui.PaymentMethodActivity")
                     intent.putExtra("TOPUP_AMOUNT", getEnteredAmount())
                     intent.putExtra("APPLIED_COUPON_ID", viewModel.appliedCoupon?.id)
                     activityResultLauncher.launch(intent)

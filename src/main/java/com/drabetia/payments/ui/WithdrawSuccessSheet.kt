@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import com.drabetia.prod.R
 import com.drabetia.prod.databinding.FragmentWithdrawSuccessBinding as LoginBinding
-import app.opinion.ui.ClickDispatcher
 
 /**
  * This sheet shows either a bank account number or a UPI id, chosen in onViewCreated.
@@ -102,7 +101,14 @@ class WithdrawSuccessSheet : BottomSheetDialogFragment() {
     /**
      * This is built at construction time with this fragment as its target.
      */
-    val clickListener = ClickDispatcher(this, 6)
+    val clickListener = View.OnClickListener { view ->
+        // ClickDispatcher's withdraw-success case (kind 6): the callback runs, then the dialog
+        // is dismissed.
+        if (view == binding.btnContinueTrading) {
+            onDismissCallback.invoke()
+            dialog?.dismiss()
+        }
+    }
 
     /**
      * This defaults to a no-op, so callers may leave it unset.

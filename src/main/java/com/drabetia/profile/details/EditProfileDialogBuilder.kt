@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import app.categories.AvailableCategory
 import app.common.IndianStatesLoader
 import app.dialog.SingleActionDialogView
-import app.payments.inject.DateSetListener
+import android.app.DatePickerDialog
 import app.profile.ui.BottomSheetExpander
 import app.profile.ui.CategoryCheckedListener
 import app.profile.ui.ShowDatePickerAction
 import app.profile.ui.SpinnerSelectionListener
 import app.text.DatePickerTouchListener
 import app.text.ViewUtils
-import app.ui.handlers.MultiClickListener
+import app.profile.ui.submitProfileEdit
 import ui.recycler.SpinnerItemAdapter
 import com.drabetia.common.ui.spinner_text.SpinnerTextView
 import com.drabetia.prod.R
@@ -89,7 +89,11 @@ class EditProfileDialogBuilder(private val activity: ProfileActivity) : () -> Un
             }
         activity.editProfileDialogCard.setDateText(selectedCalendar)
         val onDateSetListener =
-            DateSetListener(activity.editProfileDialogCard, 1)
+            DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+                // DateSetListener's profile case (mode 1)
+                activity.editProfileDialogCard.calendar.set(year, month, dayOfMonth)
+                activity.editProfileDialogCard.onDateChanged(null)
+            }
 
         (
                 activity.editProfileDialogCard.binding.editDob as AppCompatEditText).setOnTouchListener(
@@ -114,13 +118,10 @@ class EditProfileDialogBuilder(private val activity: ProfileActivity) : () -> Un
         adapter.notifyDataSetChanged()
         (activity.editProfileDialogCard.binding.editState as SpinnerTextView).setAdapter(adapter)
 
-        (activity.editProfileDialogCard.binding.confirmButton as Button).setOnClickListener(
-            MultiClickListener(
-                activity.editProfileDialogCard,
-                submitListener,
-                3
-            )
-        )
+        (activity.editProfileDialogCard.binding.confirmButton as Button).setOnClickListener {
+            // MultiClickListener's edit-profile case (kind 3)
+            activity.editProfileDialogCard.submitProfileEdit(submitListener)
+        }
 
         // Shown only after every view, listener and adapter is configured.
         sheetDialog.show()
