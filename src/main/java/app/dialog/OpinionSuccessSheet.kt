@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ShapeableImageLayoutBinding
-import app.di.ClickRouterB
 import androidx.core.content.res.ResourcesCompat
 import app.text.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -36,7 +35,26 @@ class OpinionSuccessSheet : BottomSheetDialogFragment() {
     /**
      * One listener instance is shared by all four views wired in onViewCreated.
      */
-    val clickListener: android.view.View.OnClickListener = ClickRouterB(this, 1)
+    val clickListener: android.view.View.OnClickListener = android.view.View.OnClickListener { view ->
+        // ClickRouterB's success-sheet case (kind 1). Confirm sets isSubmitted before the
+        // dismiss; the two category rows open subCategories[0] and [1] by name.
+        when (view) {
+            binding.confirmButton -> {
+                isSubmitted = true
+                dialog?.dismiss()
+                onContinueClick.invoke()
+            }
+            binding.cancelButton -> dialog?.dismiss()
+            binding.contentLayout -> {
+                dialog?.dismiss()
+                onSubCategoryClick.invoke(subCategories[0].categoryName ?: "")
+            }
+            binding.footerLayout -> {
+                dialog?.dismiss()
+                onSubCategoryClick.invoke(subCategories[1].categoryName ?: "")
+            }
+        }
+    }
     var subCategories = arrayListOf<SubCategoryModel>()
 
     /**
