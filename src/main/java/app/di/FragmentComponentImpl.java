@@ -84,8 +84,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectMelraFenBaseFragment(com.drabetia.melrafen.ui.MelraFenBaseFragment melraFenBaseFragment) {
-        melraFenBaseFragment.languageManager = appComponentImpl.languageManagerProvider.get();
+    public void injectFragment(com.drabetia.melrafen.ui.MelraFenFragment melraFenBaseFragment) {
+        melraFenBaseFragment.intentFactory = appComponentImpl.languageManagerProvider.get();
     }
 
     @Override

@@ -170,6 +170,12 @@ class PreferenceUserData
 
     override fun setShouldRefresh(value: Boolean) = preferenceHandler.putBoolean(false, "should_refresh", value)
 
+    override fun getExclusiveFees() = preferenceHandler.getString(false, "exclusive_fees", "")
+
+    override fun isResultsShown() = preferenceHandler.getBoolean(false, "is_results_shown")
+
+    override fun setResultsShown(value: Boolean) = preferenceHandler.putBoolean(false, "is_results_shown", value)
+
 
     // endregion
 }

@@ -146,4 +146,10 @@ interface UserData {
     fun isNewUser(): Boolean
 
     fun setShouldRefresh(value: Boolean)
+
+    fun getExclusiveFees(): String
+
+    fun isResultsShown(): Boolean
+
+    fun setResultsShown(value: Boolean)
 }

@@ -76,3 +76,10 @@ var UserData.userClassification: String
 
 val UserData.withdrawCount: Int
     get() = getWithdrawCount()
+
+val UserData.exclusiveFees: String
+    get() = getExclusiveFees()
+
+var UserData.isResultsShown: Boolean
+    get() = isResultsShown()
+    set(value) = setResultsShown(value)

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil as t_2
 import androidx.recyclerview.widget.ListAdapter as z_2
-import app.binding.FragmentContainerBinding
+import com.drabetia.prod.databinding.RowItemPollBinding as FragmentContainerBinding
+import android.view.View
 import app.text.ViewUtils
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.ui.PollProgressBar
@@ -28,7 +29,7 @@ class PollAdapter(
 ) : z_2<PollItem, RecyclerView.ViewHolder>(PollItemDiffCallback()) {
 
     /**
-     * Compared with holder.f() on each bind. The matching row gets the selected background and the
+     * Compared with holder.bindingAdapterPosition on each bind. The matching row gets the selected background and the
      * extra votes.
      */
     var selectedPosition: Int = -1
@@ -64,7 +65,7 @@ class PollAdapter(
                 id = R.id.tv_polling_item
                 val tvPollingItem = b_2.findChildViewById(view, id) as AppCompatTextView?
                 if (tvPollingItem != null) {
-                    val binding = FragmentContainerBinding(layout, layout, pollProgress, tvPercentage, tvPollingItem, 0)
+                    val binding = FragmentContainerBinding.bind(layout)
                     return PollViewHolder(binding)
                 }
             }
@@ -79,7 +80,16 @@ class PollAdapter(
     ) {
         val holder = holder as PollViewHolder
         val item = getItem(position)
-        val onClickListener = RowClickListener(this, position)
+        // The row click (RowClickListener): a new position is redrawn and selected only while
+        // isClickable; every click reaches setSelectedPosition.
+        val onClickListener = View.OnClickListener {
+            if (selectedPosition != position && isClickable) {
+                notifyItemChanged(selectedPosition)
+                selectedPosition = position
+                notifyItemChanged(position)
+            }
+            setSelectedPosition(position)
+        }
         with(holder.binding) {
             tvPollingItem.text = item.title
             pollProgress.setOnClickListener(onClickListener)
@@ -95,12 +105,12 @@ class PollAdapter(
             }
 
             // Share as a fraction, e.g. 30 votes of 120 total gives 0.25.
-            var progress = item.currentTotalValue.toFloat() / totalVotes
+            var progress = item.amount.toFloat() / totalVotes
 
-            if (holder.f() == selectedPosition) {
+            if (holder.bindingAdapterPosition == selectedPosition) {
                 // The selected row adds selectedVoteCount, e.g. (30 + 1) / 120 ≈ 0.258, reported
                 // to the callback as ≈ 25.8.
-                progress = (item.currentTotalValue.toFloat() + selectedVoteCount) / totalVotes
+                progress = (item.amount.toFloat() + selectedVoteCount) / totalVotes
                 clParent.background = holder.selectedBackground
                 setSelectedPositionProgress.invoke(progress*100)
             } else {

@@ -20,6 +20,7 @@ import app.melrafen.hilt.MelraFenStateObserver
 import app.melrafen.hilt.MelraFenView
 import app.melrafen.hilt.PollSubmitLambda
 import app.text.ViewUtils
+import app.user.isResultsShown
 import com.drabetia.common.model.SpinWheelResponseModel
 import com.drabetia.melrafen.data.model.MelraFenMetaData
 import com.drabetia.melrafen.ui.viewmodel.MelraFenViewModel
@@ -130,8 +131,8 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
         bundle.putParcelable("Order_placement_config", pollMetaData.orderPlacementConfig)
         fragment.arguments = bundle
         fragment.pollMetaData = pollMetaData
-        fragment.onSubmit = PollSubmitLambda(this)
-        fragment.onClose = ActivityFinishLambda(this)
+        fragment.onQuantityChange = PollSubmitLambda(this)
+        fragment.onConfirmChange = ActivityFinishLambda(this)
         fragment.show(supportFragmentManager, null)
     }
 
@@ -175,7 +176,7 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
                 sheet.arguments = Bundle()
                 sheet.arguments!!.putParcelable(
                     "balance",
-                    BalanceUtils.toBalance(it.userMessage, viewModel.balance)
+                    BalanceUtils.toBalance(it.userMessage, viewModel.orderAmount.value)
                 )
                 sheet.show(
                     supportFragmentManager, "LowBalanceBottomSheetFragment"

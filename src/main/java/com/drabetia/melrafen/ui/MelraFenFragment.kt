@@ -17,6 +17,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import app.dialog.CustomDialog
+import app.dialog.DialogListener
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -24,21 +27,22 @@ import androidx.fragment.app.activityViewModels
 import app.intent2.IntentFactory
 import app.melrafen.hilt.MelraFenSheetFragmentBase
 import app.melrafen.hilt.PotentialWinView
-import melrafen.MelraFenUiState
+import app.melrafen.hilt.BottomSheetViewState as MelraFenUiState
 import app.melrafen.hilt.PollContentComposable
 import app.melrafen.hilt.BottomSheetStateObserver
 import app.showcase.ShowcaseListener
 import app.feed.ui.PollAdapter
-import common.FragmentComponent
-import imaging.PollImageOptions
-import transitions.FadeTransition
-import app.text.createTypefaceText
+import com.bumptech.glide.request.RequestOptions as PollImageOptions
+import androidx.transition.Fade as FadeTransition
+import app.text.withTypeface as createTypefaceText
 import app.text.formatNumber
 import app.text.getScreenHeight
 import app.text.hide
 import extensions.isNumeric
-import extensions.startAnimation
-import extensions.toColorSpan
+import app.text.highlight as startAnimation
+import app.text.colorText as toColorSpan
+import app.user.userCategory
+import app.user.exclusiveFees
 import app.text.parseDate as toDate
 import analytics.UserCategory
 import poll.PollComponentType
@@ -63,14 +67,14 @@ import kotlin.math.pow
 class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, ShowcaseListener {
 
     private lateinit var pollingAdapter: PollAdapter
-    private val pollMetaData: MelraFenMetaData by MelraFenMetaDataDelegate()
+    var pollMetaData: MelraFenMetaData by MelraFenMetaDataDelegate()
     internal lateinit var fadeTransition: FadeTransition
     internal val viewModel: MelraFenViewModel by activityViewModels()
 
     internal lateinit var binding: FragmentPollingBinding
     var basePrice: Int = 0
     var ratio = 0f
-    private var onQuantityChange: (eventId: String, quantity: Int, positionId: Int, available_balance: Double, progress: Double)->Unit = { _, _, _, _, _ -> }
+    var onQuantityChange: (eventId: String, quantity: Int, positionId: Int, available_balance: Double, progress: Double)->Unit = { _, _, _, _, _ -> }
     var availableBalance = 0.0
     var hasFees = false
     var timeLinkedBrierScore = false
@@ -95,12 +99,48 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
     private val clickListener = View.OnClickListener { clickedView ->
         when (clickedView) {
             binding.btnCancel -> dismiss()
-            binding.includeOpinions.plusImage -> adjustQuantity(
+            binding.includeOpinions.imgPlus -> adjustQuantity(
                 binding.includeOpinions.etQuantity.text.toString().toIntOrNull() ?: 0, "plus_button"
             )
-            binding.includeOpinions.minusImage -> adjustQuantity(
+            binding.includeOpinions.imgMins -> adjustQuantity(
                 binding.includeOpinions.etQuantity.text.toString().toIntOrNull() ?: 0, "minus_button"
             )
+            // ClickRouterB's poll-sheet case (kind 6): submit sends the selected option, the
+            // quantity, the amount and the potential win shown, then closes the sheet unconfirmed.
+            binding.btnSubmit -> {
+                val optionId = pollMetaData.pollingList[pollingAdapter.selectedPosition].id
+                val amount = binding.includeOpinions.tvAmountPut.text.toString()
+                    .removePrefix(getString(R.string._rupee_symbol)).toInt()
+                val potentialWin = binding.includeOpinions.tvPotentialWin.text.toString()
+                    .removePrefix(getString(R.string._rupee_symbol)).toDoubleOrNull()
+                onQuantityChange(
+                    optionId,
+                    binding.includeOpinions.etQuantity.text.toString().toInt(),
+                    amount,
+                    potentialWin ?: 0.0,
+                    ratio.toDouble()
+                )
+                confirmed = false
+                dialog?.dismiss()
+            }
+            // The platform fee info: the configured percentage (20 when absent or blank).
+            binding.imgExclusiveFees -> {
+                val fees = (viewModel.appConfig.get("POLL_PLATFORM_FEES") as String?)
+                    ?.takeIf { it.isNotBlank() }?.toFloat() ?: 20f
+                CustomDialog().show(
+                    requireContext(),
+                    HtmlCompat.fromHtml(getString(R.string._platform_fees_label_poll, fees.toString().formatNumber()), 0),
+                    getString(R.string.okay_got_it),
+                    "",
+                    R.dimen.dimen_16_sp,
+                    object : DialogListener {
+                        override fun onPositiveClick(dialog: Dialog) {}
+                        override fun onNegativeClick(dialog: Dialog) {
+                            dialog.dismiss()
+                        }
+                    }
+                )
+            }
         }
     }
 
@@ -125,12 +165,12 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         basePrice = arguments?.getInt("Base_price") ?: 0
-        selectedPosition = if (!viewModel.user.isNewUser) {
+        selectedPosition = if (!viewModel.user.isNewUser()) {
             // Preselect the last option with the highest share of the prize pool
             var maxRatio = 0f
             var maxRatioIndex = 0
-            for (index in pollMetaData.options.indices) {
-                val optionRatio = pollMetaData.options[index].currentTotalValue / pollMetaData.prizePool.toFloat()
+            for (index in pollMetaData.pollingList.indices) {
+                val optionRatio = pollMetaData.pollingList[index].amount / pollMetaData.prizePool.toFloat()
                 if (maxRatio <= optionRatio) {
                     maxRatioIndex = index
                     maxRatio = optionRatio
@@ -152,7 +192,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             decrementStep = orderPlacementConfig!!.decrementFactor
             incrementStep = orderPlacementConfig!!.incrementFactor
             minQuantity = orderPlacementConfig!!.minQuantity
-            quantityLocked = orderPlacementConfig!!.isQuantityCursorEditionBlocked
+            quantityLocked = orderPlacementConfig!!.isQuantityEditorBlocked
         }
         binding.run {
             includeOpinions.imgPotentialWin.visibility = View.GONE
@@ -196,15 +236,16 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
                 .toColorSpan(ContextCompat.getColor(requireContext(), R.color.grey_chateau_text))
         )
         binding.imgExclusiveFees.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_info_new))
-        FragmentComponent(requireContext())
         val glideRequest = Glide.with(this)
         glideRequest.load(pollImage).apply(PollImageOptions()).into(binding.imgEvent)
+        // Selectable rows with percentages; the selected row's share becomes ratio, which the
+        // submit sends.
         pollingAdapter = PollAdapter(
-            isPollFeedItem = true,
-            isSelectableOptions = true,
-            areOptionsEnabled = true,
-            getOptionQuantity = { binding.includeOpinions.etQuantity.text.toString().toIntOrNull() ?: 0 },
-            onOptionClick = { position: Int -> onOptionSelected(position) }
+            isClickable = true,
+            showPercentage = true,
+            compactSpacing = true,
+            setSelectedPosition = { position: Int -> onOptionSelected(position) },
+            setSelectedPositionProgress = { progress: Float -> ratio = progress }
         )
         fadeTransition = FadeTransition().apply {
             interpolator = LinearInterpolator()
@@ -227,7 +268,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
         if (orderPlacementConfig != null){
             updatePotentialWin(minQuantity)
         }
-        else if (UserCategory.NEW_USER.category == category || viewModel.isGuestOrAnonymous) {
+        else if (UserCategory.NEW_USER.category == category || viewModel.isGuestOrAnonymous()) {
             updatePotentialWin(1)
         } else if (UserCategory.GENERAL.category == category) {
             updatePotentialWin(10)
@@ -237,7 +278,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             updatePotentialWin(1)
         }
         binding.promoStrip.setContent {
-            PollContentComposable()
+            PollContentComposable(this@MelraFenFragment)()
         }
         (dialog as? BottomSheetDialog?)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
             val height = this.requireContext().getScreenHeight()
@@ -246,8 +287,8 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
         binding.apply {
             btnCancel.setOnClickListener(clickListener)
             btnSubmit.setOnClickListener(clickListener)
-            includeOpinions.plusImage.setOnClickListener(clickListener)
-            includeOpinions.minusImage.setOnClickListener(clickListener)
+            includeOpinions.imgPlus.setOnClickListener(clickListener)
+            includeOpinions.imgMins.setOnClickListener(clickListener)
             imgExclusiveFees.setOnClickListener(clickListener)
         }
         viewModel.pollLiveData.observe(viewLifecycleOwner, BottomSheetStateObserver(this))
@@ -349,12 +390,12 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
         }
         // A selectedPosition of -1 falls back to the first option, so options must not be empty.
         val polledValue = if(selectedPosition == -1)
-            pollMetaData.options[0].currentTotalValue
+            pollMetaData.pollingList[0].amount
         else
-            pollMetaData.options[selectedPosition].currentTotalValue
+            pollMetaData.pollingList[selectedPosition].amount
         val totalScore = if(selectedPosition == -1)
-            pollMetaData.options[0].currentTotalScore
-        else pollMetaData.options[selectedPosition].currentTotalScore
+            pollMetaData.pollingList[0].score
+        else pollMetaData.pollingList[selectedPosition].score
         val model = viewModel
         val isTimeLinkedBrierScore = timeLinkedBrierScore
         val pollEntryPrice = basePrice
@@ -400,7 +441,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             // counts as 0.
             potentialWin = (newPrizePool - newPolledValue) * (if (share.isNaN()) 0.0F else share)
         }
-        model.pollLiveData.postValue(MelraFenUiState.PotentialWin(amount, potentialWin, status))
+        model.pollLiveData.postValue(MelraFenUiState.PotentialWinState(amount, potentialWin, status))
     }
 
     override fun showPotentialWin(count: Int, potentialWin: Float, potentialWinStatus: PollWinType) {
@@ -415,7 +456,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
         )
         Log.d(MelraFenFragment::class.simpleName, "Items - ${count} ${potentialWin}")
         binding.includeOpinions.run {
-            amountPutText.apply {
+            tvAmountPut.apply {
                 text = context.getString(R.string._rupee_symbol)
                 append(
                     count.toString().createTypefaceText(
@@ -426,7 +467,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
                     )
                 )
             }
-            potentialWinText.apply {
+            tvPotentialWin.apply {
                 text = context.getString(R.string._rupee_symbol)
                 append(
                     (count + (potentialWin)).toString().formatNumber().createTypefaceText(
@@ -445,7 +486,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             // The options list is submitted only once. Later calls just redraw so the new totals
             // and selected count appear.
             if (pollingAdapter.currentList.isEmpty()) {
-                pollingAdapter.submitList(pollMetaData.options)
+                pollingAdapter.submitList(pollMetaData.pollingList)
             } else {
                 pollingAdapter.notifyDataSetChanged()
             }
@@ -470,26 +511,26 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             }
             // Guests cannot change the quantity. The buttons are greyed and both they and the
             // field are disabled.
-            if (viewModel.isGuestOrAnonymous){
-                plusImage.drawable.run {
+            if (viewModel.isGuestOrAnonymous()){
+                imgPlus.drawable.run {
                     colorFilter = PorterDuffColorFilter(
                         ContextCompat.getColor(requireContext(), R.color._grey_3),
                         PorterDuff.Mode.SRC_IN
                     )
-                    plusImage.setImageDrawable(this)
+                    imgPlus.setImageDrawable(this)
                 }
-                plusImage.setBackgroundResource(R.drawable.disabled_ripple)
-                minusImage.drawable.run {
+                imgPlus.setBackgroundResource(R.drawable.disabled_ripple)
+                imgMins.drawable.run {
                     colorFilter = PorterDuffColorFilter(
                         ContextCompat.getColor(requireContext(), (R.color.box_stroke)),
                         PorterDuff.Mode.SRC_IN
                     )
-                    minusImage.setImageDrawable(this)
+                    imgMins.setImageDrawable(this)
                 }
-                minusImage.setBackgroundResource(R.drawable.disable_stroke)
+                imgMins.setBackgroundResource(R.drawable.disable_stroke)
                 etQuantity.isEnabled = false
-                plusImage.isClickable = false
-                minusImage.isClickable = false
+                imgPlus.isClickable = false
+                imgMins.isClickable = false
             }
         }
     }

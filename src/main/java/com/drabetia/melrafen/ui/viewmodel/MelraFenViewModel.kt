@@ -13,12 +13,13 @@ import keyvalue.KeyValueReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import repository.TeamRepository
 
 class MelraFenViewModel constructor(
     val user: UserData,
     val analyticsGateway: EventTracker,
-    private val appConfig: KeyValueReader,
+    val appConfig: KeyValueReader,
     val melraFenUseCase: TeamRepository
 ) : ViewModel() {
 
@@ -38,15 +39,33 @@ class MelraFenViewModel constructor(
             user.userCategory
         )
 
+    /**
+     * Onboarding (guest or anonymous) users may place at most 30 per order, others 300.
+     */
+    val isLimitedUser: Boolean
+        get() = isGuestOrAnonymous()
+
+    /**
+     * After an order is placed the wallets are loaded again, so the cached balance follows the
+     * trade; a failure is published as an error state.
+     */
+    suspend fun getPollResults() {
+        try {
+            melraFenUseCase.getWallets().collect()
+        } catch (exception: Exception) {
+            resultLiveData.value = MelraFenState.ResponseState(app.error.ApiException2(exception))
+        }
+    }
+
     var currentValue = 0f;
 
     var quantity = 0
 
     /**
-     * Starts at 0f; only this class can write it, observers get the read-only pollState.
+     * Starts at 0f; the poll sheet writes the stake here, observers get the read-only pollState.
      */
-    private val pollMutableState = MutableStateFlow(value = 0f)
-    val pollState = pollMutableState.asStateFlow()
+    val orderAmount = MutableStateFlow(value = 0f)
+    val pollState = orderAmount.asStateFlow()
 
     val pollLiveData = MutableLiveData<BottomSheetViewState>()
     val resultLiveData = MutableLiveData<MelraFenState>()
