@@ -7,8 +7,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.banner2.PromoBannerViewHolder
-import app.binding.RowItemLoadStateBinding
+import com.drabetia.prod.databinding.RowItemLoadStateBinding
 import com.drabetia.prod.R
 import androidx.viewbinding.ViewBindings as b_2
 import androidx.paging.LoadState as c0_2
@@ -31,8 +30,8 @@ class LoadStateAdapter(private val onRetry: () -> Unit) :
                 // The inflated root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 val layout = view as ConstraintLayout
-                val binding = RowItemLoadStateBinding(layout, btnAddAccount, progress, 0)
-                return PromoBannerViewHolder(binding)
+                val binding = RowItemLoadStateBinding.bind(layout)
+                return LoadStateViewHolder(binding)
             }
         }
         // Reached only after a lookup returned null; id still holds that lookup's id, so the
@@ -41,7 +40,7 @@ class LoadStateAdapter(private val onRetry: () -> Unit) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: c0_2) {
-        with(holder as PromoBannerViewHolder) {
+        with(holder as LoadStateViewHolder) {
             // Replaced on every bind, so a recycled holder's button always calls this adapter's
             // onRetry.
             binding.btnAddAccount.setOnClickListener { onRetry() }

@@ -2,14 +2,14 @@ package app.wallet.ui
 
 import android.app.Activity
 import android.content.Intent
+import com.drabetia.payments.ui.RecentTransactionActivity
 
 class OpenRecentTransactionsAction(private val activity: Activity) : () -> Unit {
     /**
      * Starts RecentTransactionActivity with no extras and expects no result.
      */
     override fun invoke() {
-        // By name: RecentTransactionActivity is still out of the build
-        Intent().setClassName(activity, "com.drabetia.payments.ui.RecentTransactionActivity").apply {
+        Intent(activity, RecentTransactionActivity::class.java).apply {
             activity.startActivity(this)
         }
     }
