@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil as t_2
 import androidx.recyclerview.widget.ListAdapter as z_2
 import com.drabetia.prod.databinding.RowItemPollBinding
+import android.view.View
 import app.text.ViewUtils
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.ui.PollProgressBar
@@ -28,7 +29,7 @@ class PollAdapter(
 ) : z_2<PollItem, RecyclerView.ViewHolder>(PollItemDiffCallback()) {
 
     /**
-     * Compared with holder.f() on each bind. The matching row gets the selected background and the
+     * Compared with holder.bindingAdapterPosition on each bind. The matching row gets the selected background and the
      * extra votes.
      */
     @JvmField var selectedPosition: Int = -1
@@ -79,7 +80,16 @@ class PollAdapter(
     ) {
         val holder = holder as PollViewHolder
         val item = getItem(position)
-        val onClickListener = RowClickListener(this, position)
+        // The row click (RowClickListener): a new position is redrawn and selected only while
+        // isClickable; every click reaches setSelectedPosition.
+        val onClickListener = View.OnClickListener {
+            if (selectedPosition != position && isClickable) {
+                notifyItemChanged(selectedPosition)
+                selectedPosition = position
+                notifyItemChanged(position)
+            }
+            setSelectedPosition(position)
+        }
         with(holder.binding) {
             tvPollingItem.text = item.title
             pollProgress.setOnClickListener(onClickListener)
