@@ -31,7 +31,7 @@ class FetchSellOrderStatusCoroutine(private val viewModel: SellTradesStatusViewM
         FlowCollector<SellOrderStatus> {
         override suspend fun emit(value: SellOrderStatus) {
             // Each emitted status replaces the previous one.
-            viewModel.statusState.value = UiState.Content(value)
+            viewModel.statusState.value = UiState.Success(value)
         }
     }
 

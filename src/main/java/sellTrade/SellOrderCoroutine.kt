@@ -32,7 +32,7 @@ class SellOrderCoroutine(private val viewModel: SellTradesViewModel,private val 
         FlowCollector<SellOrderResponse> {
         override suspend fun emit(value: SellOrderResponse) {
             // Each response overwrites the previous state.
-            viewModel.sellTradeDataState.value = UiState.Content(value)
+            viewModel.sellTradeDataState.value = UiState.Success(value)
         }
     }
 }

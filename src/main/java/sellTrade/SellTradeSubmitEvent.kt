@@ -8,13 +8,9 @@ import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
 class SellTradeSubmitEvent(private val viewModel: SellTradesViewModel) : EventData {
     // Values are read from the view model each time the parameters are requested
     private val eventId
-        get() = (viewModel.priceState.value as OpinionDetailsModel?)?.eventId
-    /**
-     * The cast is to a nullable type, so a null state gives a null quantity, but a value of any
-     * other type throws ClassCastException.
-     */
+        get() = viewModel._opinionDetailsModel.value?.eventId
     private val quantity
-        get() = (viewModel.maxQuantityState.value as ZenveRioModel.MatchedModel?)?.quantity
+        get() = viewModel._matchedModel.value?.quantity
     private val pricePerUnit
         get() = viewModel.currentPriceState.value
     private val userId

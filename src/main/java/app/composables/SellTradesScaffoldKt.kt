@@ -66,7 +66,7 @@ import com.drabetia.home.bottom_tab_opinion.v2.model.AvailQuantityPriceState
 import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionDetailsModel
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
 import com.drabetia.home.model.SellOrderMetaDataResponse
-import com.drabetia.home.model.SellOrderResponse
+import opinion.models.SellOrderResponse
 import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
 import com.drabetia.prod.R
 import result.UiState as ViewState
@@ -247,7 +247,7 @@ fun QuantitySection(
         ) {
             AmountRow(
                 Modifier.weight(1f),
-                matchedModel?.investedAmount ?: "",
+                matchedModel?.totalInvestment ?: "",
                 stringResource(R.string.invested_amount),
                 R.drawable.ic_investment_new
             )
@@ -279,8 +279,8 @@ fun SellPriceSection(
     val sellOrderMetaData by model.sellOrderMetaData.collectAsState()
     val showAvailQuantity by model.showAvailQuantity.collectAsState()
     val isSellVisible by model.isSellVisible.collectAsState()
-    val availQuantityState by model.availQuantityState.collectAsState()
-    val sellPriceAvailability by model.sellPriceAvailability.collectAsState()
+    val availQuantityState by model.nextAvailQuantityState.collectAsState()
+    val sellPriceAvailability by model.matchingZoneState.collectAsState()
     ConstraintLayout(
         modifier = Modifier
             .fillMaxWidth()
@@ -308,7 +308,7 @@ fun SellPriceSection(
             horizontalAlignment = Alignment.End
         ) {
             Row {
-                val sellPrice by model.sellPrice.collectAsState()
+                val sellPrice by model.currentPriceState.collectAsState()
                 AppAnnotatedText(
                     buildAnnotatedString {
                         append(stringResource(R.string.rupees))
@@ -338,10 +338,10 @@ fun SellPriceSection(
                     buildAnnotatedString {
                         val availability = sellPriceAvailability
                         if (availability is AvailQuantityPriceState.AvailQtyAt) {
-                            if (!availability.quantity.isNullOrBlank()) {
+                            if (!availability.message.isNullOrBlank()) {
                                 append(stringResource(R.string._avail_qty))
                                 withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
-                                    append(availability.quantity.toString())
+                                    append(availability.message.toString())
                                 }
                             } else {
                                 append("")
@@ -372,7 +372,8 @@ fun SellPriceSection(
                     }
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
-                { priceList[it] }
+                { priceList[it] },
+                priceList.size
             )
         }
         // The whole availability row with Apply exists only once sell order metadata is set.
@@ -395,11 +396,11 @@ fun SellPriceSection(
                     // Reads availQuantityState, not sellPriceAvailability used in the hint above.
                     // It shows quantity, then "at", then the rupee price.
                     if (availability is AvailQuantityPriceState.AvailQtyAt) {
-                        if (!availability.quantity.isNullOrBlank()) {
-                            append(availability.quantity.toString())
+                        if (!availability.message.isNullOrBlank()) {
+                            append(availability.message.toString())
                             append(stringResource(R.string._avail_qty_at))
                             withStyle(SpanStyle(color = AppColors.Positive, fontWeight = FontWeight.Bold)) {
-                                append(stringResource(R.string.rupees) + availability.price)
+                                append(stringResource(R.string.rupees) + availability.code)
                             }
                         } else {
                             append("")
@@ -491,22 +492,22 @@ fun SellTradeScaffold(
         Log.e("PassedOpinionDetails", "::sellOrderMetaDataResponse$sellOrderMetaData")
         // Yes metadata is applied before no metadata. When both are present, whatever
         // applyMetadata sets from the no side is applied last.
-        model._sellOrderMetaData.value?.metadata?.yes?.let { model.applyMetadata(it) }
-        model._sellOrderMetaData.value?.metadata?.no?.let { model.applyMetadata(it) }
+        model._sellOrderMetaData.value?.metadata?.yes?.let { model.populateOptions(it) }
+        model._sellOrderMetaData.value?.metadata?.no?.let { model.populateOptions(it) }
 
         val matched = model._matchedModel.value
         val metaData = model._sellOrderMetaData.value
         if (matched != null) {
-            model._selectedPriceIndex.value = model._selectedPriceIndex.value + 1
-            var price = if (matched.price.isNotEmpty()) matched.price.toFloat() else 5.0f
+            model.selectedIndexState.value = model.selectedIndexState.value + 1
+            var price = if (matched.value.isNotEmpty()) matched.value.toFloat() else 5.0f
             // Highest price level that still has quantity available
-            val lastIndex = model._quantityList.value.indexOfLast { it.isNotBlank() && it.toFloat() > 0f }
+            val lastIndex = model.optionValuesState.value.indexOfLast { it.isNotBlank() && it.toFloat() > 0f }
             // Maps the last slot with quantity to its price. The extended scale has 13 slots:
             // 0→0.3, 1→0.5, 2..10→1..9 (index minus one), 11→9.5, 12→9.7. The normal scale has 11
             // slots: 0→0.5, 1..9→same value, 10→9.5. For example, extended lastIndex 5 gives 4.0
             // and normal lastIndex 5 gives 5.0.
             val bestPrice: Float? = if (lastIndex >= 0) {
-                if (model.isExtendedScale()) {
+                if (model.isNewTradeValueEnabled()) {
                     when (lastIndex) {
                         0 -> 0.3f
                         1 -> 0.5f
@@ -525,26 +526,26 @@ fun SellTradeScaffold(
                 null
             }
             model._bestPrice.value = bestPrice
-            if (matched.opinion.equals("yes", ignoreCase = true)) {
+            if (matched.choice.equals("yes", ignoreCase = true)) {
                 // Price precedence is bestPrice, then the metadata price for the same side, then
                 // the matched price. A price of 5.0 is used when the matched price string is
                 // empty.
-                price = bestPrice ?: metaData?.yesPrice?.toFloat() ?: price
-            } else if (matched.opinion.equals("no", ignoreCase = true)) {
-                price = bestPrice ?: metaData?.noPrice?.toFloat() ?: price
+                price = bestPrice ?: metaData?.lastTradeYes?.toFloat() ?: price
+            } else if (matched.choice.equals("no", ignoreCase = true)) {
+                price = bestPrice ?: metaData?.lastTradeNo?.toFloat() ?: price
             }
-            model._sellPrice.value = price
+            model.currentPriceState.value = price
             if (matched.quantity.isNotEmpty()) {
                 // Sell value is quantity times price, e.g. "3" at 4.0 gives 12.0. It is left
                 // unchanged when quantity is empty, and a non-numeric quantity makes toFloat
                 // throw.
-                model._sellValue.value = matched.quantity.toFloat() * model._sellPrice.value
+                model._sellValue.value = matched.quantity.toFloat() * model.currentPriceState.value
             }
-            val sellPrice = model._sellPrice.value
+            val sellPrice = model.currentPriceState.value
             // This is the inverse of the slot-to-price map above. The float `when` matches only
             // the exact literals 0.3, 0.5, 9.5 and 9.7. Any other price is truncated, so 4.7 gives
             // slot 5 on the extended scale and slot 4 on the normal one.
-            model._selectedPriceIndex.value = if (model.isExtendedScale()) {
+            model.selectedIndexState.value = if (model.isNewTradeValueEnabled()) {
                 when (sellPrice) {
                     0.3f -> 0
                     0.5f -> 1
@@ -561,33 +562,33 @@ fun SellTradeScaffold(
             }
             // This is taken from the matched price alone, not from bestPrice or metadata, with the
             // same 5.0 fallback.
-            model.originalPrice = if (matched.price.isNotEmpty()) matched.price.toFloat() else 5.0f
+            model.initialPriceState.value = if (matched.value.isNotEmpty()) matched.value.toFloat() else 5.0f
         }
-        val quantities = model._quantityList.value
+        val quantities = model.optionValuesState.value
         // With an empty quantity list, no index lookup or availability update happens.
         if (quantities.isNotEmpty()) {
-            val index = model.indexOfPrice(model._sellPrice.value)
+            val index = model.toOptionIndex(model.currentPriceState.value)
             // The top slot is 12 on the extended scale and 10 otherwise. When the sell price lands
             // there and its quantity does not start with "0", the state becomes HighChance and the
             // Apply button is hidden. Every other case falls through to the normal availability
             // update.
-            if (index == (if (model.isExtendedScale()) 12 else 10) && !quantities[index].startsWith("0")) {
+            if (index == (if (model.isNewTradeValueEnabled()) 12 else 10) && !quantities[index].startsWith("0")) {
                 model._isSellVisible.value = false
-                model._availQuantityState.value = AvailQuantityPriceState.HighChance
+                model.nextAvailQuantityState.value = AvailQuantityPriceState.HighChance
             } else {
                 // -1 marks "not yet set", so only the first index found is kept. Later runs reuse
                 // the first index rather than the current price.
                 if (model.initialPriceIndex == -1) {
                     model.initialPriceIndex = index
                 }
-                model.updateAvailability()
+                model.updateMatchingZone(model.currentPriceState.value)
                 // Initial selection passes false, while the picker passes true for user picks.
                 model.selectPrice(model.initialPriceIndex, false)
             }
         }
         // This recomputes the sell value even when no matched model or quantity list is set.
         // Loading is cleared and cancelling is allowed only after all setup above has finished.
-        model.updateSellValue(model._sellPrice.value)
+        model.updateSellValue(model.currentPriceState.value)
         model.setLoading(false)
         isCancellable(true)
     }
@@ -630,7 +631,7 @@ fun SellTradeScaffold(
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
                     },
-                    if (!"no".equals(currentMatch?.opinion, ignoreCase = true)) 1 else 0,
+                    if (!"no".equals(currentMatch?.choice, ignoreCase = true)) 1 else 0,
                     false,
                     {}
                 )
@@ -703,19 +704,20 @@ fun SellTradeScaffold(
     var sellOrderState by remember { mutableStateOf<ViewState<SellOrderResponse>>(ViewState.Loading()) }
     if (sellOrderState is ViewState.Error) {
         val error = (sellOrderState as ViewState.Error<SellOrderResponse>).error
-        ErrorDialog(error.title, error.message, onDismiss = {})
+        ErrorDialog(error.errorTitle, error.message, onDismiss = {})
     }
     if (showLoader) {
         FullScreenLoader()
     }
     // Collects for as long as the scaffold stays composed. The loader follows Loading emissions
-    // only, and a Success pops this screen off the back stack.
+    // only, and a Success replaces this screen with the finding-match one.
     LaunchedEffect("SELL_ORDER_PLACED") {
         model.sellOrderEvents.collect { state ->
             showLoader = state is ViewState.Loading
             sellOrderState = state
             if (state is ViewState.Success) {
                 navController.popBackStack()
+                navController.navigate("FindingMatch/${model._matchedModel.value?.choice}/${state.data.sellOrderFirstOpinionId}")
             }
         }
     }

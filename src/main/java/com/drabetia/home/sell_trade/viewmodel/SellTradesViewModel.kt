@@ -14,6 +14,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.composables.SellTradeUseCase
 import app.user.UserData
 import opinion.models.SellOrderResponse
+import androidx.lifecycle.viewModelScope
+import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionDetailsModel
+import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel
+import com.drabetia.home.model.SellOrderMetaDataResponse
+import kotlinx.coroutines.launch
+import opinion.models.SellOrderRequest
+import sellTrade.SellOrderCoroutine
+import sellTrade.SellTradeSubmitEvent
 
 class SellTradesViewModel(
     val sellTradeUseCase: SellTradeUseCase,
@@ -34,23 +42,23 @@ class SellTradesViewModel(
     private val maxQuantityFlow = maxQuantityState.asStateFlow()
     private val pendingOpinionState = MutableStateFlow<AvailQuantityPriceState?>(null)
     private val pendingOpinionFlow = pendingOpinionState.asStateFlow()
-    private val nextAvailQuantityState = MutableStateFlow<AvailQuantityPriceState?>(null)
+    val nextAvailQuantityState = MutableStateFlow<AvailQuantityPriceState?>(null)
     private val nextAvailQuantityFlow = nextAvailQuantityState.asStateFlow()
-    private val optionValuesState = MutableStateFlow<List<String>>(ArrayList())
+    val optionValuesState = MutableStateFlow<List<String>>(ArrayList())
     private val selectedOptionState = MutableStateFlow<String?>(null)
     private val reviseVisibleState = MutableStateFlow(false)
     val reviseVisibleFlow = reviseVisibleState.asStateFlow()
-    private val matchingZoneState = MutableStateFlow<AvailQuantityPriceState?>(null)
+    val matchingZoneState = MutableStateFlow<AvailQuantityPriceState?>(null)
     private val matchingZoneFlow = matchingZoneState.asStateFlow()
     private val instantMatchState = MutableStateFlow(false)
     private val instantMatchFlow = instantMatchState.asStateFlow()
-    private val selectedIndexState = MutableStateFlow(0)
+    val selectedIndexState = MutableStateFlow(0)
     private val selectedIndexFlow = selectedIndexState.asStateFlow()
     val sellTradeDataState = TextAndFlowUtil.newFlow<ViewState<SellOrderResponse>>()
     val sellTradeDataFlow = sellTradeDataState.asStateFlow()
     val currentPriceState = MutableStateFlow(0f)
     private val currentPriceFlow = currentPriceState.asStateFlow()
-    private val initialPriceState = MutableStateFlow(0f)
+    val initialPriceState = MutableStateFlow(0f)
     private val initialPriceFlow = initialPriceState.asStateFlow()
     private val isMatchedState = MutableStateFlow(false)
     private val isMatchedFlow = isMatchedState.asStateFlow()
@@ -224,7 +232,7 @@ class SellTradesViewModel(
      * Without a pending opinion the zone follows threshold. With one, it follows the text of the
      * option at selectedIndexState, and text beginning with "0" means Cancelled.
      */
-    private fun updateMatchingZone(price: Float) {
+    fun updateMatchingZone(price: Float) {
         if (pendingOpinionFlow.value == null) {
             if (price < threshold) {
                 matchingZoneState.value = AvailQuantityPriceState.Cancelled
@@ -274,7 +282,7 @@ class SellTradesViewModel(
      * by truncating 1.7. With it off, any price strictly between 0 and 1 gives 0, 9.5 gives 10,
      * and other prices truncate.
      */
-    private fun toOptionIndex(price: Float): Int {
+    fun toOptionIndex(price: Float): Int {
         return if (isNewTradeValueEnabled()) {
             when (price) { //newTrade
                 0.3f -> 0
@@ -304,4 +312,103 @@ class SellTradesViewModel(
      *@return boolean based on the returned value from the AppConfig provider
      */
     fun isNewTradeValueEnabled(): Boolean = appConfig.get<Boolean>("NEW_TRADE_VALUE_SUPPORT") == true
+
+    // Sell sheet state
+    val _opinionDetailsModel = MutableStateFlow<OpinionDetailsModel?>(null)
+    val _matchedModel = MutableStateFlow<ZenveRioModel.MatchedModel?>(null)
+    val matchedModel = _matchedModel.asStateFlow()
+    val _sellOrderMetaData = MutableStateFlow<SellOrderMetaDataResponse?>(null)
+    val sellOrderMetaData = _sellOrderMetaData.asStateFlow()
+    val _sellValue = MutableStateFlow(0f)
+    val sellValue = _sellValue.asStateFlow()
+    val _platformFeePercent = MutableStateFlow(0f)
+    private val _platformFees = MutableStateFlow("0")
+    val platformFees = _platformFees.asStateFlow()
+    val availableBalance = MutableStateFlow(user.getBalance()).asStateFlow()
+    val _bestPrice = MutableStateFlow<Float?>(null)
+    val _isSellVisible = MutableStateFlow(true)
+    val isSellVisible = _isSellVisible.asStateFlow()
+    private val _isPriceListExpanded = MutableStateFlow(false)
+    val isPriceListExpanded = _isPriceListExpanded.asStateFlow()
+    private val _showAvailQuantity = MutableStateFlow(false)
+    val showAvailQuantity = _showAvailQuantity.asStateFlow()
+    private val _isLoading = MutableStateFlow(true)
+
+    /**
+     * Index of the sell price the sheet opened with, or -1 until it is set.
+     */
+    var initialPriceIndex = -1
+
+    val preferences = SellTradePreferences(appConfig)
+
+    /**
+     * Price labels of the picker's slots, in the order of the quantity list.
+     */
+    val priceList = MutableStateFlow(
+        if (isNewTradeValueEnabled()) listOf("0.3", "0.5", "1", "2", "3", "4", "5", "6", "7", "8", "9", "9.5", "9.7")
+        else listOf("0.5", "1", "2", "3", "4", "5", "6", "7", "8", "9", "9.5")
+    ).asStateFlow()
+
+    val sellOrderEvents = sellTradeDataFlow
+
+    fun setPriceListExpanded(expanded: Boolean) {
+        _isPriceListExpanded.value = expanded
+    }
+
+    fun setLoading(loading: Boolean) {
+        _isLoading.value = loading
+    }
+
+    /**
+     * A pick from the picker moves the sell price to the slot; the initial selection only sets
+     * the quantity available at that slot.
+     */
+    fun selectPrice(index: Int, fromPicker: Boolean) {
+        if (fromPicker) {
+            selectedIndexState.value = index
+            setPriceFromIndex(index.toDouble())
+            updateSellValue(currentPriceState.value)
+            updateMatchingZone(currentPriceState.value)
+            _showAvailQuantity.value = true
+            _isPriceListExpanded.value = false
+        } else {
+            selectOption(index)
+        }
+    }
+
+    /**
+     * Moves the sell price to the price at which quantity is available.
+     */
+    fun applyAvailablePrice() {
+        val available = nextAvailQuantityState.value
+        if (available is AvailQuantityPriceState.AvailQtyAt) {
+            selectPrice(toOptionIndex(available.code.toFloat()), true)
+        }
+    }
+
+    /**
+     * Sell value is quantity times price; the platform fee is its configured percentage.
+     */
+    fun updateSellValue(price: Float) {
+        val quantity = _matchedModel.value?.quantity
+        if (!quantity.isNullOrBlank()) {
+            _sellValue.value = quantity.toFloat() * price
+        }
+        _platformFees.value = (_sellValue.value * _platformFeePercent.value / 100f).toString()
+    }
+
+    fun placeSellOrder() {
+        val matched = _matchedModel.value
+        val request = SellOrderRequest(
+            matched?.choice,
+            _opinionDetailsModel.value?.eventId?.toIntOrNull(),
+            currentPriceState.value.toString(),
+            matched?.value
+        )
+        analyticsEngineGateway.trackEvent(SellTradeSubmitEvent(this))
+        sellTradeDataState.value = ViewState.Loading()
+        viewModelScope.launch {
+            SellOrderCoroutine(this@SellTradesViewModel, request).execute()
+        }
+    }
 }
