@@ -1,6 +1,7 @@
 package app.composables
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -27,7 +28,8 @@ fun SellTradeScreen(
     val navController = rememberNavController()
     NavHost(navController = navController, startDestination = "SellTrade") {
         composable("SellTrade") {
-            SellTradeScaffold(opinionDetailsModel, matched, metaData, closeSheet, navController, setSold)
+            // Made here by the Hilt factory; the scaffold's sections then find it in the entry's store.
+            SellTradeScaffold(opinionDetailsModel, matched, metaData, closeSheet, navController, setSold, hiltViewModel())
         }
         composable("FindingMatch/{choice}/{opinionId}") { entry ->
             FindingMatchScaffold(
