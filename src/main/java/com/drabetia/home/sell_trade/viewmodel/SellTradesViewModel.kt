@@ -332,7 +332,6 @@ class SellTradesViewModel(
     val isPriceListExpanded = _isPriceListExpanded.asStateFlow()
     private val _showAvailQuantity = MutableStateFlow(false)
     val showAvailQuantity = _showAvailQuantity.asStateFlow()
-    private val _isLoading = MutableStateFlow(true)
 
     /**
      * Index of the sell price the sheet opened with, or -1 until it is set.
@@ -355,8 +354,11 @@ class SellTradesViewModel(
         _isPriceListExpanded.value = expanded
     }
 
+    /**
+     * The sell order events start at Loading; the sheet's setup clears it once done.
+     */
     fun setLoading(loading: Boolean) {
-        _isLoading.value = loading
+        sellTradeDataState.value = if (loading) ViewState.Loading() else ViewState.Idle()
     }
 
     /**
@@ -406,7 +408,7 @@ class SellTradesViewModel(
             matched?.value
         )
         analyticsEngineGateway.trackEvent(SellTradeSubmitEvent(this))
-        sellTradeDataState.value = ViewState.Loading()
+        setLoading(true)
         viewModelScope.launch {
             SellOrderCoroutine(this@SellTradesViewModel, request).execute()
         }
