@@ -48,6 +48,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void injectTopupFragment() {
     }
 
+    @Override
+    public void injectSpinWheelFragment() {
+    }
+
     public void injectBannerFragment() {
     }
 
