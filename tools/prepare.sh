@@ -79,7 +79,9 @@ for f in files:
     t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
     t = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', '', t)
     t = re.sub(r'\s+android:lStar="[^"]*"', '', t)
-    t = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', t)
+    # androidx.core's classes read ColorStateListItem_android_lStar: a local attr under that field
+    # name, which no XML sets, keeps the field and makes it read as absent
+    t = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', t)
     for name in re.findall(r'<dimen name="([^"]+)">[\d.]+%</dimen>', t):  # a fraction as a dimen
         t = re.sub(rf'<dimen name="{name}">([\d.]+%)</dimen>', rf'<fraction name="{name}">\1</fraction>', t)
         t = t.replace(f'@dimen/{name}<', f'@fraction/{name}<')

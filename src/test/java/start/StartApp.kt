@@ -44,7 +44,9 @@ class StartApp {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 val next = shadowOf(app).nextStartedActivity
-                if (next != null) {
+                if (next != null && next.component == null) {
+                    println("asked the system for ${next.action}")
+                } else if (next != null) {
                     intent = next
                     println("started ${next.component?.className}")
                     activity = launch(next)
