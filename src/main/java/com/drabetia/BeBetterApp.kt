@@ -7,6 +7,7 @@ import app.analytics2.EventType
 import app.di.BetterApplicationBase
 import bootstrap.ConfigSource
 import com.drabetia.appsflyerwrapper.AppsFlyerWrapperSdk
+import com.google.firebase.FirebaseApp
 import javax.inject.Inject
 
 /**
@@ -26,6 +27,8 @@ class BeBetterApp : BetterApplicationBase(), Configuration.Provider {
     lateinit var coreConfig: ConfigSource
 
     override fun onCreate() {
+        // Firebase's init provider does this first on a device; a host that runs no providers needs it here
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         analyticsGateway.initialize(this, EventType.Screen, EventType.Empty)
         AppsFlyerWrapperSdk.initialize(this)

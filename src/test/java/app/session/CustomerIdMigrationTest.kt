@@ -1,6 +1,5 @@
 package app.session
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -9,10 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// A plain Application until the manifest's BeBetterApp and its DI component compile.
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class CustomerIdMigrationTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
