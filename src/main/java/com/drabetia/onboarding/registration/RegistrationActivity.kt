@@ -175,7 +175,7 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         )
 
         this.lifecycleScope.launchWhenCreated {
-            RegistrationAutoScrollCoroutine(activity = this@RegistrationActivity)
+            RegistrationAutoScrollCoroutine(activity = this@RegistrationActivity).scrollNext()
         }
 
         // If the skip button is already laid out, its on-screen bottom can be read now. Otherwise
