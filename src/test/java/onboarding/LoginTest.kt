@@ -47,7 +47,7 @@ class LoginTest {
     @Test
     fun wrongOtpShowsTheVerifyError() {
         val login = AppRun.askOtp("9876543211")
-        assertTrue(AppRun.runUntil { OnboardingRoutes.lastOtp(standIn, "9876543211") != null })
+        assertTrue(AppRun.runUntil { OnboardingRoutes.lastOtp(standIn, "9876543211") != null && login.viewModel.sessionId.isNotEmpty() })
         val sent = OnboardingRoutes.lastOtp(standIn, "9876543211")!!
         AppRun.enterOtp(login, if (sent == "000000") "111111" else "000000")
         assertTrue(AppRun.runUntil { login.viewModel.state.value is LoginState.VerifyError })

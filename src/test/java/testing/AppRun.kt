@@ -86,7 +86,7 @@ object AppRun {
     fun signIn(standIn: BackendStandIn, phone: String): Intent {
         val login = askOtp(phone)
         var otp: String? = null
-        check(runUntil { OnboardingRoutes.lastOtp(standIn, phone).also { otp = it } != null }) { "no OTP sent" }
+        check(runUntil { OnboardingRoutes.lastOtp(standIn, phone).also { otp = it } != null && login.viewModel.sessionId.isNotEmpty() }) { "no OTP sent" }
         enterOtp(login, otp!!)
         return nextActivity() ?: error("login opened nothing")
     }
