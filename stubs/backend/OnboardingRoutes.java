@@ -85,13 +85,13 @@ public final class OnboardingRoutes {
                 if (!user.registered) {
                     user.registered = true;
                     user.referralCodeUsed = code;
-                    user.balances.merge("promotional", bonus, Double::sum);
+                    user.balances.merge("PROMOTIONAL", bonus, Double::sum);
                 }
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("id", user.id);
             reply.put("token", user.token);
-            reply.put("promotional_balance", formatAmount(user.balances.getOrDefault("promotional", 0.0)));
+            reply.put("promotional_balance", formatAmount(user.balances.getOrDefault("PROMOTIONAL", 0.0)));
             return reply;
         });
 
