@@ -1,0 +1,24 @@
+package backend
+
+/** What the pay tests read from and put into the stand-in's state (same package: its state is package-private). */
+object PayDesk {
+    fun registered(s: BackendStandIn, phone: String): Boolean =
+        synchronized(s.state) { s.state.usersByPhone[phone]?.registered == true }
+
+    fun setBalance(s: BackendStandIn, phone: String, type: String, amount: Double) {
+        synchronized(s.state) { s.state.userForPhone(phone).balances[type] = amount }
+    }
+
+    fun balance(s: BackendStandIn, phone: String, type: String): Double =
+        synchronized(s.state) { s.state.userForPhone(phone).balances[type] ?: 0.0 }
+
+    /** The user's top-up orders: order id -> status. */
+    fun orders(s: BackendStandIn, phone: String): Map<String, Any?> =
+        synchronized(s.state) { s.state.pay(s.state.userForPhone(phone)).orders.mapValues { it.value["status"] } }
+
+    fun profile(s: BackendStandIn, phone: String): Map<String, String> =
+        synchronized(s.state) {
+            val saved = s.state.profiles[s.state.userForPhone(phone).id] ?: return emptyMap()
+            saved.entrySet().associate { it.key to it.value.asString }
+        }
+}
