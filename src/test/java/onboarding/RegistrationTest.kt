@@ -2,6 +2,7 @@ package onboarding
 
 import backend.BackendStandIn
 import com.drabetia.onboarding.registration.RegistrationActivity
+import com.drabetia.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S3: a new number registers with an optional referral code; a wrong code shows the server's message. */
+/** S3: a new number registers with an optional referral code (a wrong one shows the server's message); once registered, the start (S1) opens home. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val standIn = BackendStandIn.start()
@@ -22,6 +23,20 @@ class RegistrationTest {
         val next = AppRun.signIn(standIn, phone)
         assertEquals(RegistrationActivity::class.java.name, next.component!!.className)
         return AppRun.launch(next) as RegistrationActivity
+    }
+
+    @Test
+    fun referralCodeRegistersShowsTheBonusAndOpensHomeAndTheNextStartToo() {
+        val registration = registration("9876500001")
+        registration.binding.editUsedReferralCode.setText("WELCOME10")
+        registration.binding.applyReferralCodeButton.performClick()
+        val home = AppRun.nextActivity(15)!!
+        assertTrue(AppRun.texts(registration.window.decorView).any { it.contains("10") })
+        assertTrue(home.component!!.className.contains("Home"))
+
+        // The splash's config (not fetched before this login) picks which of the two home shells opens.
+        AppRun.launch(SplashActivity::class.java)
+        assertTrue(AppRun.nextActivity()!!.component!!.className.contains("Home"))
     }
 
     @Test
