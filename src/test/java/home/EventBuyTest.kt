@@ -24,7 +24,7 @@ import java.net.URL
 /** H6 (first half): a registered user opens an opinion event as the app's intent factory builds it. */
 @RunWith(RobolectricTestRunner::class)
 class EventBuyTest {
-    private val standIn = HomeRun.standIn()
+    private val standIn = BackendStandIn.start()
 
     @After
     fun stop() = standIn.stop()
@@ -47,41 +47,9 @@ class EventBuyTest {
 
 /** Helpers for the home area's tests. */
 object HomeRun {
-    /**
-     * Starts the stand-in, waiting while another test process holds its port. Background failures
-     * (Firebase Sessions' messenger is null under Robolectric) are printed instead of ending the VM
-     * through Crashlytics' handler.
-     */
-    fun standIn(): BackendStandIn {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
-        val end = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                return BackendStandIn.start()
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(1000)
-            }
-        }
-    }
-
     /** Signs in [phone] and registers it through RegistrationActivity (with [code] or skipping); returns its token. */
     fun registeredUser(standIn: BackendStandIn, phone: String, code: String? = null): String {
-        val login = AppRun.askOtp(phone)
-        var otp: String? = null
-        // The OTP is typed once the app holds the session id the send answered with.
-        check(AppRun.runUntil { login.viewModel.sessionId.isNotEmpty() }) { "no OTP session" }
-        otp = backend.OnboardingRoutes.lastOtp(standIn, phone)
-        AppRun.enterOtp(login, otp!!)
-        val next = AppRun.nextActivity() ?: error("login opened nothing: ${login.viewModel.state.value} ${AppRun.dialogTexts()} ${standIn.calls()}")
-        val registration = AppRun.launch(next) as RegistrationActivity
-        if (code == null) {
-            registration.findViewById<View>(R.id.skip_button)!!.performClick()
-        } else {
-            registration.findViewById<android.widget.EditText>(R.id.edit_used_referral_code)!!.setText(code)
-            registration.findViewById<View>(R.id.apply_referral_code_button)!!.performClick()
-        }
-        check(AppRun.nextActivity(20) != null) { "registration opened nothing" }
+        AppRun.register(standIn, phone, code)
         return tokenOf(standIn, phone)
     }
 

@@ -1,10 +1,6 @@
 package payments
 
 import android.app.Activity
-import android.content.ComponentName
-import android.os.Handler
-import android.os.Looper
-import android.os.Messenger
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -14,46 +10,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
-import backend.OnboardingRoutes
 import backend.PayDesk
-import com.drabetia.onboarding.registration.RegistrationActivity
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
 /** The pay tests' helpers: a registered user, and the texts and clicks of a Compose screen (through its semantics). */
 object PayRun {
-    /** Starts the backend stand-in, waiting while another run on this machine holds its port. */
-    fun startStandIn(): BackendStandIn {
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                return BackendStandIn.start()
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
-
-    /** Signs in with the stand-in's OTP and, for a new number, skips the referral code on registration. */
+    /** Registers a new number (skipping the referral code) and clears what was started on the way. */
     fun signedUp(standIn: BackendStandIn, phone: String) {
-        // Crashlytics' handler ends the JVM on an uncaught exception; print it and keep the run going.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("UNCAUGHT in ${thread.name}"); e.printStackTrace() }
-        // Firebase Sessions binds its lifecycle service; Robolectric answers a bind only with a binder it was given.
-        shadowOf(AppRun.app).setComponentNameAndServiceForBindService(
-            ComponentName(AppRun.app, "com.google.firebase.sessions.SessionLifecycleService"),
-            Messenger(Handler(Looper.getMainLooper())).binder)
-        // As AppRun.signIn, with room for a cold first run.
-        val login = AppRun.askOtp(phone)
-        var otp: String? = null
-        check(AppRun.runUntil(30) { OnboardingRoutes.lastOtp(standIn, phone).also { otp = it } != null }) { "no OTP sent" }
-        AppRun.enterOtp(login, otp!!)
-        val next = AppRun.nextActivity(30) ?: error("login opened nothing")
-        if (next.component?.className == RegistrationActivity::class.java.name) {
-            val registration = AppRun.launch(next) as RegistrationActivity
-            registration.binding.skipButton.performClick()
-            check(AppRun.runUntil { PayDesk.registered(standIn, phone) }) { "registration failed" }
-        }
+        AppRun.register(standIn, phone)
         AppRun.runUntil(1) { false }
         while (shadowOf(AppRun.app).nextStartedActivity != null) Unit
     }

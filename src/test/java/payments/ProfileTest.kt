@@ -16,7 +16,7 @@ import testing.AppRun
 /** P10: the profile shows the user's number; logout tells the server and goes back to login. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    private val standIn = PayRun.startStandIn()
+    private val standIn = BackendStandIn.start()
     private val phone = "9876500010"
 
     @After

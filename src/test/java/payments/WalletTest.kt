@@ -20,7 +20,7 @@ import utils.getWalletBalance
 /** P1: the wallet shows the balances the server holds, with the limits table loaded. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
-    private val standIn = PayRun.startStandIn()
+    private val standIn = BackendStandIn.start()
     private val phone = "9876500001"
 
     @After

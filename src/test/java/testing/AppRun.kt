@@ -90,4 +90,16 @@ object AppRun {
         enterOtp(login, otp!!)
         return nextActivity() ?: error("login opened nothing")
     }
+
+    /** Signs a new [phone] in and registers it with [code] (or skips it); returns what registration opens. */
+    fun register(standIn: BackendStandIn, phone: String, code: String? = null): Intent {
+        val registration = launch(signIn(standIn, phone)) as com.drabetia.onboarding.registration.RegistrationActivity
+        if (code == null) {
+            registration.binding.skipButton.performClick()
+        } else {
+            registration.binding.editUsedReferralCode.setText(code)
+            registration.binding.applyReferralCodeButton.performClick()
+        }
+        return nextActivity(15) ?: error("registration opened nothing")
+    }
 }
