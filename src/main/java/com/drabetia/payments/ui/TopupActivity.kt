@@ -108,8 +108,7 @@ class TopupActivity : TopupHiltBase(), TopupView, View.OnClickListener {
                 if (isAmountEmpty()) {
                     showToast(getString(R.string._amount_empty))
                 } else if (getEnteredAmount() > 0) {
-                    // By name: PaymentMethodActivity needs the Cashfree SDK and is still out of the build
-                    val intent = Intent().setClassName(this, "com.drabetia.payments.ui.PaymentMethodActivity")
+                    val intent = Intent(this, PaymentMethodActivity::class.java)
                     intent.putExtra("TOPUP_AMOUNT", getEnteredAmount())
                     intent.putExtra("APPLIED_COUPON_ID", viewModel.appliedCoupon?.id)
                     activityResultLauncher.launch(intent)

@@ -1,0 +1,8 @@
+package com.cashfree.pg.core.api.callback
+
+import com.cashfree.pg.core.api.utils.CFErrorResponse
+
+interface CFCheckoutResponseCallback {
+    fun onPaymentVerify(orderId: String?)
+    fun onPaymentFailure(cfErrorResponse: CFErrorResponse?, orderId: String?)
+}

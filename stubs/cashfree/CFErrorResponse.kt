@@ -1,0 +1,3 @@
+package com.cashfree.pg.core.api.utils
+
+class CFErrorResponse(val status: String, val message: String)

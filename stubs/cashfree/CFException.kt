@@ -1,0 +1,3 @@
+package com.cashfree.pg.core.api.exception
+
+class CFException(message: String) : Exception(message)
