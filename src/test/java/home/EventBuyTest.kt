@@ -1,5 +1,6 @@
 package home
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import app.eventdata.EventsDetailsIntentFactory
 import app.opinion.ui.OpinionsFragment
 import backend.BackendStandIn
+import backend.PayDesk
+import com.drabetia.events.details.FindingMatchBottomSheet
 import com.drabetia.events.details.EventsDetailsActivity
 import com.drabetia.onboarding.registration.RegistrationActivity
 import org.junit.After
@@ -43,6 +46,26 @@ class EventBuyTest {
         val tab = screen.findViewById<View>(R.id.upper_custom_yes_no_tab)!!
         assertTrue(AppRun.texts(tab).joinToString(" ").contains("6"))
     }
+
+    /** H6: Yes on the event opens the buy sheet; confirming places the opinion, the stand-in takes its price. */
+    @Test
+    fun buyingYesTakesThePriceFromTheBalanceAndLooksForAMatch() {
+        HomeRun.registeredUser(standIn, "9876500002", "FRIEND25")
+        HomeRun.animationsOff()
+        val screen = HomeRun.openEvent(standIn, 101)
+
+        screen.findViewById<View>(R.id.upper_custom_yes_no_tab)!!.findViewById<View>(R.id.btn_yes)!!.performClick()
+        val sheet = HomeRun.sheet<OpinionsFragment>(screen)
+        val sheetView = sheet.requireView()
+        sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
+        sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
+
+        // One Yes at the last traded price 6: 25 - 6 is left at the stand-in.
+        assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") < 25.0 })
+        assertTrue("POST opinion" in standIn.calls())
+        assertEquals(19.0, HomeRun.balance(HomeRun.tokenOf(standIn, "9876500002")), 0.001)
+        HomeRun.sheet<FindingMatchBottomSheet>(screen)
+    }
 }
 
 /** Helpers for the home area's tests. */
@@ -66,6 +89,23 @@ object HomeRun {
         c.setRequestProperty("Authorization", token)
         val body = c.inputStream.bufferedReader().readText()
         return com.google.gson.JsonParser.parseString(body).asJsonObject.get("balance").asString.toDouble()
+    }
+
+    /**
+     * Turns animator durations off, as UI tests on a device run: the buy sheet's revise icon pulses
+     * for Int.MAX_VALUE ms (pulseView), and under Robolectric every 1 ms frame of it lays out and
+     * draws the sheet, so the looper never gets through time.
+     */
+    fun animationsOff() {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+    }
+
+    /** Opens event [id] as the app's intent factory builds it, and waits until it shows. */
+    fun openEvent(standIn: BackendStandIn, id: Int): EventsDetailsActivity {
+        val intent = EventsDetailsIntentFactory().createIntent(AppRun.app, Bundle().apply { putInt("events_id_key", id) })
+        val screen = AppRun.launch(intent) as EventsDetailsActivity
+        check(AppRun.runUntil { screen.findViewById<View>(R.id.grp_parent)!!.visibility == View.VISIBLE }) { "event $id not shown" }
+        return screen
     }
 
     /** The bottom sheet of type [T] the activity shows. */

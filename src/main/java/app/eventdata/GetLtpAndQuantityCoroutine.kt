@@ -1,6 +1,7 @@
 package app.eventdata
 
 import app.opinion2.EventStreamConnection
+import com.drabetia.prod.R
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -22,7 +23,7 @@ internal class GetLtpAndQuantityCoroutine (
             // "x" give ".../m/x".
             val url =
                 URL(
-                    "https://api.example/" + useCase.metadataPath + path
+                    useCase.application.getString(R.string.backend_base_url) + useCase.metadataPath + path
                 )
             val eventStreamConnection: EventStreamConnection =
                 EventStreamConnection(
