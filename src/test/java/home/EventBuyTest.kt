@@ -11,6 +11,7 @@ import app.eventdata.EventsDetailsIntentFactory
 import app.opinion.ui.OpinionsFragment
 import backend.BackendStandIn
 import backend.PayDesk
+import app.lowbalance.LowBalanceBottomSheet
 import com.drabetia.events.details.FindingMatchBottomSheet
 import com.drabetia.events.details.EventsDetailsActivity
 import com.drabetia.onboarding.registration.RegistrationActivity
@@ -65,6 +66,37 @@ class EventBuyTest {
         assertTrue("POST opinion" in standIn.calls())
         assertEquals(19.0, HomeRun.balance(HomeRun.tokenOf(standIn, "9876500002")), 0.001)
         HomeRun.sheet<FindingMatchBottomSheet>(screen)
+    }
+
+    /**
+     * H6 rules: with no money the stand-in answers BetterApp-604 and the low-balance sheet opens; the
+     * app then knows the balance, so the next try shows the insufficient panel and submit asks for a
+     * top-up instead of placing.
+     */
+    @Test
+    fun buyingBeyondTheBalanceOpensTheLowBalanceSheetThenTheTopUpDialog() {
+        HomeRun.registeredUser(standIn, "9876500003")
+        HomeRun.animationsOff()
+        val screen = HomeRun.openEvent(standIn, 101)
+        val yes = screen.findViewById<View>(R.id.upper_custom_yes_no_tab)!!.findViewById<View>(R.id.btn_yes)!!
+
+        yes.performClick()
+        var sheetView = HomeRun.sheet<OpinionsFragment>(screen).requireView()
+        sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
+        sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
+        HomeRun.sheet<LowBalanceBottomSheet>(screen).dismiss()
+        assertEquals(0.0, PayDesk.balance(standIn, "9876500003", "PROMOTIONAL"), 0.001)
+
+        AppRun.runUntil(2) { false }
+        yes.performClick()
+        assertTrue(AppRun.runUntil { screen.supportFragmentManager.fragments.any { it is OpinionsFragment } })
+        sheetView = HomeRun.sheet<OpinionsFragment>(screen).requireView()
+        assertTrue("insufficient panel", AppRun.runUntil { sheetView.findViewById<View>(R.id.cl_insufficient_balance)!!.visibility == View.VISIBLE })
+        sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
+        sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
+        AppRun.runUntil(1) { false }
+        assertTrue(AppRun.dialogTexts().toString(), AppRun.dialogTexts().contains(screen.getString(R.string._insufficient_balance)))
+        assertEquals(1, standIn.calls().count { it == "POST opinion" })
     }
 }
 
