@@ -75,6 +75,7 @@ final class ProfileRoutes {
         body.addProperty("referral_code", referralCodeOf(user));
         body.add("category_preference", new JsonArray());
         body.add("user_classifications", new JsonArray());
+        body.addProperty("user_category", user.registered ? "NEW_USER" : "ONBOARDING");
         body.addProperty("withdraw_count", 0);
         body.addProperty("is_transaction_in_progress", false);
         synchronized (state) {

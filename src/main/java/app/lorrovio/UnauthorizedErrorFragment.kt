@@ -7,21 +7,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.DialogFragment
 import com.drabetia.template.BetterError
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class UnauthorizedErrorFragment : DialogFragment() {
+internal class UnauthorizedErrorFragment : UnauthorizedErrorFragmentBase() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // With showsDialog false, the fragment opens no dialog window of its own. The visible
-        // dialog comes from InfoDialog.
-        showsDialog = false
+        // The fragment's own dialog window only hosts this view; the visible dialog comes from
+        // InfoDialog.
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view's lifecycle owner is destroyed, not merely
             // on detach.

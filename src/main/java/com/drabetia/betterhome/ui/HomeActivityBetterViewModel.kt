@@ -226,6 +226,7 @@ class HomeActivityBetterViewModel @Inject constructor(
     fun emitSearchQuery(query: String) {
         if (query.isNotEmpty()) {
             searchQuery.value = ItemState.Success(query)
+            searchQueryState.value = query
         }
     }
 

@@ -1,0 +1,41 @@
+package home
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** Reads and taps Compose screens through their semantics (no Compose test library on the class path). */
+object ComposeRun {
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun nodes(activity: android.app.Activity, merged: Boolean) =
+        roots(activity.window.decorView).flatMap {
+            all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+
+    private fun textOf(node: SemanticsNode) =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
+    /** Every text on the activity's Compose content. */
+    fun texts(activity: android.app.Activity): List<String> =
+        nodes(activity, false).map { textOf(it) }.filter { it.isNotEmpty() }
+
+    /** Taps the clickable element showing [text]; false if none shows. */
+    fun click(activity: android.app.Activity, text: String): Boolean {
+        val node = nodes(activity, true).firstOrNull {
+            textOf(it).contains(text) && it.config.getOrNull(SemanticsActions.OnClick) != null
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+}

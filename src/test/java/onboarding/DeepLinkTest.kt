@@ -1,0 +1,48 @@
+package onboarding
+
+import android.content.Intent
+import android.net.Uri
+import androidx.startup.InitializationProvider
+import backend.BackendStandIn
+import com.drabetia.deeplinkengine.DeeplinkNavigationActivity
+import com.drabetia.home.poll.PollingDetailsActivity
+import com.drabetia.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+
+/** S4: a deep link opens its screen when logged in. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private val standIn = BackendStandIn.start()
+
+    /** The manifest's App Startup provider registers the deep-link features, as at the app's start. */
+    @Before
+    fun startup() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.drabetia.prod.androidx-startup")
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun open(link: String): Intent? {
+        AppRun.launch(DeeplinkNavigationActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        return AppRun.nextActivity()
+    }
+
+    @Test
+    fun aPollLinkOpensThePollWhenLoggedIn() {
+        AppRun.register(standIn, "9876500041")
+        AppRun.launch(SplashActivity::class.java)
+        check(AppRun.nextActivity() != null)
+
+        val next = open("btropn://poll?id=7")!!
+        assertEquals(PollingDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(7, next.getIntExtra("poll_id", 0))
+    }
+}
