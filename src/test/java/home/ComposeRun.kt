@@ -30,11 +30,20 @@ object ComposeRun {
     fun texts(activity: android.app.Activity): List<String> =
         nodes(activity, false).map { textOf(it) }.filter { it.isNotEmpty() }
 
-    /** Taps the clickable element showing [text]; false if none shows. */
+    /** Scrolls the screen's scrollable lists down by [px] (a list composes only what shows). */
+    fun scroll(activity: android.app.Activity, px: Float = 300f) {
+        nodes(activity, true).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, px) }
+    }
+
+    /** Waits until a text containing [text] shows, scrolling down while it doesn't. */
+    fun find(activity: android.app.Activity, text: String, seconds: Int = 20): Boolean =
+        testing.AppRun.runUntil(seconds) { texts(activity).any { it.contains(text) } || false.also { scroll(activity) } }
+
+    /** Taps the clickable element showing [text]; false if none shows (the lists are scrolled on). */
     fun click(activity: android.app.Activity, text: String): Boolean {
         val node = nodes(activity, true).firstOrNull {
             textOf(it).contains(text) && it.config.getOrNull(SemanticsActions.OnClick) != null
-        } ?: return false
+        } ?: return false.also { scroll(activity) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
     }
