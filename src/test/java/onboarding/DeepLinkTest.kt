@@ -6,6 +6,7 @@ import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import com.drabetia.deeplinkengine.DeeplinkNavigationActivity
 import com.drabetia.home.poll.PollingDetailsActivity
+import com.drabetia.onboarding.login.LoginActivity
 import com.drabetia.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S4: a deep link opens its screen when logged in. */
+/** S4: a deep link opens its screen when logged in; logged out it is kept and login opens. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val standIn = BackendStandIn.start()
@@ -44,5 +45,19 @@ class DeepLinkTest {
         val next = open("btropn://poll?id=7")!!
         assertEquals(PollingDetailsActivity::class.java.name, next.component!!.className)
         assertEquals(7, next.getIntExtra("poll_id", 0))
+    }
+
+    @Test
+    fun aCategoryLinkLoggedOutIsKeptAndLoginOpens() {
+        // A web link on a cold start: the splash opens, then login.
+        assertEquals(SplashActivity::class.java.name, open("https://links.example/open?source=category&id=1")!!.component!!.className)
+        AppRun.launch(SplashActivity::class.java)
+        assertEquals(LoginActivity::class.java.name, AppRun.nextActivity()!!.component!!.className)
+
+        // The link is kept (rewritten into the app scheme) for the home to open after login.
+        val engine = ((AppRun.app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponentImpl)
+            .bonusRepositoryProvider.get()
+        assertEquals("category", engine.getAction())
+        assertEquals("1", engine.resolveUri("id"))
     }
 }

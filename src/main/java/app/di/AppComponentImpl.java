@@ -635,8 +635,12 @@ public final class AppComponentImpl extends ViewModelComponentBase {
                     return (T) new dg.ReadNotificationHandler(c.cacheStore.get());
                 case 60:
                     return (T) new app.home2.PaymentUseCaseImpl(c.remoteConfigCacheProvider.get(), c.service(app.home2.PaymentApiService.class));
-                // 17 deviceInfoProvider, 29 newsCacheProvider, 67 bettingRepositoryProvider: nothing
-                // in the source implements their types, so these have no binding.
+                case 67:
+                    return (T) new network.NetworkMonitor();
+                case 29:
+                    return (T) new analytics.AnalyticsTracker();
+                // 17 deviceInfoProvider: nothing in the source implements its type, so it has no
+                // binding.
                 default:
                     throw new AssertionError(this.id);
             }

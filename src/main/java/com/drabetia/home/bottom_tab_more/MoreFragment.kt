@@ -16,7 +16,7 @@ import app.home2.HomeEvent
 import app.home2.PaymentBalanceObserver
 import kotlinx.coroutines.launch
 import opinion.models.ReferralBonusResponse
-import moretab.BaseFragment
+import more.MoreFragmentBase as BaseFragment
 import app.webview.ReferralAmountFetchTask
 import app.navigation2.IntentFactory
 import app.user.referEarnUrl
