@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
-/** S7: a push with a notification block shows one notification; a tap opens the app's home. */
+/** S7: a push with a notification block shows one notification; a tap opens the app's home; a new token is kept. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @Test
@@ -34,5 +34,13 @@ class PushTest {
         assertEquals("The final begins in 10 minutes", shown[0].extras.getCharSequence("android.bigText").toString())
         val tap = shadowOf(shown[0].contentIntent).savedIntent
         assertEquals(HomeContainerActivity::class.java.name, tap.component!!.className)
+    }
+
+    @Test
+    fun aNewTokenIsKeptInTheTokenStore() {
+        val service = Robolectric.buildService(BetterFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        val component = (AppRun.app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponentImpl
+        assertEquals("fcm-token-1", component.sessionStoreProvider.get().token)
     }
 }
