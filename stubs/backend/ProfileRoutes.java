@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Profile and referrals: the profile (read and update), the wallets, the balance history (ledger,
- * paged), logout and the referral bonus. Paths as profile/ProfileApiService and the payments
+ * paged) and the referral bonus. Paths as profile/ProfileApiService and the payments
  * services call them.
  */
 final class ProfileRoutes {
@@ -31,11 +31,6 @@ final class ProfileRoutes {
         s.on("PUT", "profile", r -> withUser(s, r, user -> updateProfile(s.state, user, r)));
         s.on("GET", "wallets", r -> withUser(s, r, user -> wallets(s.state, user)));
         s.on("GET", "ledger", r -> withUser(s, r, user -> ledger(s.state, user, r)));
-        s.on("POST", "logout", r -> withUser(s, r, user -> {
-            JsonObject body = new JsonObject();
-            body.addProperty("success", true);
-            return body;
-        }));
         s.on("GET", "profile/validate_referral", r -> withUser(s, r, user -> {
             JsonObject body = new JsonObject();
             body.add("expected_referral_bonus", s.catalogue.getAsJsonObject("profile").get("referral_bonus"));
