@@ -82,6 +82,14 @@ final class ProfileRoutes {
             body.addProperty("topup", amount(balance(user, "TOPUP")));
             body.addProperty("winnings", amount(balance(user, "WINNINGS")));
             body.addProperty("promotional", amount(balance(user, "PROMOTIONAL")));
+            // The KYC status the pay routes hold (a withdrawal asks for KYC first)
+            State.PayAccount account = state.pay(user);
+            JsonObject kyc = new JsonObject();
+            kyc.addProperty("is_kyc_verified", "VERIFIED".equals(account.kyc.get("status")));
+            kyc.addProperty("pan", (String) account.kyc.get("pan"));
+            kyc.addProperty("full_name", (String) account.kyc.get("name"));
+            kyc.addProperty("kyc_dob", (String) account.kyc.get("kyc_dob"));
+            body.add("kyc_details", kyc);
         }
         return body;
     }

@@ -16,6 +16,13 @@ object PayDesk {
     fun orders(s: BackendStandIn, phone: String): Map<String, Any?> =
         synchronized(s.state) { s.state.pay(s.state.userForPhone(phone)).orders.mapValues { it.value["status"] } }
 
+    fun verifyKyc(s: BackendStandIn, phone: String) {
+        synchronized(s.state) { s.state.pay(s.state.userForPhone(phone)).kyc["status"] = "VERIFIED" }
+    }
+
+    fun upiId(s: BackendStandIn, phone: String): String? =
+        synchronized(s.state) { s.state.pay(s.state.userForPhone(phone)).upiId }
+
     fun profile(s: BackendStandIn, phone: String): Map<String, String> =
         synchronized(s.state) {
             val saved = s.state.profiles[s.state.userForPhone(phone).id] ?: return emptyMap()

@@ -31,8 +31,18 @@ object PayRun {
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
-    fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }
+    fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    fun nodes(root: View): List<SemanticsNode> = roots(root).flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }
+
+    /** Taps the first clickable node under [root] with a text that satisfies [match]. */
+    fun tap(root: View, match: (String) -> Boolean) {
+        val node = nodes(root).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { match(it.text) } == true
+        } ?: error("nothing to tap matches: ${nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text) ?: emptyList() }}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
