@@ -32,8 +32,6 @@ final class PayRoutes {
     }
 
     static void register(BackendStandIn s) {
-        s.on("GET", "wallets", r -> withUser(s, r, u -> wallets(u)));
-        s.on("GET", "profile", r -> withUser(s, r, u -> profile(s, u)));
         s.on("POST", "topup", r -> withUser(s, r, u -> createTopup(s, r, u)));
         s.on("PUT", "topup/success", r -> withUser(s, r, u -> topupSuccess(s, r, u)));
         s.on("POST", "topup/cancel", r -> withUser(s, r, u -> topupCancel(s, r, u)));
@@ -43,7 +41,6 @@ final class PayRoutes {
         s.on("POST", "beneficiary", r -> withUser(s, r, u -> addBeneficiary(s, r, u)));
         s.on("PATCH", "beneficiary", r -> withUser(s, r, u -> setUpi(s, r, u)));
         s.on("DELETE", "bank/remove", r -> withUser(s, r, u -> removeBank(s, u)));
-        s.on("GET", "profile/validate_referral", r -> withUser(s, r, u -> referral(s)));
         s.on("GET", "tds-summary", r -> withUser(s, r, u -> tdsSummary(s, u)));
         s.on("GET", "topup_withdrawal_relation", r -> withUser(s, r, u -> relation(s, u)));
         s.on("GET", "ifsc", r -> withUser(s, r, u -> ifsc(s, r)));
@@ -94,54 +91,6 @@ final class PayRoutes {
 
     private static String money(double value) {
         return String.format(java.util.Locale.US, "%.2f", value);
-    }
-
-    private static Map<String, Object> wallets(State.User user) {
-        double total = 0;
-        List<Map<String, Object>> wallets = new ArrayList<>();
-        for (String type : WALLETS) {
-            total += balance(user, type);
-            Map<String, Object> wallet = new LinkedHashMap<>();
-            wallet.put("type", type);
-            wallet.put("balance", money(balance(user, type)));
-            wallets.add(wallet);
-        }
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("total_balance", money(total));
-        out.put("is_transaction_in_progress", false);
-        out.put("wallets", wallets);
-        out.put("current_financial_year", "2026-27");
-        out.put("is_tds_enabled", true);
-        return out;
-    }
-
-    private static Map<String, Object> profile(BackendStandIn s, State.User user) {
-        State.PayAccount account = s.state.pay(user);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("access_token", user.token);
-        out.put("phone", user.phone);
-        out.put("name", account.kyc.getOrDefault("name", ""));
-        out.put("referral_code", "REF" + user.id);
-        out.put("balance", money(balance(user, TOPUP) + balance(user, WINNINGS) + balance(user, PROMOTIONAL)));
-        out.put("topup", money(balance(user, TOPUP)));
-        out.put("winnings", money(balance(user, WINNINGS)));
-        out.put("promotional", money(balance(user, PROMOTIONAL)));
-        out.put("withdraw_count", account.ledger.stream().filter(e -> Boolean.TRUE.equals(e.get("is_debit"))).count());
-        out.put("user_classifications", new ArrayList<>());
-        out.put("is_transaction_in_progress", false);
-        Map<String, Object> kyc = new LinkedHashMap<>();
-        kyc.put("is_kyc_verified", "VERIFIED".equals(account.kyc.get("status")));
-        kyc.put("pan", account.kyc.get("pan"));
-        kyc.put("full_name", account.kyc.get("name"));
-        kyc.put("kyc_dob", account.kyc.get("kyc_dob"));
-        out.put("kyc_details", kyc);
-        Map<String, Object> bank = new LinkedHashMap<>();
-        bank.put("is_bank_account_verified", "VERIFIED".equals(account.bank.get("status")));
-        bank.put("is_bank_account_added", !account.bank.isEmpty());
-        bank.put("account_number", account.bank.getOrDefault("bank_account", ""));
-        bank.put("bank_name", account.bank.getOrDefault("bank_name", ""));
-        out.put("bank_details", bank);
-        return out;
     }
 
     private static Object createTopup(BackendStandIn s, BackendStandIn.Request r, State.User user) {
@@ -284,12 +233,6 @@ final class PayRoutes {
     private static Object removeBank(BackendStandIn s, State.User user) {
         s.state.pay(user).bank.clear();
         return new JsonObject();
-    }
-
-    private static Object referral(BackendStandIn s) {
-        JsonObject out = new JsonObject();
-        out.addProperty("expected_referral_bonus", pay(s).get("referral_bonus").getAsString());
-        return out;
     }
 
     private static Object tdsSummary(BackendStandIn s, State.User user) {
