@@ -1,0 +1,43 @@
+package tournaments
+
+import android.content.Intent
+import backend.BackendStandIn
+import backend.PayDesk
+import com.drabetia.uimissions.ui.MissionsActivity
+import fantasy.FanRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payments.PayRun
+import testing.AppRun
+
+/** T2: a registered user opens the missions, joins the first one and sees its trades against the target. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class MissionsTest {
+    private val standIn = BackendStandIn.start()
+    private val phone = "9876500001"
+
+    @After
+    fun stop() = standIn.stop()
+
+
+    @Test
+    fun joiningAMissionPaysItsFeeAndShowsItsProgress() {
+        PayRun.signedUp(standIn, phone)
+        PayDesk.setBalance(standIn, phone, "TOPUP", 50.0)
+        val screen = AppRun.launch(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
+        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, "Join") != null })
+        FanRun.click(screen, "Join")
+        assertTrue(AppRun.runUntil(20) { "POST mission/join" in standIn.calls() })
+        assertTrue(AppRun.runUntil { PayDesk.balance(standIn, phone, "TOPUP") == 40.0 })
+        // The details are fetched again: trades done against the next milestone (20% of 10) replace the join button.
+        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) {
+            FanRun.clickable(screen, "Join") == null && FanRun.texts(screen).any { it == "0/2" }
+        })
+    }
+}
