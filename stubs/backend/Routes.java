@@ -9,6 +9,7 @@ final class Routes {
         standIn.on("GET", "config", request -> standIn.catalogue.get("config"));
         OnboardingRoutes.register(standIn);
         TournamentRoutes.register(standIn);
+        Tube11Routes.register(standIn);
         MissionsRoutes.register(standIn);
         ProfileRoutes.register(standIn);
         TradeRoutes.register(standIn);

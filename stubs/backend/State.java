@@ -121,4 +121,8 @@ final class State {
     final Map<String, java.util.Set<String>> readNotificationIds = new HashMap<>();
     final Map<String, String> fingerprintVisitorIds = new HashMap<>();
     final Map<String, com.google.gson.JsonElement> shieldDeviceModels = new HashMap<>();
+    /** Fantasy (tube11): each user's teams (by user id, oldest first) and each contest's entries {user_id, team_id}. */
+    int nextTeamId = 1;
+    final Map<String, List<JsonObject>> teams = new HashMap<>();
+    final Map<String, List<JsonObject>> contestEntries = new HashMap<>();
 }

@@ -39,7 +39,7 @@ class ContestDataSourceImpl(
             config = pagingConfig,
             pagingSourceFactory = {
                 networkClient.reset()
-                Tube11MyContestPagingSource(contestId, tube11Service, "https://api.prod.example/").apply {
+                Tube11MyContestPagingSource(contestId, tube11Service, networkClient.getApiClient().baseUrl().toString()).apply {
                     // Each new source gets this listener again, so the callback can fire more than
                     // once over one collection.
                     this.onCountLoaded = onCountLoaded
@@ -58,7 +58,7 @@ class ContestDataSourceImpl(
             config = pageConfig,
             pagingSourceFactory = {
                 networkClient.reset()
-                Tube11DalteTiaPagingSource(contestId, tube11Service, "https://api.prod.example/").apply {
+                Tube11DalteTiaPagingSource(contestId, tube11Service, networkClient.getApiClient().baseUrl().toString()).apply {
                     this.onLeagueLoaded = onLeagueLoaded
                 }
             }
@@ -75,7 +75,7 @@ class ContestDataSourceImpl(
             config = config,
             pagingSourceFactory = {
                 networkClient.reset()
-                Tube11MyTeamPagingSource(contestId, tube11Service, "https://api.prod.example/").apply {
+                Tube11MyTeamPagingSource(contestId, tube11Service, networkClient.getApiClient().baseUrl().toString()).apply {
                     this.onCountLoaded = onCountLoaded
                 }
             },

@@ -101,6 +101,7 @@ fun ContestCard(
                     .clickable { onClicked() }
                     .padding(dimensionResource(id = R.dimen.dimen_12_dp))
             ) {
+                DalteTiaBody(viewModel, onButtonClicked, contestModel)
             }
         }
 
