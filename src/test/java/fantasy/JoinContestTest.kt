@@ -1,0 +1,76 @@
+package fantasy
+
+import backend.BackendStandIn
+import backend.PayDesk
+import com.drabetia.tube11.elmero.ElmeRoActivity
+import com.drabetia.common.model.LeagueResponseModel
+import home.HomeRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppRun
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** F4: on the join screen a user with a team picks it, confirms on the sheet and pays the fee less the usable promo. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class JoinContestTest {
+    private val standIn = BackendStandIn.start()
+    private val phone = "9876500001"
+
+    @After
+    fun stop() = standIn.stop()
+
+
+    /** The user's team as the create-team screen saves it (POST tube11/client/user-team). */
+    private fun teamSaved(token: String) {
+        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use {
+            it.write("""{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v3"}""".toByteArray())
+        }
+        check(c.responseCode == 200) { "team not saved: ${c.responseCode}" }
+    }
+
+    /** The join screen as the league screen's join button opens it (DalteTiaViewModel.elmeRoIntent) for contest 301. */
+    private fun joinScreen(): ElmeRoActivity {
+        val league = LeagueResponseModel("201", "Music Week League", "2026-12-30 18:00:00", "2026-12-31 18:00:00", false)
+        val intent = ElmeRoActivity.newIntent(AppRun.app, league, "301", "20", "10", false, "")
+        return AppRun.launch(intent) as ElmeRoActivity
+    }
+
+    /** Lets the app run until [done] holds, then fails with the screen's texts if it never did. */
+    private fun until(screen: ElmeRoActivity, seconds: Int = 10, done: () -> Boolean) {
+        val ok = AppRun.runUntil(seconds, done)
+        assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
+    }
+
+    @Test
+    fun joiningWithATeamPaysTheFeeLessTheUsablePromo() {
+        val token = HomeRun.registeredUser(standIn, phone)
+        teamSaved(token)
+        PayDesk.setBalance(standIn, phone, "TOPUP", 100.0)
+        PayDesk.setBalance(standIn, phone, "PROMOTIONAL", 1.0)
+        val screen = joinScreen()
+        until(screen, 20) { FanRun.radios(screen).isNotEmpty() }
+        assertTrue("GET tube11/client/user-team" in standIn.calls())
+        FanRun.radios(screen).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        until(screen) { screen.viewModel.canJoinFlow.value }
+        FanRun.click(screen, "Join contest")
+        // The sheet: fee 20, usable cash bonus 10% of it capped at the promotional balance (1), so 19 to pay.
+        until(screen) { FanRun.texts(screen).let { "-1" in it && "19" in it } }
+        FanRun.click(screen, "Join contest")
+        until(screen, 20) { "POST tube11/client/user-contest" in standIn.calls() }
+        until(screen) { PayDesk.balance(standIn, phone, "TOPUP") == 81.0 }
+        assertEquals(0.0, PayDesk.balance(standIn, phone, "PROMOTIONAL"), 0.001)
+        until(screen) { FanRun.texts(screen).any { it.startsWith("Congratulations") } }
+    }
+}
