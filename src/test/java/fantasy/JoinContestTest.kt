@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import payments.PayRun
 import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
@@ -72,5 +73,23 @@ class JoinContestTest {
         until(screen) { PayDesk.balance(standIn, phone, "TOPUP") == 81.0 }
         assertEquals(0.0, PayDesk.balance(standIn, phone, "PROMOTIONAL"), 0.001)
         until(screen) { FanRun.texts(screen).any { it.startsWith("Congratulations") } }
+    }
+
+    @Test
+    fun tooLittleBalanceSendsTheUserToTopUp() {
+        val token = HomeRun.registeredUser(standIn, phone)
+        teamSaved(token)
+        PayDesk.setBalance(standIn, phone, "TOPUP", 5.0)
+        val screen = joinScreen()
+        until(screen, 20) { FanRun.radios(screen).isNotEmpty() }
+        FanRun.radios(screen).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        until(screen) { screen.viewModel.canJoinFlow.value }
+        FanRun.click(screen, "Join contest")
+        until(screen) { FanRun.texts(screen).contains("To pay") }
+        FanRun.click(screen, "Join contest")
+        // "BetterApp-604": nothing is paid and the top-up link opens.
+        val topUp = PayRun.nextRequest(20) { it.toUri(0).contains("topup") }
+        assertTrue("${standIn.calls()}", topUp != null)
+        assertEquals(5.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
     }
 }
