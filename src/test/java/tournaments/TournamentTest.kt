@@ -48,4 +48,19 @@ class TournamentTest {
             standIn.calls().count { it == "GET tournament/101/events" } >= 2 && FanRun.clickable(screen, "50.0") == null
         })
     }
+
+    @Test
+    fun tooLittleBalanceShowsTheFailDialogWhoseButtonOpensTopUp() {
+        PayRun.signedUp(standIn, phone)
+        val screen = open("101")
+        assertTrue(AppRun.runUntil(20) { FanRun.clickable(screen, "50.0") != null })
+        FanRun.click(screen, "50.0")
+        assertTrue(AppRun.runUntil { FanRun.clickable(screen, "OK") != null })
+        FanRun.click(screen, "OK")
+        // "402": the fail dialog, whose button opens the top-up screen; nothing was paid.
+        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, "Top up") != null })
+        FanRun.click(screen, "Top up")
+        assertTrue(AppRun.nextActivity() != null)
+        assertEquals(0.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
+    }
 }
