@@ -14,15 +14,12 @@ class OpinionSourceProvider(
      * Each call returns a new source, as Paging requires after invalidation.
      */
     override fun invoke(): PagingSource<String, OpinionModel> {
-        // the lookup is still made, but the paging sources always use the fixed production URL
         return when (variant) {
             1 -> {
-                useCase.networkClient.getApiClient().baseUrl()
-                OpinionsOpenEventPagingSource("https://api.prod-app.example/", useCase.homeApiService) as PagingSource<String, OpinionModel>
+                OpinionsOpenEventPagingSource(useCase.networkClient.getApiClient().baseUrl().toString(), useCase.homeApiService) as PagingSource<String, OpinionModel>
             }
             else -> {
-                useCase.networkClient.getApiClient().baseUrl()
-                OpinionsClosedEventPagingSource("https://api.prod-app.example/", useCase.homeApiService) as PagingSource<String, OpinionModel>
+                OpinionsClosedEventPagingSource(useCase.networkClient.getApiClient().baseUrl().toString(), useCase.homeApiService) as PagingSource<String, OpinionModel>
             }
         }
     }

@@ -16,10 +16,8 @@ class ProdApiClientProvider(
      * to keep reaching the listeners.
      */
     override fun invoke(): PagingSource<String, UpcomingLeague> {
-        // the lookup is still made, but the paging source always uses the fixed production URL
-        useCase.networkClient.getApiClient().baseUrl()
         return Tube11LeaguesV2PagingSource(
-            useCase.homeApiService, "https://api.prod-app.example/"
+            useCase.homeApiService, useCase.networkClient.getApiClient().baseUrl().toString()
         ).apply {
             this.onLeaguesLoaded = onFeaturedLeagues
             this.onSummaryLoaded = onPopupData

@@ -13,8 +13,8 @@ import tournament.TournamentHomeResponse
 import tournament.TournamentId
 
 /**
- * The tournaments backend, relative to https://api.tournaments.example/ (the leaderboard pages are
- * full URLs built on that base).
+ * The tournaments backend, relative to the backend base URL (the leaderboard pages are
+ * full URLs built on it).
  */
 interface TournamentApi {
 

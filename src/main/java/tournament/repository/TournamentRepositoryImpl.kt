@@ -40,7 +40,7 @@ class TournamentRepositoryImpl(
         // runs before every leaderboard source is created.
         return Pager(PagingConfig(pageSize = 10), pagingSourceFactory = {
             networkClient.reset()
-            LeaderboardPagingSource(tournamentId, "https://api.tournaments.example/", tournamentApi)
+            LeaderboardPagingSource(tournamentId, networkClient.getApiClient().baseUrl().toString(), tournamentApi)
         }).flow
     }
 
