@@ -3,7 +3,7 @@ package com.drabetia.events.initializer
 import android.content.Context
 import app.eventdata.FeatureModule
 import registry.ExperimentRegistry
-import startup.AppInitializer
+import androidx.startup.Initializer as AppInitializer
 
 class EventInitializer : AppInitializer<Unit> {
     /**
