@@ -2,6 +2,9 @@ package backend
 
 /** What the pay tests read from and put into the stand-in's state (same package: its state is package-private). */
 object PayDesk {
+    fun token(s: BackendStandIn, phone: String): String =
+        synchronized(s.state) { s.state.userForPhone(phone).token }
+
     fun registered(s: BackendStandIn, phone: String): Boolean =
         synchronized(s.state) { s.state.usersByPhone[phone]?.registered == true }
 

@@ -108,12 +108,7 @@ object HomeRun {
         return tokenOf(standIn, phone)
     }
 
-    fun tokenOf(standIn: BackendStandIn, phone: String): String {
-        val state = standIn.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(standIn)
-        val users = state.javaClass.getDeclaredField("usersByPhone").apply { isAccessible = true }.get(state) as Map<*, *>
-        val user = users[phone]!!
-        return user.javaClass.getDeclaredField("token").apply { isAccessible = true }.get(user) as String
-    }
+    fun tokenOf(standIn: BackendStandIn, phone: String): String = PayDesk.token(standIn, phone)
 
     /** The total the stand-in's GET profile reports for the user. */
     fun balance(token: String): Double {
