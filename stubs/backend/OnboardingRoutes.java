@@ -107,15 +107,16 @@ public final class OnboardingRoutes {
             return reply;
         });
 
-        // POST analytics [{reference_id, type}]: kept per user (by the "user" header).
+        // POST analytics [{reference_id, type}]: kept per signed-in user (else by the "user" header).
         s.on("POST", "analytics", request -> {
-            String userId = request.headers.getOrDefault("user", "");
+            State.User signedIn = s.state.user(request);
+            String userId = signedIn != null ? signedIn.id : request.headers.getOrDefault("user", "");
             Map<String, String> ids = new HashMap<>();
             if (request.body != null && request.body.isJsonArray()) {
                 JsonArray items = request.body.getAsJsonArray();
                 for (JsonElement item : items) {
                     JsonObject o = item.getAsJsonObject();
-                    ids.put(o.get("type").getAsString(), o.get("reference_id").getAsString());
+                    if (o.has("reference_id")) ids.put(o.get("type").getAsString(), o.get("reference_id").getAsString());
                 }
             }
             synchronized (s.state) {

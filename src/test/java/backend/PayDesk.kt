@@ -31,4 +31,8 @@ object PayDesk {
             val saved = s.state.profiles[s.state.userForPhone(phone).id] ?: return emptyMap()
             saved.entrySet().associate { it.key to it.value.asString }
         }
+
+    /** The tracking ids the user's app sent to POST analytics (type -> id). */
+    fun analyticsIds(s: BackendStandIn, phone: String): Map<String, String> =
+        synchronized(s.state) { s.state.analyticsIds[s.state.userForPhone(phone).id].orEmpty() }
 }

@@ -30,8 +30,9 @@ class BeBetterApp : BetterApplicationBase(), Configuration.Provider {
         // Firebase's init provider does this first on a device; a host that runs no providers needs it here
         FirebaseApp.initializeApp(this)
         super.onCreate()
-        analyticsGateway.initialize(this, EventType.Screen, EventType.Empty)
+        // AppsFlyer first: its engine takes the SDK's instance when the analytics create it
         AppsFlyerWrapperSdk.initialize(this)
+        analyticsGateway.initialize(this, EventType.Screen, EventType.Empty)
         coreConfig.init()
     }
 
