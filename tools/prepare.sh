@@ -113,6 +113,6 @@ PROPS
 # the native libraries' stand-in (stubs/native), under each name the app loads
 JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p $T/native
-for lib in appsFlyerWrapper analytics-collection payments; do
+for lib in appsFlyerWrapper analytics-collection payments storage; do
   gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" stubs/native/no-key.c -o $T/native/lib$lib.so
 done

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native libraries that aren't in the tree (appsFlyerWrapper, analytics-collection,
- * payments). Each JNI function the app declares answers "no key" (null); the app then takes its own
+ * payments, storage). Each JNI function the app declares answers "no key" (null); the app then takes its own
  * no-key path. tools/prepare.sh builds this file once under each library's name into target/native.
  */
 #include <jni.h>
@@ -22,5 +22,13 @@ JNIEXPORT jstring JNICALL Java_com_drabetia_payments_CashFreeAppId_getCashFreeId
 }
 
 JNIEXPORT jstring JNICALL Java_com_drabetia_payments_CashFreeAppId_getNotifyUrl(JNIEnv *env, jobject self, jboolean isProduction) {
+    return NULL;
+}
+
+JNIEXPORT jstring JNICALL Java_com_drabetia_DigitalOceanAppId_getDigitalOceanAppId(JNIEnv *env, jobject self) {
+    return NULL;
+}
+
+JNIEXPORT jstring JNICALL Java_com_drabetia_DigitalOceanAppId_getDigitalOceanAppSecret(JNIEnv *env, jobject self) {
     return NULL;
 }

@@ -1,6 +1,6 @@
 package backend
 
-/** What the pay tests read from and put into the stand-in's state (same package: its state is package-private). */
+/** What the tests read from and put into the stand-in's state (same package: its state is package-private). */
 object PayDesk {
     fun token(s: BackendStandIn, phone: String): String =
         synchronized(s.state) { s.state.userForPhone(phone).token }
@@ -31,4 +31,9 @@ object PayDesk {
             val saved = s.state.profiles[s.state.userForPhone(phone).id] ?: return emptyMap()
             saved.entrySet().associate { it.key to it.value.asString }
         }
+
+    /** Sets a value of the config that GET config answers. */
+    fun setConfig(s: BackendStandIn, key: String, value: String) {
+        synchronized(s.state) { s.catalogue.getAsJsonObject("config").addProperty(key, value) }
+    }
 }

@@ -30,10 +30,7 @@ public final class UpdateAppBinding implements ViewBinding {
     public final LinearLayoutCompat llProgress;
 
     @NonNull
-    public final SeekBar llUpdate;
-
-    @NonNull
-    public final AppCompatTextView progressDownload;
+    public final SeekBar progressDownload;
 
     @NonNull
     public final AppCompatTextView tvNotNow;
@@ -44,6 +41,9 @@ public final class UpdateAppBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvUpdateAppHeader;
 
+    @NonNull
+    public final AppCompatTextView tvUpdateDesc;
+
     /**
      * Four AppCompatTextView parameters sit in a row. A swapped pair still compiles, and fields
      * are assigned strictly by position.
@@ -52,20 +52,20 @@ public final class UpdateAppBinding implements ViewBinding {
                             @NonNull Button btnUpdate,
                             @NonNull AppCompatImageView imgUpdateApp,
                             @NonNull LinearLayoutCompat llProgress,
-                            @NonNull SeekBar llUpdate,
-                            @NonNull AppCompatTextView progressDownload,
+                            @NonNull SeekBar progressDownload,
                             @NonNull AppCompatTextView tvNotNow,
                             @NonNull AppCompatTextView tvPercentage,
-                            @NonNull AppCompatTextView tvUpdateAppHeader) {
+                            @NonNull AppCompatTextView tvUpdateAppHeader,
+                            @NonNull AppCompatTextView tvUpdateDesc) {
         this.rootView = rootView;
         this.btnUpdate = btnUpdate;
         this.imgUpdateApp = imgUpdateApp;
         this.llProgress = llProgress;
-        this.llUpdate = llUpdate;
         this.progressDownload = progressDownload;
         this.tvNotNow = tvNotNow;
         this.tvPercentage = tvPercentage;
         this.tvUpdateAppHeader = tvUpdateAppHeader;
+        this.tvUpdateDesc = tvUpdateDesc;
     }
 
     /**

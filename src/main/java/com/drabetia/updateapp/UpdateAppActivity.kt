@@ -115,8 +115,8 @@ internal class UpdateAppActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         if (isDownloading) {
-            digitalOceanSpaces.transferUtility.f("cancel_transfer", downloadProgress)
-            digitalOceanSpaces.transferObserver?.a()
+            digitalOceanSpaces.transferUtility.cancel(downloadProgress)
+            digitalOceanSpaces.transferObserver?.cleanTransferListener()
         }
         digitalOceanSpaces.downloadDir?.deleteRecursively()
         super.onDestroy()
@@ -124,14 +124,14 @@ internal class UpdateAppActivity : AppCompatActivity() {
 
     override fun onPause() {
         if (isDownloading) {
-            digitalOceanSpaces.transferUtility.f("pause_transfer", downloadProgress)
+            digitalOceanSpaces.transferUtility.pause(downloadProgress)
         }
         super.onPause()
     }
 
     override fun onResume() {
         if (isDownloading) {
-            digitalOceanSpaces.transferUtility.e(downloadProgress)
+            digitalOceanSpaces.transferUtility.resume(downloadProgress)
         }
         super.onResume()
     }
@@ -228,7 +228,7 @@ internal class UpdateAppActivity : AppCompatActivity() {
     ) {
         singleActionDialogCard.show(
             title = title,
-            subTitle = subtitle
+            description = subtitle
         )
     }
 
