@@ -1,6 +1,6 @@
 package backend
 
-/** What the pay tests read from and put into the stand-in's state (same package: its state is package-private). */
+/** What the tests read from and put into the stand-in's state (same package: its state is package-private). */
 object PayDesk {
     fun token(s: BackendStandIn, phone: String): String =
         synchronized(s.state) { s.state.userForPhone(phone).token }
@@ -35,4 +35,9 @@ object PayDesk {
     /** The tracking ids the user's app sent to POST analytics (type -> id). */
     fun analyticsIds(s: BackendStandIn, phone: String): Map<String, String> =
         synchronized(s.state) { s.state.analyticsIds[s.state.userForPhone(phone).id].orEmpty() }
+
+    /** Sets a value of the config that GET config answers. */
+    fun setConfig(s: BackendStandIn, key: String, value: String) {
+        synchronized(s.state) { s.catalogue.getAsJsonObject("config").addProperty(key, value) }
+    }
 }
