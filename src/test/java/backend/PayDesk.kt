@@ -40,4 +40,12 @@ object PayDesk {
     fun setConfig(s: BackendStandIn, key: String, value: String) {
         synchronized(s.state) { s.catalogue.getAsJsonObject("config").addProperty(key, value) }
     }
+
+    /** Sets a field of catalogue event [id] as GET event/{id} answers it. */
+    fun setEventField(s: BackendStandIn, id: String, key: String, value: String) {
+        synchronized(s.state) {
+            s.catalogue.getAsJsonObject("trade").getAsJsonArray("events").map { it.asJsonObject }
+                .first { it.get("id").asString == id }.addProperty(key, value)
+        }
+    }
 }

@@ -30,6 +30,10 @@ object ComposeRun {
     fun texts(activity: android.app.Activity): List<String> =
         nodes(activity, false).map { textOf(it) }.filter { it.isNotEmpty() }
 
+    /** Every text on the Compose content inside [view] (e.g. a sheet's). */
+    fun texts(view: View): List<String> =
+        roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.map { textOf(it) }.filter { it.isNotEmpty() }
+
     /** Scrolls the screen's scrollable lists down by [px] (a list composes only what shows). */
     fun scroll(activity: android.app.Activity, px: Float = 300f) {
         nodes(activity, true).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, px) }
