@@ -2,7 +2,10 @@ package home
 
 import android.content.Intent
 import backend.BackendStandIn
+import android.webkit.WebView
 import com.drabetia.betterhome.ui.DrawerActivity
+import com.drabetia.home.bottom_tab_more.ContactUsWebViewActivity
+import com.drabetia.uimorescene.ui.web.ComposeWebViewActivity
 import com.drabetia.onboarding.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
-/** H3: the drawer's logout ends the session at the backend and opens login. */
+/** H3: the drawer's logout ends the session at the backend and opens login; H18: its web pages open in their web views. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private val standIn = BackendStandIn.start()
@@ -35,5 +38,28 @@ class DrawerTest {
         assertTrue("POST logout" in standIn.calls())
         val resolved = AppRun.app.packageManager.resolveActivity(login!!, 0)!!
         assertEquals(LoginActivity::class.java.name, resolved.activityInfo.name)
+    }
+
+    @Test
+    fun faqAndContactUsOpenTheirPagesInWebViews() {
+        HomeRun.registeredUser(standIn, "9876500052")
+        val drawer = AppRun.launch(Intent(AppRun.app, DrawerActivity::class.java))
+        check(AppRun.runUntil { ComposeRun.click(drawer, "FAQ") })
+        val faq = AppRun.nextActivity()!!
+        assertEquals(ComposeWebViewActivity::class.java.name, faq.component!!.className)
+        val faqScreen = AppRun.launch(faq)
+        assertTrue(AppRun.runUntil { webView(faqScreen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://www.sampleapp.example/faqs" })
+        assertTrue("FAQ" in ComposeRun.texts(faqScreen))
+
+        val drawer2 = AppRun.launch(Intent(AppRun.app, DrawerActivity::class.java))
+        check(AppRun.runUntil { ComposeRun.click(drawer2, "Contact us") })
+        val contact = AppRun.launch(AppRun.nextActivity()!!) as ContactUsWebViewActivity
+        assertEquals("https://www.pollapp.example/contact-us", shadowOf(contact.binding.webViewContactUs).lastLoadedUrl)
+    }
+
+    private fun webView(view: android.view.View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 }
