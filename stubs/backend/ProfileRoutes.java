@@ -73,6 +73,8 @@ final class ProfileRoutes {
         body.addProperty("user_category", user.registered ? "NEW_USER" : "ONBOARDING");
         body.addProperty("withdraw_count", 0);
         body.addProperty("is_transaction_in_progress", false);
+        // Every user is on the daily trading streak (the spin wheel's, TradeRoutes).
+        body.addProperty("is_streak_attached", true);
         synchronized (state) {
             body.addProperty("balance", amount(total(user)));
             body.addProperty("topup", amount(balance(user, "TOPUP")));

@@ -304,7 +304,13 @@ final class TradeRoutes {
             if (LocalDate.now().toString().equals(state.lastSpin.get(user.id))) {
                 return error(400, "BetterApp-605", "Come back tomorrow", "You have already spun the wheel today");
             }
-            return spin(trade, user);
+            // The streak's task of the day is done once the user has placed an opinion or a poll order.
+            JsonObject reply = spin(trade, user);
+            synchronized (state) {
+                reply.addProperty("completed", !state.trades.getOrDefault(user.id, new ArrayList<>()).isEmpty()
+                        || !state.pollOrders.getOrDefault(user.id, new ArrayList<>()).isEmpty());
+            }
+            return reply;
         });
 
         s.on("POST", "spin_the_wheel", r -> {
@@ -377,7 +383,6 @@ final class TradeRoutes {
                     group.add("sub_category_name", category.get("name"));
                     group.add("sub_category_image_url", category.get("image_url"));
                     group.add("events", new JsonArray());
-                    group.add("banners", new JsonArray());
                     groups.add(group);
                 }
                 JsonObject item = new JsonObject();
@@ -385,7 +390,7 @@ final class TradeRoutes {
                         "trade_volume", "expiry_date", "contributor_info"}) {
                     item.add(key, event.get(key));
                 }
-                item.addProperty("type", "Event");
+                item.addProperty("type", "event");
                 item.addProperty("last_trade_yes", prices(state, event).get("yes").getAsString());
                 item.addProperty("last_trade_no", prices(state, event).get("no").getAsString());
                 item.addProperty("is_locked", false);
@@ -398,7 +403,7 @@ final class TradeRoutes {
                         "use_time_linked_brier_score", "related_sub_categories", "order_placement_config"}) {
                     item.add(key, poll.get(key));
                 }
-                item.addProperty("type", "Poll");
+                item.addProperty("type", "poll");
                 item.addProperty("is_locked", false);
                 groups.get(0).getAsJsonObject().getAsJsonArray("events").add(item);
             }

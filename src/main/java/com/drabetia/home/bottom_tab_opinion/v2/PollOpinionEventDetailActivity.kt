@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
 import app.opinion3.OpinionPollDetailsModel
 import app.intent2.IntentFactory
 import app.error.ApiException2 as ApiException
-import app.lorrovio.BetterSessionActivity as BaseActivity
+import opiniondetail.PollOpinionEventDetailBase as BaseActivity
 import app.binding.HomeToolbarBinding
 import app.text.ViewUtils.getRootViewGroup
 import app.opinion4.OpinionPollDetailsStateObserver

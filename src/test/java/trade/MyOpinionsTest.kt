@@ -1,0 +1,67 @@
+package trade
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.opinion.detail.EventsFragment
+import backend.BackendStandIn
+import com.drabetia.home.bottom_tab_home.HomeContainerActivity
+import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
+import com.drabetia.prod.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import home.HomeRun
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** H9: the Opinions tab of the View shell lists the user's open events; a page with none shows the not-found view. */
+@RunWith(RobolectricTestRunner::class)
+class MyOpinionsTest {
+    private val standIn = BackendStandIn.start()
+
+    @After
+    fun stop() = standIn.stop()
+
+    @Test
+    fun theOpinionsTabListsTheOpenEventAndNotFoundForClosedOnes() {
+        val home = AppRun.launch(AppRun.register(standIn, "9876500031", "FRIEND25")) as HomeContainerActivity
+        placed(HomeRun.tokenOf(standIn, "9876500031"), 101)
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        check(AppRun.runUntil { nav.menu.findItem(R.id.opinionNewFragment) != null })
+        nav.selectedItemId = R.id.opinionNewFragment
+
+        // Page 0 holds the closed events (is_expired=true): the user has none, the stand-in answers 404.
+        assertTrue("not found on closed", AppRun.runUntil {
+            page(home, 0)?.view?.findViewById<View>(R.id.opinion_not_found_layout)?.visibility == View.VISIBLE
+        })
+        assertTrue("GET opinion" in standIn.calls())
+
+        // The other tab holds the open events (is_expired=false): the event the user took a side on.
+        (home.supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment as OpinionNewFragment)
+            .requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_opinions)!!.getTabAt(1)!!.select()
+        assertTrue("open event listed", AppRun.runUntil {
+            page(home, 1)?.view?.let { "Will it rain in Mumbai on Monday?" in AppRun.texts(it) } == true
+        })
+        assertTrue(page(home, 1)!!.requireView().findViewById<View>(R.id.opinion_not_found_layout)!!.visibility != View.VISIBLE)
+    }
+
+    private fun page(home: HomeContainerActivity, eventType: Int): Fragment? =
+        home.supportFragmentManager.findFragmentById(R.id.fragNavHost)?.childFragmentManager?.fragments
+            ?.filterIsInstance<OpinionNewFragment>()?.firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<EventsFragment>()?.firstOrNull { it.eventType == eventType }
+
+    /** A Yes the user placed on [event] as the buy sheet sends it. */
+    private fun placed(token: String, event: Int) {
+        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/opinion").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"choice":"yes","event_id":$event,"value":"6.0","quantity":1}""".toByteArray()) }
+        check(c.responseCode == 200) { "opinion not placed: ${c.responseCode}" }
+    }
+}
