@@ -29,6 +29,8 @@ final class Tube11Routes {
                 ? teamDetails(s, r, u) : myTeams(s, r, u)));
         s.on("POST", "tube11/client/user-team", r -> withUser(s, r, u -> saveTeam(s, r, u, false)));
         s.on("PUT", "tube11/client/user-team", r -> withUser(s, r, u -> saveTeam(s, r, u, true)));
+        s.on("GET", "tube11/client/contest/([^/]+)", r -> withUser(s, r, u -> contestDetails(s, r.match.group(1), u)));
+        s.on("GET", "tube11/client/contest/([^/]+)/leaderboard", r -> withUser(s, r, u -> leaderboard(s, r, r.match.group(1), u)));
         s.on("GET", "tube11/client/league-configuration/([^/]+)", r -> withUser(s, r, u -> configuration(s, r.match.group(1))));
     }
 
@@ -378,6 +380,64 @@ final class Tube11Routes {
         body.add("type", contest.get("type"));
         body.add("pool_prize", contest.get("pool_prize"));
         body.addProperty("max_spots", String.valueOf(contest.get("total_spots").getAsInt()));
+        return body;
+    }
+
+    /** A contest with its league, spots, winnings by rank and rules (app.contest.model.ZalroNexModel). */
+    private static Object contestDetails(BackendStandIn s, String contestId, State.User user) {
+        JsonObject[] found = contest(s, contestId);
+        if (found == null) {
+            return notFound("contest " + contestId);
+        }
+        JsonObject contest = found[1];
+        List<JsonObject> entries = entries(s, contestId);
+        int total = contest.get("total_spots").getAsInt();
+        JsonObject body = new JsonObject();
+        for (String key : new String[] {"id", "name", "type", "pool_prize", "winnings_prize", "discounted_entry_fee", "is_flexible", "usable_promo"}) {
+            body.add(key, contest.get(key));
+        }
+        body.add("league", metadata(found[0]));
+        body.addProperty("entry_fee", contest.get("entry_fee").getAsString());
+        body.addProperty("max_spots", String.valueOf(total));
+        body.addProperty("occupied_spots", String.valueOf(entries.size()));
+        body.addProperty("free_spots", String.valueOf(total - entries.size()));
+        JsonObject winnings = new JsonObject();
+        winnings.addProperty("1", contest.get("winnings_prize").getAsString());
+        body.add("winnings", winnings);
+        JsonArray rules = new JsonArray();
+        rules.add("One entry per team.");
+        body.add("rules", rules);
+        body.add("leaderboard", new JsonArray());
+        return body;
+    }
+
+    /** The contest's entries in joining order (no scores before the start), with the user's own teams. */
+    private static Object leaderboard(BackendStandIn s, BackendStandIn.Request r, String contestId, State.User user) {
+        if (contest(s, contestId) == null) {
+            return notFound("contest " + contestId);
+        }
+        List<JsonObject> items = new ArrayList<>();
+        JsonObject teams = new JsonObject();
+        for (JsonObject e : entries(s, contestId)) {
+            JsonObject item = new JsonObject();
+            item.add("user_id", e.get("user_id"));
+            item.addProperty("name", "User " + e.get("user_id").getAsString());
+            item.addProperty("rank", String.valueOf(items.size() + 1));
+            item.addProperty("score", "0");
+            item.add("team_id", e.get("team_id"));
+            item.addProperty("team_name", e.get("team_id").getAsString());
+            items.add(item);
+            if (e.get("user_id").getAsString().equals(user.id)) {
+                JsonObject team = new JsonObject();
+                team.addProperty("rank", String.valueOf(items.size()));
+                teams.add(e.get("team_id").getAsString(), team);
+            }
+        }
+        JsonObject body = paged(items, r, "league_id=" + r.query.get("league_id"));
+        JsonObject me = new JsonObject();
+        me.addProperty("user_name", user.phone);
+        me.add("teams", teams);
+        body.add("user", me);
         return body;
     }
 }

@@ -12,6 +12,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import result.UiState
@@ -32,7 +33,9 @@ class ZalroNexViewModel(
     internal var leagueId = ""
     internal var contestId = ""
     internal var zalroNex: ContestTournamentUser? = null
-    val zalroNexState = TextAndFlowUtil.newFlow<UiState<ZalroNexModel>>()
+    // Starts Idle: the scene fetches only while the state is neither Loading nor Content (its
+    // ViewState.Loading was not the Loading this flow started with before both became UiState).
+    val zalroNexState = MutableStateFlow<UiState<ZalroNexModel>>(UiState.Idle())
     internal val zalroNexStateFlow = zalroNexState.asStateFlow()
 
     private val tournamentState =
