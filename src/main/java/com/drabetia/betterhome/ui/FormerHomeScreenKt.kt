@@ -926,7 +926,7 @@ fun HomeScreenContent2(
         val (scaffoldRef, bottomRef) = createRefs()
         Scaffold(
             modifier = Modifier.constrainAs(scaffoldRef) {
-                bottom.linkTo(bottomRef.top)
+                top.linkTo(parent.top)
             },
             topBar = {
                 HomeTopAppBar(context, tube11Finder)

@@ -3,7 +3,7 @@ package com.drabetia.uisearch.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import app.lorrovio.BetterSessionActivityBase as ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.setContent
