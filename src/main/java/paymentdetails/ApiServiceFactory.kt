@@ -15,11 +15,9 @@ internal class ApiServiceFactory(
      */
     override fun invoke(): BankTransactionPagingSource {
         val paymentApiService = repository.paymentApiService
-        // The result is unused; the paging source always gets the fixed base URL below.
-        repository.networkClient.getBaseUrl()
         return BankTransactionPagingSource(
             paymentApiService = paymentApiService,
-            baseUrl = "https://api.prod-service.example/"
+            baseUrl = repository.networkClient.getBaseUrl()
         )
     }
 }

@@ -1,0 +1,23 @@
+package backend
+
+/** More of the pay state the tests read and set (same package: the stand-in's state is package-private). */
+object PayBook {
+    /** Puts an entry at the end of the user's bank ledger. */
+    fun addLedger(s: BackendStandIn, phone: String, title: String, amount: String, debit: Boolean, status: String) {
+        synchronized(s.state) {
+            val id = s.state.nextPayId()
+            s.state.pay(s.state.userForPhone(phone)).ledger.add(mapOf(
+                "id" to id.toString(), "entry_date" to "2026-12-01", "status" to status,
+                "transaction_id" to "tx_$id", "amount" to amount, "is_debit" to debit, "title" to title
+            ))
+        }
+    }
+
+    /** The user's saved bank account (bank_account, ifsc, name, bank_name, status). */
+    fun bank(s: BackendStandIn, phone: String): Map<String, Any?> =
+        synchronized(s.state) { HashMap(s.state.pay(s.state.userForPhone(phone)).bank) }
+
+    /** The user's KYC record (status, pan, kyc_dob, name). */
+    fun kyc(s: BackendStandIn, phone: String): Map<String, Any?> =
+        synchronized(s.state) { HashMap(s.state.pay(s.state.userForPhone(phone)).kyc) }
+}
