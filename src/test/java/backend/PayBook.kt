@@ -21,3 +21,10 @@ object PayBook {
     fun kyc(s: BackendStandIn, phone: String): Map<String, Any?> =
         synchronized(s.state) { HashMap(s.state.pay(s.state.userForPhone(phone)).kyc) }
 }
+
+/** The app config the stand-in serves (its catalogue's "config"). */
+object ConfigBook {
+    fun set(s: BackendStandIn, key: String, value: Int) {
+        synchronized(s.state) { s.catalogue.getAsJsonObject("config").addProperty(key, value) }
+    }
+}
