@@ -24,7 +24,7 @@ object PayBook {
 
 /** The app config the stand-in serves (its catalogue's "config"). */
 object ConfigBook {
-    fun set(s: BackendStandIn, key: String, value: Int) {
-        synchronized(s.state) { s.catalogue.getAsJsonObject("config").addProperty(key, value) }
+    fun set(s: BackendStandIn, key: String, value: Any) {
+        synchronized(s.state) { s.catalogue.getAsJsonObject("config").add(key, com.google.gson.Gson().toJsonTree(value)) }
     }
 }

@@ -36,11 +36,6 @@ object PayDesk {
     fun analyticsIds(s: BackendStandIn, phone: String): Map<String, String> =
         synchronized(s.state) { s.state.analyticsIds[s.state.userForPhone(phone).id].orEmpty() }
 
-    /** Sets a value of the config that GET config answers. */
-    fun setConfig(s: BackendStandIn, key: String, value: String) {
-        synchronized(s.state) { s.catalogue.getAsJsonObject("config").addProperty(key, value) }
-    }
-
     /** Sets a field of catalogue event [id] as GET event/{id} answers it. */
     fun setEventField(s: BackendStandIn, id: String, key: String, value: String) {
         synchronized(s.state) {

@@ -3,7 +3,7 @@ package onboarding
 import android.view.View
 import android.widget.Button
 import backend.BackendStandIn
-import backend.PayDesk
+import backend.ConfigBook
 import com.drabetia.prod.R
 import com.drabetia.splash.SplashActivity
 import com.drabetia.updateapp.UpdateAppActivity
@@ -26,8 +26,8 @@ class UpdateTest {
     @Test
     fun aHigherMinimumOpensTheUpdateScreenWhoseDownloadFailsWithoutTheStorageKey() {
         AppRun.register(standIn, "9876500082")
-        PayDesk.setConfig(standIn, "min_supported_version", "9.0.0")
-        PayDesk.setConfig(standIn, "new_home_ui", "false")
+        ConfigBook.set(standIn, "min_supported_version", "9.0.0")
+        ConfigBook.set(standIn, "new_home_ui", false)
         AppRun.launch(SplashActivity::class.java)
         val home = AppRun.launch(AppRun.nextActivity(15)!!)
         // The shell opens on Live, whose check shows the update banner below the minimum.
