@@ -12,12 +12,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The fantasy, tournament and mission tests' helpers: texts and taps on Compose screens and their dialogs. */
 object FanRun {
-    /** Lays out what Compose holds pending, as Compose's test rule does when idle (no draw pass runs it here). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun laidOut(root: RootForTest) = (root as? androidx.compose.ui.platform.ViewRootForTest)?.measureAndLayoutForTest()
-
     private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view).also { laidOut(view) }
+        is RootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }

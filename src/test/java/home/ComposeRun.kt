@@ -18,10 +18,8 @@ object ComposeRun {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    /** Lays out what Compose holds pending, as Compose's test rule does when idle (no draw pass runs it here). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(activity: android.app.Activity, merged: Boolean) =
-        roots(activity.window.decorView).onEach { (it as? androidx.compose.ui.platform.ViewRootForTest)?.measureAndLayoutForTest() }.flatMap {
+        roots(activity.window.decorView).flatMap {
             all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
         }
 

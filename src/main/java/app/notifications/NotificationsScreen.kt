@@ -59,7 +59,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ui.widgets.items
+import compat.paging.items
 import com.drabetia.prod.R
 import com.drabetia.uinotifications.ui.NotificationsViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi

@@ -43,7 +43,7 @@ import android.content.Intent
 import com.drabetia.home.poll.PollingDetailsActivity
 import app.theme.ColorTokens
 import app.ui.widgets.AppText
-import app.ui.widgets.items
+import compat.paging.items
 import com.drabetia.category.ui.CategoryViewModel
 import kotlinx.coroutines.flow.Flow
 import result.UiState

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
-import app.ui.widgets.itemsIndexed
+import compat.paging.itemsIndexed
 import app.category.ui.categoryItem
 import app.category.ui.sortItem
 import app.category2.CategoryEventModel

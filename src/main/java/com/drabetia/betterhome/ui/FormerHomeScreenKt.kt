@@ -92,7 +92,7 @@ import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ui.widgets.items
+import compat.paging.items
 import app.user.isLoggedIn
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
