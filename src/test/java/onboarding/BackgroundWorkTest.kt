@@ -10,7 +10,6 @@ import backend.PayDesk
 import com.drabetia.BeBetterApp
 import com.drabetia.splash.SplashActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,7 +44,7 @@ class BackgroundWorkTest {
         }
         assertTrue(standIn.calls().toString(), AppRun.runUntil { PayDesk.analyticsIds(standIn, "9876500081").containsKey("APPSFLYER_ID") })
         // A periodic work goes back to waiting for its next period.
-        val ran = WorkManager.getInstance(AppRun.app).getWorkInfoById(work.id).get()!!
-        assertEquals(WorkInfo.State.ENQUEUED, ran.state)
+        val state = { WorkManager.getInstance(AppRun.app).getWorkInfoById(work.id).get()!!.state }
+        assertTrue(state().toString(), AppRun.runUntil { state() == WorkInfo.State.ENQUEUED })
     }
 }
