@@ -4,6 +4,7 @@ import android.content.Intent
 import backend.BackendStandIn
 import backend.PayDesk
 import com.drabetia.uitournamentscene.ui.TournamentUiActivity
+import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import fantasy.FanRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,9 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payments.PayRun
+import result.UiState
 import testing.AppRun
 
-/** T1: a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance. */
+/** T1: a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance; the countdown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class TournamentTest {
@@ -29,6 +31,17 @@ class TournamentTest {
     private fun open(id: String): TournamentUiActivity =
         AppRun.launch(TournamentUiActivity::class.java,
             Intent(AppRun.app, TournamentUiActivity::class.java).putExtra("TOURNAMENT_ID", id))
+
+    /** The tournament screen's view model, as its navigation entry keeps it (or null before it is made). */
+    private fun viewModelOf(screen: TournamentUiActivity): TournamentViewModel? {
+        val store = screen.viewModelStore
+        val nav = store.keys().map { store[it] }.firstOrNull { it?.javaClass?.simpleName == "NavControllerViewModel" } ?: return null
+        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, *>
+        return stores.values.map { it as androidx.lifecycle.ViewModelStore }
+            .flatMap { entry -> entry.keys().map { entry[it] } }.filterIsInstance<TournamentViewModel>().firstOrNull()
+    }
+
+    private fun text(state: UiState<String>) = (state as? UiState.Success)?.data.orEmpty()
 
     @Test
     fun joiningAPaidTournamentPaysItsFee() {
@@ -62,5 +75,18 @@ class TournamentTest {
         FanRun.click(screen, "Top up")
         assertTrue(AppRun.nextActivity() != null)
         assertEquals(0.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
+    }
+
+    @Test
+    fun theCountdownCountsDownTheHoursLeftWithinADay() {
+        PayRun.signedUp(standIn, phone)
+        val screen = open("102")
+        // An hour left: the time label reads "Hours Left" and the "hh:mm:ss" value ticks down each second.
+        assertTrue(AppRun.runUntil(20) { viewModelOf(screen)?.let { text(it.timeValueFlow.value).isNotEmpty() } == true })
+        val viewModel = viewModelOf(screen)!!
+        assertEquals("Hours Left", text(viewModel.timeLabelFlow.value))
+        val first = text(viewModel.timeValueFlow.value)
+        assertTrue(first, first == "01:00:00" || first.startsWith("00:59:"))
+        assertTrue(AppRun.runUntil { text(viewModel.timeValueFlow.value) < first })
     }
 }
