@@ -12,12 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payments.PayRun
 import result.UiState
 import testing.AppRun
 
-/** T1: a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance; the countdown. */
+/** T1: a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance and leaving reports the join; the countdown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class TournamentTest {
@@ -60,6 +61,10 @@ class TournamentTest {
         assertTrue(AppRun.runUntil(20) {
             standIn.calls().count { it == "GET tournament/101/events" } >= 2 && FanRun.clickable(screen, "50.0") == null
         })
+        // Leaving after the join tells the caller so (result 100).
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertEquals(100, shadowOf(screen).resultCode)
     }
 
     @Test
