@@ -1,0 +1,44 @@
+package fantasy
+
+import app.tube11.Tube11IntentFactory
+import backend.BackendStandIn
+import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
+import home.HomeRun
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import testing.AppRun
+import testing.Frames
+
+/** F2: a league card opens the league screen (Tube11IntentFactory + League_id); its contests tab lists the league's contests. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class LeagueTest {
+    private val standIn = BackendStandIn.start()
+    private var screen: ActivityController<DalteTiaActivity>? = null
+
+    @After
+    fun stop() {
+        screen?.let { Frames.end(it) }
+        standIn.stop()
+    }
+
+    @Test
+    fun theContestsTabListsTheLeaguesContests() {
+        HomeRun.registeredUser(standIn, "9876500011")
+        val intent = Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201")
+        val league = Robolectric.buildActivity(DalteTiaActivity::class.java, intent).setup().also { screen = it }.get()
+        // The tabs, then the two contests' prize pools (1000 and 100) on the contests tab.
+        val shown = AppRun.runUntil(20) {
+            Frames.layOut(league)
+            FanRun.texts(league).let { t -> "Contests" in t && t.any { it.endsWith("1000") } && t.any { it.endsWith("100") && !it.endsWith("1000") } }
+        }
+        assertTrue("${FanRun.texts(league)} ${standIn.calls()}", shown)
+        assertTrue("GET tube11/client/contests" in standIn.calls())
+    }
+}

@@ -1,0 +1,35 @@
+package testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Compose content that changes after its first layout is laid out only in a draw pass, which
+ * doesn't run here: [layOut] does it as a device frame would. A screen laid out so must be ended
+ * with [end]: Compose's UI dispatcher (one per test JVM) keeps a flag for the main-thread run it
+ * has posted, and if the test ends with that run still queued, the looper reset drops it while
+ * the flag stays, so no later test's Compose content would recompose again.
+ */
+object Frames {
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Measures and lays out what the screen's Compose content holds pending, as Compose's test rule does when idle. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut(activity: Activity) = roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+    /** Destroys the screen (its compositions and their coroutines end) and runs what they left queued. */
+    fun end(screen: ActivityController<out Activity>) {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
