@@ -1,0 +1,78 @@
+package home
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.category.CategoryIntentFactory
+import backend.BackendStandIn
+import backend.ConfigBook
+import com.drabetia.splash.SplashActivity
+import org.junit.Assert.assertNotNull
+import topup.unlock.TopUpBottomSheet
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.PayRun
+import testing.AppRun
+
+/** H5: a category opened as the app's intent factory builds it shows its events and sub-categories (GET category/{id}). */
+@RunWith(RobolectricTestRunner::class)
+class CategoryTest {
+    private val standIn = BackendStandIn.start()
+    private var screen: Activity? = null
+
+    @After
+    fun stop() {
+        screen?.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        standIn.stop()
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for [text] under [root], laying out the Compose content that changed after its first layout (no draw pass runs here). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun shows(root: View, text: String) = AppRun.runUntil(15) {
+        composeRoots(root).forEach { it.measureAndLayoutForTest() }
+        PayRun.nodes(root).any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    private fun open(intent: android.content.Intent) = AppRun.launch(intent).also { screen = it }
+
+    @Test
+    fun aCategoryShowsItsEventsAndSubCategories() {
+        PayRun.signedUp(standIn, "9876500034")
+        val screen = open(CategoryIntentFactory().buildIntent(AppRun.app, "1", "Cricket"))
+        assertTrue(PayRun.texts(screen).toString(), shows(screen.window.decorView, "Will the home side win the opening T20 match?"))
+        assertTrue(standIn.calls().any { it.startsWith("GET category/1") })
+        assertTrue("T20 League" in PayRun.texts(screen))
+    }
+
+    @Test
+    fun aLockedEventOpensTheTopUpSheetWithTheConfigMinimum() {
+        // The launcher loads the config the stand-in serves.
+        ConfigBook.set(standIn, "minimum_topup_for_full_app", 75)
+        AppRun.launch(SplashActivity::class.java)
+        assertNotNull(AppRun.nextActivity())
+        PayRun.signedUp(standIn, "9876500035")
+        val screen = open(CategoryIntentFactory().buildIntent(AppRun.app, "2", "Economy")) as androidx.fragment.app.FragmentActivity
+        assertTrue(PayRun.texts(screen).toString(), shows(screen.window.decorView, "Will the repo rate stay unchanged this quarter?"))
+        PayRun.click(screen, "Will the repo rate stay unchanged this quarter?")
+
+        val root = HomeRun.sheet<TopUpBottomSheet>(screen).dialog!!.window!!.decorView
+        assertTrue(shows(root, "Please top up by ₹75 to unlock the complete app."))
+        PayRun.tap(root) { it == "Top up" }
+        assertNotNull(PayRun.nextRequest { it.getBooleanExtra("IS_TOP_UP_TO_UNLOCK_EVENT", false) })
+    }
+}
