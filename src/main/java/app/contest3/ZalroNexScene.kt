@@ -251,7 +251,7 @@ fun ZalroNexScene(
                             state = pagerState,
                             verticalAlignment = Alignment.Top,
                             userScrollEnabled = false,
-                            content = PagerActionsLambda(pagerState, model, data, leagueInfo, activity),
+                            content = { PagerActionsLambda(pagerState, model, data, leagueInfo, activity).invoke(this, it) },
                         )
                     }
                 }

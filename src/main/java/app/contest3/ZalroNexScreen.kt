@@ -140,10 +140,10 @@ fun ZalroNexScreen(
                 disabledElevation = 0.dp,
                 hoveredElevation = 0.dp
             ),
-            content = JoinButtonContentLambda(
+            content = { JoinButtonContentLambda(
                 entryFee = promoTitle,
                 price = ticketText
-            )
+            ).invoke(this) }
         )
 
         // A 4dp divider under the button closes the section.
