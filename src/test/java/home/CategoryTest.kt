@@ -1,10 +1,7 @@
 package home
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.category.CategoryIntentFactory
@@ -18,37 +15,33 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payments.PayRun
 import testing.AppRun
+import testing.Frames
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** H5: a category opened as the app's intent factory builds it shows its events and sub-categories (GET category/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     private val standIn = BackendStandIn.start()
-    private var screen: Activity? = null
+    private var screen: ActivityController<Activity>? = null
 
     @After
     fun stop() {
-        screen?.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen?.let { Frames.end(it) }
         standIn.stop()
     }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Waits for [text] under [root], laying out the Compose content that changed after its first layout (no draw pass runs here). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun shows(root: View, text: String) = AppRun.runUntil(15) {
-        composeRoots(root).forEach { it.measureAndLayoutForTest() }
+        Frames.layOut(root)
         PayRun.nodes(root).any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     }
 
-    private fun open(intent: android.content.Intent) = AppRun.launch(intent).also { screen = it }
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: android.content.Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { screen = it }.get()
 
     @Test
     fun aCategoryShowsItsEventsAndSubCategories() {

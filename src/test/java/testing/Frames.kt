@@ -25,7 +25,9 @@ object Frames {
 
     /** Measures and lays out what the screen's Compose content holds pending, as Compose's test rule does when idle. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun layOut(activity: Activity) = roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    fun layOut(root: View) = roots(root).forEach { it.measureAndLayoutForTest() }
+
+    fun layOut(activity: Activity) = layOut(activity.window.decorView)
 
     /** Destroys the screen (its compositions and their coroutines end) and runs what they left queued. */
     fun end(screen: ActivityController<out Activity>) {

@@ -2,7 +2,15 @@ package tournaments
 
 import android.content.Intent
 import backend.BackendStandIn
+import backend.ConfigBook
 import backend.PayDesk
+import backend.TourDesk
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.drabetia.events.details.EventsDetailsActivity
+import com.drabetia.splash.SplashActivity
+import topup.unlock.TopUpBottomSheet
 import com.drabetia.uitournamentscene.ui.TournamentUiActivity
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import fantasy.FanRun
@@ -17,6 +25,9 @@ import org.robolectric.annotation.Config
 import payments.PayRun
 import result.UiState
 import testing.AppRun
+import testing.Frames
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** T1: a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance and leaving reports the join; the countdown. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +36,20 @@ class TournamentTest {
     private val standIn = BackendStandIn.start()
     private val phone = "9876500001"
 
-    @After
-    fun stop() = standIn.stop()
+    private var controller: ActivityController<TournamentUiActivity>? = null
 
+    @After
+    fun stop() {
+        controller?.let { Frames.end(it) }
+        standIn.stop()
+    }
 
     private fun open(id: String): TournamentUiActivity =
-        AppRun.launch(TournamentUiActivity::class.java,
-            Intent(AppRun.app, TournamentUiActivity::class.java).putExtra("TOURNAMENT_ID", id))
+        Robolectric.buildActivity(TournamentUiActivity::class.java,
+            Intent(AppRun.app, TournamentUiActivity::class.java).putExtra("TOURNAMENT_ID", id)).setup().also { controller = it }.get()
+
+    /** Waits for [done], laying the screen's Compose content out as a frame would. */
+    private fun laidOut(screen: TournamentUiActivity, done: () -> Boolean) = AppRun.runUntil(20) { Frames.layOut(screen); done() }
 
     /** The tournament screen's view model, as its navigation entry keeps it (or null before it is made). */
     private fun viewModelOf(screen: TournamentUiActivity): TournamentViewModel? {
@@ -43,6 +61,17 @@ class TournamentTest {
     }
 
     private fun text(state: UiState<String>) = (state as? UiState.Success)?.data.orEmpty()
+
+    /** Taps option [label] of the event row titled [title]. */
+    private fun tapOption(screen: TournamentUiActivity, title: String, label: String) {
+        val nodes = FanRun.nodes(screen)
+        val row = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
+        val option = nodes.drop(row + 1).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+        option.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     @Test
     fun joiningAPaidTournamentPaysItsFee() {
@@ -80,6 +109,44 @@ class TournamentTest {
         FanRun.click(screen, "Top up")
         assertTrue(AppRun.nextActivity() != null)
         assertEquals(0.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
+    }
+
+    @Test
+    fun theLeaderboardCardOpensTheJoinedUsersRanked() {
+        PayRun.signedUp(standIn, phone)
+        val me = TourDesk.join(standIn, phone, "101")
+        val other = TourDesk.join(standIn, "9876500002", "101")
+        val screen = open("101")
+        // The card shows the leader (the first joined user); tapping it opens the leaderboard tab.
+        assertTrue(FanRun.texts(screen).toString(), laidOut(screen) { FanRun.clickable(screen, "User $me") != null })
+        FanRun.click(screen, "User $me")
+        assertTrue(laidOut(screen) { "GET tournament/101/leaderboard" in standIn.calls() })
+        assertTrue(FanRun.texts(screen).toString(), laidOut(screen) {
+            FanRun.texts(screen).containsAll(listOf("1.", "User $me", "2.", "User $other"))
+        })
+    }
+
+    @Test
+    fun aLockedEventOpensTheTopUpSheetWithTheConfiguredMinimumAndAnOpenOneItsDetails() {
+        // The launcher loads the config the stand-in serves.
+        ConfigBook.set(standIn, "minimum_topup_for_full_app", 120)
+        AppRun.launch(SplashActivity::class.java)
+        assertTrue(AppRun.nextActivity() != null)
+        PayRun.signedUp(standIn, phone)
+        TourDesk.join(standIn, phone, "101")
+        val screen = open("101")
+        assertTrue(FanRun.texts(screen).toString(), laidOut(screen) { "Will the final score exceed 300?" in FanRun.texts(screen) })
+        tapOption(screen, "Will the final score exceed 300?", "Yes")
+        assertTrue(laidOut(screen) {
+            screen.supportFragmentManager.findFragmentByTag("TopUpBottomSheet") != null
+        })
+        val sheet = screen.supportFragmentManager.findFragmentByTag("TopUpBottomSheet") as TopUpBottomSheet
+        assertEquals(120, sheet.minimumTopUp)
+        sheet.dismiss()
+        tapOption(screen, "Will India win the first match?", "Yes")
+        val next = AppRun.nextActivity()
+        assertEquals(EventsDetailsActivity::class.java.name, next?.component?.className)
+        assertEquals(5001, next!!.getBundleExtra("events_bundle_key")!!.getInt("events_id_key"))
     }
 
     @Test
