@@ -22,6 +22,8 @@ final class Tube11Routes {
     }
 
     static void register(BackendStandIn s) {
+        s.on("GET", "tube11/client/leagues/v2", r -> withUser(s, r, u -> leagues(s, r)));
+        s.on("GET", "tube11/client/user-leagues", r -> withUser(s, r, u -> userLeagues(s, r, u)));
         s.on("GET", "tube11/client/contests", r -> withUser(s, r, u -> contests(s, r)));
         s.on("GET", "tube11/client/user-contest", r -> withUser(s, r, u -> myContests(s, r, u)));
         s.on("POST", "tube11/client/user-contest", r -> withUser(s, r, u -> join(s, r, u)));
@@ -112,6 +114,79 @@ final class Tube11Routes {
 
     private static long distinctUsers(List<JsonObject> entries) {
         return entries.stream().map(e -> e.get("user_id").getAsString()).distinct().count();
+    }
+
+    /** The leagues not yet started, paged, with those that hold a MEGA contest as featured (its prize pool). */
+    private static Object leagues(BackendStandIn s, BackendStandIn.Request r) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonArray featured = new JsonArray();
+        for (JsonElement e : s.catalogue.getAsJsonObject("tube11").getAsJsonArray("leagues")) {
+            JsonObject league = e.getAsJsonObject();
+            if (league.get("started").getAsBoolean()) {
+                continue;
+            }
+            JsonObject item = metadata(league);
+            JsonArray types = new JsonArray();
+            boolean isFeatured = false;
+            for (JsonElement c : league.getAsJsonArray("contests")) {
+                JsonObject contest = c.getAsJsonObject();
+                types.add(contest.get("type"));
+                if ("MEGA".equals(contest.get("type").getAsString()) && !isFeatured) {
+                    JsonObject f = metadata(league);
+                    f.add("featured_contest_id", contest.get("id"));
+                    f.add("featured_contest_type", contest.get("type"));
+                    f.add("featured_pool_prize", contest.get("pool_prize"));
+                    featured.add(f);
+                    isFeatured = true;
+                }
+            }
+            item.add("featured_contest_types", types);
+            items.add(item);
+        }
+        JsonObject body = paged(items, r, "");
+        body.add("featured_leagues", featured);
+        body.add("popup_data", JsonNull.INSTANCE);
+        return body;
+    }
+
+    /**
+     * The leagues the user joined a contest of, by section (upcoming: not started; ongoing: started and
+     * not ended; completed): without a section, the first page of each; with one, that section's page.
+     */
+    private static Object userLeagues(BackendStandIn s, BackendStandIn.Request r, State.User user) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        java.util.Map<String, List<JsonObject>> sections = new java.util.LinkedHashMap<>();
+        for (String section : new String[] {"upcoming", "ongoing", "completed"}) {
+            sections.put(section, new ArrayList<>());
+        }
+        for (JsonElement e : s.catalogue.getAsJsonObject("tube11").getAsJsonArray("leagues")) {
+            JsonObject league = e.getAsJsonObject();
+            boolean joined = false;
+            for (JsonElement c : league.getAsJsonArray("contests")) {
+                for (JsonObject entry : entries(s, c.getAsJsonObject().get("id").getAsString())) {
+                    joined |= entry.get("user_id").getAsString().equals(user.id);
+                }
+            }
+            if (joined) {
+                String section = !league.get("started").getAsBoolean() ? "upcoming"
+                        : league.get("end_time").getAsString().compareTo(now) > 0 ? "ongoing" : "completed";
+                sections.get(section).add(metadata(league));
+            }
+        }
+        String section = r.query.get("section");
+        if (section != null && !section.isEmpty()) {
+            return paged(sections.getOrDefault(section, new ArrayList<>()), r, "section=" + section);
+        }
+        JsonObject body = paged(new ArrayList<>(), r, "");
+        boolean more = false;
+        for (java.util.Map.Entry<String, List<JsonObject>> e : sections.entrySet()) {
+            JsonArray firstPage = new JsonArray();
+            e.getValue().stream().limit(PAGE_SIZE).forEach(firstPage::add);
+            body.add(e.getKey(), firstPage);
+            more |= e.getValue().size() > PAGE_SIZE;
+        }
+        body.addProperty("next", more ? "/" + r.path + "?page=2" : null);
+        return body;
     }
 
     private static Object contests(BackendStandIn s, BackendStandIn.Request r) {
