@@ -1,7 +1,9 @@
 package fantasy
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -9,10 +11,14 @@ import app.account.FeaturedLeague
 import app.account.TemplateType
 import app.account.UpcomingLeague
 import backend.BackendStandIn
+import backend.PayDesk
+import com.drabetia.common.model.LeagueResponseModel
+import com.drabetia.tube11.history.Tube11HistoryViewModel
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.betterhome.ui.tube11.JoinLeagueClick
 import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
+import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -25,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
 import result.UiState
 import testing.AppRun
 import testing.Frames
@@ -57,25 +65,54 @@ class LeaguesTabTest {
         override fun onChanged(position: Int, count: Int, payload: Any?) {}
     }
 
-    @Test
-    fun theLeaguesTabListsTheLeaguesAndACardOpensItsLeague() {
+    /** The Compose home, reached as a registered user once the splash has fetched the config. */
+    private fun home(phone: String): BetterHomeActivity {
         AppRun.launch(SplashActivity::class.java)
         check(AppRun.nextActivity() != null)
-        val home = Robolectric.buildActivity(BetterHomeActivity::class.java, AppRun.register(standIn, "9876500071"))
+        return Robolectric.buildActivity(BetterHomeActivity::class.java, AppRun.register(standIn, phone))
             .setup().also { screen = it }.get()
+    }
+
+    /** [pages]' items as a list shows them once its first load is done (fails with the stand-in's calls else). */
+    private fun <T : Any> shown(home: BetterHomeActivity, pages: Flow<PagingData<T>>, same: DiffUtil.ItemCallback<T>): List<T> {
+        val list = AsyncPagingDataDiffer(same, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        var loading = false
+        var loaded = false
+        list.addLoadStateListener {
+            if (it.refresh is LoadState.Loading) loading = true else if (loading && it.refresh is LoadState.NotLoading) loaded = true
+        }
+        home.lifecycleScope.launch { pages.collectLatest { list.submitData(it) } }
+        assertTrue(standIn.calls().toString(), AppRun.runUntil(20) { loaded })
+        return list.snapshot().items
+    }
+
+    /** One of the app's endpoints, called as the user (as JoinContestTest saves its team). */
+    private fun call(token: String, method: String, path: String, body: String? = null): String {
+        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", token)
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(c.responseCode == 200) { "$method $path: ${c.responseCode}" }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun theLeaguesTabListsTheLeaguesAndACardOpensItsLeague() {
+        val home = home("9876500071")
         val tab = home.tube11HomeViewModel
         tab.getLeaguesV2()
         tab.fetchBanner()
 
         // The list the tab shows: the pages of the view model's leagues flow.
-        val leagues = AsyncPagingDataDiffer(Same, NoUpdates, Dispatchers.Main, Dispatchers.Main)
         check(AppRun.runUntil { tab.leaguesState.value is UiState.Content })
         @Suppress("UNCHECKED_CAST")
         val pages = (tab.leaguesState.value as UiState.Content<Flow<PagingData<UpcomingLeague>>>).data
-        home.lifecycleScope.launch { pages.collectLatest { leagues.submitData(it) } }
-        val listed = AppRun.runUntil(20) { leagues.snapshot().items.isNotEmpty() && tab.bannersState.value is UiState.Content }
-        assertTrue(standIn.calls().toString(), listed)
-        val league = leagues.snapshot().items.single()
+        val league = shown(home, pages, Same).single()
+        assertTrue(standIn.calls().toString(), AppRun.runUntil { tab.bannersState.value is UiState.Content })
         assertEquals("201" to "Music Week League", league.id to league.title)
         @Suppress("UNCHECKED_CAST")
         val featured = (tab.featuredLeaguesState.value as UiState.Content<List<FeaturedLeague>>).data
@@ -87,5 +124,36 @@ class LeaguesTabTest {
         val opened = AppRun.nextActivity()!!
         assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
         assertEquals("201", opened.getStringExtra("League_id"))
+    }
+
+    private object SameLeague : DiffUtil.ItemCallback<LeagueResponseModel>() {
+        override fun areItemsTheSame(a: LeagueResponseModel, b: LeagueResponseModel) = a.id == b.id
+        override fun areContentsTheSame(a: LeagueResponseModel, b: LeagueResponseModel) = a == b
+    }
+
+    @Test
+    fun aJoinedLeagueShowsUnderItsSectionInTheHistory() {
+        val home = home("9876500072")
+        val token = PayDesk.token(standIn, "9876500072")
+        call(token, "POST", "tube11/client/user-team", """{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v3"}""")
+        val team = JsonParser.parseString(call(token, "GET", "tube11/client/user-team?league_id=201&contest_id=302&page=1"))
+            .asJsonObject.getAsJsonArray("results")[0].asJsonObject.get("id").asString
+        call(token, "POST", "tube11/client/user-contest", """{"contest_id":"302","league_id":"201","team_id":"$team"}""")
+
+        // The history scene's view model (hiltViewModel() in renderHistoryScreen) and its three tabs.
+        val history = ViewModelProvider(home)[Tube11HistoryViewModel::class.java]
+        history.fetchUpcomingItems()
+        history.fetchOngoingItems()
+        history.fetchCompletedItems()
+        check(AppRun.runUntil { listOf(history.upcomingState, history.ongoingState, history.completedState).all { it.value is UiState.Content } })
+        @Suppress("UNCHECKED_CAST")
+        fun pages(state: kotlinx.coroutines.flow.StateFlow<UiState<Flow<PagingData<LeagueResponseModel>>>>) =
+            (state.value as UiState.Content<Flow<PagingData<LeagueResponseModel>>>).data
+        // Music Week League has not started: it shows under Upcoming, and On Going and Completed stay empty.
+        val upcoming = shown(home, pages(history.upcomingState), SameLeague)
+        assertEquals(listOf("Music Week League"), upcoming.map { it.title })
+        assertTrue(shown(home, pages(history.ongoingState), SameLeague).isEmpty())
+        assertTrue(shown(home, pages(history.completedState), SameLeague).isEmpty())
+        assertTrue("GET tube11/client/user-leagues" in standIn.calls())
     }
 }
