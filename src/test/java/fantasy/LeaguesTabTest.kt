@@ -19,6 +19,7 @@ import com.drabetia.betterhome.ui.tube11.JoinLeagueClick
 import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
 import com.google.gson.JsonParser
+import history.scene.DalteTiaClickAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -155,5 +156,12 @@ class LeaguesTabTest {
         assertTrue(shown(home, pages(history.ongoingState), SameLeague).isEmpty())
         assertTrue(shown(home, pages(history.completedState), SameLeague).isEmpty())
         assertTrue("GET tube11/client/user-leagues" in standIn.calls())
+
+        // Its row (as LeagueItemsContent wires it) opens the league screen with the stats tab.
+        DalteTiaClickAction("UPCOMING", upcoming.single(), home).invoke()
+        val opened = AppRun.nextActivity()!!
+        assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
+        assertEquals("201", opened.getStringExtra("League_id"))
+        assertTrue(opened.getBooleanExtra("SHOW_STATS", false))
     }
 }
