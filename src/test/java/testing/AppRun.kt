@@ -18,10 +18,11 @@ import java.time.Duration
 
 /** Runs the app as it joins itself (BeBetterApp from the manifest) against the backend stand-in. */
 object AppRun {
-    val app get() = RuntimeEnvironment.getApplication()
+    val app get() = RuntimeEnvironment.getApplication().also { Frames.clearDispatch(it) }
 
     /** Lets the main looper run as time passes, until [done] holds or [seconds] pass. */
     fun runUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+        Frames.clearDispatch(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -5,9 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Compose content that changes after its first layout is laid out only in a draw pass, which
@@ -28,6 +31,23 @@ object Frames {
     fun layOut(root: View) = roots(root).forEach { it.measureAndLayoutForTest() }
 
     fun layOut(activity: Activity) = layOut(activity.window.decorView)
+
+    /**
+     * Clears what Compose's UI dispatcher believes it has posted, once per test (its app): the
+     * looper reset between tests drops those posts, so a test that ended with one pending (a
+     * failed one, or one that didn't [end] its screen) would leave no later test recomposing.
+     */
+    fun clearDispatch(app: Any) {
+        if (app === lastApp) return
+        lastApp = app
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+
+    private var lastApp: Any? = null
 
     /** Destroys the screen (its compositions and their coroutines end) and runs what they left queued. */
     fun end(screen: ActivityController<out Activity>) {
