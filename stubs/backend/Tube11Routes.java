@@ -29,6 +29,8 @@ final class Tube11Routes {
                 ? teamDetails(s, r, u) : myTeams(s, r, u)));
         s.on("POST", "tube11/client/user-team", r -> withUser(s, r, u -> saveTeam(s, r, u, false)));
         s.on("PUT", "tube11/client/user-team", r -> withUser(s, r, u -> saveTeam(s, r, u, true)));
+        s.on("GET", "tube11/client/star-teams", r -> withUser(s, r, u -> starTeams(s, r)));
+        s.on("POST", "tube11/client/star-teams", r -> withUser(s, r, u -> pickStarTeam(s, r, u)));
         s.on("GET", "tube11/client/contest/([^/]+)", r -> withUser(s, r, u -> contestDetails(s, r.match.group(1), u)));
         s.on("GET", "tube11/client/contest/([^/]+)/leaderboard", r -> withUser(s, r, u -> leaderboard(s, r, r.match.group(1), u)));
         s.on("GET", "tube11/client/league-configuration/([^/]+)", r -> withUser(s, r, u -> configuration(s, r.match.group(1))));
@@ -227,15 +229,7 @@ final class Tube11Routes {
             }
             boolean used = used(s, contestId, team.get("id").getAsString());
             eligible += used ? 0 : 1;
-            JsonObject item = new JsonObject();
-            item.add("id", team.get("id"));
-            item.add("name", team.get("name"));
-            item.add("captain", videoRef(league, team.get("captain").getAsString()));
-            item.add("vice_captain", videoRef(league, team.get("vice_captain").getAsString()));
-            item.addProperty("total_videos", team.getAsJsonArray("videos").size());
-            item.addProperty("has_user_participated_with_team", used);
-            item.add("star_score", JsonNull.INSTANCE);
-            items.add(item);
+            items.add(teamItem(league, team, used));
         }
         JsonObject body = paged(items, r, "league_id=" + leagueId + (contestId == null ? "" : "&contest_id=" + contestId));
         body.add("star_teams", new JsonArray());
@@ -244,8 +238,75 @@ final class Tube11Routes {
         return body;
     }
 
+    /** A team as the teams lists give it (app.daltetia.MyTeamModel). */
+    private static JsonObject teamItem(JsonObject league, JsonObject team, boolean used) {
+        JsonObject item = new JsonObject();
+        item.add("id", team.get("id"));
+        item.add("name", team.get("name"));
+        item.add("captain", videoRef(league, team.get("captain").getAsString()));
+        item.add("vice_captain", videoRef(league, team.get("vice_captain").getAsString()));
+        item.addProperty("total_videos", team.getAsJsonArray("videos").size());
+        item.addProperty("has_user_participated_with_team", used);
+        item.add("star_score", team.has("star_score") ? team.get("star_score") : JsonNull.INSTANCE);
+        return item;
+    }
+
+    /** A league's star team (the catalogue's picks, which a user copies into their teams), or null. */
+    private static JsonObject starTeam(BackendStandIn s, String teamId) {
+        for (JsonElement l : s.catalogue.getAsJsonObject("tube11").getAsJsonArray("leagues")) {
+            if (!l.getAsJsonObject().has("star_teams")) {
+                continue;
+            }
+            for (JsonElement t : l.getAsJsonObject().getAsJsonArray("star_teams")) {
+                if (t.getAsJsonObject().get("id").getAsString().equals(teamId)) {
+                    return t.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object starTeams(BackendStandIn s, BackendStandIn.Request r) {
+        String leagueId = r.query.get("league_id");
+        JsonObject league = leagueId == null ? null : league(s, leagueId);
+        if (league == null) {
+            return notFound("league " + leagueId);
+        }
+        JsonArray items = new JsonArray();
+        if (league.has("star_teams")) {
+            for (JsonElement t : league.getAsJsonArray("star_teams")) {
+                items.add(teamItem(league, t.getAsJsonObject(), false));
+            }
+        }
+        return items;
+    }
+
+    /** Copies the league's star team "team_id" into the user's teams. */
+    private static Object pickStarTeam(BackendStandIn s, BackendStandIn.Request r, State.User user) {
+        String leagueId = r.query.get("league_id");
+        JsonObject star = starTeam(s, r.query.get("team_id"));
+        if (star == null || !star.get("league_id").getAsString().equals(leagueId)) {
+            return notFound("star team " + r.query.get("team_id"));
+        }
+        long inLeague = teams(s, user).stream().filter(t -> t.get("league_id").getAsString().equals(leagueId)).count();
+        JsonObject team = new JsonObject();
+        team.addProperty("id", String.valueOf(s.state.nextTeamId++));
+        team.addProperty("name", "T" + (inLeague + 1));
+        team.addProperty("league_id", leagueId);
+        team.add("captain", star.get("captain"));
+        team.add("vice_captain", star.get("vice_captain"));
+        team.add("videos", star.getAsJsonArray("videos").deepCopy());
+        teams(s, user).add(team);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        return body;
+    }
+
     private static Object teamDetails(BackendStandIn s, BackendStandIn.Request r, State.User user) {
         JsonObject team = team(s, user, r.query.get("team_id"));
+        if (team == null) {
+            team = starTeam(s, r.query.get("team_id"));
+        }
         if (team == null) {
             return notFound("team " + r.query.get("team_id"));
         }

@@ -1,0 +1,76 @@
+package fantasy
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import app.tube11.Tube11IntentFactory
+import backend.BackendStandIn
+import com.drabetia.tube11.create_team.CreateTeamActivity
+import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
+import home.HomeRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import testing.AppRun
+import testing.Frames
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** F7: a team tapped on the league screen's My teams tab opens its preview with its videos. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class PreviewTeamTest {
+    private val standIn = BackendStandIn.start()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun stop() {
+        screens.reversed().forEach { Frames.end(it) }
+        standIn.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) {
+        val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
+        assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
+    }
+
+    /** The user's team as the create-team screen saves it (POST tube11/client/user-team). */
+    private fun teamSaved(token: String) {
+        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use {
+            it.write("""{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v3"}""".toByteArray())
+        }
+        check(c.responseCode == 200) { "team not saved: ${c.responseCode}" }
+    }
+
+    @Test
+    fun aTeamOnMyTeamsOpensItsPreview() {
+        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        HomeRun.animationsOff()
+        teamSaved(HomeRun.registeredUser(standIn, "9876500032"))
+        val league = open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
+        until(league) { FanRun.clickable(league, "My teams") != null }
+        FanRun.click(league, "My teams")
+        until(league) { FanRun.clickable(league, "T1") != null }
+        FanRun.click(league, "T1")
+        val intent = AppRun.nextActivity()!!
+        assertEquals("PreviewTeamWithEditIcon", intent.getStringExtra("TEAM_CREATION_START_DESTINATION"))
+        val preview = open(CreateTeamActivity::class.java, intent)
+        // The team's three videos, one per category, from GET tube11/client/user-team?team_id.
+        until(preview) { FanRun.texts(preview).containsAll(listOf("Top song", "Stand-up set", "Speedrun")) }
+        assertTrue("GET tube11/client/user-team" in standIn.calls())
+    }
+}
