@@ -1,5 +1,6 @@
 package zalvelix
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,7 +32,7 @@ fun ZalveLixContent(
     onTeamSelected: (String) -> Unit,
     onClick: () -> Unit
 ) {
-    ConstraintLayout {
+    ConstraintLayout(Modifier.fillMaxSize()) {
         // Starts empty. A row's radio shows as selected only when that row's id equals this value.
         val selectedTeamId = remember { mutableStateOf("") }
         val (list, button) = createRefs()

@@ -1,0 +1,87 @@
+package fantasy
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.tube11.Tube11IntentFactory
+import backend.BackendStandIn
+import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
+import com.drabetia.tube11.homescreen.pick_star_team.StarTeamsActivity
+import com.drabetia.tube11.homescreen.pick_star_team.ZalveLixViewModel
+import com.google.gson.JsonParser
+import home.HomeRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import testing.AppRun
+import testing.Frames
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** F8: the league screen's "pick star teams" prompt opens the star teams; picking one makes it the user's team. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class StarTeamsTest {
+    private val standIn = BackendStandIn.start()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun stop() {
+        screens.reversed().forEach { Frames.end(it) }
+        standIn.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) {
+        val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
+        assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
+    }
+
+    /** The user's teams in league 201 as the stand-in lists them. */
+    private fun teams(token: String) = (URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team?league_id=201")
+        .openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", token)
+        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject.getAsJsonArray("results")
+    }
+
+    @Test
+    fun aPickedStarTeamBecomesTheUsersTeam() {
+        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        HomeRun.animationsOff()
+        val token = HomeRun.registeredUser(standIn, "9876500031")
+        val league = open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
+        until(league) { FanRun.clickable(league, "Pick star teams for this battle") != null }
+        FanRun.click(league, "Pick star teams for this battle")
+        val intent = AppRun.nextActivity()!!
+        assertEquals(StarTeamsActivity::class.java.name, intent.component!!.className)
+        val stars = open(StarTeamsActivity::class.java, intent)
+        until(stars) { "Star picks" in FanRun.texts(stars) && FanRun.radios(stars).isNotEmpty() }
+        assertTrue("GET tube11/client/star-teams" in standIn.calls())
+        FanRun.radios(stars).first().config[SemanticsActions.OnClick].action!!.invoke()
+        val model = ViewModelProvider(stars)[ZalveLixViewModel::class.java]
+        until(stars) { model.uiState.value }
+        FanRun.click(stars, "Next")
+        // The pick copies the star team (captain v4) into the user's teams, and the congratulations sheet comes up.
+        until(stars) { "POST tube11/client/star-teams" in standIn.calls() }
+        until(stars) {
+            FanRun.nodes(stars).any { n -> n.config.getOrNull(SemanticsProperties.Text)
+                ?.any { it.text == "Congratulations!" } == true && n.boundsInWindow.top < stars.window.decorView.height }
+        }
+        assertEquals(1, teams(token).size())
+        assertEquals("v4", teams(token)[0].asJsonObject.getAsJsonObject("captain").get("id").asString)
+        FanRun.click(stars, "Continue to contest")
+        assertTrue(stars.isFinishing)
+    }
+}
