@@ -34,6 +34,7 @@ final class Tube11Routes {
         s.on("GET", "tube11/client/contest/([^/]+)", r -> withUser(s, r, u -> contestDetails(s, r.match.group(1), u)));
         s.on("GET", "tube11/client/contest/([^/]+)/leaderboard", r -> withUser(s, r, u -> leaderboard(s, r, r.match.group(1), u)));
         s.on("GET", "tube11/client/league-configuration/([^/]+)", r -> withUser(s, r, u -> configuration(s, r.match.group(1))));
+        s.on("GET", "tube11/client/league/([^/]+)/video", r -> withUser(s, r, u -> videoInfo(s, r.match.group(1), r.query.get("video_id"))));
     }
 
     private interface UserHandler {
@@ -390,6 +391,49 @@ final class Tube11Routes {
             body.add(key, league.get(key));
         }
         return body;
+    }
+
+    /** A league video's details and its views day by day (app.videoinfo.VideoInfoResponse). */
+    private static Object videoInfo(BackendStandIn s, String leagueId, String videoId) {
+        JsonObject league = league(s, leagueId);
+        JsonObject video = league == null ? null : video(league, videoId);
+        if (video == null) {
+            return notFound("video " + videoId);
+        }
+        JsonArray views = video.getAsJsonArray("views");
+        JsonArray days = new JsonArray();
+        for (int i = 1; i <= views.size(); i++) {
+            days.add(String.valueOf(i));
+        }
+        int last = views.get(views.size() - 1).getAsInt();
+        JsonObject body = new JsonObject();
+        body.addProperty("credit", video.get("credits").getAsString());
+        body.addProperty("current_views", String.valueOf(last));
+        body.add("creator", video.get("creator"));
+        body.add("thumbnail", video.get("thumbnail"));
+        body.add("title", video.get("title"));
+        body.add("url", video.get("url"));
+        body.add("points_details", titled("Points", video.get("points").getAsString()));
+        body.add("view_details", titled("Views gained", String.valueOf(last - views.get(0).getAsInt())));
+        JsonObject stats = new JsonObject();
+        stats.add("x-axis", axis("Day", days));
+        stats.add("y-axis", axis("Views", views));
+        body.add("view_stats", stats);
+        return body;
+    }
+
+    private static JsonObject titled(String title, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    private static JsonObject axis(String label, JsonArray values) {
+        JsonObject o = new JsonObject();
+        o.addProperty("label", label);
+        o.add("values", values);
+        return o;
     }
 
     private static double balance(State.User user, String type) {

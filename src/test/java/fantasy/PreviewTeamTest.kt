@@ -3,6 +3,9 @@ package fantasy
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.tube11.Tube11IntentFactory
 import backend.BackendStandIn
 import com.drabetia.tube11.create_team.CreateTeamActivity
@@ -72,5 +75,23 @@ class PreviewTeamTest {
         // The team's three videos, one per category, from GET tube11/client/user-team?team_id.
         until(preview) { FanRun.texts(preview).containsAll(listOf("Top song", "Stand-up set", "Speedrun")) }
         assertTrue("GET tube11/client/user-team" in standIn.calls())
+    }
+
+    @Test
+    fun aVideoTappedWhilePickingOpensItsChart() {
+        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        HomeRun.animationsOff()
+        HomeRun.registeredUser(standIn, "9876500034")
+        val picking = open(CreateTeamActivity::class.java, CreateTeamActivity.createIntent(AppRun.app, "201"))
+        until(picking) { "Top song" in FanRun.texts(picking) }
+        // The video's thumbnail (its own tap target inside the row that picks it) opens the chart.
+        val row = FanRun.nodes(picking).first { n ->
+            n.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Top song" } == true
+        }
+        row.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        // Views 1200 -> 4100 over the days the stand-in holds.
+        until(picking) { FanRun.texts(picking).let { "Views gained" in it && "2900" in it && "4100" in it } }
+        assertTrue("GET tube11/client/league/201/video" in standIn.calls())
     }
 }
