@@ -47,14 +47,14 @@ class CaptainSelectionViewModel(
     val leagueState = zalleDexState.asStateFlow()
 
     /**
-     * Moves to Submitted only when both picks resolve to a video in the pools; otherwise the state
-     * is left as it was.
+     * Moves to Idle (ready to save) only when both picks resolve to a video in the pools; otherwise
+     * the state is left as it was.
      */
     fun submitSelection() {
         val captain = resolveCaptain(captainNameState.value)
         val viceCaptain = resolveCaptain(viceCaptainNameState.value)
         if (captain != null && viceCaptain != null) {
-            captainUiState.value = CaptainUiState.Submitted
+            captainSelection.value = CaptainSelectionState.Idle
         }
     }
 

@@ -1,0 +1,99 @@
+package fantasy
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.app.Activity
+import backend.BackendStandIn
+import backend.TeamBook
+import com.drabetia.tube11.create_team.CreateTeamActivity
+import home.HomeRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import testing.AppRun
+import testing.Frames
+
+/** F5, F6: a team of one video per category within the credits, its captain and vice captain, saved (CreateTeamActivity.createIntent). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CreateTeamTest {
+    private val standIn = BackendStandIn.start()
+    private var screen: ActivityController<CreateTeamActivity>? = null
+    private val phone = "9876500031"
+
+    @After
+    fun stop() {
+        screen?.let { Frames.end(it) }
+        standIn.stop()
+    }
+
+    /** The team builder for league 201, as the league screen's create-team button opens it. */
+    private fun builder(): CreateTeamActivity {
+        HomeRun.registeredUser(standIn, phone)
+        val intent = CreateTeamActivity.createIntent(AppRun.app, "201")
+        return Robolectric.buildActivity(CreateTeamActivity::class.java, intent).setup().also { screen = it }.get()
+    }
+
+    private fun until(activity: CreateTeamActivity, seconds: Int = 10, done: (List<String>) -> Boolean) {
+        val ok = AppRun.runUntil(seconds) {
+            Frames.layOut(activity)
+            done(FanRun.texts(activity))
+        }
+        assertTrue("${FanRun.texts(activity)} ${standIn.calls()}", ok)
+    }
+
+    /** The tappable nodes showing [label], in screen order. */
+    private fun tappable(activity: CreateTeamActivity, label: String): List<SemanticsNode> = FanRun.nodes(activity).filter { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+    }
+
+    private fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Lets the screen catch up with a tap (the buttons read the view model's state as the screen last collected it). */
+    private fun settle(activity: CreateTeamActivity) {
+        AppRun.runUntil(1) { Frames.layOut(activity); false }
+    }
+
+    /** Picks Top song (10), Stand-up set (9) and Speedrun (11): one per category, 30 of the 30 credits. */
+    private fun pickTeam(activity: CreateTeamActivity) {
+        until(activity, 20) { "Top song" in it }
+        FanRun.click(activity, "Top song")
+        FanRun.click(activity, "Comedy")
+        until(activity) { "Stand-up set" in it }
+        FanRun.click(activity, "Stand-up set")
+        FanRun.click(activity, "Gaming")
+        until(activity) { "Speedrun" in it }
+        FanRun.click(activity, "Speedrun")
+        until(activity) { "3/3" in it }
+    }
+
+    @Test
+    fun aTeamWithItsCaptainAndViceCaptainIsSaved() {
+        val activity = builder()
+        pickTeam(activity)
+        FanRun.click(activity, "Next")
+        until(activity) { "Captain gets 2x points, vice captain gets 1.5x points" in it && tappable(activity, "Vice captain").size == 3 }
+        tap(tappable(activity, "Captain")[0])
+        tap(tappable(activity, "Vice captain")[2])
+        settle(activity)
+        FanRun.click(activity, "Save")
+        until(activity, 20) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val team = TeamBook.teams(standIn, phone).single()
+        assertEquals(setOf("v1", "v3", "v5"), (team["videos"] as List<*>).toSet())
+        assertEquals("v1", team["captain"])
+        assertEquals("v5", team["vice_captain"])
+    }
+}
