@@ -96,4 +96,40 @@ class CreateTeamTest {
         assertEquals("v1", team["captain"])
         assertEquals("v5", team["vice_captain"])
     }
+
+    @Test
+    fun aPickPastTheCreditsIsRefused() {
+        val activity = builder()
+        until(activity, 20) { "Top song" in it }
+        FanRun.click(activity, "Top song")
+        FanRun.click(activity, "Comedy")
+        until(activity) { "Sketch" in it }
+        FanRun.click(activity, "Sketch")
+        FanRun.click(activity, "Gaming")
+        until(activity) { "Speedrun" in it && "2/3" in it }
+        // 10 + 12 used of 30: Speedrun (11) would pass the cap, so the team stays at two with 8 credits left.
+        FanRun.click(activity, "Speedrun")
+        settle(activity)
+        val shown = FanRun.texts(activity)
+        assertTrue("$shown", "2/3" in shown && "8" in shown)
+    }
+
+    @Test
+    fun captainAndViceCaptainMustBeTwoPicks() {
+        val activity = builder()
+        pickTeam(activity)
+        FanRun.click(activity, "Next")
+        until(activity) { tappable(activity, "Vice captain").size == 3 }
+        FanRun.click(activity, "Save")
+        until(activity) { "Select Captain & Vice Captain" in it }
+        // The captain can't be vice captain too: the team stays unsaved.
+        tap(tappable(activity, "Captain")[0])
+        settle(activity)
+        tap(tappable(activity, "Vice captain")[0])
+        settle(activity)
+        FanRun.click(activity, "Save")
+        settle(activity)
+        assertTrue("${standIn.calls()}", "POST tube11/client/user-team" !in standIn.calls())
+        assertTrue(TeamBook.teams(standIn, phone).isEmpty() && !activity.isFinishing)
+    }
 }
