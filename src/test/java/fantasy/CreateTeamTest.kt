@@ -5,12 +5,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import backend.BackendStandIn
+import backend.PayDesk
 import backend.TeamBook
 import com.drabetia.tube11.create_team.CreateTeamActivity
 import home.HomeRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.Frames
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** F5, F6: a team of one video per category within the credits, its captain and vice captain, saved (CreateTeamActivity.createIntent). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +68,18 @@ class CreateTeamTest {
 
     private fun tap(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The (View) button showing [label] under [view]. */
+    private fun button(view: View, label: String): Button? = when {
+        view is Button && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    /** The dialog showing "Join another contest" (InfoDialog opens it as a bottom sheet dialog). */
+    private fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && button(it.window!!.decorView, "Join another contest") != null
     }
 
     /** Lets the screen catch up with a tap (the buttons read the view model's state as the screen last collected it). */
@@ -131,5 +152,32 @@ class CreateTeamTest {
         settle(activity)
         assertTrue("${standIn.calls()}", "POST tube11/client/user-team" !in standIn.calls())
         assertTrue(TeamBook.teams(standIn, phone).isEmpty() && !activity.isFinishing)
+    }
+
+    @Test
+    fun theSameTeamTwiceAsksToJoinAnotherContest() {
+        val activity = builder()
+        // The user already has this team (as a save from this screen sends it).
+        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", PayDesk.token(standIn, phone))
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v5"}""".toByteArray()) }
+        check(c.responseCode == 200)
+        pickTeam(activity)
+        FanRun.click(activity, "Next")
+        until(activity) { tappable(activity, "Vice captain").size == 3 }
+        tap(tappable(activity, "Captain")[0])
+        tap(tappable(activity, "Vice captain")[2])
+        settle(activity)
+        FanRun.click(activity, "Save")
+        // "BetterApp-TUBE11-412": a dialog that only leaves the screen, and no second team.
+        until(activity, 20) { shownDialog() != null }
+        val dialog = shownDialog()!!
+        assertFalse(shadowOf(dialog).isCancelable)
+        button(dialog.window!!.decorView, "Join another contest")!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(1, TeamBook.teams(standIn, phone).size)
     }
 }
