@@ -136,6 +136,18 @@ class CreateTeamTest {
     }
 
     @Test
+    fun nextNeedsAMemberFromEachCategory() {
+        val activity = builder()
+        until(activity, 20) { "Top song" in it }
+        FanRun.click(activity, "Top song")
+        until(activity) { "1/3" in it }
+        FanRun.click(activity, "Next")
+        settle(activity)
+        val shown = FanRun.texts(activity)
+        assertTrue("$shown", "Select one member from each category" in shown && "Captain gets 2x points, vice captain gets 1.5x points" !in shown)
+    }
+
+    @Test
     fun captainAndViceCaptainMustBeTwoPicks() {
         val activity = builder()
         pickTeam(activity)
