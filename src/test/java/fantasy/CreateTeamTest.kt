@@ -28,8 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.Frames
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** F5, F6: a team of one video per category within the credits, its captain and vice captain, saved (CreateTeamActivity.createIntent). */
 @RunWith(RobolectricTestRunner::class)
@@ -170,13 +168,7 @@ class CreateTeamTest {
     fun theSameTeamTwiceAsksToJoinAnotherContest() {
         val activity = builder()
         // The user already has this team (as a save from this screen sends it).
-        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", PayDesk.token(standIn, phone))
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v5"}""".toByteArray()) }
-        check(c.responseCode == 200)
+        FanRun.teamSaved(PayDesk.token(standIn, phone), viceCaptain = "v5")
         pickTeam(activity)
         FanRun.click(activity, "Next")
         until(activity) { tappable(activity, "Vice captain").size == 3 }

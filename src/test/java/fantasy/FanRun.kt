@@ -8,7 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
+import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The fantasy, tournament and mission tests' helpers: texts and taps on Compose screens and their dialogs. */
 object FanRun {
@@ -45,5 +49,32 @@ object FanRun {
     fun click(activity: Activity, label: String) {
         val node = clickable(activity, label) ?: error("nothing to tap shows \"$label\": ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** One of the app's endpoints, called as the user. */
+    fun call(token: String, method: String, path: String, body: String? = null): String {
+        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", token)
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(c.responseCode == 200) { "$method $path: ${c.responseCode}" }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    /** Saves the user's team v1, v3, v5 in league 201 as the create-team screen does (POST tube11/client/user-team). */
+    fun teamSaved(token: String, viceCaptain: String = "v3") {
+        call(token, "POST", "tube11/client/user-team", """{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"$viceCaptain"}""")
+    }
+
+    /** Saves the user's team and joins it to free contest 302 of league 201, as the join screen sends it (POST tube11/client/user-contest). */
+    fun joinedFreeContest(token: String) {
+        teamSaved(token)
+        val team = JsonParser.parseString(call(token, "GET", "tube11/client/user-team?league_id=201&contest_id=302&page=1"))
+            .asJsonObject.getAsJsonArray("results")[0].asJsonObject.get("id").asString
+        call(token, "POST", "tube11/client/user-contest", """{"contest_id":"302","league_id":"201","team_id":"$team"}""")
     }
 }

@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payments.PayRun
 import testing.AppRun
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** F4: on the join screen a user with a team picks it, confirms on the sheet and pays the fee less the usable promo. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,19 +25,6 @@ class JoinContestTest {
     @After
     fun stop() = standIn.stop()
 
-
-    /** The user's team as the create-team screen saves it (POST tube11/client/user-team). */
-    private fun teamSaved(token: String) {
-        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", token)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use {
-            it.write("""{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v3"}""".toByteArray())
-        }
-        check(c.responseCode == 200) { "team not saved: ${c.responseCode}" }
-    }
 
     /** The join screen as the league screen's join button opens it (DalteTiaViewModel.elmeRoIntent) for contest 301. */
     private fun joinScreen(): ElmeRoActivity {
@@ -57,7 +42,7 @@ class JoinContestTest {
     @Test
     fun joiningWithATeamPaysTheFeeLessTheUsablePromo() {
         val token = HomeRun.registeredUser(standIn, phone)
-        teamSaved(token)
+        FanRun.teamSaved(token)
         PayDesk.setBalance(standIn, phone, "TOPUP", 100.0)
         PayDesk.setBalance(standIn, phone, "PROMOTIONAL", 1.0)
         val screen = joinScreen()
@@ -78,7 +63,7 @@ class JoinContestTest {
     @Test
     fun tooLittleBalanceSendsTheUserToTopUp() {
         val token = HomeRun.registeredUser(standIn, phone)
-        teamSaved(token)
+        FanRun.teamSaved(token)
         PayDesk.setBalance(standIn, phone, "TOPUP", 5.0)
         val screen = joinScreen()
         until(screen, 20) { FanRun.radios(screen).isNotEmpty() }

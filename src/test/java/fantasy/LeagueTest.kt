@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
 
-/** F2: a league card opens the league screen (Tube11IntentFactory + League_id); its contests tab lists the league's contests. */
+/** F2: a league card opens the league screen (Tube11IntentFactory + League_id); its contests tab lists the league's contests, My contests the user's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class LeagueTest {
@@ -40,5 +40,18 @@ class LeagueTest {
         }
         assertTrue("${FanRun.texts(league)} ${standIn.calls()}", shown)
         assertTrue("GET tube11/client/contests" in standIn.calls())
+    }
+
+    @Test
+    fun aJoinedContestShowsOnMyContestsWithItsTeam() {
+        FanRun.joinedFreeContest(HomeRun.registeredUser(standIn, "9876500012"))
+        val intent = Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201")
+        val league = Robolectric.buildActivity(DalteTiaActivity::class.java, intent).setup().also { screen = it }.get()
+        check(AppRun.runUntil(20) { Frames.layOut(league); FanRun.clickable(league, "My contests") != null })
+        FanRun.click(league, "My contests")
+        // The free contest's card with the spot the user took and the team that took it.
+        val shown = AppRun.runUntil(20) { Frames.layOut(league); FanRun.texts(league).containsAll(listOf("19 spots left", "T1")) }
+        assertTrue("${FanRun.texts(league)} ${standIn.calls()}", shown)
+        assertTrue("GET tube11/client/user-contest" in standIn.calls())
     }
 }

@@ -18,7 +18,6 @@ import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.betterhome.ui.tube11.JoinLeagueClick
 import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
-import com.google.gson.JsonParser
 import history.scene.DalteTiaClickAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -32,8 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import java.net.HttpURLConnection
-import java.net.URL
 import result.UiState
 import testing.AppRun
 import testing.Frames
@@ -87,20 +84,6 @@ class LeaguesTabTest {
         return list.snapshot().items
     }
 
-    /** One of the app's endpoints, called as the user (as JoinContestTest saves its team). */
-    private fun call(token: String, method: String, path: String, body: String? = null): String {
-        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/$path").openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", token)
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(c.responseCode == 200) { "$method $path: ${c.responseCode}" }
-        return c.inputStream.bufferedReader().readText()
-    }
-
     @Test
     fun theLeaguesTabListsTheLeaguesAndACardOpensItsLeague() {
         val home = home("9876500071")
@@ -136,10 +119,7 @@ class LeaguesTabTest {
     fun aJoinedLeagueShowsUnderItsSectionInTheHistory() {
         val home = home("9876500072")
         val token = PayDesk.token(standIn, "9876500072")
-        call(token, "POST", "tube11/client/user-team", """{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v3"}""")
-        val team = JsonParser.parseString(call(token, "GET", "tube11/client/user-team?league_id=201&contest_id=302&page=1"))
-            .asJsonObject.getAsJsonArray("results")[0].asJsonObject.get("id").asString
-        call(token, "POST", "tube11/client/user-contest", """{"contest_id":"302","league_id":"201","team_id":"$team"}""")
+        FanRun.joinedFreeContest(token)
 
         // The history scene's view model (hiltViewModel() in renderHistoryScreen) and its three tabs.
         val history = ViewModelProvider(home)[Tube11HistoryViewModel::class.java]

@@ -22,8 +22,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** F7: a team tapped on the league screen's My teams tab opens its preview with its videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,24 +44,11 @@ class PreviewTeamTest {
         assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
     }
 
-    /** The user's team as the create-team screen saves it (POST tube11/client/user-team). */
-    private fun teamSaved(token: String) {
-        val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", token)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use {
-            it.write("""{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"v3"}""".toByteArray())
-        }
-        check(c.responseCode == 200) { "team not saved: ${c.responseCode}" }
-    }
-
     @Test
     fun aTeamOnMyTeamsOpensItsPreview() {
         Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         HomeRun.animationsOff()
-        teamSaved(HomeRun.registeredUser(standIn, "9876500032"))
+        FanRun.teamSaved(HomeRun.registeredUser(standIn, "9876500032"))
         val league = open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
         until(league) { FanRun.clickable(league, "My teams") != null }
         FanRun.click(league, "My teams")

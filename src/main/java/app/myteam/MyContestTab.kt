@@ -60,7 +60,7 @@ fun MyContestTab(viewModel: DalteTiaViewModel, mutableState: MutableState<String
         } else if (refresh !is LoadState.Loading) {
             if (items.itemCount > 0) {
                 LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 16.dp)) {
-                    itemsIndexed(items, itemContent = MyTeamItem(launcher, activity, viewModel.leagueId, items, viewModel))
+                    itemsIndexed(items, itemContent = { index, contest -> MyTeamItem(launcher, activity, viewModel.leagueId, items, viewModel).invoke(this, index, contest) })
                 }
             } else {
                 TimerCard(
