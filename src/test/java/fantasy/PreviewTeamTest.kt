@@ -1,7 +1,6 @@
 package fantasy
 
 import android.app.Activity
-import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,9 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
@@ -28,16 +25,13 @@ import testing.Frames
 @Config(qualifiers = "w360dp-h800dp")
 class PreviewTeamTest {
     private val standIn = BackendStandIn.start()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Frames.Screens()
 
     @After
     fun stop() {
-        screens.reversed().forEach { Frames.end(it) }
+        screens.endAll()
         standIn.stop()
     }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) {
         val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
@@ -49,14 +43,14 @@ class PreviewTeamTest {
         Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         HomeRun.animationsOff()
         FanRun.teamSaved(HomeRun.registeredUser(standIn, "9876500032"))
-        val league = open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
+        val league = screens.open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
         until(league) { FanRun.clickable(league, "My teams") != null }
         FanRun.click(league, "My teams")
         until(league) { FanRun.clickable(league, "T1") != null }
         FanRun.click(league, "T1")
         val intent = AppRun.nextActivity()!!
         assertEquals("PreviewTeamWithEditIcon", intent.getStringExtra("TEAM_CREATION_START_DESTINATION"))
-        val preview = open(CreateTeamActivity::class.java, intent)
+        val preview = screens.open(CreateTeamActivity::class.java, intent)
         // The team's three videos, one per category, from GET tube11/client/user-team?team_id.
         until(preview) { FanRun.texts(preview).containsAll(listOf("Top song", "Stand-up set", "Speedrun")) }
         assertTrue("GET tube11/client/user-team" in standIn.calls())
@@ -67,7 +61,7 @@ class PreviewTeamTest {
         Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         HomeRun.animationsOff()
         HomeRun.registeredUser(standIn, "9876500034")
-        val picking = open(CreateTeamActivity::class.java, CreateTeamActivity.createIntent(AppRun.app, "201"))
+        val picking = screens.open(CreateTeamActivity::class.java, CreateTeamActivity.createIntent(AppRun.app, "201"))
         until(picking) { "Top song" in FanRun.texts(picking) }
         // The video's thumbnail (its own tap target inside the row that picks it) opens the chart.
         val row = FanRun.nodes(picking).first { n ->

@@ -1,7 +1,6 @@
 package fantasy
 
 import android.app.Activity
-import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,9 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
@@ -35,16 +32,13 @@ import java.net.URL
 @Config(qualifiers = "w360dp-h800dp")
 class StarTeamsTest {
     private val standIn = BackendStandIn.start()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Frames.Screens()
 
     @After
     fun stop() {
-        screens.reversed().forEach { Frames.end(it) }
+        screens.endAll()
         standIn.stop()
     }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) {
         val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
@@ -69,12 +63,12 @@ class StarTeamsTest {
         Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         HomeRun.animationsOff()
         val token = HomeRun.registeredUser(standIn, "9876500031")
-        val league = open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
+        val league = screens.open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
         until(league) { FanRun.clickable(league, "Pick star teams for this battle") != null }
         FanRun.click(league, "Pick star teams for this battle")
         val intent = AppRun.nextActivity()!!
         assertEquals(StarTeamsActivity::class.java.name, intent.component!!.className)
-        val stars = open(StarTeamsActivity::class.java, intent)
+        val stars = screens.open(StarTeamsActivity::class.java, intent)
         until(stars) { "Star picks" in FanRun.texts(stars) && FanRun.radios(stars).isNotEmpty() }
         assertTrue("GET tube11/client/star-teams" in standIn.calls())
         assertTrue("the sheet shows before the pick", !sheetUp(stars))
@@ -96,16 +90,16 @@ class StarTeamsTest {
         Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         HomeRun.animationsOff()
         HomeRun.registeredUser(standIn, "9876500033")
-        val league = open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
+        val league = screens.open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
         until(league) { FanRun.clickable(league, "Pick star teams for this battle") != null }
         FanRun.click(league, "Pick star teams for this battle")
-        val stars = open(StarTeamsActivity::class.java, AppRun.nextActivity()!!)
+        val stars = screens.open(StarTeamsActivity::class.java, AppRun.nextActivity()!!)
         until(stars) { FanRun.clickable(stars, "Star picks") != null }
         FanRun.click(stars, "Star picks")
         val intent = AppRun.nextActivity()!!
         assertEquals("901", intent.getStringExtra("TEAM_ID"))
         // The preview, without the edit icon, shows the star team's videos (v2, v4, v6).
-        val preview = open(CreateTeamActivity::class.java, intent)
+        val preview = screens.open(CreateTeamActivity::class.java, intent)
         until(preview) { FanRun.texts(preview).containsAll(listOf("New single", "Sketch", "Let's play")) }
     }
 }

@@ -1,11 +1,13 @@
 package testing
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -53,5 +55,15 @@ object Frames {
     fun end(screen: ActivityController<out Activity>) {
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The screens a test opens, set up as a device would; [endAll] ends them in @After. */
+    class Screens {
+        private val opened = mutableListOf<ActivityController<out Activity>>()
+
+        fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+        fun endAll() = opened.reversed().forEach { end(it) }
     }
 }
