@@ -10,6 +10,7 @@ import com.drabetia.home.poll.PollingDetailsActivity
 import com.drabetia.melrafen.ui.MelraFenActivity
 import com.drabetia.melrafen.ui.MelraFenFragment
 import com.drabetia.prod.R
+import home.ComposeRun
 import home.HomeRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,24 +19,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payments.PayRun
+import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
+import testing.Frames
 
 /** H12: a poll order from the poll's page through the order sheet to the success sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PollOrderTest {
     private val standIn = BackendStandIn.start()
+    private val screens = Frames.Screens()
 
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     /** Opens poll 201 as the category screen does and taps the option [option]; returns the order screen. */
     private fun orderScreen(option: String): MelraFenActivity {
-        val poll = AppRun.launch(Intent(AppRun.app, PollingDetailsActivity::class.java).putExtra("poll_id", 201))
+        val poll = screens.open(PollingDetailsActivity::class.java, Intent(AppRun.app, PollingDetailsActivity::class.java).putExtra("poll_id", 201))
         check(AppRun.runUntil { option in PayRun.texts(poll) }) { "poll not shown: ${PayRun.texts(poll)}" }
         PayRun.click(poll, option)
         val next = AppRun.nextActivity() ?: error("the option opened nothing")
         assertEquals(MelraFenActivity::class.java.name, next.component!!.className)
-        return AppRun.launch(next) as MelraFenActivity
+        return screens.open(MelraFenActivity::class.java, next)
     }
 
     @Test
@@ -51,5 +58,26 @@ class PollOrderTest {
         assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500011", "PROMOTIONAL") < 25.0 })
         assertEquals(13.0, PayDesk.balance(standIn, "9876500011", "PROMOTIONAL"), 0.001)
         HomeRun.sheet<OpinionSuccessSheet>(order)
+    }
+
+    /** P14: the order sheet caps the usable promotional balance at the config's share of the stake; its info icon opens the promotional-balance alert. */
+    @Test
+    fun theOrderSheetShowsTheUsablePromotionalBalanceAndItsAlert() {
+        HomeRun.registeredUser(standIn, "9876500012", "FRIEND25")
+        HomeRun.animationsOff()
+        val order = orderScreen("Chennai")
+        val strip = HomeRun.sheet<MelraFenFragment>(order).requireView().findViewById<View>(R.id.promo_strip)!!
+        val cap = "Maximum usable promotional balance is"
+        val shown = AppRun.runUntil { Frames.layOut(strip); ComposeRun.texts(strip).any { cap in it } }
+        assertTrue(ComposeRun.texts(strip).toString(), shown)
+        // One unit at the base price 10: 10% of 10 is below the promotional balance of 25.
+        assertEquals("$cap 1", ComposeRun.texts(strip).first { cap in it })
+
+        ComposeRun.tap(strip)
+        val alert = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(AppRun.runUntil { alert()?.let { ComposeRun.texts(it.window!!.decorView).contains("Promotional balance") } == true })
+        assertTrue(ComposeRun.texts(alert()!!.window!!.decorView).any { "10% of your order value" in it })
+        ComposeRun.tap(alert()!!.window!!.decorView, "Okay, got it")
+        assertTrue("the alert closes", AppRun.runUntil { alert() == null })
     }
 }
