@@ -51,11 +51,4 @@ object ComposeRun {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
     }
-
-    /** Taps the first clickable element inside [view] (e.g. a sheet's or a dialog's) showing [text], or the first one at all. */
-    fun tap(view: View, text: String? = null) {
-        roots(view).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && (text == null || textOf(it).contains(text))
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

@@ -1,12 +1,22 @@
 package payments
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.payments2.PaymentIntentFactory
 import backend.BackendStandIn
 import backend.PayDesk
+import com.drabetia.common.ui.SuccessActivity
 import com.drabetia.payments.ui.KYCDetailsActivity
+import com.drabetia.prod.R
+import com.drabetia.profile.withdraw.WithdrawActivity
 import com.drabetia.payments.ui.WalletActivity
 import com.drabetia.payments.ui.WithdrawEarningsActivity
 import com.drabetia.payments.ui.viewmodel.WalletViewModel
@@ -19,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 
@@ -111,5 +122,27 @@ class WithdrawTest {
         assertEquals(KYCDetailsActivity::class.java.name, kyc!!.component!!.className)
         assertFalse(standIn.calls().contains("POST withdraw"))
         assertEquals(100.0, PayDesk.balance(standIn, phone, "WINNINGS"), 0.001)
+    }
+
+    /** P6: the coin withdrawal (nothing in the app opens it; opened directly) offers the amounts the coins cover and, once confirmed, withdraws a tenth of the coins in rupees. */
+    @Test
+    fun coinWithdrawalTakesTheChosenCoinsFromTheWinnings() {
+        PayRun.signedUp(standIn, phone)
+        PayDesk.setBalance(standIn, phone, "WINNINGS", 20.0)
+        val screen = AppRun.launch(WithdrawActivity::class.java)
+        val options = { screen.findViewById<ViewGroup>(R.id.ll_withdrawal)!!.children.filterIsInstance<RadioGroup>().flatMap { it.children }.map { it as RadioButton }.toList() }
+        assertTrue(AppRun.runUntil { options().isNotEmpty() })
+        assertEquals(listOf("100" to true, "500" to false, "1000" to false), options().map { it.text.toString() to it.isEnabled })
+
+        options()[0].isChecked = true
+        screen.findViewById<Button>(R.id.btn_one)!!.performClick()
+        val confirm = ShadowDialog.getLatestDialog()!!
+        assertEquals("Are you sure you want to withdraw ₹10?", confirm.findViewById<TextView>(R.id.description)!!.text.toString())
+        confirm.findViewById<View>(R.id.primary_button)!!.performClick()
+
+        val success = AppRun.nextActivity(15)
+        assertEquals(SuccessActivity::class.java.name, success?.component?.className)
+        assertEquals(100, success!!.getIntExtra("withdraw_balance", -1))
+        assertEquals(10.0, PayDesk.balance(standIn, phone, "WINNINGS"), 0.001)
     }
 }

@@ -2,6 +2,7 @@ package trade
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import android.widget.CheckBox
 import app.dialog.OpinionSuccessSheet
 import backend.BackendStandIn
@@ -73,11 +74,11 @@ class PollOrderTest {
         // One unit at the base price 10: 10% of 10 is below the promotional balance of 25.
         assertEquals("$cap 1", ComposeRun.texts(strip).first { cap in it })
 
-        ComposeRun.tap(strip)
+        PayRun.nodes(strip).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val alert = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(AppRun.runUntil { alert()?.let { ComposeRun.texts(it.window!!.decorView).contains("Promotional balance") } == true })
         assertTrue(ComposeRun.texts(alert()!!.window!!.decorView).any { "10% of your order value" in it })
-        ComposeRun.tap(alert()!!.window!!.decorView, "Okay, got it")
+        PayRun.tap(alert()!!.window!!.decorView) { it == "Okay, got it" }
         assertTrue("the alert closes", AppRun.runUntil { alert() == null })
     }
 }
