@@ -1,14 +1,21 @@
 package home
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
+import backend.ConfigBook
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.prod.R
+import com.drabetia.splash.SplashActivity
+import com.drabetia.updateapp.UpdateAppActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
 /** H2: the View home shell shows a tab per category of GET home. */
@@ -29,5 +36,24 @@ class HomeShellTest {
         val tabs = AppRun.runUntil(20) { AppRun.texts(home.window.decorView).containsAll(listOf("Cricket", "Economy", "YouTube")) }
         assertTrue(AppRun.texts(home.window.decorView).toString() + standIn.calls(), tabs)
         assertTrue("GET home" in standIn.calls())
+    }
+
+    /** H2's soft version gate: a latest version above the app's (the minimum below it) asks to update; Update opens the update screen with the APK's details. */
+    @Test
+    fun aNewerLatestVersionAsksToUpdateOnHome() {
+        AppRun.register(standIn, "9876500023")
+        ConfigBook.set(standIn, "latest_version", "9.0.0")
+        ConfigBook.set(standIn, "new_home_ui", false)
+        AppRun.launch(SplashActivity::class.java)
+        val home = AppRun.launch(AppRun.nextActivity(15)!!) as HomeContainerActivity
+        check(AppRun.runUntil { home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.menu.size() > 0 })
+        home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.homeFragment
+        // A Compose dialog the home composes hidden may be the latest, so the shown ones are searched.
+        val prompt = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing } }
+        assertTrue(AppRun.runUntil { prompt()?.let { home.getString(R.string._latest_version) in AppRun.texts(it.window!!.decorView) } == true })
+        prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val update = AppRun.nextActivity()
+        assertEquals(UpdateAppActivity::class.java.name, update?.component?.className)
+        assertTrue(update!!.hasExtra("LATEST_APK_DETAILS"))
     }
 }
