@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.widgets.StyledText
+import app.ui.widgets.AppText as StyledText
 import com.drabetia.prod.R
 
 object HistoryComposables {
@@ -23,7 +23,7 @@ object HistoryComposables {
             modifier = modifier,
             color = Color.White,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w_2
+            fontWeight = FontWeight.SemiBold
         )
     }
 

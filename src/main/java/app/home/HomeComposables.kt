@@ -49,10 +49,9 @@ object HomeComposables {
      */
     val itemComposable: @Composable LazyItemScope.() -> Unit = {
         TagChip(
-            text = stringResource(id = R.string._instant_match_hash),
-            onClick = { },
+            tagName = stringResource(id = R.string._instant_match_hash),
+            onTagClick = { },
             modifier = Modifier.padding(end = 8.dp),
-            selected = false
         )
     }
 }

@@ -17,8 +17,8 @@ class SearchResultsItems(
         // index must lie within list, or this throws.
         val item = list[index]
         TagChip(
-            text = item.tagName,
-            onClick = SearchItemClickAction(onClick, item),
+            tagName = item.tagName,
+            onTagClick = SearchItemClickAction(onClick, item),
             modifier = Modifier.padding(end = 8.dp)
         )
     }

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.drabetia.betterhome.ui.CategoryItem
+import com.drabetia.betterhome.ui.CategoryItemSection as CategoryItem
 import opinion.models.HomeScreenCategoryModel
 
 /**

@@ -43,7 +43,7 @@ class ShowcaseView(context: Context, private val builder: ShowcaseBuilder ) : Fr
      * Rebuilds the overlay and its full-size bitmap on every draw pass from the builder's current
      * values. The touch listener is attached even when nothing is drawn.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         Log.d(ShowcaseView::class.simpleName, "Dispatch Draw ---- ")
         if (canvas != null && builder.targetView != null) {
             val overlay = ShowcaseOverlay(builder.width, builder.height)
@@ -71,7 +71,7 @@ class ShowcaseView(context: Context, private val builder: ShowcaseBuilder ) : Fr
             // below and is never attached.
             val binding:TooltipBinding = TooltipBinding.inflate(LayoutInflater.from(activity), null, false)
             if (overlay.toolTipText.isNotEmpty()){
-                binding.tooltipText.text = overlay.toolTipText
+                binding.tvTooltip.text = overlay.toolTipText
             }
 
             // INVISIBLE hides an arrow row but keeps its space, while GONE removes it, so the

@@ -17,7 +17,7 @@ internal class CategoryLoadEffect(
      */
     override fun invoke() {
         coroutineScope.launch {
-            CategoryLoadAltCoroutine(sheetState).invokeSuspend()
+            CategoryLoadAltCoroutine(sheetState)()
         }
     }
 }

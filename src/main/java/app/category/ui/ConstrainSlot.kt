@@ -1,7 +1,7 @@
 package app.category.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstraintReference
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as ConstraintReference
 
 /**
  * Places the item below anchor and aligned to the parent's start.

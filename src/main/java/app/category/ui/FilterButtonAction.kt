@@ -16,7 +16,7 @@ internal fun FilterButtonAction(
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
 ) = {
-    viewModel.logEvent(CategoryEvent.FilterButtonClicked, true)
+    viewModel.trackCategoryAnalytics(CategoryEvent.FilterButtonClicked, true)
     scope.launch(block = ShowSheetCoroutine(sheetState))
     Unit
 }

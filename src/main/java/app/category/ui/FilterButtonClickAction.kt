@@ -18,7 +18,7 @@ internal class FilterButtonClickAction(
      */
     override fun invoke() {
         // Track the click
-        viewModel.trackCategoryAction(CategoryAction.FilterButtonClicked, false)
+        viewModel.trackCategoryAnalytics(CategoryEvent.FilterButtonClicked, false)
 
         // Open the filter sheet
         coroutineScope.launch {

@@ -12,7 +12,7 @@ internal class FilterToggleHandler(
      * free of duplicate titles.
      */
     override fun invoke(item: ItemState) {
-        val title = item.getText()
+        val title = item.text
         if (item.isChecked()) {
             // Add the filter if not already present
             if (!viewModel.selectedEvents.contains(title)) {

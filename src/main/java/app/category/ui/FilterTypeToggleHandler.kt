@@ -8,19 +8,19 @@ internal class FilterTypeToggleHandler(
 ) : (ItemState) -> Unit {
 
     /**
-     * Same rule as the event filter, but applied to pollsResultState. The contains check stops
+     * Same rule as the event filter, but applied to selectedPolls. The contains check stops
      * duplicate titles.
      */
     override fun invoke(item: ItemState) {
-        val title = item.getText()
+        val title = item.text
         if (item.isChecked()) {
             // Add the filter if not already present
-            if (!viewModel.pollsResultState.contains(title)) {
-                viewModel.pollsResultState.add(title)
+            if (!viewModel.selectedPolls.contains(title)) {
+                viewModel.selectedPolls.add(title)
             }
         } else {
             // Remove the filter
-            viewModel.pollsResultState.remove(title)
+            viewModel.selectedPolls.remove(title)
         }
     }
 }

@@ -8,6 +8,6 @@ internal class LaunchCategoryLoadLambda(private val coroutineScope: CoroutineSco
     () -> Unit {
     override fun invoke(): Unit {
         // Returns at once; the load runs, and cancels, with coroutineScope.
-        coroutineScope.launch { repository.c() }
+        coroutineScope.launch { repository.hide() }
     }
 }

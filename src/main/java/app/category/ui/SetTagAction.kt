@@ -9,7 +9,7 @@ class SetTagAction(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The tag is set first, so refresh() runs with the new value.
-        viewModel.selectedTag.value = tag
-        viewModel.refresh()
+        viewModel.selectTag(tag)
+        CategoryViewModel.refresh(viewModel)
     }
 }

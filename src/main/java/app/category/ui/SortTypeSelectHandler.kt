@@ -15,7 +15,7 @@ internal class SortTypeSelectHandler(
      */
     override fun invoke(item: ItemState) {
         // Store the chosen sort type and remember the selected item
-        viewModel.pollSortKey = item.getText()
+        viewModel.pollSortKey = item.text
         selectedState.value.setChecked(false)
         selectedState.value = item
     }

@@ -15,13 +15,13 @@ internal class SubCategoryClickHandler(
         // Reads state.element at click time, so a response loaded after construction is used. A
         // null response or null results does nothing.
         val response = state.element
-        response?.getResults()?.let { results ->
-            val title = results[index].getSubCategoryTitle()?.replace(" ", "") ?: ""
+        response?.metadata?.let { results ->
+            val title = results[index].subCategoryTitle?.replace(" ", "") ?: ""
             // selectedTitle is set before navigating. An id of 12 gives the route
             // "Sub_Category_Navigation/12".
             viewModel.selectedTitle = title
 
-            val navTarget = "Sub_Category_Navigation" + "/" + results[index].getSubCategoryId()
+            val navTarget = "Sub_Category_Navigation" + "/" + results[index].subCategoryId
             navigator.navigate(navTarget)
         }
     }

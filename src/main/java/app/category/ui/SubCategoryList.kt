@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.ColorTokens
 import com.drabetia.category.ui.CategoryViewModel
 
 /**
@@ -27,7 +28,7 @@ fun SubCategoryList(
         }
         Surface(
             modifier = Modifier
-                .clickable(onClick = SubCategorySelectAction(viewModel, item))
+                .clickable(onClick = SetTagAction(viewModel, item))
                 .padding(4.dp),
             shape = CircleShape,
             color = backgroundColor

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched from SubCategoryScreen.
 fun subCategoryLoadEffect(sheetState: j5_2): suspend CoroutineScope.() -> Unit = {
-    sheetState.c()
+    sheetState.hide()
 }

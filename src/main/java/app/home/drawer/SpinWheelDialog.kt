@@ -14,7 +14,7 @@ fun showSpinWheelDialog(
     spinWheelResponseModel: SpinWheelResponseModel,
     description: String,
     title: String,
-    sendSpinWheelDetails: (spinWheelModel: SpinWheelResponseModel) -> Unit,
+    sendSpinWheelDetails: (spinWheelModel: SpinWheelResponseModel?) -> Unit,
 ) {
     val dialogState = homeComposableViewModel.dialog
     // The key includes the current time, so each recomposition makes a new state seeded from the
@@ -27,8 +27,8 @@ fun showSpinWheelDialog(
     SpinWheelScreen(
         title = title,
         description = description,
-        spinWheelResponseModel = spinWheelResponseModel,
-        showDialogState = showDialogState,
+        model = spinWheelResponseModel,
+        dialogType = showDialogState,
         sendSpinWheelDetails = sendSpinWheelDetails
     ) {
         // Dismissal clears the dialog through the view model, not through the local state.

@@ -14,7 +14,7 @@ class HomeScreenContent(
 
     @Composable
     fun invoke() {
-        HomeScreen(homeActivityBetterViewModel, composableViewModel, bottomNavController)
+        HomeScreenLayout(homeActivityBetterViewModel, composableViewModel, bottomNavController)
     }
 
 }

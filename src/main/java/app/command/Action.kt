@@ -1,0 +1,6 @@
+package app.command
+
+/** Something to run. */
+interface Action {
+    fun execute()
+}
