@@ -52,6 +52,19 @@ class CategoryTest {
         assertTrue("T20 League" in PayRun.texts(screen))
     }
 
+    /** The sort chips reload the events in the chosen order: "Expiry date" asks for the earliest expiry first. */
+    @Test
+    fun sortingByExpiryPutsTheEarliestFirst() {
+        PayRun.signedUp(standIn, "9876500036")
+        val screen = open(CategoryIntentFactory().buildIntent(AppRun.app, "1", "Cricket"))
+        val first = "Will the home side win the opening T20 match?"
+        val earliest = "Will the opener score a fifty in the final?"
+        assertTrue(shows(screen.window.decorView, earliest))
+        assertTrue(PayRun.texts(screen).indexOf(first) < PayRun.texts(screen).indexOf(earliest))
+        PayRun.click(screen, "Expiry date")
+        assertTrue(PayRun.texts(screen).toString(), AppRun.runUntil { Frames.layOut(screen); PayRun.texts(screen).let { it.indexOf(earliest) in 0 until it.indexOf(first) } })
+    }
+
     @Test
     fun aLockedEventOpensTheTopUpSheetWithTheConfigMinimum() {
         // The launcher loads the config the stand-in serves.
