@@ -1,5 +1,6 @@
 package fantasy
 
+import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.AsyncPagingDataDiffer
@@ -7,18 +8,16 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.account.FeaturedLeague
-import app.account.TemplateType
-import app.account.UpcomingLeague
 import backend.BackendStandIn
 import backend.PayDesk
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.tube11.history.Tube11HistoryViewModel
 import com.drabetia.betterhome.ui.BetterHomeActivity
-import com.drabetia.betterhome.ui.tube11.JoinLeagueClick
 import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
 import history.scene.DalteTiaClickAction
+import home.ComposeRun
+import home.HomeRun
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -36,9 +35,8 @@ import testing.AppRun
 import testing.Frames
 
 /**
- * F1: the leagues tab's view model (Tube11HomeViewModel, made by the Compose home) pages GET
- * tube11/client/leagues/v2 and GET banners?type=tube11; a league card opens the league screen.
- * Its screen (Tube11HomeScreenInit) doesn't compile yet, so the test reads the view model's pages.
+ * F1: the Compose home's Tube11 tab (Tube11HomeScreen) pages GET tube11/client/leagues/v2 and
+ * shows GET banners?type=tube11; a league card opens the league screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaguesTabTest {
@@ -49,11 +47,6 @@ class LeaguesTabTest {
     fun stop() {
         screen?.let { Frames.end(it) }
         standIn.stop()
-    }
-
-    private object Same : DiffUtil.ItemCallback<UpcomingLeague>() {
-        override fun areItemsTheSame(a: UpcomingLeague, b: UpcomingLeague) = a.id == b.id
-        override fun areContentsTheSame(a: UpcomingLeague, b: UpcomingLeague) = a == b
     }
 
     private object NoUpdates : ListUpdateCallback {
@@ -86,25 +79,19 @@ class LeaguesTabTest {
 
     @Test
     fun theLeaguesTabListsTheLeaguesAndACardOpensItsLeague() {
+        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        HomeRun.animationsOff()
         val home = home("9876500071")
-        val tab = home.tube11HomeViewModel
-        tab.getLeaguesV2()
-        tab.fetchBanner()
 
-        // The list the tab shows: the pages of the view model's leagues flow.
-        check(AppRun.runUntil { tab.leaguesState.value is UiState.Content })
-        @Suppress("UNCHECKED_CAST")
-        val pages = (tab.leaguesState.value as UiState.Content<Flow<PagingData<UpcomingLeague>>>).data
-        val league = shown(home, pages, Same).single()
-        assertTrue(standIn.calls().toString(), AppRun.runUntil { tab.bannersState.value is UiState.Content })
-        assertEquals("201" to "Music Week League", league.id to league.title)
-        @Suppress("UNCHECKED_CAST")
-        val featured = (tab.featuredLeaguesState.value as UiState.Content<List<FeaturedLeague>>).data
-        assertEquals("1000", featured.single().featuredPoolPrize)
+        // The bottom bar's Tube11 tab shows the leagues of GET tube11/client/leagues/v2: Music Week
+        // League is featured for its MEGA contest (pool 1000) and listed with its contest types.
+        check(AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.click(home, "Tube11") })
+        val shown = AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.texts(home).any { it.contains("MEGA") && it.contains("1000") } }
+        assertTrue(ComposeRun.texts(home).toString() + standIn.calls(), shown)
         assertTrue("GET tube11/client/leagues/v2" in standIn.calls() && "GET banners" in standIn.calls())
 
-        // Tapping the card (as LeagueItemsRenderer wires it) opens the league screen with its id.
-        JoinLeagueClick(TemplateType.BLUEPRINT.name == league.status, tab, league, home, home.tube11Finder).invoke()
+        // Tapping the card opens the league screen with its id.
+        assertTrue(ComposeRun.click(home, "MEGA"))
         val opened = AppRun.nextActivity()!!
         assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
         assertEquals("201", opened.getStringExtra("League_id"))

@@ -19,9 +19,9 @@ class Tube11ScreenLambda(
     @Composable
     override fun invoke() {
         Tube11HomeScreen(
-            viewModel = viewModel,
-            eventLogger = eventLogger,
-            activityViewModel = activityViewModel
+            tube11HomeViewModel = viewModel,
+            tube11Finder = eventLogger,
+            homeContainerViewModel = activityViewModel
         )
     }
 }

@@ -15,7 +15,7 @@ class VersionPopupLambda(
      */
     override fun invoke() {
         activityViewModel.versionInfo?.let { versionInfo ->
-            versionInfo.openUpdateActivity(context)
+            openUpdateActivity(versionInfo, context)
         }
     }
 }

@@ -38,7 +38,7 @@ internal suspend fun FeaturedLeagueCountdownEffect(
         }
     } else if (leagueTime == TimeStart) {
         // Truncates to whole minutes: 95 minutes left gives hours 1 and minutes 35.
-        val leftLeagueTime = (time.toLong() / LeagueTimerUtils.ONE_MINUTE_MILLIS)
+        val leftLeagueTime = (time.toLong() / MINUTE_MILLIS)
         val hourStab = 60L
         val hours = leftLeagueTime / hourStab
         val minuteFinab = leftLeagueTime % hourStab

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.model.ContestType
+import app.account.ContestTier as ContestType
 import app.theme.ColorTokens
 import app.ui.widgets.AppText
 import com.drabetia.prod.R
@@ -134,8 +134,10 @@ fun ContestCard(
 
         // This gets the raw originalStartTime and originalEndDateTime, not the display strings
         // startTime and endTime shown on the card.
-        LeagueCountdownEffect(originalStartTime, originalEndDateTime) {
-            updateLeagueTimer(
+        LeagueTimerEffect(originalStartTime, originalEndDateTime) { time, state ->
+            FeaturedLeagueCountdownEffect(
+                time,
+                state,
                 timeLeft,
                 context,
                 isAnimating,
@@ -468,8 +470,10 @@ fun FeaturedContestCard(
         val timerTextColor = remember { mutableStateOf(ColorTokens.TimerDefault) }
 
         // Unlike ContestCard, the featured timer also receives isLightTheme.
-        LeagueCountdownEffect(originalStartTime, originalEndDateTime) {
-            updateFeaturedLeagueTimer(
+        LeagueTimerEffect(originalStartTime, originalEndDateTime) { time, state ->
+            LeagueCountdownEffect(
+                time,
+                state,
                 timeLeft,
                 context,
                 isAnimating,

@@ -39,7 +39,7 @@ fun HomePopupDialog(
 ) {
 
     // The dialog is composed only while the view model's flag is true.
-    val state by viewModel.getDialogVisible().collectAsStateWithLifecycle()
+    val state by viewModel.dialogVisible.collectAsStateWithLifecycle()
 
      if(state) {
          // The lambda ignores its argument and always reports the outer popupData.
@@ -154,7 +154,7 @@ fun ClaimButton(
                 append(messageBeforeTimer)
                 append(" ")
                 // The braced text itself is never shown. This stays empty until the first tick.
-                withStyle(style = SpanStyle(color = TimerTextColor, fontWeight = FontWeight.q)) { append(timerText.value) }
+                withStyle(style = SpanStyle(color = TimerTextColor, fontWeight = FontWeight.Bold)) { append(timerText.value) }
                 append(" ")
                 append(messageAfterTimer)
             },

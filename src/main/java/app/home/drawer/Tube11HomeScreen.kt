@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
 import com.drabetia.prod.R
-import theme.AdaptiveColor
+import app.theme.ColorTokens.textPrimary as AdaptiveColor
 import app.theme.ColorTokens.Surface as ToolbarBackground
 import app.ui.widgets.AppText as Text
 

@@ -26,6 +26,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.banner.Tube11ScreenLambda
 import app.home.OpinionsNavigation
 import app.navigation.IntentProvider
 import app.theme.ColorTokens
@@ -42,9 +43,10 @@ sealed class HomeNavItem(val route: String, val iconRes: Int, val labelRes: Int)
     object TournamentTab : HomeNavItem("Tournament", R.drawable.ic_mini_trophy, R.string.tournament)
     object SearchTab : HomeNavItem("Search", R.drawable.ic_help_circle, R.string.search)
     object OpinionsTab : HomeNavItem("OpinionsTab", R.drawable.ic_choice, R.string.your_opinions)
+    object Tube11Tab : HomeNavItem("Tube11", R.drawable.ic_tube_11_toolbar, R.string._tube_11)
 
     companion object {
-        val items: List<HomeNavItem> get() = listOf(HomeTab, HomeLockedTab, TournamentTab, SearchTab, OpinionsTab)
+        val items: List<HomeNavItem> get() = listOf(HomeTab, HomeLockedTab, Tube11Tab, TournamentTab, SearchTab, OpinionsTab)
     }
 }
 
@@ -116,7 +118,7 @@ fun BottomNavigationBar(
 
 /**
  * The tabs' destinations: the home feed (events, or polls once the locked home is open), the
- * tournaments and the user's opinions.
+ * leagues (Tube11), the tournaments and the user's opinions.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -141,6 +143,10 @@ fun NavGraph(
         }
         composable(HomeNavItem.TournamentTab.route) {
             OpinionsNavigation { navigateToTab(HomeNavItem.OpinionsTab, navController) }
+        }
+        // The leagues tab (Tube11ScreenLambda is called, not passed as content: see ZalroNexScreen).
+        composable(HomeNavItem.Tube11Tab.route) {
+            Tube11ScreenLambda(tube11ViewModel, tube11Finder, homeActivityViewModel)()
         }
         // The opinions tab's Compose screen (opinion.card.EventDetailContent) is not built yet.
         composable(HomeNavItem.OpinionsTab.route) {}

@@ -2,7 +2,7 @@ package com.drabetia.betterhome.ui.tube11
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import com.drabetia.common.model.FeaturedLeague
+import app.account.FeaturedLeague
 
 internal class IsLastPageCheck(
     private val listState: LazyListState,

@@ -38,7 +38,7 @@ class ItemSelectHandler(
         } else {
             // selectedTube stays set, so later calls keep taking this branch while the published
             // tube is cleared.
-            viewModel.user.leagueOnboarding = true
+            viewModel.user.setLeagueOnboarding(true)
              viewModel.selectedTubeState.value = null
         }
     }

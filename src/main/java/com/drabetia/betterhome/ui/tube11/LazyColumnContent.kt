@@ -9,8 +9,8 @@ import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import compat.paging.items
 import com.drabetia.common.model.BannerResponse
-import com.drabetia.common.model.FeaturedLeague
-import com.drabetia.common.model.UpcomingLeague
+import app.account.FeaturedLeague
+import app.account.UpcomingLeague
 import app.navigation.IntentProvider
 
 /**

@@ -16,13 +16,13 @@ class LeagueClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.trackLeagueCardClick(
-            id = league.leagueId,
+            id = league.id,
             startTime = league.startTime,
             endTime = league.endTime
         )
         // The league id is passed under the extra key "League_id".
         context.startActivity(leagueIntentFactory.createPrimaryIntent(context).apply {
-            putExtra("League_id", league.leagueId)
+            putExtra("League_id", league.id)
         })
     }
 }

@@ -19,14 +19,14 @@ class OnTubeLocationClicked(
 ) : (Offset) -> Unit {
     override fun invoke(it: Offset) {
         if (targetRect.contains(it)) {
-            viewModel.homeUseCase.setSeen(true)
+            viewModel.user.setLeagueOnboarding(true)
             viewModel.selectedTubeState.value = null
-            viewModel.selectedLeagueState.value = ScreenBackgroundColor
+            viewModel.backgroundColorState.value = ScreenBackgroundColor
             viewModel.selectedLeague?.let { clickedTube ->
                 val intent = intentProvider.createPrimaryIntent(context)
                 intent.putExtra(
                     "League_id",
-                    clickedTube.leagueId,
+                    clickedTube.id,
                 )
                 context.startActivity(intent)
             }

@@ -53,7 +53,7 @@ fun LazyItemScope.StickyHeaderContent(
                     Separator()
                 }
                 UpcomingLeaguesHeader(
-                    useHorizontalScroll = !hasSelection
+                    addTopPadding = !hasSelection
                 )
 
             }

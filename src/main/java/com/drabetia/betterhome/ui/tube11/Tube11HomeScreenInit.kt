@@ -71,8 +71,8 @@ import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
 import com.drabetia.betterhome.ui.homeutil.dpToPx
 import com.drabetia.betterhome.ui.overlayModifier
 import com.drabetia.common.model.BannerResponse
-import com.drabetia.common.model.FeaturedLeague
-import com.drabetia.common.model.UpcomingLeague
+import app.account.FeaturedLeague
+import app.account.UpcomingLeague
 import com.drabetia.common.model.VersionModel
 import com.drabetia.prod.R
 import result.UiState as ViewState
@@ -83,23 +83,26 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.ui.widgets.AppText
 import app.ui.widgets.FullScreenLoader
 import app.ui.widgets.InfoDialog
-import emptystate.EmptyStateView
+import app.chip.TimerCard as EmptyStateView
 import errors.ErrorState
-import events.PopupEvent
+import app.di.AnalyticsEvent as PopupEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import modifiers.withListDefaults
 import app.navigation.IntentProvider
-import onboarding.Tube11NavigationItemOffset
-import popup.PopupDialogContent
+import winning.model.HomeLeagueItemOffSet as Tube11NavigationItemOffset
+import app.compose.HomePopupDialog as PopupDialogContent
 import app.theme.ColorTokens.buttonBackground as ButtonColor
 import app.theme.ColorTokens.textPrimary as CheckInActivatedTextColor
 import app.theme.ColorTokens.screenBackground as ScreenBackgroundColor
 import app.theme.ColorTokens.tertiary as TertiaryColor
-import topbar.Tube11TopBar
+import app.home.drawer.Tube11HomeContent as Tube11TopBar
 import update.ForceUpdateView
 import app.text.ViewUtils.dpToPx as convertDpToPx
-import winningcard.ShowWinningCardForTube11
+import banner.ui.showWinningCardForTube11 as ShowWinningCardForTube11
+import app.banner.PopupTitleEvent
+import app.banner.WinningCardEvent as WinningCardJoinEvent
+import com.drabetia.betterhome.ui.tube11.Tube11UiState as Tube11HomeScreenViewState
 
 /**
  * Shows whatever home overlays the view model holds: the popup dialog, the winning card, and the
@@ -117,8 +120,8 @@ internal fun CheckHomeScreenStatusDialog(
     // screen with the event id under "events_id_key".
     val winningCardHandler = { cardId: Int, eventId: Int ->
         viewModel.analyticsGateway.trackEvent(WinningCardJoinEvent(cardId, eventId))
-        viewModel.setSheetVisible(!viewModel.getSheetVisible().value)
-        val intent = viewModel.bundleIntentFactory.createIntent(
+        viewModel.setSheetVisible(!viewModel.sheetVisible.value)
+        val intent = viewModel.eventsFinder.createIntent(
             context,
             Bundle().apply { putInt("events_id_key", eventId) },
         )
@@ -128,7 +131,7 @@ internal fun CheckHomeScreenStatusDialog(
     // The sheet flag is toggled even when the banner has no deeplink, and then nothing opens. A
     // null type matches neither branch of handleBannerAction, so nothing opens for it either.
     val winningBannerClick = { bannerResponse: BannerResponse ->
-        viewModel.setSheetVisible(!viewModel.getSheetVisible().value)
+        viewModel.setSheetVisible(!viewModel.sheetVisible.value)
         bannerResponse.deeplinkUrl?.let { deeplink ->
             handleBannerAction(
                 uri = deeplink,
@@ -145,15 +148,15 @@ internal fun CheckHomeScreenStatusDialog(
     LaunchedEffect(Unit) {
         val packageInfo =
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
-        val selectedVersion = betterHomeViewModel.selectedTube
+        val selectedVersion = betterHomeViewModel.versionInfo
         selectedVersion?.let {
-            val currentVersion = viewModel.parseVersion(packageInfo.versionName)
+            val currentVersion = viewModel.parseVersion(packageInfo.versionName!!)
             val minVersion = viewModel.parseVersion(it.minSupportedVersion)
             val latestVersion = viewModel.parseVersion(it.latestVersion)
             if (currentVersion < minVersion) {
-                viewModel.versionState.value = Tube11HomeScreenViewState.ForceUpdateState(it)
+                viewModel.versionState.value = Tube11HomeScreenViewState.VersionForceUpdate(it)
             } else if (currentVersion < latestVersion) {
-                viewModel.versionState.value = Tube11HomeScreenViewState.SoftUpdateState(it)
+                viewModel.versionState.value = Tube11HomeScreenViewState.VersionSoftUpdate(it)
             }
         }
     }
@@ -167,27 +170,27 @@ internal fun CheckHomeScreenStatusDialog(
     // The cast requires popupState to hold only DialogPopup values. Both the button and dismiss
     // toggle the dialog flag rather than setting it to a fixed value.
     popupUiState.value?.let { popup ->
-        val popupPayload = (popup as Tube11HomeScreenViewState.DialogPopup).popup
+        val popupPayload = (popup as Tube11HomeScreenViewState.PopupState).popup
         // Keyed on Unit, so the visible event is logged once per appearance of the popup, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            trackPopupEvent(viewModel, PopupEvent.HomeScreenDialogVisible, popupPayload.popupTitle)
+            trackPopupEvent(viewModel, PopupEvent.HomeScreenDialogVisible, popupPayload.buttonTitle)
         }
         PopupDialogContent(
-            popupDetails = popupPayload,
+            popupData = popupPayload,
             viewModel = viewModel,
-            onButtonClick = {
-                viewModel.setDialogVisible(!viewModel.getDialogVisible().value)
-                trackPopupEvent(viewModel, PopupEvent.HomeScreenDialogClicked, popupPayload.popupTitle)
+            dialogClicked = {
+                viewModel.setDialogVisible(!viewModel.dialogVisible.value)
+                trackPopupEvent(viewModel, PopupEvent.HomeScreenDialogClicked, popupPayload.buttonTitle)
                 handleBannerAction(
-                    uri = popupPayload.deeplink,
+                    uri = popupPayload.deepLink,
                     betterHomeViewModel = betterHomeViewModel,
-                    deepLinkWebUrlType = popupPayload.deeplinkType,
+                    deepLinkWebUrlType = popupPayload.type,
                     context = context,
                 )
             },
-            onDismiss = {
-                viewModel.setDialogVisible(!viewModel.getDialogVisible().value)
+            timerOver = {
+                viewModel.setDialogVisible(!viewModel.dialogVisible.value)
             },
         )
     }
@@ -196,35 +199,35 @@ internal fun CheckHomeScreenStatusDialog(
     // must hold a WinningCard.
     winningCardState.value?.let { winningCard ->
         LaunchedEffect(Unit) {
-            viewModel.analyticsGateway.trackEventByName(PopupEvent.WinningCardShown.name)
+            viewModel.analyticsGateway.logEvent(PopupEvent.WinningCardShown.name)
         }
         ShowWinningCardForTube11(
-            winningCard = (winningCard as Tube11HomeScreenViewState.WinningCard).winningCard,
+            winningCardResponse = (winningCard as Tube11HomeScreenViewState.WinningCardState).winningCard,
             viewModel = viewModel,
-            onJoinNowClick = winningCardHandler,
-            onBannerClick = winningBannerClick,
-            onDismiss = { _: PopupEvent ->
-                viewModel.setSheetVisible(!viewModel.getSheetVisible().value)
-                viewModel.analyticsGateway.trackEventByName(PopupEvent.WinningCardClosed.name)
+            startEventDetailsActivity = winningCardHandler,
+            bannerClicked = { winningBannerClick(it) },
+            winningCardOpenClosed = { _: PopupEvent ->
+                viewModel.setSheetVisible(!viewModel.sheetVisible.value)
+                viewModel.analyticsGateway.logEvent(PopupEvent.WinningCardClosed.name)
             },
         )
     }
 
     versionState.value?.let { versionDetails ->
         when (versionDetails) {
-            is Tube11HomeScreenViewState.SoftUpdateState -> {
+            is Tube11HomeScreenViewState.VersionSoftUpdate -> {
                 // Only the shared flag changes here. UpdateAppBanner inside LeagueListV2 reads the
                 // same state and shows the banner.
                 showSoftUpdatePopup.value = true
             }
 
-            is Tube11HomeScreenViewState.ForceUpdateState -> {
+            is Tube11HomeScreenViewState.VersionForceUpdate -> {
                 // A forced update replaces the screen. The button only acts from an Activity with
                 // a selected tube, opens the update screen and finishes this Activity, so back
                 // does not return here.
                 ForceUpdateView(CheckInActivatedTextColor) {
                     if (context is Activity) {
-                        val versionModel = betterHomeViewModel.selectedTube
+                        val versionModel = betterHomeViewModel.versionInfo
                         if (versionModel != null) {
                             openUpdateActivity(versionModel, context)
                             context.finish()
@@ -265,7 +268,7 @@ fun DrawLeagueOnBoardingScene(
                 .fillMaxSize()
                 .overlayModifier(),
         ) {
-            val overlayColor = viewModel.overlayColor
+            val overlayColor = viewModel.backgroundColor
             // Create a Paint with PorterDuff.Mode.CLEAR for the hole
             val paint = Paint().apply {
                 // CLEAR sets pixels to transparent, so the round rect drawn with this paint cuts
@@ -380,7 +383,7 @@ internal fun LeagueListV2(
     // If content is already loaded when this enters composition, refreshing is set so that
     // HomeScreenContentHost receives it.
     LaunchedEffect(Unit) {
-        if (viewModel.isContentLoaded()) {
+        if (viewModel.isContentLoaded) {
             viewModel.isRefreshingState.value = true
         }
     }
@@ -393,8 +396,8 @@ internal fun LeagueListV2(
 
     val bannersState = viewModel.bannersState.asStateFlow().collectAsStateWithLifecycle()
     when (bannersState.value) {
-        is ViewState.Success -> {
-            bannersList.value = (bannersState.value as ViewState.Success<List<BannerResponse>>).data
+        is ViewState.Content -> {
+            bannersList.value = (bannersState.value as ViewState.Content<List<BannerResponse>>).data
         }
 
         is ViewState.Error -> {
@@ -408,8 +411,8 @@ internal fun LeagueListV2(
 
     val featuredLeaguesState = viewModel.featuredLeaguesState.asStateFlow().collectAsStateWithLifecycle()
     when (featuredLeaguesState.value) {
-        is ViewState.Success -> {
-            leagues.value = (featuredLeaguesState.value as ViewState.Success<List<FeaturedLeague>>).data
+        is ViewState.Content -> {
+            leagues.value = (featuredLeaguesState.value as ViewState.Content<List<FeaturedLeague>>).data
         }
 
         is ViewState.Error -> {
@@ -461,7 +464,7 @@ internal fun LeagueListV2(
         // content loaded and no featured leagues.
         if (leaguesState.loadState.refresh is LoadState.NotLoading &&
             leaguesState.itemCount <= 0 &&
-            viewModel.isContentLoaded() &&
+            viewModel.isContentLoaded &&
             leagues.value.isEmpty()
         ) {
             EmptyStateView(
@@ -473,7 +476,7 @@ internal fun LeagueListV2(
             )
         }
 
-        if (viewModel.isContentLoaded()) {
+        if (viewModel.isContentLoaded) {
             // The button's own click does nothing. The clickable Box in ScreenBody receives the
             // tap. Zero elevation and an unspecified background leave only the content visible,
             // and zIndex 2 keeps it above the list.
@@ -486,7 +489,7 @@ internal fun LeagueListV2(
                     .zIndex(2.0f),
                 backgroundColor = Color.Unspecified,
                 elevation = FloatingActionButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp),
-                content = HomeScreenContentHost(viewModel, context),
+                content = { HomeScreenContentHost(viewModel, context)() },
             )
             UpdateAppBanner(
                 Modifier.constrainAs(updateBanner, CenterConstraint),
@@ -554,7 +557,7 @@ internal fun LeagueListState(
                 if (context is Activity) {
                     context.finish()
                 }
-            })
+            }) {}
         }
 
         else -> {
@@ -565,7 +568,7 @@ internal fun LeagueListState(
                 betterHomeViewModel = betterHomeViewModel,
                 showEmptyState = showEmptyState,
             )
-            if (viewModel.isContentLoaded()) {
+            if (viewModel.isContentLoaded) {
                 CheckHomeScreenStatusDialog(viewModel, betterHomeViewModel, showEmptyState)
             }
         }
@@ -592,13 +595,13 @@ internal fun UpcomingLeaguesScreen(
     LaunchedEffect(Unit) {
         viewModel.refreshAll(isCalledForTopTabChange = false)
     }
-    val upcomingLeagues = viewModel.upcomingLeaguesState.asStateFlow().collectAsStateWithLifecycle()
+    val upcomingLeagues = viewModel.leaguesState.asStateFlow().collectAsStateWithLifecycle()
     // Nothing is drawn here until upcoming leagues succeed. Loading and error states leave this
     // empty.
-    if (upcomingLeagues.value is ViewState.Success) {
+    if (upcomingLeagues.value is ViewState.Content) {
         viewModel.setLoaderVisible(false)
         val leaguesFlow =
-            (upcomingLeagues.value as ViewState.Success<Flow<PagingData<UpcomingLeague>>>).data
+            (upcomingLeagues.value as ViewState.Content<Flow<PagingData<UpcomingLeague>>>).data
         LeagueListState(
             leaguesFlow.collectAsLazyPagingItems(),
             viewModel,
@@ -644,7 +647,7 @@ internal fun UpdateAppBanner(
             // soft update.
             Button(
                 onClick = {
-                    betterHomeViewModel.selectedTube?.let { openUpdateActivity(it, context) }
+                    betterHomeViewModel.versionInfo?.let { openUpdateActivity(it, context) }
                 },
                 modifier = Modifier
                     .padding(vertical = 12.dp)
@@ -678,7 +681,7 @@ fun handleBannerAction(
     context: Context,
 ) {
     if (deepLinkWebUrlType == "deeplink") {
-        context.startActivity(betterHomeViewModel.deeplinkEngine.resolve(uri))
+        context.startActivity(betterHomeViewModel.deeplinkEngine.buildIntent(uri))
     } else if (deepLinkWebUrlType == "external_link") {
         try {
             val intent =

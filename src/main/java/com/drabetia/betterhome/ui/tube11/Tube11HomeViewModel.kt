@@ -5,6 +5,7 @@ import app.analytics2.EventData
 import app.analytics2.EventTracker
 import app.analytics2.EventType
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
@@ -45,12 +46,12 @@ class Tube11HomeViewModel(
     private val homeUseCase: HomeDataService,
     gson: Gson,
     private val deeplinkEngine: ExternalLauncher,
-    private val analyticsGateway: EventTracker,
+    val analyticsGateway: EventTracker,
     private val configProvider: ConfigProvider?,
     private val gatewayPaymentFinder: IntentFactory,
     val miscUseCase: MiscUseCase,
     remoteEndpointStrategy: RemoteEndpointStrategy?,
-    private val eventsFinder: BundleIntentFactory,
+    val eventsFinder: BundleIntentFactory,
     val user: UserData
  ) : ViewModel(){
     var selectedTube: HomeLeagueItemOffSet? = null
@@ -165,17 +166,17 @@ class Tube11HomeViewModel(
      * Refresh is cleared first whatever the flag. Content is reset to Empty before refetching
      * because getLeaguesV2 and fetchBanner skip any state that is already Content.
      */
-    fun refreshAll(b: Boolean) {
+    fun refreshAll(isCalledForTopTabChange: Boolean) {
         _isRefreshingState.value = false
-        if (b ) {
+        if (isCalledForTopTabChange ) {
             _bannersState.value = UiState.Empty()
             _leaguesState.value  = UiState.Empty()
             _featuredState.value = UiState.Empty()
             _featuredLeaguesState.value =  UiState.Empty()
+        }
 
                 getLeaguesV2()
                 fetchBanner()
-        }
     }
 
     private fun sendFeaturedLeagueListResponse(leagues: List<FeaturedLeague>) {
@@ -328,4 +329,24 @@ class Tube11HomeViewModel(
 
     fun isLoggedOut(): Boolean = !user.isLoggedIn()
 
+    /** The version check's result: a forced or a suggested update. */
+    val versionState = MutableStateFlow<Tube11UiState?>(null)
+
+    /** Pull to refresh: the indicator shows while this is true. */
+    val swipeRefreshing = MutableStateFlow(false)
+
+    fun refresh() {
+        swipeRefreshing.value = true
+        refreshAll(true)
+        swipeRefreshing.value = false
+    }
+
+    fun setLoaderVisible(visible: Boolean) {
+        _loadingState.value = visible
+    }
+
+    /** The floating how-to-play button (the video player, BetterYoutubeVideoPlayActivity, is not in the build). */
+    fun onFloatingButtonClick(context: Context) {
+        analyticsGateway.trackScreen("HowToPlayClicked")
+    }
 }
