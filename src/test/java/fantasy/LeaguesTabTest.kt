@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import backend.BackendStandIn
 import backend.PayDesk
 import com.drabetia.common.model.LeagueResponseModel
+import com.drabetia.common.model.VersionModel
+import com.drabetia.updateapp.UpdateAppActivity
+import com.drabetia.prod.R
+import com.google.gson.Gson
 import com.drabetia.tube11.history.Tube11HistoryViewModel
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.splash.SplashActivity
@@ -56,12 +60,29 @@ class LeaguesTabTest {
         override fun onChanged(position: Int, count: Int, payload: Any?) {}
     }
 
-    /** The Compose home, reached as a registered user once the splash has fetched the config. */
-    private fun home(phone: String): BetterHomeActivity {
+    /**
+     * The Compose home, reached as a registered user once the splash has fetched the config; with
+     * [config], the home is handed the app's bundled config so changed (as the login hands one on).
+     */
+    private fun home(phone: String, config: ((VersionModel) -> VersionModel)? = null): BetterHomeActivity {
         AppRun.launch(SplashActivity::class.java)
         check(AppRun.nextActivity() != null)
-        return Robolectric.buildActivity(BetterHomeActivity::class.java, AppRun.register(standIn, phone))
-            .setup().also { screen = it }.get()
+        val next = AppRun.register(standIn, phone)
+        config?.let {
+            val bundled = AppRun.app.resources.openRawResource(R.raw.versioncontrol).bufferedReader()
+                .use { json -> Gson().fromJson(json, VersionModel::class.java) }
+            next.putExtra("key_app_config", it(bundled))
+        }
+        return Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
+    }
+
+    /** Opens the bottom bar's Tube11 tab and waits for a text containing [text]. */
+    private fun leaguesTab(home: BetterHomeActivity, text: String) {
+        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        HomeRun.animationsOff()
+        check(AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.click(home, "Tube11") })
+        val shown = AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.texts(home).any { it.contains(text) } }
+        assertTrue(ComposeRun.texts(home).toString() + standIn.calls(), shown)
     }
 
     /** [pages]' items as a list shows them once its first load is done (fails with the stand-in's calls else). */
@@ -79,15 +100,11 @@ class LeaguesTabTest {
 
     @Test
     fun theLeaguesTabListsTheLeaguesAndACardOpensItsLeague() {
-        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        HomeRun.animationsOff()
         val home = home("9876500071")
 
         // The bottom bar's Tube11 tab shows the leagues of GET tube11/client/leagues/v2: Music Week
         // League is featured for its MEGA contest (pool 1000) and listed with its contest types.
-        check(AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.click(home, "Tube11") })
-        val shown = AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.texts(home).any { it.contains("MEGA") && it.contains("1000") } }
-        assertTrue(ComposeRun.texts(home).toString() + standIn.calls(), shown)
+        leaguesTab(home, "MEGA ₹ 1000")
         assertTrue("GET tube11/client/leagues/v2" in standIn.calls() && "GET banners" in standIn.calls())
 
         // Tapping the card opens the league screen with its id.
@@ -95,6 +112,19 @@ class LeaguesTabTest {
         val opened = AppRun.nextActivity()!!
         assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
         assertEquals("201", opened.getStringExtra("League_id"))
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionIsAskedToUpdateAndTheUpdateScreenOpens() {
+        // The config handed to the home asks for 9.0.0 at least; the app is 1.0.0.
+        val home = home("9876500073") { it.copy(minSupportedVersion = "9.0.0") }
+        leaguesTab(home, "Please update to continue")
+
+        assertTrue(ComposeRun.click(home, "Update"))
+        val update = AppRun.nextActivity()!!
+        assertEquals(UpdateAppActivity::class.java.name, update.component!!.className)
+        assertEquals("Update available", update.getStringExtra("Update_App_Title"))
+        assertTrue(home.isFinishing)
     }
 
     private object SameLeague : DiffUtil.ItemCallback<LeagueResponseModel>() {
