@@ -1,5 +1,6 @@
 package fantasy
 
+import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.AsyncPagingDataDiffer
@@ -7,18 +8,20 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.account.FeaturedLeague
-import app.account.TemplateType
-import app.account.UpcomingLeague
 import backend.BackendStandIn
 import backend.PayDesk
 import com.drabetia.common.model.LeagueResponseModel
+import com.drabetia.common.model.VersionModel
+import com.drabetia.updateapp.UpdateAppActivity
+import com.drabetia.prod.R
+import com.google.gson.Gson
 import com.drabetia.tube11.history.Tube11HistoryViewModel
 import com.drabetia.betterhome.ui.BetterHomeActivity
-import com.drabetia.betterhome.ui.tube11.JoinLeagueClick
 import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
 import history.scene.DalteTiaClickAction
+import home.ComposeRun
+import home.HomeRun
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -36,9 +39,8 @@ import testing.AppRun
 import testing.Frames
 
 /**
- * F1: the leagues tab's view model (Tube11HomeViewModel, made by the Compose home) pages GET
- * tube11/client/leagues/v2 and GET banners?type=tube11; a league card opens the league screen.
- * Its screen (Tube11HomeScreenInit) doesn't compile yet, so the test reads the view model's pages.
+ * F1: the Compose home's Tube11 tab (Tube11HomeScreen) pages GET tube11/client/leagues/v2 and
+ * shows GET banners?type=tube11; a league card opens the league screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaguesTabTest {
@@ -51,11 +53,6 @@ class LeaguesTabTest {
         standIn.stop()
     }
 
-    private object Same : DiffUtil.ItemCallback<UpcomingLeague>() {
-        override fun areItemsTheSame(a: UpcomingLeague, b: UpcomingLeague) = a.id == b.id
-        override fun areContentsTheSame(a: UpcomingLeague, b: UpcomingLeague) = a == b
-    }
-
     private object NoUpdates : ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) {}
         override fun onRemoved(position: Int, count: Int) {}
@@ -63,12 +60,29 @@ class LeaguesTabTest {
         override fun onChanged(position: Int, count: Int, payload: Any?) {}
     }
 
-    /** The Compose home, reached as a registered user once the splash has fetched the config. */
-    private fun home(phone: String): BetterHomeActivity {
+    /**
+     * The Compose home, reached as a registered user once the splash has fetched the config; with
+     * [config], the home is handed the app's bundled config so changed (as the login hands one on).
+     */
+    private fun home(phone: String, config: ((VersionModel) -> VersionModel)? = null): BetterHomeActivity {
         AppRun.launch(SplashActivity::class.java)
         check(AppRun.nextActivity() != null)
-        return Robolectric.buildActivity(BetterHomeActivity::class.java, AppRun.register(standIn, phone))
-            .setup().also { screen = it }.get()
+        val next = AppRun.register(standIn, phone)
+        config?.let {
+            val bundled = AppRun.app.resources.openRawResource(R.raw.versioncontrol).bufferedReader()
+                .use { json -> Gson().fromJson(json, VersionModel::class.java) }
+            next.putExtra("key_app_config", it(bundled))
+        }
+        return Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
+    }
+
+    /** Opens the bottom bar's Tube11 tab and waits for a text containing [text]. */
+    private fun leaguesTab(home: BetterHomeActivity, text: String) {
+        Settings.Global.putFloat(AppRun.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        HomeRun.animationsOff()
+        check(AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.click(home, "Tube11") })
+        val shown = AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.texts(home).any { it.contains(text) } }
+        assertTrue(ComposeRun.texts(home).toString() + standIn.calls(), shown)
     }
 
     /** [pages]' items as a list shows them once its first load is done (fails with the stand-in's calls else). */
@@ -87,27 +101,30 @@ class LeaguesTabTest {
     @Test
     fun theLeaguesTabListsTheLeaguesAndACardOpensItsLeague() {
         val home = home("9876500071")
-        val tab = home.tube11HomeViewModel
-        tab.getLeaguesV2()
-        tab.fetchBanner()
 
-        // The list the tab shows: the pages of the view model's leagues flow.
-        check(AppRun.runUntil { tab.leaguesState.value is UiState.Content })
-        @Suppress("UNCHECKED_CAST")
-        val pages = (tab.leaguesState.value as UiState.Content<Flow<PagingData<UpcomingLeague>>>).data
-        val league = shown(home, pages, Same).single()
-        assertTrue(standIn.calls().toString(), AppRun.runUntil { tab.bannersState.value is UiState.Content })
-        assertEquals("201" to "Music Week League", league.id to league.title)
-        @Suppress("UNCHECKED_CAST")
-        val featured = (tab.featuredLeaguesState.value as UiState.Content<List<FeaturedLeague>>).data
-        assertEquals("1000", featured.single().featuredPoolPrize)
+        // The bottom bar's Tube11 tab shows the leagues of GET tube11/client/leagues/v2: Music Week
+        // League is featured for its MEGA contest (pool 1000) and listed with its contest types.
+        leaguesTab(home, "MEGA ₹ 1000")
         assertTrue("GET tube11/client/leagues/v2" in standIn.calls() && "GET banners" in standIn.calls())
 
-        // Tapping the card (as LeagueItemsRenderer wires it) opens the league screen with its id.
-        JoinLeagueClick(TemplateType.BLUEPRINT.name == league.status, tab, league, home, home.tube11Finder).invoke()
+        // Tapping the card opens the league screen with its id.
+        assertTrue(ComposeRun.click(home, "MEGA"))
         val opened = AppRun.nextActivity()!!
         assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
         assertEquals("201", opened.getStringExtra("League_id"))
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionIsAskedToUpdateAndTheUpdateScreenOpens() {
+        // The config handed to the home asks for 9.0.0 at least; the app is 1.0.0.
+        val home = home("9876500073") { it.copy(minSupportedVersion = "9.0.0") }
+        leaguesTab(home, "Please update to continue")
+
+        assertTrue(ComposeRun.click(home, "Update"))
+        val update = AppRun.nextActivity()!!
+        assertEquals(UpdateAppActivity::class.java.name, update.component!!.className)
+        assertEquals("Update available", update.getStringExtra("Update_App_Title"))
+        assertTrue(home.isFinishing)
     }
 
     private object SameLeague : DiffUtil.ItemCallback<LeagueResponseModel>() {
