@@ -2,6 +2,7 @@ package app.contest3
 
 import androidx.compose.runtime.Composable
 
+import app.contest3.ElmeRoRouterUtils.ElmeRoRouter
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.tube11.zalronex.ElmeRoRouterActivity
 import com.drabetia.tube11.zalronex.ElmeRoRouterViewModel

@@ -20,7 +20,7 @@ class TabScrollAction(
         // The launch lets this plain () -> Unit run a suspend call from a click handler. invoke
         // returns before that call finishes.
         scope.launch {
-            scrollToTabContinuation(scrollState, index, onSelected)
+            ScrollToTabContinuation(scrollState, index, onSelected)
         }
     }
 }

@@ -40,7 +40,7 @@ import com.drabetia.prod.R
 import com.drabetia.tube11.howtoplay.Tube11HelpViewModel
 import contest.content.HowToPlayContent
 import app.theme.ColorTokens
-import analytics2.ResourceUtils
+import analytics2.getDrawableId
 import app.ui.widgets.AppText as Text
 
 /**
@@ -153,7 +153,7 @@ fun HelpAccordion(
 
                     3 -> {
                         // Image section
-                        val imageResId = ResourceUtils.getDrawableId(context, section.value)
+                        val imageResId = context.getDrawableId(section.value)
 
                         Image(
                             painter = painterResource(id = imageResId),
@@ -195,8 +195,8 @@ fun HelpAccordion(
                                 showTwoItems(
                                     fontWeight = fontWeight,
                                     fontSize = fontSize,
-                                    firstText = table.name,
-                                    secondText = table.desc,
+                                    firstItem = table.name,
+                                    secondItem = table.desc,
                                     backgroundColor = backgroundColor
                                 )
 
@@ -230,9 +230,9 @@ fun HelpAccordion(
                                 showThreeItems(
                                     fontSize = fontSize,
                                     fontWeight = fontWeight,
-                                    firstText = table.name,
-                                    secondText = table.desc,
-                                    thirdText = table.desc2,
+                                    firstItem = table.name,
+                                    secondItem = table.desc,
+                                    thirdItem = table.desc2,
                                     backgroundColor = backgroundColor
                                 )
                             }
@@ -292,8 +292,8 @@ fun HelpAccordion(
                                 showTwoItems(
                                     fontWeight = fontWeight,
                                     fontSize = fontSize,
-                                    firstText = table.name,
-                                    secondText = table.desc,
+                                    firstItem = table.name,
+                                    secondItem = table.desc,
                                     backgroundColor = backgroundColor
                                 )
 

@@ -21,6 +21,6 @@ class PollQuantityLambda(private val fragment: MelraFenFragment) : Lambda<Unit>(
     override fun invoke(quantity: Int) {
         // The value is forwarded unchanged with no range check, so the fragment receives whatever
         // quantity the caller reports.
-        fragment.onQuantityChanged(quantity)
+        fragment.updatePotentialWin(quantity)
     }
 }

@@ -86,7 +86,7 @@ object MissionsComposables {
             )
             // Here this is the enclosing ColumnScope, passed to the footer along with a blank
             // Modifier.
-            MissionExampleFooter(Modifier, this)
+            RewardsTable(Modifier, this)
         }
     }
 }

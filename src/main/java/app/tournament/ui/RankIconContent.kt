@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.widgets.AppText as Text
-import app.ui.widgets.formatValue
+import app.text.formatNumber as formatValue
 import com.drabetia.prod.R
 
 @Composable

@@ -33,7 +33,7 @@ class TournamentEventHandler(
                 show(this@TournamentEventHandler.activity.supportFragmentManager, TopUpBottomSheet::class.java.simpleName)
             }
         } else if (isTopUp) {
-            val intent = viewModel.homeFinder.buildIntent(appContext)
+            val intent = viewModel.homeFinder.buildTertiaryIntent(appContext)
                 .apply { putExtra("poll_id", event.id.toString().toInt()) }
             launcher.launch(intent)
         } else {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drabetia.prod.R
 import app.dialog.LoaderView
 import app.text.ViewUtils.getRootViewGroup
-import app.di.ClickRouterA
 import app.webview.FaqWebViewClient
 import app.binding.HomeToolbarBinding
 import com.drabetia.prod.databinding.ActivityContactUsWebviewBinding as ActivityContactUsBinding
@@ -59,7 +58,10 @@ class FaqWebViewActivity : AppCompatActivity() {
         }
 
         toolbarOpinionsBinding.title.text = getString(R.string.faq)
-        toolbarOpinionsBinding.toolbar.setNavigationOnClickListener(ClickRouterA(this, 3))
+        toolbarOpinionsBinding.toolbar.setNavigationOnClickListener {
+            // The close case of the R8-merged ClickRouterA, written back as a lambda.
+            finish()
+        }
 
         // A failure here is only printed. The loader below still shows.
         try {
