@@ -9,5 +9,5 @@ import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
  */
 @Composable
 private fun TournamentContentWrapper(viewModel: TournamentViewModel, modifier: Modifier) {
-    tournamentStats(viewModel = viewModel, modifier = modifier)
+    LeaderboardSummary(tournamentViewModel = viewModel, modifier = modifier)
 }

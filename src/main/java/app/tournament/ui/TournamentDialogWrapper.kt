@@ -12,5 +12,5 @@ private fun TournamentDialogWrapper(
     onFirstClick: () -> Unit,
     onSecondClick: () -> Unit
 ) {
-    tournamentFooter(viewModel, onFirstClick, onSecondClick)
+    LeaderboardBottomSheet(viewModel, onFirstClick, onSecondClick)
 }
