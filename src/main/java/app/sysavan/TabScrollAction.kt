@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [scrollToTabContinuation] on [scope] for the tab at position [index].
+ * Launches [ScrollToTabContinuation] on [scope] for the tab at position [index].
  */
 @OptIn(ExperimentalPagerApi::class)
 class TabScrollAction(
