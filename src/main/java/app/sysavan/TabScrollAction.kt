@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [scrollToTabContinuation] on [scope] for the tab at position [index].
+ * Launches [ScrollToTabContinuation] on [scope] for the tab at position [index].
  */
 @OptIn(ExperimentalPagerApi::class)
 class TabScrollAction(
@@ -20,7 +20,7 @@ class TabScrollAction(
         // The launch lets this plain () -> Unit run a suspend call from a click handler. invoke
         // returns before that call finishes.
         scope.launch {
-            scrollToTabContinuation(scrollState, index, onSelected)
+            ScrollToTabContinuation(scrollState, index, onSelected)
         }
     }
 }
