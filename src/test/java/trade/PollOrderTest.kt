@@ -64,7 +64,8 @@ class PollOrderTest {
     /** P14: the order sheet caps the usable promotional balance at the config's share of the stake; its info icon opens the promotional-balance alert. */
     @Test
     fun theOrderSheetShowsTheUsablePromotionalBalanceAndItsAlert() {
-        HomeRun.registeredUser(standIn, "9876500012", "FRIEND25")
+        PayRun.signedUp(standIn, "9876500012")
+        PayDesk.setBalance(standIn, "9876500012", "PROMOTIONAL", 25.0)
         HomeRun.animationsOff()
         val order = orderScreen("Chennai")
         val strip = HomeRun.sheet<MelraFenFragment>(order).requireView().findViewById<View>(R.id.promo_strip)!!
