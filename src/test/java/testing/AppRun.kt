@@ -94,13 +94,15 @@ object AppRun {
 
     /** Signs a new [phone] in and registers it with [code] (or skips it); returns what registration opens. */
     fun register(standIn: BackendStandIn, phone: String, code: String? = null): Intent {
-        val registration = launch(signIn(standIn, phone)) as com.drabetia.onboarding.registration.RegistrationActivity
+        // Ended once it has opened the next screen: its carousel pages on by itself for as long as it lives.
+        val screen = Robolectric.buildActivity(com.drabetia.onboarding.registration.RegistrationActivity::class.java, signIn(standIn, phone)).setup()
+        val registration = screen.get()
         if (code == null) {
             registration.binding.skipButton.performClick()
         } else {
             registration.binding.editUsedReferralCode.setText(code)
             registration.binding.applyReferralCodeButton.performClick()
         }
-        return nextActivity(15) ?: error("registration opened nothing")
+        return (nextActivity(15) ?: error("registration opened nothing")).also { Frames.end(screen) }
     }
 }
