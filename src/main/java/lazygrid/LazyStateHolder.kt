@@ -1,6 +1,12 @@
 package lazygrid
 
+import com.google.accompanist.pager.PagerScope as ItemScope
+import com.google.accompanist.pager.PagerState as LazyGridState
+
 /**
- * The state argument is not stored; this holder is passed to content as its ItemScope.
+ * This holder is passed to content as its ItemScope; its page and offset are the state's.
  */
-class LazyStateHolder(state: LazyGridState) : ItemScope
+class LazyStateHolder(private val state: LazyGridState) : ItemScope {
+    override val currentPage: Int get() = state.currentPage
+    override val currentPageOffset: Float get() = state.currentPageOffset
+}

@@ -20,8 +20,8 @@ class Tube11BannerLambda(
     override fun invoke() {
         UpdateAppBanner(
             modifier = modifier,
-            isVisible = isVisible,
-            viewModel = activityViewModel
+            showSoftUpdatePopup = isVisible,
+            betterHomeViewModel = activityViewModel
         )
     }
 }

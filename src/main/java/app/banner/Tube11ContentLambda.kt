@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.runtime.Composable
-import com.drabetia.betterhome.ui.tube11.LoadingContainer
+import com.drabetia.betterhome.ui.tube11.ScreenBody
 
 class Tube11ContentLambda(
     private val enabled: Boolean,
@@ -9,10 +9,10 @@ class Tube11ContentLambda(
 ) : @Composable () -> Unit {
 
     /**
-     * Passes enabled and onClick unchanged to LoadingContainer on every composition.
+     * Passes enabled and onClick unchanged to ScreenBody on every composition.
      */
     @Composable
     override fun invoke() {
-        LoadingContainer(enabled = enabled, onClick = onClick)
+        ScreenBody(hideLoading = enabled, onClick = onClick)
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.runtime.Composable
 import com.drabetia.betterhome.ui.FilterToggleHandler
 import com.drabetia.betterhome.ui.HomeActivityBetterViewModel
-import com.drabetia.betterhome.ui.filterStateMap
+import com.drabetia.betterhome.ui.filterHomeScreenStateMap as filterStateMap
 import app.ui.widgets.SwitchItem
 import app.ui.widgets.rememberItemState
 
@@ -20,14 +20,14 @@ private fun FilterChipItems(
     // so later searchHistory changes do not reset it. Reordering filterList would attach cached
     // state to a different title.
     val filterItemState = filterStateMap[index] ?: rememberItemState(
-        title = filterTitle,
-        checkedBinding = initialVal,
+        text = filterTitle,
+        isChecked = initialVal,
     ).also {
         filterStateMap[index] = it
     }
 
     SwitchItem(
         itemState = filterItemState,
-        bindObservableListener = FilterToggleHandler(viewModel = homeActivityBetterViewModel),
+        onCheckedChange = FilterToggleHandler(viewModel = homeActivityBetterViewModel),
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import com.drabetia.common.model.BannerResponse
 import app.ui.widgets.ElevatedSurface
 import winning.model.RelatedEvent
@@ -24,7 +25,7 @@ fun BannerContentHost(
     onBannerClick: (model: BannerResponse) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    ElevatedSurface(Modifier.fillMaxWidth(0.92f), 4) {
+    ElevatedSurface(Modifier.fillMaxWidth(0.92f), 4.dp) {
         Column(
             modifier = Modifier
                 .background(colorResource(android.R.color.white))
@@ -32,13 +33,13 @@ fun BannerContentHost(
                 .wrapContentHeight()
         ) {
             // Visibility is passed on as show; callbacks are forwarded unchanged to the caller.
-            WinningCardCompose(
-                show = visible,
+            showWinningCard(
+                isWinner = visible,
                 modifier = Modifier,
-                state = state,
-                onItemChange = { itemType, value -> onItemChange(itemType, value) },
-                onBannerClick = { onBannerClick(it) },
-                onDismiss = { onDismiss() }
+                winningCardResponse = state,
+                eventClicked = { itemType, value -> onItemChange(itemType, value) },
+                bannerClicked = { onBannerClick(it) },
+                winningCardClosed = { onDismiss() }
             )
         }
     }

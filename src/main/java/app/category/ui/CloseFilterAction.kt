@@ -10,6 +10,6 @@ internal fun CloseFilterAction(
     onDismiss: () -> Unit
 ) = {
     viewModel.setFilterVisible(false)
-    viewModel.resetFilters()
+    viewModel.clearEvents()
     onDismiss()
 }

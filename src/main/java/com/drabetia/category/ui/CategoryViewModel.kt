@@ -96,6 +96,13 @@ class CategoryViewModel(
         eventsResult.value = UiState.Content(Unit)
     }
 
+    /** Whether the filter sheet shows; CloseFilterAction hides it. */
+    val filterVisible = mutableStateOf(false)
+
+    fun setFilterVisible(visible: Boolean) {
+        filterVisible.value = visible
+    }
+
     fun clearPolls() {
         selectedPolls.clear()
         pollSortKey = ""

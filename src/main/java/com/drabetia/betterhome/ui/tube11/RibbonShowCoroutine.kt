@@ -3,7 +3,7 @@ package com.drabetia.betterhome.ui.tube11
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import s0.f1_2
+import androidx.compose.runtime.MutableState as f1_2
 
 /** Runs the ribbon animation for each loading-state value while the lifecycle is resumed. */
 class RibbonShowCoroutine(

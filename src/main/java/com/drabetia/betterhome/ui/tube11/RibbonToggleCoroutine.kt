@@ -1,7 +1,7 @@
 package com.drabetia.betterhome.ui.tube11
 
 import kotlinx.coroutines.delay
-import s0.f1_2
+import androidx.compose.runtime.MutableState as f1_2
 
 /** Flips the ribbon state twice, after 500 ms and again after another 2500 ms. */
 class RibbonToggleCoroutine(

@@ -143,6 +143,7 @@ class Tube11HomeViewModel(
      private val _pageIndexState =
         MutableStateFlow<UiState<Int?>>(UiState.Content(0)) // Default to the first page
      val pageIndex = _pageIndexState.asStateFlow()
+     val pageIndexState get() = _pageIndexState
 
     /**
      * Captured once when the ViewModel is built, so every "today" check below uses that day, not
