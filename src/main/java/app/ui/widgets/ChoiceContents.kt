@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
@@ -34,7 +35,7 @@ object ChoiceContents {
                 modifier = Modifier.align(Alignment.Center),
                 color = ColorTokens.yesLabel,
                 fontSize = 13.sp,
-                fontWeight = i2.b0_2.x,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
             )
@@ -55,7 +56,7 @@ object ChoiceContents {
                 modifier = Modifier.align(Alignment.Center),
                 color = ColorTokens.noLabel,
                 fontSize = 13.sp,
-                fontWeight = i2.b0_2.x,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
             )
