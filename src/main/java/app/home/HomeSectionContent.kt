@@ -20,12 +20,12 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.drabetia.betterhome.ui.PollOptionButton
 import com.drabetia.prod.R
-import app.ui.widgets.LockedEvent
+import app.ui.widgets.lockedEvent as LockedEvent
 import app.ui.widgets.AppText as Text
-import components.formatVolume
+import app.ui.widgets.formatAmount as formatVolume
 import app.account.EventsItem
 import app.theme.ColorTokens as AppColors
-import app.eventtimer.EventTimer
+import app.eventtimer.EventEndsInTimer as EventTimer
 
 /**
  * Shows the title, an info row, the option buttons and, for locked polls, an overlay. The callback
@@ -78,7 +78,7 @@ internal fun ConstraintLayoutScope.HomeSectionContent(
             Text(
                 text = buildAnnotatedString {
                     withStyle(SpanStyle(color = AppColors.Accent, fontWeight = FontWeight.SemiBold)) {
-                        append(formatVolume(poll.volume.toString(), 2))
+                        append(formatVolume(poll.tradeVolume.toString(), 2))
                     }
                     withStyle(SpanStyle(color = AppColors.TextSecondary, fontSize = 13.sp)) {
                         // The two leading spaces keep the label apart from the formatted number.
@@ -92,13 +92,13 @@ internal fun ConstraintLayoutScope.HomeSectionContent(
             )
         }
         // The timer is only shown when the end time has more than one space-separated part.
-        val endTimeParts = poll.endTime.split(" ")
+        val endTimeParts = poll.expiryDate.split(" ")
         if (endTimeParts.size > 1) {
             // The weighted spacer pushes the timer to the row's end; it exists only when a timer
             // is shown.
             Spacer(modifier = Modifier.weight(1f, fill = true))
             EventTimer(
-                poll.endTime,
+                poll.expiryDate,
                 Modifier
                     .padding(vertical = 0.dp)
                     .alignByBaseline(),
@@ -117,7 +117,7 @@ internal fun ConstraintLayoutScope.HomeSectionContent(
         // in the list.
         poll.options?.forEachIndexed { index, pollItem ->
             PollOptionButton(
-                pollItem = pollItem,
+                option = pollItem,
                 onClick = { onPollItemClick(index, false, poll) },
             )
         }
