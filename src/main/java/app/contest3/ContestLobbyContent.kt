@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import app.ui.widgets.AppText as Text
-import app.ui.widgets.formatRank
+import app.ui.widgets.dropPaiseIfZero as formatRank
 import com.drabetia.prod.R
 import app.contest.model.ContestTournamentItem
 
@@ -48,7 +48,7 @@ fun ContestLobbyContent(isDarkMode: Boolean, contestState: ContestTournamentItem
         // The 50dp width includes the 16dp start padding, leaving 34dp for the rank. Longer text
         // scrolls sideways instead of wrapping or widening the row.
         Text(
-            text = formatRank(contestState.name.trim()).trim() + ".",
+            text = formatRank(contestState.rank.trim()).trim() + ".",
             modifier = Modifier.width(50.dp)
                 .padding(start = 16.dp)
                 .horizontalScroll(rememberScrollState()),
@@ -77,7 +77,7 @@ fun ContestLobbyContent(isDarkMode: Boolean, contestState: ContestTournamentItem
         ) {
             // A null rules value shows as an empty line, so the row keeps the same layout.
             Text(
-                text = contestState.getRules() ?: "",
+                text = contestState.name ?: "",
                 color = textColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
@@ -86,7 +86,7 @@ fun ContestLobbyContent(isDarkMode: Boolean, contestState: ContestTournamentItem
                 maxLines = 1
             )
             Text(
-                text = contestState.getPoolPrize(),
+                text = contestState.teamName,
                 color = ColorTokens.secondaryText,
                 fontSize = 8.sp,
                 fontWeight = FontWeight.Normal,
@@ -99,7 +99,7 @@ fun ContestLobbyContent(isDarkMode: Boolean, contestState: ContestTournamentItem
         // default locale, so the decimal separator can differ by device. Of the 100dp width, 24dp
         // is end padding, leaving 76dp before the text scrolls.
         Text(
-            text = String.format("%.2f", contestState.getEntryFee().toFloat()),
+            text = String.format("%.2f", contestState.score.toFloat()),
             modifier = Modifier.width(100.dp)
                 .padding(end = 24.dp)
                 .horizontalScroll(rememberScrollState()),

@@ -12,6 +12,6 @@ private class CreateTeamBarContent(
      * The back-stack entry is ignored, so every entry gets the same bar.
      */
     val content: @Composable (NavBackStackEntry) -> Unit = {
-        CreateTeamTopAppBar(navController, title, "CreateTeam")
+        CreateTeamScaffold(navController as androidx.navigation.NavHostController, title, "CreateTeam")
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.widgets.InfoDialog
 import result.UiState as ViewState
-import com.drabetia.uitournamentscene.remote.data.FetchTournamentResponse
+import tournament.FetchTournamentResponse
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.BottomSheetScaffoldState as x0_2
@@ -31,15 +31,15 @@ class BottomSheetContent(
                 val err = s.error
                 InfoDialog(
                     title = err.errorTitle,
-                    message = err.message,
-                    onRetry = LaunchFinishIfNotLoading(viewModel, scope, state, activity)
+                    description = err.message,
+                    onButtonClick = LaunchFinishIfNotLoading(viewModel, scope, state, activity)
                 )
             }
             is ViewState.Content -> {
                 // Both callbacks receive the same scope and state, so they act on one shared
                 // state.
-                TournamentComposables.LaunchTournamentJob(
-                    Modifier,
+                LeaderboardBottomSheet(
+                    viewModel,
                     ScaffoldSheetAction(scope, state),
                     LaunchScaffoldEffect(scope, state)
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
 import app.ui.widgets.AppText
 import app.ui.widgets.formatAmount as formatDecimals
-import components.normalizeAmount
+import app.text.formatNumber as normalizeAmount
 import app.theme.ColorTokens.negativeAmount as LossColor
 import app.theme.ColorTokens.positiveAmount as ProfitColor
 import app.theme.ColorTokens.textColor as TextColor

@@ -69,6 +69,6 @@ private fun ConstraintLayoutScope.RankBadgesContent(
                 top.linkTo(parent.top)
             }
     ) {
-        tournamentHeader(viewModel)
+        LeaderboardSummary(viewModel)
     }
 }

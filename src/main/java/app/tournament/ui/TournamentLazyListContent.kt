@@ -1,6 +1,7 @@
 package app.tournament.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import tournament2.TournamentComposables.banner as tournamentImage
 
 class TournamentLazyListContent(private val items: List<String>) :
     Function1<LazyListScope, Unit> {

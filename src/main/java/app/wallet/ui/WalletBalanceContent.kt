@@ -11,10 +11,10 @@ import app.theme.ColorTokens
 @Composable
 fun WalletBalanceContent(viewModel: WalletViewModel) {
     // Shows displayText exactly as the view model provides it. No formatting is done here.
-    ViewUtils.AppText(
-        text = viewModel.displayText,
+    AppText(
+        text = viewModel.infoText,
         color = ColorTokens.walletText,
         fontSize = 14.sp,
-        fontWeight = FontWeight.v
+        fontWeight = FontWeight.Bold
     )
 }
