@@ -117,6 +117,19 @@ class CreateTeamTest {
     }
 
     @Test
+    fun thePointsInfoIconExplainsPoints() {
+        val activity = builder()
+        until(activity, 20) { "Points" in it && "Top song" in it }
+        val label = FanRun.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Points" } == true }.boundsInRoot
+        // The info icon just after the header's "Points" label.
+        val icon = FanRun.nodes(activity).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
+        }.minBy { Math.abs(it.boundsInRoot.left - label.right) + Math.abs(it.boundsInRoot.center.y - label.center.y) }
+        tap(icon)
+        until(activity) { "Points show how well a video is doing. Your team scores the points of its videos." in it }
+    }
+
+    @Test
     fun aPickPastTheCreditsIsRefused() {
         val activity = builder()
         until(activity, 20) { "Top song" in it }

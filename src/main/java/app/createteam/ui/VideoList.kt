@@ -136,7 +136,8 @@ fun VideoList(
     val videoPools by viewModel.videoPoolsState.collectAsStateWithLifecycle()
     // The pair holds string resource ids for the dialog's title and body. Null means no dialog is
     // shown.
-    var dialogMessage by remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    val dialogState = remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    var dialogMessage by dialogState
 
     dialogMessage?.let { message ->
         SelectionDialog(message = message) {
@@ -151,8 +152,8 @@ fun VideoList(
                 modifier = Modifier.fillMaxWidth(),
                 info = info,
                 viewModel = viewModel,
-                onSelectInfoClick = { dialogMessage = R.string._ok to R.string._ok },
-                onPointsInfoClick = { dialogMessage = R.string._ok to R.string._ok },
+                onSelectInfoClick = SetTubeStatsInfoAction(dialogState),
+                onPointsInfoClick = SetPointsInfoAction(dialogState),
                 onSortInfoClick = ToggleCategoryAction(viewModel, categoryName)
             )
         }

@@ -1,7 +1,9 @@
 package app.howtoplay.model
 
-/** One entry of R.raw.help: a question and its answer lines. */
+import contest.content.HowToPlayContent
+
+/** One entry of R.raw.help: a question and its answer's sections (HelpAccordion draws them). */
 data class HelpItem(
     val title: String,
-    val content: List<String>
+    val content: List<HowToPlayContent>
 )

@@ -40,6 +40,7 @@ import com.drabetia.tube11.howtoplay.Tube11HelpViewModel
 import app.reflect.TypeToken
 import kotlinx.coroutines.launch
 import app.howtoplay.model.HelpItem
+import contest.content.HowToPlayContent
 import app.theme.ColorTokens
 import app.ui.widgets.TopAppBar as TopBar
 
@@ -215,10 +216,10 @@ fun showTwoItems(fontWeight: FontWeight = FontWeight.Normal, fontSize: TextUnit 
 }
 
 /**
- * Draws one help item as a padded, full-width card that shows only its title.
+ * Draws one help item as a padded, full-width card holding its HelpAccordion.
  */
 @Composable
-fun showHelpList(model: Tube11HelpViewModel, title : String,  list : List<String>, index : Int, expandedIndex: MutableState<Int>, checkedStates:SnapshotStateList<Boolean>, onExpandedIndexChange: (Int) -> Unit,
+fun showHelpList(model: Tube11HelpViewModel, title : String,  list : List<HowToPlayContent>, index : Int, expandedIndex: MutableState<Int>, checkedStates:SnapshotStateList<Boolean>, onExpandedIndexChange: (Int) -> Unit,
                  onCheckedToggled: (Int) -> Unit) {
     val context = LocalContext.current
     Card(modifier = Modifier
@@ -227,7 +228,7 @@ fun showHelpList(model: Tube11HelpViewModel, title : String,  list : List<String
         .fillMaxWidth()
       ) {
         Column {
-            Text (text = title)
+            HelpAccordion(list, title, index, context, expandedIndex, checkedStates, onCheckedToggled, onExpandedIndexChange, model)
         }
     }
 }
