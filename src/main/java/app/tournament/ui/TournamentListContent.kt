@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import compat.paging.items
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import tournament.TournamentEvent
 
