@@ -1,6 +1,8 @@
 package tournaments
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import backend.PayDesk
 import com.drabetia.uimissions.ui.MissionsActivity
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import payments.PayRun
 import testing.AppRun
 
@@ -39,5 +42,20 @@ class MissionsTest {
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) {
             FanRun.clickable(screen, "Join") == null && FanRun.texts(screen).any { it == "0/2" }
         })
+    }
+
+    /** A join the balance doesn't cover: the backend's refusal shows in the error dialog and nothing is paid. */
+    @Test
+    fun aJoinBeyondTheBalanceShowsTheRefusal() {
+        PayRun.signedUp(standIn, phone)
+        PayDesk.setBalance(standIn, phone, "TOPUP", 5.0)
+        val screen = AppRun.launch(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
+        assertTrue(AppRun.runUntil(20) { FanRun.clickable(screen, "Join") != null })
+        FanRun.click(screen, "Join")
+        val refusal = "You don't have enough balance to join this mission."
+        val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { PayRun.nodes(it.window!!.decorView) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text) ?: emptyList() }.map { it.text } }
+        assertTrue(AppRun.runUntil(20) { refusal in shown() })
+        assertEquals(5.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
     }
 }
