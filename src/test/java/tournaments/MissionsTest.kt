@@ -1,6 +1,7 @@
 package tournaments
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
@@ -17,23 +18,29 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import payments.PayRun
 import testing.AppRun
+import testing.Frames
 
-/** T2: a registered user opens the missions, joins the first one and sees its trades against the target. */
+/** T2: a registered user opens the missions, joins the first one and sees its trades against the target, and the join in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class MissionsTest {
     private val standIn = BackendStandIn.start()
     private val phone = "9876500001"
 
+    private val screens = Frames.Screens()
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
 
     @Test
     fun joiningAMissionPaysItsFeeAndShowsItsProgress() {
         PayRun.signedUp(standIn, phone)
         PayDesk.setBalance(standIn, phone, "TOPUP", 50.0)
-        val screen = AppRun.launch(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
+        val screen = screens.open(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, "Join") != null })
         FanRun.click(screen, "Join")
         assertTrue(AppRun.runUntil(20) { "POST mission/join" in standIn.calls() })
@@ -42,6 +49,11 @@ class MissionsTest {
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) {
             FanRun.clickable(screen, "Join") == null && FanRun.texts(screen).any { it == "0/2" }
         })
+        // The top bar's third icon (after back and info) opens the history: the join's fee, debited.
+        val icons = FanRun.nodes(screen).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+        icons[2].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { Frames.layOut(screen); "- 10" in FanRun.texts(screen) })
+        assertTrue("GET missions/history" in standIn.calls())
     }
 
     /** A join the balance doesn't cover: the backend's refusal shows in the error dialog and nothing is paid. */
