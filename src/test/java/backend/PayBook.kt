@@ -13,6 +13,10 @@ object PayBook {
         }
     }
 
+    /** Records a debit in the user's balance history (the profile's ledger), as the routes that move money do. */
+    fun recordDebit(s: BackendStandIn, phone: String, title: String, description: String, amount: Double) =
+        s.state.recordLedger(s.state.userForPhone(phone), title, description, "TOPUP", amount, true)
+
     /** The user's saved bank account (bank_account, ifsc, name, bank_name, status). */
     fun bank(s: BackendStandIn, phone: String): Map<String, Any?> =
         synchronized(s.state) { HashMap(s.state.pay(s.state.userForPhone(phone)).bank) }

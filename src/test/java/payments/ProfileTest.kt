@@ -1,6 +1,7 @@
 package payments
 
 import backend.BackendStandIn
+import backend.PayBook
 import com.drabetia.profile.details.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,15 +13,21 @@ import org.robolectric.RobolectricTestRunner
 import profile.ProfileIntentFactory
 import result.UiState
 import testing.AppRun
+import testing.Frames
 
-/** P10: the profile shows the user's number; logout tells the server and goes back to login. */
+/** P10: the profile shows the user's number and balance history; logout tells the server and goes back to login. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val standIn = BackendStandIn.start()
     private val phone = "9876500010"
 
+    private val screens = Frames.Screens()
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     @Test
     fun profileShowsThePhoneAndLogoutOpensLogin() {
@@ -34,5 +41,15 @@ class ProfileTest {
         val login = PayRun.nextRequest { it.action == "better.onboarding.login" }
         assertNotNull(login)
         assertTrue(standIn.calls().contains("POST logout"))
+    }
+
+    /** The balance history under the balance lists the user's ledger (GET ledger?page=1). */
+    @Test
+    fun theBalanceHistoryListsTheLedger() {
+        PayRun.signedUp(standIn, phone)
+        PayBook.recordDebit(standIn, phone, "Contest joined", "Mega Contest", 49.0)
+        val profile = screens.open(ProfileActivity::class.java, ProfileIntentFactory().buildLaunchIntent(AppRun.app))
+        assertTrue(PayRun.texts(profile).toString(), AppRun.runUntil(20) { Frames.layOut(profile); "Mega Contest" in PayRun.texts(profile) })
+        assertTrue("GET ledger" in standIn.calls())
     }
 }
