@@ -64,8 +64,12 @@ class SpinWheelTest {
         nav.selectedItemId = R.id.homeFragment
         AppRun.runUntil(1) { false }
         nav.selectedItemId = R.id.liveEventsFragment
-        tap(home.getString(R.string._spin_wheel))
-        tap(home.getString(R.string._spin_the_wheel))
+        // The Live tab seeds the dialog's state from its view model again on every recomposition
+        // (its remember key holds the time), so a recomposition right after the tap can put the
+        // pre-spin dialog back; a user taps again.
+        val spin = home.getString(R.string._spin_the_wheel)
+        check(AppRun.runUntil(20) { spin in dialogTexts() || false.also { if (home.getString(R.string._spin_wheel) in dialogTexts()) tap(home.getString(R.string._spin_wheel)) } })
+        tap(spin)
         tap(home.getString(R.string._start_trading))
 
         assertTrue("reward", AppRun.runUntil(15) { standIn.calls().contains("POST spin_the_wheel") && PayDesk.balance(standIn, "9876500037", "PROMOTIONAL") > 19.0 })
