@@ -20,7 +20,10 @@ class LoginTest {
     private val standIn = BackendStandIn.start()
 
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        AppRun.endLogin()
+        standIn.stop()
+    }
 
     @Test
     fun newNumberWithTheSentOtpGoesToRegistration() {
@@ -31,7 +34,7 @@ class LoginTest {
 
     @Test
     fun loginButtonNeedsTenDigitsAndTheAgeBoxAndANumberFrom6To9() {
-        val login = AppRun.launch(com.drabetia.onboarding.login.LoginActivity::class.java)
+        val login = AppRun.openLogin()
         val form = login.binding.enterMobileLayout
         form.checkboxAgeConfirm.isChecked = true
         form.mobileNumberEditText.setText("98765")

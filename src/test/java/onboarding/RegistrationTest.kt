@@ -10,19 +10,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
+import testing.Frames
 
 /** S3: a new number registers with an optional referral code (a wrong one shows the server's message); once registered, the start (S1) opens home. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val standIn = BackendStandIn.start()
 
+    /** The registration screen pages its carousel on by itself for as long as it lives: ended after each test. */
+    private val screens = Frames.Screens()
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     private fun registration(phone: String): RegistrationActivity {
         val next = AppRun.signIn(standIn, phone)
         assertEquals(RegistrationActivity::class.java.name, next.component!!.className)
-        return AppRun.launch(next) as RegistrationActivity
+        return screens.open(RegistrationActivity::class.java, next)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.drabetia.onboarding.login.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -67,9 +68,23 @@ object AppRun {
         else -> emptyList()
     }
 
+    /** The login screen last opened here; its banner pages on by itself (and lays out) for as long as it is started. */
+    private var loginScreen: ActivityController<LoginActivity>? = null
+
+    fun openLogin(): LoginActivity {
+        endLogin()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().also { loginScreen = it }.get()
+    }
+
+    /** Ends the login screen: left started, its next page turn may lay it out after the test, with no application. */
+    fun endLogin() {
+        loginScreen?.let { Frames.end(it) }
+        loginScreen = null
+    }
+
     /** Types [phone] on the login screen, ticks the age box and asks for the OTP. */
     fun askOtp(phone: String): LoginActivity {
-        val login = launch(LoginActivity::class.java)
+        val login = openLogin()
         login.binding.enterMobileLayout.mobileNumberEditText.setText(phone)
         login.binding.enterMobileLayout.checkboxAgeConfirm.isChecked = true
         login.binding.enterMobileLayout.loginButton.performClick()
@@ -89,7 +104,7 @@ object AppRun {
         var otp: String? = null
         check(runUntil { OnboardingRoutes.lastOtp(standIn, phone).also { otp = it } != null && login.viewModel.sessionId.isNotEmpty() }) { "no OTP sent" }
         enterOtp(login, otp!!)
-        return nextActivity() ?: error("login opened nothing")
+        return (nextActivity() ?: error("login opened nothing")).also { endLogin() }
     }
 
     /** Signs a new [phone] in and registers it with [code] (or skips it); returns what registration opens. */
