@@ -3,6 +3,8 @@ package payments
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
+import app.payments2.PaymentIntentFactory
 import android.text.InputType
 import backend.BackendStandIn
 import backend.PayBook
@@ -31,7 +33,13 @@ class KycTest {
 
     private fun openKyc(): KYCDetailsActivity {
         PayRun.signedUp(standIn, phone)
-        val kyc = AppRun.launch(Intent(AppRun.app, KYCDetailsActivity::class.java)) as KYCDetailsActivity
+        // The wallet's "Verify your accounts" row opens it.
+        val wallet = AppRun.launch(PaymentIntentFactory().buildIntentWithArgs(AppRun.app, Bundle()))
+        assertTrue(AppRun.runUntil(20) { PayRun.texts(wallet).contains("Verify your accounts") })
+        PayRun.tap(wallet.window.decorView) { it == "Verify your accounts" }
+        val intent = AppRun.nextActivity()
+        assertEquals(KYCDetailsActivity::class.java.name, intent?.component?.className)
+        val kyc = AppRun.launch(intent!!) as KYCDetailsActivity
         assertTrue(AppRun.runUntil { standIn.calls().contains("GET kyc") })
         AppRun.runUntil(1) { false }
         return kyc

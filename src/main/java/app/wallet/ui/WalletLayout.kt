@@ -47,7 +47,7 @@ typealias DepositRequest = WalletsResponse
 
 /**
  * The wallet: the balance cards (top-up, winnings, tournament winnings, promotional), the rows
- * that open the balance history, the payout details and the recent bank transactions, and the
+ * that open the balance history, the payout details, the KYC details and the recent bank transactions, and the
  * top-up/withdrawal limits table.
  */
 @Composable
@@ -83,6 +83,8 @@ fun WalletLayout(
             WalletActivityRow(walletViewModel)
             Spacer(modifier = Modifier.height(16.dp))
             BeneficiaryRow(walletViewModel)
+            Spacer(modifier = Modifier.height(16.dp))
+            ActivityLinkRow(walletViewModel)
             Spacer(modifier = Modifier.height(16.dp))
             ActivityRow(walletViewModel)
             val relation by walletViewModel.mineVoRelationState.collectAsState()
