@@ -1,7 +1,12 @@
 package fantasy
 
 import android.provider.Settings
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.drabetia.uimorescene.ui.howtoplay.youtube.BetterYoutubeVideoPlayActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.LoadState
@@ -106,12 +111,31 @@ class LeaguesTabTest {
         // League is featured for its MEGA contest (pool 1000) and listed with its contest types.
         leaguesTab(home, "MEGA ₹ 1000")
         assertTrue("GET tube11/client/leagues/v2" in standIn.calls() && "GET banners" in standIn.calls())
+        // Its two banners take turns.
+        val tube11 = home.tube11HomeViewModel
+        assertTrue(AppRun.runUntil { (tube11.pageIndex.value as? UiState.Content)?.data == 1 })
 
         // Tapping the card opens the league screen with its id.
         assertTrue(ComposeRun.click(home, "MEGA"))
         val opened = AppRun.nextActivity()!!
         assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
         assertEquals("201", opened.getStringExtra("League_id"))
+    }
+
+    /** F9: the tab's floating how-to-play button opens the tutorial video by its id. */
+    @Test
+    fun theFloatingHowToPlayButtonOpensTheTutorialVideo() {
+        val home = home("9876500074")
+        leaguesTab(home, "MEGA ₹ 1000")
+        // Its tap target is the clickable inside the floating action button (a button role).
+        val target = FanRun.nodes(home).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.parent?.config?.getOrNull(SemanticsProperties.Role) == Role.Button
+        }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        val video = AppRun.nextActivity()
+        assertEquals(BetterYoutubeVideoPlayActivity::class.java.name, video?.component?.className)
+        assertEquals("FPU0IAuM3mU", video!!.getStringExtra("video_id"))
     }
 
     @Test

@@ -346,8 +346,6 @@ class Tube11HomeViewModel(
         _loadingState.value = visible
     }
 
-    /** The floating how-to-play button (the video player, BetterYoutubeVideoPlayActivity, is not in the build). */
-    fun onFloatingButtonClick(context: Context) {
-        analyticsGateway.trackScreen("HowToPlayClicked")
-    }
+    /** The floating how-to-play button: logs the click and opens the tutorial video. */
+    fun onFloatingButtonClick(context: Context) = OpenHowToPlayVideo(this, context)()
 }
