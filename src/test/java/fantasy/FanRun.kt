@@ -10,7 +10,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -23,6 +26,12 @@ object FanRun {
     }
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    /** Lets the app run, laying [screen] out as frames would, until [done] holds; else fails with its texts and the stand-in's calls. */
+    fun until(standIn: BackendStandIn, screen: Activity, seconds: Int = 20, done: () -> Boolean) {
+        val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
+        assertTrue("${texts(screen)} ${standIn.calls()}", ok)
+    }
 
     /** The (merged) semantics nodes of the activity and of the dialogs showing. */
     fun nodes(activity: Activity): List<SemanticsNode> {

@@ -33,10 +33,7 @@ class PreviewTeamTest {
         standIn.stop()
     }
 
-    private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) {
-        val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
-        assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
-    }
+    private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) = FanRun.until(standIn, screen, seconds, done)
 
     @Test
     fun aTeamOnMyTeamsOpensItsPreview() {

@@ -40,10 +40,7 @@ class StarTeamsTest {
         standIn.stop()
     }
 
-    private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) {
-        val ok = AppRun.runUntil(seconds) { Frames.layOut(screen); done() }
-        assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
-    }
+    private fun until(screen: Activity, seconds: Int = 20, done: () -> Boolean) = FanRun.until(standIn, screen, seconds, done)
 
     /** The user's teams in league 201 as the stand-in lists them. */
     private fun teams(token: String) = (URL("http://127.0.0.1:${BackendStandIn.PORT}/tube11/client/user-team?league_id=201")

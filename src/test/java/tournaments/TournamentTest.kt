@@ -13,7 +13,9 @@ import com.drabetia.splash.SplashActivity
 import topup.unlock.TopUpBottomSheet
 import com.drabetia.uitournamentscene.ui.TournamentUiActivity
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
+import com.drabetia.betterhome.ui.BetterHomeActivity
 import fantasy.FanRun
+import home.ComposeRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ import testing.Frames
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** T1: a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance and leaving reports the join; the countdown. */
+/** T1: the home's tournament list; a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance and leaving reports the join; the countdown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class TournamentTest {
@@ -37,10 +39,12 @@ class TournamentTest {
     private val phone = "9876500001"
 
     private var controller: ActivityController<TournamentUiActivity>? = null
+    private var home: ActivityController<BetterHomeActivity>? = null
 
     @After
     fun stop() {
         controller?.let { Frames.end(it) }
+        home?.let { Frames.end(it) }
         standIn.stop()
     }
 
@@ -71,6 +75,26 @@ class TournamentTest {
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
         }
         option.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The Compose home's Tournament tab lists GET tournaments; a card opens its tournament. */
+    @Test
+    fun theHomeTournamentTabListsTheTournamentsAndACardOpensOne() {
+        // The splash fetches the config first (new_home_ui), so registration opens the Compose home.
+        AppRun.launch(SplashActivity::class.java)
+        check(AppRun.nextActivity() != null)
+        val next = AppRun.register(standIn, phone)
+        val screen = Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { home = it }.get()
+        assertTrue(AppRun.runUntil(20) { Frames.layOut(screen); ComposeRun.click(screen, "Tournament") })
+        assertTrue(ComposeRun.texts(screen).toString(), AppRun.runUntil(20) {
+            Frames.layOut(screen)
+            ComposeRun.texts(screen).contains("Free Football Friday")
+        })
+        assertTrue("GET tournaments" in standIn.calls())
+        assertTrue(ComposeRun.click(screen, "Free Football Friday"))
+        val tournament = AppRun.nextActivity()
+        assertEquals(TournamentUiActivity::class.java.name, tournament?.component?.className)
+        assertEquals("102", tournament!!.getStringExtra("TOURNAMENT_ID"))
     }
 
     @Test
