@@ -1,6 +1,6 @@
 package missions
 
-import kotlin.text.Regex as UrlPath
+import app.url.UrlPath
 
 /**
  * Holds the route paths used for missions.

@@ -40,6 +40,8 @@ class LeagueTest {
         }
         assertTrue("${FanRun.texts(league)} ${standIn.calls()}", shown)
         assertTrue("GET tube11/client/contests" in standIn.calls())
+        // The join labels: no discount shows the fee to join at, a discounted fee of "0" shows Free.
+        assertTrue(FanRun.texts(league).toString(), "Join at ₹ 20" in FanRun.texts(league) && "Free" in FanRun.texts(league))
     }
 
     @Test

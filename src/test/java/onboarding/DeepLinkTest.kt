@@ -8,6 +8,9 @@ import com.drabetia.deeplinkengine.DeeplinkNavigationActivity
 import com.drabetia.home.poll.PollingDetailsActivity
 import com.drabetia.onboarding.login.LoginActivity
 import com.drabetia.splash.SplashActivity
+import com.drabetia.payments.ui.TopupActivity
+import com.drabetia.tube11.zalronex.ZalroNexActivity
+import com.drabetia.uimissions.ui.MissionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,6 +48,20 @@ class DeepLinkTest {
         val next = open("btropn://poll?id=7")!!
         assertEquals(PollingDetailsActivity::class.java.name, next.component!!.className)
         assertEquals(7, next.getIntExtra("poll_id", 0))
+    }
+
+    /** The payments, missions and contest features' links, each handled by the feature an initializer registered. */
+    @Test
+    fun theTopupMissionsAndContestLinksOpenTheirScreens() {
+        AppRun.register(standIn, "9876500042")
+        AppRun.launch(SplashActivity::class.java)
+        check(AppRun.nextActivity() != null)
+
+        assertEquals(TopupActivity::class.java.name, open("btropn://topup")!!.component!!.className)
+        assertEquals(MissionsActivity::class.java.name, open("btropn://missions")!!.component!!.className)
+        val contest = open("btropn://tube11-contest?league_id=201&contest_id=301")!!
+        assertEquals(ZalroNexActivity::class.java.name, contest.component!!.className)
+        assertEquals("301", contest.getStringExtra("CONTEST_ID"))
     }
 
     @Test

@@ -56,7 +56,7 @@ class MissionsTest {
         assertTrue("GET missions/history" in standIn.calls())
     }
 
-    /** A join the balance doesn't cover: the backend's refusal shows in the error dialog and nothing is paid. */
+    /** A join the balance doesn't cover: the backend's refusal shows in the error dialog and nothing is paid; the info icon opens the FAQ. */
     @Test
     fun aJoinBeyondTheBalanceShowsTheRefusal() {
         PayRun.signedUp(standIn, phone)
@@ -69,5 +69,10 @@ class MissionsTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text) ?: emptyList() }.map { it.text } }
         assertTrue(AppRun.runUntil(20) { refusal in shown() })
         assertEquals(5.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
+
+        // The top bar's info icon (after back) opens the missions' FAQ.
+        val icons = FanRun.nodes(screen).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+        icons[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppRun.runUntil { Frames.layOut(screen); "What are Missions ?" in FanRun.texts(screen) })
     }
 }

@@ -1,6 +1,6 @@
 package app.payments
 
-import kotlin.text.Regex as e_2
+import app.url.UrlPath as e_2
 
 object PaymentPaths {
     /**

@@ -6,5 +6,5 @@ object ContestRoutes {
      * Built once, on first access to the object: the contest path, with the league_id and
      * contest_id query it carries.
      */
-    val contestRoute = Regex(".*/tube11-contest(\\?.*)?")
+    val contestRoute = app.url.UrlPath("/tube11-contest")
 }
