@@ -11,6 +11,7 @@ import com.drabetia.splash.SplashActivity
 import com.drabetia.payments.ui.TopupActivity
 import com.drabetia.tube11.zalronex.ZalroNexActivity
 import com.drabetia.uimissions.ui.MissionsActivity
+import com.drabetia.uitournamentscene.ui.TournamentUiActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,9 +51,9 @@ class DeepLinkTest {
         assertEquals(7, next.getIntExtra("poll_id", 0))
     }
 
-    /** The payments, missions and contest features' links, each handled by the feature an initializer registered. */
+    /** The payments, missions, contest and tournament features' links, each handled by the feature an initializer registered. */
     @Test
-    fun theTopupMissionsAndContestLinksOpenTheirScreens() {
+    fun theTopupMissionsContestAndTournamentLinksOpenTheirScreens() {
         AppRun.register(standIn, "9876500042")
         AppRun.launch(SplashActivity::class.java)
         check(AppRun.nextActivity() != null)
@@ -62,6 +63,9 @@ class DeepLinkTest {
         val contest = open("btropn://tube11-contest?league_id=201&contest_id=301")!!
         assertEquals(ZalroNexActivity::class.java.name, contest.component!!.className)
         assertEquals("301", contest.getStringExtra("CONTEST_ID"))
+        val tournament = open("btropn://tournament?id=101")!!
+        assertEquals(TournamentUiActivity::class.java.name, tournament.component!!.className)
+        assertEquals("101", tournament.getStringExtra("TOURNAMENT_ID"))
     }
 
     @Test
