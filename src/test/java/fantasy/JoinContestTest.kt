@@ -28,7 +28,7 @@ class JoinContestTest {
 
     /** The join screen as the league screen's join button opens it (DalteTiaViewModel.elmeRoIntent) for contest 301. */
     private fun joinScreen(): ElmeRoActivity {
-        val league = LeagueResponseModel("201", "Music Week League", "2026-12-30 18:00:00", "2026-12-31 18:00:00", false)
+        val league = LeagueResponseModel("201", "Music Week League", "2030-12-30 18:00:00", "2030-12-31 18:00:00", false)
         val intent = ElmeRoActivity.newIntent(AppRun.app, league, "301", "20", "10", false, "")
         return AppRun.launch(intent) as ElmeRoActivity
     }
