@@ -580,8 +580,11 @@ fun ScreenBody(hideLoading: Boolean, onClick: () -> Unit) {
     ConstraintLayout(
         modifier = Modifier.wrapContentSize(),
     ) {
-        // This clickable Box is the floating button's real tap target.
-        Box(modifier = Modifier.clickable(onClick = onClick))
+        // This clickable Box is the floating button's real tap target. Its picture isn't in the
+        // source: the how-to-play video icon stands in, so the button shows.
+        Box(modifier = Modifier.clickable(onClick = onClick)) {
+            Image(painterResource(R.drawable.ic_how_to_play_video), contentDescription = null)
+        }
     }
 }
 
