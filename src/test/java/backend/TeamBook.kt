@@ -12,4 +12,9 @@ object TeamBook {
             )
         }
     }
+
+    /** Marks league [id] started, as its start time passing would. */
+    fun started(s: BackendStandIn, id: String) = synchronized(s.state) {
+        Tube11Routes.league(s, id)!!.addProperty("started", true)
+    }
 }

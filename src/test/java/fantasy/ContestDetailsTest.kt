@@ -1,6 +1,7 @@
 package fantasy
 
 import backend.BackendStandIn
+import backend.TeamBook
 import com.drabetia.tube11.zalronex.ZalroNexActivity
 import home.HomeRun
 import org.junit.After
@@ -38,5 +39,20 @@ class ContestDetailsTest {
         }
         assertTrue("${FanRun.texts(details)} ${standIn.calls()}", shown)
         assertTrue("GET tube11/client/contest/301" in standIn.calls())
+    }
+
+    /** Once the league has started, a joined contest shows its leaderboard with the joined users ranked, and its stats tab. */
+    @Test
+    fun aStartedContestShowsItsLeaderboard() {
+        FanRun.joinedFreeContest(HomeRun.registeredUser(standIn, "9876500022"))
+        TeamBook.started(standIn, "201")
+        val intent = ZalroNexActivity.createIntent(AppRun.app, "201", "302")
+        val details = Robolectric.buildActivity(ZalroNexActivity::class.java, intent).setup().also { screen = it }.get()
+        val shown = AppRun.runUntil(20) {
+            Frames.layOut(details)
+            FanRun.texts(details).let { "Leaderboard" in it && "Stats" in it && it.any { t -> t.startsWith("User ") } }
+        }
+        assertTrue("${FanRun.texts(details)} ${standIn.calls()}", shown)
+        assertTrue("GET tube11/client/contest/302/leaderboard" in standIn.calls())
     }
 }
