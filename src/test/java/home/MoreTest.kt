@@ -1,19 +1,25 @@
 package home
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.prod.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.drabetia.uimorescene.ui.howtoplay.HowToPlayActivity
+import payments.PayRun
 import testing.AppRun
+import testing.Frames
 
-/** H4: the View home's More tab opens refer and earn with the bonus from GET profile/validate_referral. */
+/** H4: the View home's More tab opens refer and earn with the bonus from GET profile/validate_referral, and how to play. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
     private val standIn = BackendStandIn.start()
@@ -32,5 +38,25 @@ class MoreTest {
         val refer = AppRun.nextActivity(15)!!
         assertTrue("GET profile/validate_referral" in standIn.calls())
         assertNotNull(refer.extras!!.get("refer_amount"))
+    }
+
+    /** F9: How to play opens the pages of R.raw.howtoplaypages; on the last one "Let’s start" closes the guide. */
+    @Test
+    fun howToPlayPagesEndWithLetsStart() {
+        val home = AppRun.launch(AppRun.register(standIn, "9876500082")) as HomeContainerActivity
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        check(AppRun.runUntil { tabs.menu.size() > 0 })
+        tabs.selectedItemId = R.id.moreFragment
+        check(AppRun.runUntil { ComposeRun.click(home, "How to play") })
+        val intent = AppRun.nextActivity(15)!!
+        assertEquals(HowToPlayActivity::class.java.name, intent.component!!.className)
+
+        val guide = AppRun.launch(intent)
+        val pager = { PayRun.nodes(guide).firstOrNull { SemanticsActions.ScrollToIndex in it.config } }
+        assertTrue(AppRun.runUntil { Frames.layOut(guide); pager() != null })
+        assertFalse(ComposeRun.texts(guide).any { it.contains("start") })
+        pager()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        assertTrue(AppRun.runUntil { Frames.layOut(guide); ComposeRun.click(guide, "start") })
+        assertTrue(guide.isFinishing)
     }
 }
