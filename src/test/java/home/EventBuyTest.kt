@@ -12,6 +12,7 @@ import app.opinion.ui.OpinionsFragment
 import backend.BackendStandIn
 import backend.PayDesk
 import app.lowbalance.LowBalanceBottomSheet
+import app.spinwheel.SpinWheelFragment
 import com.drabetia.events.details.FindingMatchBottomSheet
 import com.drabetia.events.details.EventsDetailsActivity
 import com.drabetia.onboarding.registration.RegistrationActivity
@@ -48,7 +49,7 @@ class EventBuyTest {
         assertTrue(AppRun.texts(tab).joinToString(" ").contains("6"))
     }
 
-    /** H6: Yes on the event opens the buy sheet; confirming places the opinion, the stand-in takes its price. */
+    /** H6: Yes on the event opens the buy sheet; confirming places the opinion, the stand-in takes its price; H14: the match sheet's Explore more opens the wheel. */
     @Test
     fun buyingYesTakesThePriceFromTheBalanceAndLooksForAMatch() {
         HomeRun.registeredUser(standIn, "9876500002", "FRIEND25")
@@ -65,7 +66,13 @@ class EventBuyTest {
         assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") < 25.0 })
         assertTrue("POST opinion" in standIn.calls())
         assertEquals(19.0, HomeRun.balance(HomeRun.tokenOf(standIn, "9876500002")), 0.001)
-        HomeRun.sheet<FindingMatchBottomSheet>(screen)
+        val match = HomeRun.sheet<FindingMatchBottomSheet>(screen)
+
+        // Once the search ends, "Explore more" asks for the onboarding wheel of a trade (GET spin_the_wheel) and opens it.
+        assertTrue(AppRun.runUntil { match.resultBinding?.root?.visibility == View.VISIBLE })
+        match.resultBinding!!.dismissButton.performClick()
+        HomeRun.sheet<SpinWheelFragment>(screen)
+        assertTrue("GET spin_the_wheel" in standIn.calls())
     }
 
     /**

@@ -39,7 +39,7 @@ import analytics.UserCategory
 import com.drabetia.prod.databinding.ActivityEventDetailsV2Binding
 import app.ui.handlers.AppBarOffsetListener
 import app.ui.handlers.EventDetailsListener
-import app.ui.handlers.SetLoadingAction
+import app.ui.handlers.ExploreMoreClickAction
 import app.ui.handlers.HandlerProvider
 import app.ui.handlers.InjectableEventsActivity
 import app.ui.handlers.OrderBookLTPResponseBody
@@ -741,7 +741,7 @@ class EventsDetailsActivity :
             findingMatch.opinionModel = model
             findingMatch.show(supportFragmentManager, null)
             findingMatch.viewModel = this
-            findingMatch.onCancelClick = SetLoadingAction(this)
+            findingMatch.onCancelClick = ExploreMoreClickAction(this)
         } else {
             // The success sheet's buttons go through back handling, so a logged-in user leaves
             // through finishWithResult once LTP data exists.
