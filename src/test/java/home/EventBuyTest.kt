@@ -12,6 +12,9 @@ import app.opinion.ui.OpinionsFragment
 import backend.BackendStandIn
 import backend.PayDesk
 import app.lowbalance.LowBalanceBottomSheet
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import payments.PayRun
 import app.spinwheel.SpinWheelFragment
 import com.drabetia.events.details.FindingMatchBottomSheet
 import com.drabetia.events.details.EventsDetailsActivity
@@ -71,8 +74,16 @@ class EventBuyTest {
         // Once the search ends, "Explore more" asks for the onboarding wheel of a trade (GET spin_the_wheel) and opens it.
         assertTrue(AppRun.runUntil { match.resultBinding?.root?.visibility == View.VISIBLE })
         match.resultBinding!!.dismissButton.performClick()
-        HomeRun.sheet<SpinWheelFragment>(screen)
+        val wheel = HomeRun.sheet<SpinWheelFragment>(screen)
         assertTrue("GET spin_the_wheel" in standIn.calls())
+        // Spun, its reward card's Start trading claims the reward (POST spin_the_wheel) into the promotional balance.
+        val root = { wheel.dialog!!.window!!.decorView }
+        val texts = { PayRun.nodes(root()).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() } }
+        for (label in listOf(screen.getString(R.string._spin_the_wheel), screen.getString(R.string._start_trading))) {
+            assertTrue(texts().toString(), AppRun.runUntil(15) { label in texts() })
+            PayRun.tap(root()) { it == label }
+        }
+        assertTrue(AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") > 19.0 })
     }
 
     /**
