@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import backend.PayDesk
+import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.prod.R
+import com.drabetia.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import home.HomeRun
 import org.junit.After
@@ -19,16 +21,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import payments.PayRun
 import testing.AppRun
+import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H14: once the streak's task is done, the Live tab offers the wheel; its reward is credited, once a day. */
+/** H14: once the streak's task is done, the Compose home and the Live tab offer the wheel; its reward is credited, once a day. */
 @RunWith(RobolectricTestRunner::class)
 class SpinWheelTest {
     private val standIn = BackendStandIn.start()
 
+    private val screens = Frames.Screens()
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     /** The texts of the shown dialogs' Compose content. */
     private fun dialogRoots(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -44,17 +52,37 @@ class SpinWheelTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test
-    fun afterATradeTheLiveTabsWheelPaysItsRewardOnce() {
-        val home = AppRun.launch(AppRun.register(standIn, "9876500037", "FRIEND25")) as HomeContainerActivity
-        // The streak's task: an opinion placed today (Yes at 6 on event 101, 25 - 6 = 19 left).
+    /** The streak's task: an opinion placed today (Yes at 6 on event 101, 25 - 6 = 19 left). */
+    private fun tradedToday(phone: String) {
         val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/opinion").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.setRequestProperty("Authorization", HomeRun.tokenOf(standIn, "9876500037"))
+        c.setRequestProperty("Authorization", HomeRun.tokenOf(standIn, phone))
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write("""{"choice":"yes","event_id":101,"value":"6.0","quantity":1}""".toByteArray()) }
         check(c.responseCode == 200)
+    }
+
+    /** The Compose home asks for the wheel as it resumes; after the day's trade it offers it, and the reward is credited. */
+    @Test
+    fun afterATradeTheComposeHomeOffersTheWheel() {
+        // The splash fetches the config first (new_home_ui), so registration opens the Compose home.
+        AppRun.launch(SplashActivity::class.java)
+        check(AppRun.nextActivity() != null)
+        val next = AppRun.register(standIn, "9876500038", "FRIEND25")
+        tradedToday("9876500038")
+        HomeRun.animationsOff()
+        val home = screens.open(BetterHomeActivity::class.java, next)
+        // Its dialog tells of the wheel's reward; Got it claims it.
+        tap(home.getString(R.string.got_it))
+        assertTrue("GET spin_the_wheel" in standIn.calls())
+        assertTrue("reward", AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500038", "PROMOTIONAL") > 19.0 })
+    }
+
+    @Test
+    fun afterATradeTheLiveTabsWheelPaysItsRewardOnce() {
+        val home = AppRun.launch(AppRun.register(standIn, "9876500037", "FRIEND25")) as HomeContainerActivity
+        tradedToday("9876500037")
         check(AppRun.runUntil { "GET profile" in standIn.calls() })
         AppRun.runUntil(2) { false }
 
