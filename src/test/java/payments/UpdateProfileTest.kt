@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
+import testing.Frames
 import java.util.Calendar
 
 /** P11b: the full-screen profile editor the drawer opens for a user with no name yet. */
@@ -31,8 +32,14 @@ class UpdateProfileTest {
     private val standIn = BackendStandIn.start()
     private val phone = "9876500061"
 
+    /** Ended after the test: the editor's states box listens to every layout (it reads the window frame). */
+    private val screens = Frames.Screens()
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     /** Every window's root (the activity's, and popups such as the states menu). */
     @Suppress("UNCHECKED_CAST")
@@ -63,11 +70,11 @@ class UpdateProfileTest {
 
     private fun open(): BetterUpdateProfileActivity {
         PayRun.signedUp(standIn, phone)
-        val drawer = AppRun.launch(Intent(AppRun.app, DrawerActivity::class.java))
+        val drawer = screens.open(DrawerActivity::class.java, Intent(AppRun.app, DrawerActivity::class.java))
         assertTrue(AppRun.runUntil { ComposeRun.click(drawer, "Update profile") })
         val intent = AppRun.nextActivity()
         assertEquals(BetterUpdateProfileActivity::class.java.name, intent?.component?.className)
-        screen = AppRun.launch(intent!!) as BetterUpdateProfileActivity
+        screen = screens.open(BetterUpdateProfileActivity::class.java, intent!!)
         AppRun.runUntil(1) { false }
         return screen
     }
