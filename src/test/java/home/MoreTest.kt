@@ -27,13 +27,18 @@ class MoreTest {
     @After
     fun stop() = standIn.stop()
 
-    @Test
-    fun moreTabReferAndEarnOpensWithTheBonus() {
-        val home = AppRun.launch(AppRun.register(standIn, "9876500081")) as HomeContainerActivity
+    /** A user registered as [phone] taps [item] on the View home's More tab. */
+    private fun openFromMore(phone: String, item: String) {
+        val home = AppRun.launch(AppRun.register(standIn, phone)) as HomeContainerActivity
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         check(AppRun.runUntil { tabs.menu.size() > 0 })
         tabs.selectedItemId = R.id.moreFragment
-        check(AppRun.runUntil { ComposeRun.click(home, "Refer and earn") })
+        check(AppRun.runUntil { ComposeRun.click(home, item) })
+    }
+
+    @Test
+    fun moreTabReferAndEarnOpensWithTheBonus() {
+        openFromMore("9876500081", "Refer and earn")
 
         val refer = AppRun.nextActivity(15)!!
         assertTrue("GET profile/validate_referral" in standIn.calls())
@@ -43,11 +48,7 @@ class MoreTest {
     /** F9: How to play opens the pages of R.raw.howtoplaypages; on the last one "Let’s start" closes the guide. */
     @Test
     fun howToPlayPagesEndWithLetsStart() {
-        val home = AppRun.launch(AppRun.register(standIn, "9876500082")) as HomeContainerActivity
-        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
-        check(AppRun.runUntil { tabs.menu.size() > 0 })
-        tabs.selectedItemId = R.id.moreFragment
-        check(AppRun.runUntil { ComposeRun.click(home, "How to play") })
+        openFromMore("9876500082", "How to play")
         val intent = AppRun.nextActivity(15)!!
         assertEquals(HowToPlayActivity::class.java.name, intent.component!!.className)
 
