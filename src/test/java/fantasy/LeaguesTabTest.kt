@@ -1,36 +1,24 @@
 package fantasy
 
+import android.app.Activity
 import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.drabetia.uimorescene.ui.howtoplay.youtube.BetterYoutubeVideoPlayActivity
-import androidx.lifecycle.lifecycleScope
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.paging.LoadState
-import androidx.paging.PagingData
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import backend.BackendStandIn
 import backend.PayDesk
-import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.common.model.VersionModel
 import com.drabetia.updateapp.UpdateAppActivity
 import com.drabetia.prod.R
 import com.google.gson.Gson
-import com.drabetia.tube11.history.Tube11HistoryViewModel
+import com.drabetia.tube11.history.Tube11HistoryActivity
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
-import history.scene.DalteTiaClickAction
 import home.ComposeRun
 import home.HomeRun
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,19 +38,12 @@ import testing.Frames
 @RunWith(RobolectricTestRunner::class)
 class LeaguesTabTest {
     private val standIn = BackendStandIn.start()
-    private var screen: ActivityController<BetterHomeActivity>? = null
+    private var screen: ActivityController<out Activity>? = null
 
     @After
     fun stop() {
         screen?.let { Frames.end(it) }
         standIn.stop()
-    }
-
-    private object NoUpdates : ListUpdateCallback {
-        override fun onInserted(position: Int, count: Int) {}
-        override fun onRemoved(position: Int, count: Int) {}
-        override fun onMoved(fromPosition: Int, toPosition: Int) {}
-        override fun onChanged(position: Int, count: Int, payload: Any?) {}
     }
 
     /**
@@ -88,19 +69,6 @@ class LeaguesTabTest {
         check(AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.click(home, "Tube11") })
         val shown = AppRun.runUntil(20) { Frames.layOut(home); ComposeRun.texts(home).any { it.contains(text) } }
         assertTrue(ComposeRun.texts(home).toString() + standIn.calls(), shown)
-    }
-
-    /** [pages]' items as a list shows them once its first load is done (fails with the stand-in's calls else). */
-    private fun <T : Any> shown(home: BetterHomeActivity, pages: Flow<PagingData<T>>, same: DiffUtil.ItemCallback<T>): List<T> {
-        val list = AsyncPagingDataDiffer(same, NoUpdates, Dispatchers.Main, Dispatchers.Main)
-        var loading = false
-        var loaded = false
-        list.addLoadStateListener {
-            if (it.refresh is LoadState.Loading) loading = true else if (loading && it.refresh is LoadState.NotLoading) loaded = true
-        }
-        home.lifecycleScope.launch { pages.collectLatest { list.submitData(it) } }
-        assertTrue(standIn.calls().toString(), AppRun.runUntil(20) { loaded })
-        return list.snapshot().items
     }
 
     @Test
@@ -151,38 +119,33 @@ class LeaguesTabTest {
         assertTrue(home.isFinishing)
     }
 
-    private object SameLeague : DiffUtil.ItemCallback<LeagueResponseModel>() {
-        override fun areItemsTheSame(a: LeagueResponseModel, b: LeagueResponseModel) = a.id == b.id
-        override fun areContentsTheSame(a: LeagueResponseModel, b: LeagueResponseModel) = a == b
-    }
-
+    /** F1: the league history (Tube11HistoryActivity, which the DI component names) over GET tube11/client/user-leagues. */
     @Test
-    fun aJoinedLeagueShowsUnderItsSectionInTheHistory() {
-        val home = home("9876500072")
-        val token = PayDesk.token(standIn, "9876500072")
-        FanRun.joinedFreeContest(token)
+    fun aJoinedLeagueShowsUnderUpcomingInTheHistoryAndItsCardOpensItsStats() {
+        AppRun.launch(SplashActivity::class.java)
+        check(AppRun.nextActivity() != null)
+        AppRun.register(standIn, "9876500072")
+        FanRun.joinedFreeContest(PayDesk.token(standIn, "9876500072"))
+        val history = Robolectric.buildActivity(Tube11HistoryActivity::class.java).setup().also { screen = it }.get()
 
-        // The history scene's view model (hiltViewModel() in renderHistoryScreen) and its three tabs.
-        val history = ViewModelProvider(home)[Tube11HistoryViewModel::class.java]
-        history.fetchUpcomingItems()
-        history.fetchOngoingItems()
-        history.fetchCompletedItems()
-        check(AppRun.runUntil { listOf(history.upcomingState, history.ongoingState, history.completedState).all { it.value is UiState.Content } })
-        @Suppress("UNCHECKED_CAST")
-        fun pages(state: kotlinx.coroutines.flow.StateFlow<UiState<Flow<PagingData<LeagueResponseModel>>>>) =
-            (state.value as UiState.Content<Flow<PagingData<LeagueResponseModel>>>).data
-        // Music Week League has not started: it shows under Upcoming, and On Going and Completed stay empty.
-        val upcoming = shown(home, pages(history.upcomingState), SameLeague)
-        assertEquals(listOf("Music Week League"), upcoming.map { it.title })
-        assertTrue(shown(home, pages(history.ongoingState), SameLeague).isEmpty())
-        assertTrue(shown(home, pages(history.completedState), SameLeague).isEmpty())
+        // Music Week League has not started: its card (its dates) shows under Upcoming.
+        fun card() = FanRun.nodes(history).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains("30 Dec") } == true
+        }
+        FanRun.until(standIn, history) { card() != null }
         assertTrue("GET tube11/client/user-leagues" in standIn.calls())
-
-        // Its row (as LeagueItemsContent wires it) opens the league screen with the stats tab.
-        DalteTiaClickAction("UPCOMING", upcoming.single(), home).invoke()
+        // The card opens the league screen with its stats tab.
+        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = AppRun.nextActivity()!!
         assertEquals(DalteTiaActivity::class.java.name, opened.component!!.className)
         assertEquals("201", opened.getStringExtra("League_id"))
         assertTrue(opened.getBooleanExtra("SHOW_STATS", false))
+
+        // On Going has none: the empty card, whose button goes back to the leagues.
+        FanRun.click(history, "On Going")
+        FanRun.until(standIn, history) { "No contests added yet" in FanRun.texts(history) }
+        FanRun.click(history, "View upcoming contests")
+        assertTrue(history.isFinishing)
     }
 }
