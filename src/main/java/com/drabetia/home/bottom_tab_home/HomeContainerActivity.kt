@@ -28,6 +28,7 @@ import config.getOrDefault
 import app.intent5.ExternalLauncher
 import app.home3.HomeContainerListener
 import app.home3.InjectableActivity
+import app.home3.UpdateDialogClickListener
 import app.home3.VersionCheckCallback
 import app.home3.VersionUpdateCallback
 import kotlinx.coroutines.launch
@@ -239,18 +240,7 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
         if (updateDialog == null) updateDialog =
             MaterialAlertDialogBuilder(this).setMessage(getString(R.string._latest_version))
                 .setCancelable(false)
-                .setPositiveButton(getString(R.string._update)) { _, _ ->
-                    // Without APK details the click has no effect and the activity stays open.
-                    if (config.latestApkDetails != null) {
-                        startActivity(
-                            android.content.Intent().setClassName(this, "com.drabetia.updateapp.UpdateAppActivity")
-                                .putExtra("LATEST_APK_DETAILS", config.latestApkDetails)
-                                .putExtra("Update_App_Title", config.updateAppScreenDetails.title)
-                                .putExtra("Update_App_SubTitle", config.updateAppScreenDetails.subTitle)
-                        )
-                        finish()
-                    }
-                }
+                .setPositiveButton(getString(R.string._update), UpdateDialogClickListener(config, this))
                 .show()
     }
 
