@@ -15,7 +15,6 @@ import com.drabetia.prod.R
 import com.google.gson.Gson
 import com.drabetia.tube11.history.Tube11HistoryActivity
 import com.drabetia.betterhome.ui.BetterHomeActivity
-import com.drabetia.splash.SplashActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
 import home.ComposeRun
 import home.HomeRun
@@ -51,9 +50,7 @@ class LeaguesTabTest {
      * [config], the home is handed the app's bundled config so changed (as the login hands one on).
      */
     private fun home(phone: String, config: ((VersionModel) -> VersionModel)? = null): BetterHomeActivity {
-        AppRun.launch(SplashActivity::class.java)
-        check(AppRun.nextActivity() != null)
-        val next = AppRun.register(standIn, phone)
+        val next = AppRun.registerFromStart(standIn, phone)
         config?.let {
             val bundled = AppRun.app.resources.openRawResource(R.raw.versioncontrol).bufferedReader()
                 .use { json -> Gson().fromJson(json, VersionModel::class.java) }
@@ -122,9 +119,7 @@ class LeaguesTabTest {
     /** F1: the league history (Tube11HistoryActivity, which the DI component names) over GET tube11/client/user-leagues. */
     @Test
     fun aJoinedLeagueShowsUnderUpcomingInTheHistoryAndItsCardOpensItsStats() {
-        AppRun.launch(SplashActivity::class.java)
-        check(AppRun.nextActivity() != null)
-        AppRun.register(standIn, "9876500072")
+        AppRun.registerFromStart(standIn, "9876500072")
         FanRun.joinedFreeContest(PayDesk.token(standIn, "9876500072"))
         val history = Robolectric.buildActivity(Tube11HistoryActivity::class.java).setup().also { screen = it }.get()
 

@@ -3,7 +3,6 @@ package home
 import backend.BackendStandIn
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.events.details.EventsDetailsActivity
-import com.drabetia.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +28,7 @@ class ComposeHomeTest {
 
     @Test
     fun aRegisteredUserSeesTheHomeEventsAndOpensOne() {
-        // The splash fetches the config first (new_home_ui), so registration opens the Compose home.
-        AppRun.launch(SplashActivity::class.java)
-        check(AppRun.nextActivity() != null)
-        val next = AppRun.register(standIn, "9876500053")
+        val next = AppRun.registerFromStart(standIn, "9876500053")
         assertEquals(BetterHomeActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
 

@@ -3,7 +3,6 @@ package home
 import app.di.AppComponentImpl
 import backend.BackendStandIn
 import com.drabetia.betterhome.ui.BetterHomeActivity
-import com.drabetia.splash.SplashActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +22,7 @@ class FingerprintTest {
 
     @Test
     fun theStoredShieldModelIsPostedOnceAtHomeStart() {
-        AppRun.launch(SplashActivity::class.java)
-        check(AppRun.nextActivity() != null)
-        val next = AppRun.register(standIn, "9876500053")
+        val next = AppRun.registerFromStart(standIn, "9876500053")
         assertEquals(BetterHomeActivity::class.java.name, next.component!!.className)
         // What DeviceIdWorker stores from the device-intelligence SDK (not served here).
         val user = ((AppRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl).cacheStore.get()

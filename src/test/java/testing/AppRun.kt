@@ -10,6 +10,7 @@ import android.widget.TextView
 import backend.BackendStandIn
 import backend.OnboardingRoutes
 import com.drabetia.onboarding.login.LoginActivity
+import com.drabetia.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -119,5 +120,12 @@ object AppRun {
             registration.binding.applyReferralCodeButton.performClick()
         }
         return (nextActivity(15) ?: error("registration opened nothing")).also { Frames.end(screen) }
+    }
+
+    /** Starts the app (the splash fetches the config, new_home_ui among it, so registration opens the Compose home), then registers [phone]. */
+    fun registerFromStart(standIn: BackendStandIn, phone: String, code: String? = null): Intent {
+        launch(SplashActivity::class.java)
+        check(nextActivity() != null)
+        return register(standIn, phone, code)
     }
 }

@@ -9,7 +9,6 @@ import backend.PayDesk
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.prod.R
-import com.drabetia.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import home.HomeRun
 import org.junit.After
@@ -66,10 +65,7 @@ class SpinWheelTest {
     /** The Compose home asks for the wheel as it resumes; after the day's trade it offers it, and the reward is credited. */
     @Test
     fun afterATradeTheComposeHomeOffersTheWheel() {
-        // The splash fetches the config first (new_home_ui), so registration opens the Compose home.
-        AppRun.launch(SplashActivity::class.java)
-        check(AppRun.nextActivity() != null)
-        val next = AppRun.register(standIn, "9876500038", "FRIEND25")
+        val next = AppRun.registerFromStart(standIn, "9876500038", "FRIEND25")
         tradedToday("9876500038")
         HomeRun.animationsOff()
         val home = screens.open(BetterHomeActivity::class.java, next)

@@ -47,8 +47,8 @@ typealias DepositRequest = WalletsResponse
 
 /**
  * The wallet: the balance cards (top-up, winnings, tournament winnings, promotional), the rows
- * that open the balance history, the payout details, the KYC details and the recent bank transactions, and the
- * top-up/withdrawal limits table.
+ * that open the balance history, the payout details, the KYC details and the recent bank
+ * transactions, and the top-up/withdrawal limits table.
  */
 @Composable
 fun WalletLayout(
