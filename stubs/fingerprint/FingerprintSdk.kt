@@ -1,6 +1,6 @@
 // Stand-in for the device-fingerprint SDK that AdIdProviderImpl drives (not served by any registry):
-// the members it calls. There is no fingerprint service here, so each submit reports an error and the
-// app keeps its fingerprint id unset (its own failure path).
+// the members it calls. There is no fingerprint service here: each submit answers a visitor id made
+// on the device from its Android id, the app's package and the public key.
 package app.fingerprint
 
 import identification.SdkConfig

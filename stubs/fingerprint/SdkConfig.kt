@@ -2,11 +2,13 @@
 package identification
 
 import android.content.Context
+import android.provider.Settings
 import app.device.AndroidIdSource
 import app.fallback.FallbackIdProvider
 import app.fingerprint.FingerprintSdk
 import app.network.NetworkClient
 import InitializationPackage.ConfigSource
+import java.util.UUID
 
 class SdkConfig(
     val context: Context,
@@ -27,7 +29,10 @@ class FingerprintSubmitTask(
     val onError: (Exception) -> Unit,
     val onSuccess: (FingerprintResult) -> Unit,
 ) : Runnable {
+    // The visitor id: the same for one device, app and public key.
     override fun run() {
-        onError(IllegalStateException("no fingerprint service for region ${sdk.config.baseUrl}"))
+        val config = sdk.config
+        val androidId = Settings.Secure.getString(config.androidIdSource.resolver, Settings.Secure.ANDROID_ID)
+        onSuccess(FingerprintResult(UUID.nameUUIDFromBytes("$androidId/${config.packageName}/${config.authToken}".toByteArray()).toString()))
     }
 }

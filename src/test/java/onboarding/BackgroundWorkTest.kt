@@ -1,13 +1,10 @@
 package onboarding
 
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendStandIn
 import backend.PayDesk
-import com.drabetia.BeBetterApp
 import com.drabetia.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,12 +20,7 @@ class BackgroundWorkTest {
     private val standIn = BackendStandIn.start()
 
     @Before
-    fun workManager() {
-        val app = AppRun.app as BeBetterApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        )
-    }
+    fun workManager() = AppRun.syncWorkManager()
 
     @After
     fun stop() = standIn.stop()

@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BackendStandIn
 import backend.OnboardingRoutes
 import com.drabetia.onboarding.login.LoginActivity
@@ -120,6 +123,14 @@ object AppRun {
             registration.binding.applyReferralCodeButton.performClick()
         }
         return (nextActivity(15) ?: error("registration opened nothing")).also { Frames.end(screen) }
+    }
+
+    /** WorkManager with the app's worker factory, running each work on the calling thread. */
+    fun syncWorkManager() {
+        val application = app as com.drabetia.BeBetterApp
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            application, Configuration.Builder().setWorkerFactory(application.workerFactory).setExecutor(SynchronousExecutor()).build()
+        )
     }
 
     /** Starts the app (the splash fetches the config, new_home_ui among it, so registration opens the Compose home), then registers [phone]. */

@@ -133,7 +133,7 @@ public final class AppComponentImpl extends ViewModelComponentBase {
 
     public Provider<app.session.CustomerIdMigration> deviceIdRepository;
 
-    // Nothing in the source implements AdvertisingIdFetcher (the Shield device id).
+    // AdvertisingIdFetcher (the Shield device id): the stand-in in stubs/shield.
     public Provider<app.splash.AdvertisingIdFetcher> deviceInfoProvider;
 
     public Provider<remoteconfig.ConfigDependencies> firebaseSettings;
@@ -639,7 +639,8 @@ public final class AppComponentImpl extends ViewModelComponentBase {
                     return (T) new analytics.AnalyticsTracker();
                 case 67:
                     return (T) new network.NetworkMonitor();
-                // 17 deviceInfoProvider: nothing in the source implements its type, so it has no binding.
+                case 17:
+                    return (T) new app.splash.ShieldDeviceFetcher();
                 default:
                     throw new AssertionError(this.id);
             }
