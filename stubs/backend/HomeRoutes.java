@@ -269,7 +269,7 @@ final class HomeRoutes {
         });
 
         // The web pages the FAQ, contact-us, terms and privacy screens open.
-        s.on("GET", "(faqs|contact-us|terms-conditions|privacy-policy)", r -> {
+        s.on("GET", "(faqs|contact-us|terms-conditions|privacy-policy)/?", r -> {
             String title = home.getAsJsonObject("pages").get(r.match.group(1)).getAsString();
             return new BackendStandIn.Reply(200, "<html><body><h1>" + title + "</h1></body></html>");
         });

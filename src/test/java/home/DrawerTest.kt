@@ -7,6 +7,7 @@ import com.drabetia.betterhome.ui.DrawerActivity
 import com.drabetia.home.bottom_tab_more.ContactUsWebViewActivity
 import com.drabetia.uimorescene.ui.web.ComposeWebViewActivity
 import com.drabetia.onboarding.login.LoginActivity
+import com.drabetia.prod.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,13 +49,13 @@ class DrawerTest {
         val faq = AppRun.nextActivity()!!
         assertEquals(ComposeWebViewActivity::class.java.name, faq.component!!.className)
         val faqScreen = AppRun.launch(faq)
-        assertTrue(AppRun.runUntil { webView(faqScreen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://www.sampleapp.example/faqs" })
+        assertTrue(AppRun.runUntil { webView(faqScreen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == AppRun.app.getString(R.string.backend_base_url) + "faqs" })
         assertTrue("FAQ" in ComposeRun.texts(faqScreen))
 
         val drawer2 = AppRun.launch(Intent(AppRun.app, DrawerActivity::class.java))
         check(AppRun.runUntil { ComposeRun.click(drawer2, "Contact us") })
         val contact = AppRun.launch(AppRun.nextActivity()!!) as ContactUsWebViewActivity
-        assertEquals("https://www.pollapp.example/contact-us", shadowOf(contact.binding.webViewContactUs).lastLoadedUrl)
+        assertEquals(AppRun.app.getString(R.string.backend_base_url) + "contact-us", shadowOf(contact.binding.webViewContactUs).lastLoadedUrl)
     }
 
     private fun webView(view: android.view.View): WebView? = when (view) {

@@ -103,7 +103,7 @@ class MoreListContent(
                                 val intent = ComposeWebViewActivity.newIntent(
                                     context,
                                     context.getString(R.string.faq),
-                                    "https://www.sample-site.example/faqs"
+                                    context.getString(R.string.backend_base_url) + "faqs"
                                 )
                                 context.startActivity(intent)
                             }
@@ -112,7 +112,7 @@ class MoreListContent(
                                 val intent = ComposeWebViewActivity.newIntent(
                                     context,
                                     context.getString(R.string.more_terms_and_conditions),
-                                    "https://www.sample-site.example/terms-conditions"
+                                    context.getString(R.string.backend_base_url) + "terms-conditions"
                                 )
                                 context.startActivity(intent)
                             }
@@ -121,7 +121,7 @@ class MoreListContent(
                                 val intent = ComposeWebViewActivity.newIntent(
                                     context,
                                     context.getString(R.string.more_privacy_policy),
-                                    "https://www.sample-site.example/privacy-policy/"
+                                    context.getString(R.string.backend_base_url) + "privacy-policy/"
                                 )
                                 context.startActivity(intent)
                             }

@@ -50,21 +50,21 @@ object MoreScreenComposables {
      */
     val faqLink: @Composable (NavBackStackEntry) -> Unit = {
         WebView(
-            rememberWebViewState("https://www.sample-site.example/faqs"),
+            rememberWebViewState(stringResource(R.string.backend_base_url) + "faqs"),
             Modifier.fillMaxSize(1.0f)
         )
     }
 
     val termsLink: @Composable (NavBackStackEntry) -> Unit = {
         WebView(
-            rememberWebViewState("https://www.sample-site.example/terms-conditions"),
+            rememberWebViewState(stringResource(R.string.backend_base_url) + "terms-conditions"),
             Modifier.fillMaxSize(1.0f)
         )
     }
 
     val privacyLink: @Composable (NavBackStackEntry) -> Unit = {
         WebView(
-            rememberWebViewState("https://www.sample-site.example/privacy-policy/"),
+            rememberWebViewState(stringResource(R.string.backend_base_url) + "privacy-policy/"),
             Modifier.fillMaxSize(1.0f)
         )
     }

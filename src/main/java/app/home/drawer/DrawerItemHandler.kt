@@ -38,12 +38,12 @@ internal class DrawerItemHandler(
             DrawerItemId.FAQ -> {
                 viewModel.trackEvent(AnalyticsEvent.FaqClicked.name)
                 // FAQ, terms and privacy all open the same web view screen, each with its own
-                // title resource and fixed page address.
+                // title resource and page on the site at the base URL setting.
                 context.startActivity(
                     ComposeWebViewActivity.createIntent(
                         context,
                         context.getString(R.string.faq),
-                        "https://www.sampleapp.example/faqs"
+                        context.getString(R.string.backend_base_url) + "faqs"
                     )
                 )
                 context.closeActivity()
@@ -54,7 +54,7 @@ internal class DrawerItemHandler(
                     ComposeWebViewActivity.createIntent(
                         context,
                         context.getString(R.string.more_terms_and_conditions),
-                        "https://www.sampleapp.example/terms-conditions"
+                        context.getString(R.string.backend_base_url) + "terms-conditions"
                     )
                 )
                 context.closeActivity()
@@ -65,7 +65,7 @@ internal class DrawerItemHandler(
                     ComposeWebViewActivity.createIntent(
                         context,
                         context.getString(R.string.more_privacy_policy),
-                        "https://www.sampleapp.example/privacy-policy/"
+                        context.getString(R.string.backend_base_url) + "privacy-policy/"
                     )
                 )
                 context.closeActivity()

@@ -102,7 +102,7 @@ class ContactUsWebViewActivity : AppCompatActivity() {
                 webChromeClient = ContactUsFileChooserClient(this@ContactUsWebViewActivity)
                 isVerticalScrollBarEnabled = true
                 isHorizontalScrollBarEnabled = true
-                loadUrl("https://www.pollapp.example/contact-us")
+                loadUrl(getString(R.string.backend_base_url) + "contact-us")
             }
 
         } catch (exc: Exception) {

@@ -78,7 +78,7 @@ class FaqWebViewActivity : AppCompatActivity() {
                 webViewClient = FaqWebViewClient(this@FaqWebViewActivity)
                 isVerticalScrollBarEnabled = true
                 isHorizontalScrollBarEnabled = true
-                loadUrl("https://www.pollapp.example/faqs")
+                loadUrl(getString(R.string.backend_base_url) + "faqs")
             }
 
         } catch (exc: Exception) {
