@@ -50,8 +50,9 @@ final class HomeRoutes {
             return banners;
         });
 
-        // GET home: each category with its events and news (the View home's tabs).
+        // GET home: each category with its events and news (the View home's tabs); 402 in a region the app isn't offered in.
         s.on("GET", "home", r -> {
+            if (s.state.regionUnsupported) return BackendStandIn.Reply.error(402, "BetterApp-402", "Unsupported region", "The app is not offered in your region.");
             JsonArray items = new JsonArray();
             for (JsonElement c : home.getAsJsonArray("categories")) {
                 String id = c.getAsJsonObject().get("id").getAsString();

@@ -120,6 +120,8 @@ final class State {
     /** Home and browsing: the notification ids each user has read, and the fingerprints posted. */
     final Map<String, java.util.Set<String>> readNotificationIds = new HashMap<>();
     final Map<String, String> fingerprintVisitorIds = new HashMap<>();
+    /** Whether the requests come from a region the app isn't offered in: a server places its callers, the stand-in can't place localhost, so a test says so. */
+    boolean regionUnsupported;
     final Map<String, com.google.gson.JsonElement> shieldDeviceModels = new HashMap<>();
     /** Fantasy (tube11): each user's teams (by user id, oldest first) and each contest's entries {user_id, team_id}. */
     int nextTeamId = 1;

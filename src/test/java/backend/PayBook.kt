@@ -31,4 +31,8 @@ object ConfigBook {
     fun set(s: BackendStandIn, key: String, value: Any) {
         synchronized(s.state) { s.catalogue.getAsJsonObject("config").add(key, com.google.gson.Gson().toJsonTree(value)) }
     }
+
+    fun setRegionUnsupported(s: BackendStandIn) {
+        synchronized(s.state) { s.state.regionUnsupported = true }
+    }
 }

@@ -38,6 +38,19 @@ class HomeShellTest {
         assertTrue("GET home" in standIn.calls())
     }
 
+    /** H2's region gate: GET home's 402 shows the unsupported-region dialog, whose OK closes the home. */
+    @Test
+    fun anUnsupportedRegionClosesTheHome() {
+        val home = AppRun.launch(AppRun.register(standIn, "9876500024")) as HomeContainerActivity
+        ConfigBook.setRegionUnsupported(standIn)
+        check(AppRun.runUntil { home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.menu.size() > 0 })
+        home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.homeFragment
+        val gate = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing } }
+        assertTrue(AppRun.runUntil { gate()?.let { home.getString(R.string._unsupported_region) in AppRun.texts(it.window!!.decorView) } == true })
+        gate()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.runUntil { home.isFinishing })
+    }
+
     /** H2's soft version gate: a latest version above the app's (the minimum below it) asks to update; Update opens the update screen with the APK's details. */
     @Test
     fun aNewerLatestVersionAsksToUpdateOnHome() {
