@@ -2,7 +2,10 @@ package fantasy
 
 import backend.BackendStandIn
 import backend.PayDesk
+import android.content.Intent
+import com.drabetia.tube11.create_team.CreateTeamActivity
 import com.drabetia.tube11.elmero.ElmeRoActivity
+import com.drabetia.tube11.zalronex.ElmeRoRouterActivity
 import com.drabetia.common.model.LeagueResponseModel
 import home.HomeRun
 import org.junit.After
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payments.PayRun
 import testing.AppRun
+import testing.Frames
 
 /** F4: on the join screen a user with a team picks it, confirms on the sheet and pays the fee less the usable promo. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +80,20 @@ class JoinContestTest {
         val topUp = PayRun.nextRequest(20) { it.toUri(0).contains("topup") }
         assertTrue("${standIn.calls()}", topUp != null)
         assertEquals(5.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
+    }
+
+    /** The join router (opened by its intent: nothing in the app starts it): with no team that can join, team creation opens first. */
+    @Test
+    fun theJoinRouterCreatesATeamFirstWhenNoneCanJoin() {
+        HomeRun.registeredUser(standIn, phone)
+        val league = LeagueResponseModel("201", "Music Week League", "2030-12-30 18:00:00", "2030-12-31 18:00:00", false)
+        val intent = Intent(AppRun.app, ElmeRoRouterActivity::class.java)
+            .putExtra("LEAGUE", league).putExtra("LEAGUE_ID", "201").putExtra("CONTEST_ID", "301").putExtra("ENTRY_FEE", "20")
+        val screens = Frames.Screens()
+        screens.open(ElmeRoRouterActivity::class.java, intent)
+        val next = AppRun.nextActivity(20)
+        assertEquals("${standIn.calls()}", CreateTeamActivity::class.java.name, next?.component?.className)
+        assertEquals("201", next!!.getStringExtra("League_id"))
+        screens.endAll()
     }
 }
