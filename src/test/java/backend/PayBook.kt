@@ -31,8 +31,4 @@ object ConfigBook {
     fun set(s: BackendStandIn, key: String, value: Any) {
         synchronized(s.state) { s.catalogue.getAsJsonObject("config").add(key, com.google.gson.Gson().toJsonTree(value)) }
     }
-
-    fun setRegionUnsupported(s: BackendStandIn) {
-        synchronized(s.state) { s.state.regionUnsupported = true }
-    }
 }

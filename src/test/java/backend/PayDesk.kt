@@ -8,6 +8,10 @@ object PayDesk {
     fun registered(s: BackendStandIn, phone: String): Boolean =
         synchronized(s.state) { s.state.usersByPhone[phone]?.registered == true }
 
+    fun setRegionUnsupported(s: BackendStandIn) {
+        synchronized(s.state) { s.state.regionUnsupported = true }
+    }
+
     fun setBalance(s: BackendStandIn, phone: String, type: String, amount: Double) {
         synchronized(s.state) { s.state.userForPhone(phone).balances[type] = amount }
     }

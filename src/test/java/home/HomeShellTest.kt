@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
 import backend.ConfigBook
+import backend.PayDesk
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.prod.R
 import com.drabetia.splash.SplashActivity
@@ -42,7 +43,7 @@ class HomeShellTest {
     @Test
     fun anUnsupportedRegionClosesTheHome() {
         val home = AppRun.launch(AppRun.register(standIn, "9876500024")) as HomeContainerActivity
-        ConfigBook.setRegionUnsupported(standIn)
+        PayDesk.setRegionUnsupported(standIn)
         check(AppRun.runUntil { home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.menu.size() > 0 })
         home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.homeFragment
         val gate = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing } }

@@ -5,10 +5,6 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import androidx.work.Constraints
-import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
 import app.error.ApiException2
 import app.intent5.ExternalLauncher
 import app.migrate.MigrateUserResponse
@@ -18,7 +14,6 @@ import app.splash.SplashView
 import app.splash.redirectToNextActivity
 import com.drabetia.common.model.VersionModel
 import com.drabetia.prod.R
-import com.drabetia.splash.workmanager.DeviceIdWorker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -41,11 +36,6 @@ class SplashActivity : InjectableActivity(), SplashView {
         requireViewById<TextView>(R.id.tvVersion).text =
             packageManager.getPackageInfo(packageName, 0).versionName
         viewModel.viewState.observe(this, ViewStateObserver(this))
-        // The device ids (Shield's and the ad id) are stored once a network is there; the home sends them.
-        WorkManager.getInstance(this).enqueue(
-            OneTimeWorkRequest.Builder(DeviceIdWorker::class.java)
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .build())
     }
 
     override fun showAppVersion(versionModel: VersionModel) {

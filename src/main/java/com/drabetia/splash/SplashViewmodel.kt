@@ -8,6 +8,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.analytics2.EventTracker
@@ -20,6 +21,7 @@ import app.splash.SplashUseCase
 import app.user.UserData
 import bootstrap.ConfigSource
 import com.drabetia.analytics.api.AnalyticsSyncWorker
+import com.drabetia.splash.workmanager.DeviceIdWorker
 import keyvalue.KeyValueWriter
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -54,6 +56,7 @@ internal class SplashViewmodel(
     init {
         executeMigrationFlow()
         setUpSyncData()
+        setUpDeviceIds()
     }
 
     private fun executeMigrationFlow() {
@@ -100,6 +103,17 @@ internal class SplashViewmodel(
             SYNC_DATA_WORK_NAME,
             ExistingPeriodicWorkPolicy.KEEP,
             periodicSyncDataWork,
+        )
+    }
+
+    /**
+     * Stores the device ids (Shield's and the ad id) once a network is connected; the home sends them.
+     */
+    private fun setUpDeviceIds() {
+        workManager.enqueue(
+            OneTimeWorkRequest.Builder(DeviceIdWorker::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .build()
         )
     }
 
