@@ -4,27 +4,37 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
+import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
+import com.drabetia.home.bottom_tab_opinion.v2.OpinionEventDetailActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.prod.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import home.ComposeRun
 import home.HomeRun
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
+import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H9: the Opinions tab of the View shell lists the user's open events; a page with none shows the not-found view. */
+/** H9: the Opinions tab of the View shell (and of the Compose home) lists the user's open events; a page with none shows the not-found view. */
 @RunWith(RobolectricTestRunner::class)
 class MyOpinionsTest {
     private val standIn = BackendStandIn.start()
 
+    private val screens = Frames.Screens()
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     @Test
     fun theOpinionsTabListsTheOpenEventAndNotFoundForClosedOnes() {
@@ -47,6 +57,23 @@ class MyOpinionsTest {
             page(home, 1)?.view?.let { "Will it rain in Mumbai on Monday?" in AppRun.texts(it) } == true
         })
         assertTrue(page(home, 1)!!.requireView().findViewById<View>(R.id.opinion_not_found_layout)!!.visibility != View.VISIBLE)
+    }
+
+    /** H9 on the Compose home: after a trade its Opinions tab lists the open event with the amount put in; a card opens the event's opinions. */
+    @Test
+    fun theComposeHomesOpinionsTabListsTheTradeAndOpensIt() {
+        val next = AppRun.registerFromStart(standIn, "9876500054", "FRIEND25")
+        placed(HomeRun.tokenOf(standIn, "9876500054"), 101)
+        val home = screens.open(BetterHomeActivity::class.java, next)
+        assertTrue(AppRun.runUntil { Frames.layOut(home); ComposeRun.click(home, home.getString(R.string.your_opinions)) })
+
+        val title = "Will it rain in Mumbai on Monday?"
+        assertTrue(ComposeRun.texts(home).toString(), AppRun.runUntil { Frames.layOut(home); title in ComposeRun.texts(home) })
+        assertTrue(ComposeRun.texts(home).toString(), "₹6" in ComposeRun.texts(home))
+        assertTrue(ComposeRun.click(home, title))
+        val detail = AppRun.nextActivity()!!
+        assertEquals(OpinionEventDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(101, detail.getIntExtra("OPINION_ID", 0))
     }
 
     private fun page(home: HomeContainerActivity, eventType: Int): Fragment? =

@@ -31,13 +31,12 @@ import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
 import com.drabetia.prod.R
 import app.ui.widgets.AppCard
 import app.ui.widgets.AppText
-import imageloading.RemoteImage
+import app.ui.widgets.NetworkImage as RemoteImage
 import app.events.EventKind
 import app.theme.ColorTokens.Border as AvatarBorderColor
 import app.theme.ColorTokens.DividerColor as DividerColor
 import app.theme.ColorTokens.chipBackground as PollLabelColor
 import app.text.ViewUtils.showToast
-import vu.q_2
 
 /**
  * Null flags count as false. When both flags are set, Abandoned takes precedence over Cancelled.
@@ -153,7 +152,7 @@ fun opinionCard(
                         val type = opinionModel.opinionType
                         // An "Event" type routes by eventId; a null or other type falls through to
                         // the poll route.
-                        if (type != null && q_2.A(type, "Event", true)) {
+                        if (type != null && type.equals("Event", true)) {
                             // A missing id is passed as -1, so the callback must handle it.
                             onCardClicked(opinionModel.eventId ?: -1, EventKind.Event)
                         } else {
@@ -173,7 +172,7 @@ fun opinionCard(
                 val labelType = opinionModel.opinionType
                 // Same type test as the click handler, so the label always matches the route taken
                 // on click.
-                if (labelType != null && q_2.A(labelType, "Event", true)) {
+                if (labelType != null && labelType.equals("Event", true)) {
                     statusLabel(
                         Modifier
                             .align(Alignment.End),
@@ -189,7 +188,7 @@ fun opinionCard(
                 val titleType = opinionModel.opinionType
                 // Stacked paddings give 14dp above the title (12 + 2).
                 AppText(
-                    text = if (titleType != null && q_2.A(titleType, "Event", true)) {
+                    text = if (titleType != null && titleType.equals("Event", true)) {
                         opinionModel.eventTitle ?: ""
                     } else {
                         opinionModel.pollTitle ?: ""
@@ -227,7 +226,7 @@ fun opinionCard(
         val imageType = opinionModel.opinionType
         // A null type falls back to the poll image. A missing URL becomes an empty string rather
         // than null.
-        val imageUrl = if (imageType != null && q_2.A(imageType, "Event", true)) {
+        val imageUrl = if (imageType != null && imageType.equals("Event", true)) {
             opinionModel.eventImage ?: ""
         } else {
             opinionModel.pollImage ?: ""

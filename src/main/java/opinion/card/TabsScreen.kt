@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package opinion.card
 
 import androidx.compose.material.Icon
@@ -11,6 +13,7 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.ripple.LocalRippleTheme
+import app.category.ui.ToggleChipColors
 import app.theme.ColorTokens
 import app.ui.widgets.AppText as Text
 
@@ -25,7 +28,7 @@ class TabsScreen(
 ) {
     @Composable
     operator fun invoke() {
-        CompositionLocalProvider(LocalRippleTheme provides ContentColorProvider.DEFAULT) {
+        CompositionLocalProvider(LocalRippleTheme provides ToggleChipColors) {
             // Selection comes from the pager page, so both swiping and tapping update it.
             tabs.forEachIndexed { index, tab ->
                 val selected = index == pagerState.currentPage

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.category.ui
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.ExperimentalMaterialApi
@@ -20,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -32,9 +34,11 @@ import app.navigation.IntentProvider
 import app.theme.ColorTokens
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
 import com.drabetia.common.model.InstrumentState
+import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionEventViewModel
 import com.drabetia.prod.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import opinion.card.EventDetailContent
 
 /** The Compose home's bottom tabs: their routes, icons and labels. */
 sealed class HomeNavItem(val route: String, val iconRes: Int, val labelRes: Int) {
@@ -148,8 +152,10 @@ fun NavGraph(
         composable(HomeNavItem.Tube11Tab.route) {
             Tube11ScreenLambda(tube11ViewModel, tube11Finder, homeActivityViewModel)()
         }
-        // The opinions tab's Compose screen (opinion.card.EventDetailContent) is not built yet.
-        composable(HomeNavItem.OpinionsTab.route) {}
+        // The user's opinions (its view model the activity's, as the View shell's tab shares it).
+        composable(HomeNavItem.OpinionsTab.route) {
+            EventDetailContent(hiltViewModel<OpinionEventViewModel>(activity))(PaddingValues())
+        }
     }
     // A category or sub-category asked for by a deep link opens its screen.
     val categoryId by homeActivityViewModel.searchQueryState.collectAsState()
