@@ -2,6 +2,8 @@ package home
 
 import backend.BackendStandIn
 import com.drabetia.betterhome.ui.BetterHomeActivity
+import com.drabetia.betterhome.ui.HomeScreenUi
+import com.drabetia.prod.R
 import com.drabetia.events.details.EventsDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.AppRun
 import testing.Frames
 
-/** H1: the Compose home shows the events of GET home_event; a card opens its event. */
+/** H1: the Compose home shows the events of GET home_event; a card opens its event, the Polls tab lists the polls. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHomeTest {
     private val standIn = BackendStandIn.start()
@@ -45,5 +47,26 @@ class ComposeHomeTest {
         val event = AppRun.nextActivity()!!
         assertEquals(EventsDetailsActivity::class.java.name, event.component!!.className)
         assertEquals(101, event.getBundleExtra("events_bundle_key")!!.getInt("events_id_key"))
+
+        // The Polls tab lists the polls alone (GET home_event?filter=poll).
+        assertTrue(ComposeRun.click(home, home.getString(R.string.home_tab_polls)))
+        assertTrue(listed(home).toString(), AppRun.runUntil { Frames.layOut(home); listed(home) == listOf(201) })
     }
+
+    /** H1 sort: Apply with "Expiry date" reloads the list in expiry order; Clear reloads it in the first order. */
+    @Test
+    fun sortingReloadsTheList() {
+        val next = AppRun.registerFromStart(standIn, "9876500056")
+        val home = Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
+        assertTrue(AppRun.runUntil(30) { Frames.layOut(home); listed(home) == listOf(101, 102, 103, 104, 201) })
+
+        assertTrue(ComposeRun.click(home, "Expiry date") && ComposeRun.click(home, "Apply"))
+        assertTrue(listed(home).toString(), AppRun.runUntil { Frames.layOut(home); listed(home) == listOf(102, 101, 103, 104, 201) })
+        assertTrue(ComposeRun.click(home, "Clear"))
+        assertTrue(listed(home).toString(), AppRun.runUntil { Frames.layOut(home); listed(home) == listOf(101, 102, 103, 104, 201) })
+    }
+
+    /** The ids of the events and polls the home list holds. */
+    private fun listed(home: BetterHomeActivity) = (home.homeContainerViewModel.homeScreenItems.value.lastOrNull() as? HomeScreenUi.EventAndPoll)
+        ?.pagingItemsList?.itemSnapshotList?.items?.map { it.id }
 }

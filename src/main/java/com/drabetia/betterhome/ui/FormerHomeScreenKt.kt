@@ -807,6 +807,10 @@ fun HomeScreenLayout(
 ) {
     val homeContentState = homeContainerViewModel.homeScreenItems.asStateFlow().collectAsStateWithLifecycle()
 
+    // The instrument the tab (or an open-poll-tab request) asks for is what the feed lists.
+    val instrument = homeComposableViewModel.instrumentState.collectAsStateWithLifecycle().value
+    LaunchedEffect(instrument) { homeContainerViewModel.showInstrument(instrument) }
+
     LaunchedEffect(Unit) {
         homeContainerViewModel.fetchHomeScreenMetaData()
     }

@@ -6,6 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.account.EventsItem
 import com.drabetia.common.model.BannerResponse
+import com.drabetia.common.model.InstrumentState
 import winning.model.HomeEventItemOffSet
 import winning.model.HomePollItemOffSet
 import androidx.compose.runtime.MutableState
@@ -105,7 +106,8 @@ class HomeActivityBetterViewModel @Inject constructor(
     val eventsList: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
 
-    var phoneRecommendationNetwork: ArrayList<Any> = ArrayList<Any>()
+    /** The home list's sections (categories, sub-categories, a spacer, the paged events), built once the first page is in. */
+    var homeScreenUiList: ArrayList<HomeScreenUi> = ArrayList<HomeScreenUi>()
 
     val searchClickState: MutableStateFlow<ItemState<Any>> = StateFlowFactory.create()
 
@@ -163,7 +165,7 @@ class HomeActivityBetterViewModel @Inject constructor(
         // A forced reload clears every cached list and state before fetching again. A non-forced
         // call fetches only when no events are loaded yet.
         if (fetch) {
-            phoneRecommendationNetwork.clear()
+            homeScreenUiList.clear()
             eventsList.value = emptyList()
             StateFlowReset.reset(homeScreenMetaDataState)
             homeScreenState.value = ItemState.Idle()
@@ -195,6 +197,7 @@ class HomeActivityBetterViewModel @Inject constructor(
         } else {
             idString = null
         }
+        if (instrument == InstrumentState.POLL) idString = "poll"
         // The checks run in order, so a query containing both "volume" and "expiry" sorts by
         // "volume". With an empty query, only new users get "liquidity"; everyone else sends null.
         val sort: String? = if (searchQuery2.isEmpty()) {
@@ -267,8 +270,6 @@ class HomeActivityBetterViewModel @Inject constructor(
 
     // The members the Compose home reads, under the names it uses.
 
-    /** The home list's sections (categories, sub-categories, a spacer, the paged events), built once the first page is in. */
-    val homeScreenUiList = ArrayList<HomeScreenUi>()
     val homeScreenItems: MutableStateFlow<List<HomeScreenUi>> = MutableStateFlow(emptyList())
 
     val homeMetaDataState get() = homeScreenMetaDataState
@@ -333,6 +334,16 @@ class HomeActivityBetterViewModel @Inject constructor(
     }
 
     fun refreshHome(fetch: Boolean) = reloadHome(fetch)
+
+    /** What the feed lists (HomeComposableViewModel.instrumentState): polls ask GET home_event for polls alone. */
+    var instrument = InstrumentState.EVENT
+
+    fun showInstrument(state: InstrumentState) {
+        if (state != instrument) {
+            instrument = state
+            reloadHome(true)
+        }
+    }
 
     /** The first page of events (with its metadata) and the banners. */
     fun fetchHomeScreenMetaData() {

@@ -102,13 +102,16 @@ fun BottomNavigationBar(
     val currentRoute = navHostController.currentBackStackEntryAsState().value?.destination?.route
     androidx.activity.compose.BackHandler(onBack = onBackPressed)
     BottomNavigation(backgroundColor = ColorTokens.Primary) {
-        HomeNavItem.items.forEach { tabItem ->
+        HomeNavItem.items.forEachIndexed { index, tabItem ->
+            // As HomeTabItem (which drives the Composer) draws it: on the Home route the second
+            // tab shows the selected poll icon.
+            val pollSwap = currentRoute == "Home" && index == 1
             BottomNavigationItem(
                 selected = currentRoute == tabItem.route,
                 onClick = DrawerNavigationAction(tabItem, viewModel, activity, activity, launcher, navHostController),
                 icon = {
                     Icon(
-                        painter = painterResource(tabItem.iconRes),
+                        painter = painterResource(if (pollSwap) R.drawable.ic_selected_poll else tabItem.iconRes),
                         contentDescription = stringResource(tabItem.labelRes),
                         tint = if (tabItem.route == "Home_Locked") Color.Unspecified
                         else if (currentRoute == tabItem.route) ColorTokens.White else ColorTokens.Unselected,
