@@ -1,8 +1,11 @@
 package home
 
 import backend.BackendStandIn
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.betterhome.ui.HomeScreenUi
+import com.drabetia.payments.ui.WalletActivity
 import com.drabetia.prod.R
 import com.drabetia.events.details.EventsDetailsActivity
 import org.junit.After
@@ -13,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import payments.PayRun
 import testing.AppRun
 import testing.Frames
 
-/** H1: the Compose home shows the events of GET home_event; a card opens its event, the Polls tab lists the polls. */
+/** H1: the Compose home shows the events of GET home_event; a card opens its event, the Polls tab lists the polls, the wallet icon opens the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHomeTest {
     private val standIn = BackendStandIn.start()
@@ -51,6 +55,11 @@ class ComposeHomeTest {
         // The Polls tab lists the polls alone (GET home_event?filter=poll).
         assertTrue(ComposeRun.click(home, home.getString(R.string.home_tab_polls)))
         assertTrue(listed(home).toString(), AppRun.runUntil { Frames.layOut(home); listed(home) == listOf(201) })
+
+        // The bar's wallet icon (between the games and the bell) opens the wallet.
+        val bar = PayRun.nodes(home).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom < 60 * home.resources.displayMetrics.density }
+        bar.sortedBy { it.boundsInRoot.left }.let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(WalletActivity::class.java.name, AppRun.nextActivity()!!.component!!.className)
     }
 
     /** H1 sort: Apply with "Expiry date" reloads the list in expiry order; Clear reloads it in the first order. */

@@ -9,7 +9,7 @@ import android.os.Bundle
  */
 interface IntentFactory {
 
-    fun buildIntentWithArgs(context: Context, args: Bundle): Intent
+    fun buildIntentWithArgs(context: Context, args: Bundle?): Intent
 
     fun buildIntent(context: Context): Intent
 

@@ -9,7 +9,7 @@ import com.drabetia.payments.ui.TopupActivity
 import com.drabetia.payments.ui.WalletActivity
 
 class PaymentIntentFactory: IntentFactory {
-    override fun buildIntentWithArgs(context: Context, bundle: Bundle): Intent {
+    override fun buildIntentWithArgs(context: Context, bundle: Bundle?): Intent {
         // A null bundle opens the wallet without extras. Extras are matched by exact key string,
         // so the reader must use the same spelling.
         if (bundle != null) {

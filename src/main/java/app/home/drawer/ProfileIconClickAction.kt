@@ -12,6 +12,6 @@ class ProfileIconClickAction(
         viewModel.analyticsGateway.trackScreen(
             "ProfileIconClicked"
         )
-        context.startActivity(viewModel.paymentFinder.buildIntent(context, null))
+        context.startActivity(viewModel.gatewayPaymentFinder.buildIntentWithArgs(context, null))
     }
 }

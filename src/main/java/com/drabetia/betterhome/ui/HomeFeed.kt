@@ -43,7 +43,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.paging.compose.LazyPagingItems
 import app.account.EventsItem
+import app.home.drawer.NotificationIconClickAction
 import app.home.drawer.OpenDrawerAction
+import app.home.drawer.ProfileIconClickAction
+import app.home.drawer.TopBarLambdas
 import app.navigation.IntentProvider
 import app.theme.ColorTokens
 import app.ui.widgets.AppCard
@@ -53,7 +56,6 @@ import app.ui.widgets.NetworkImage
 import app.ui.widgets.rememberItemState
 import com.drabetia.common.model.BannerResponse
 import com.drabetia.prod.R
-import com.drabetia.uinotifications.ui.NotificationsUiActivity
 import opinion.models.HomeScreenCategoryModel
 import opinion.models.HomeScreenSubCategoryModel
 
@@ -214,13 +216,12 @@ private fun ItemHeader(item: EventsItem) {
     }
 }
 
-/** The home's top bar: the drawer, the Tube11 games and the notifications. */
+/** The home's top bar (TopBarLambdas' icons): the drawer, the Tube11 games, the wallet and the notifications. */
 @Composable
 fun HomeTopAppBar(context: Context, tube11Finder: IntentProvider) {
+    val tube11ViewModel = (context as BetterHomeActivity).tube11HomeViewModel
     TopAppBar(backgroundColor = ColorTokens.Primary, contentColor = Color.White) {
-        IconButton(onClick = OpenDrawerAction(context)) {
-            Icon(painterResource(R.drawable.ic_better_hamburger), contentDescription = null, tint = Color.Unspecified)
-        }
+        IconButton(onClick = OpenDrawerAction(context), content = TopBarLambdas.hamburgerIcon)
         Image(
             painter = painterResource(R.drawable.better_app_logo),
             contentDescription = null,
@@ -230,9 +231,8 @@ fun HomeTopAppBar(context: Context, tube11Finder: IntentProvider) {
         IconButton(onClick = { context.startActivity(tube11Finder.createPrimaryIntent(context)) }) {
             Icon(painterResource(R.drawable.ic_tube_11_toolbar), contentDescription = null, tint = Color.Unspecified)
         }
-        IconButton(onClick = { context.startActivity(Intent(context, NotificationsUiActivity::class.java)) }) {
-            Icon(painterResource(R.drawable.ic_better_bell), contentDescription = null, tint = Color.Unspecified)
-        }
+        IconButton(onClick = ProfileIconClickAction(tube11ViewModel, context), content = TopBarLambdas.walletIcon)
+        IconButton(onClick = NotificationIconClickAction(context, tube11ViewModel), content = TopBarLambdas.bellIcon)
         Spacer(Modifier.width(4.dp))
     }
 }

@@ -48,7 +48,7 @@ class Tube11HomeViewModel(
     private val deeplinkEngine: ExternalLauncher,
     val analyticsGateway: EventTracker,
     private val configProvider: ConfigProvider?,
-    private val gatewayPaymentFinder: IntentFactory,
+    val gatewayPaymentFinder: IntentFactory,
     val miscUseCase: MiscUseCase,
     remoteEndpointStrategy: RemoteEndpointStrategy?,
     val eventsFinder: BundleIntentFactory,
