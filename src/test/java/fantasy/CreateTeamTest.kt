@@ -130,7 +130,7 @@ class CreateTeamTest {
     }
 
     @Test
-    fun aPickPastTheCreditsIsRefused() {
+    fun aPickPastTheCreditsIsRefusedAndOneThatFitsIsTaken() {
         val activity = builder()
         until(activity, 20) { "Top song" in it }
         FanRun.click(activity, "Top song")
@@ -144,6 +144,9 @@ class CreateTeamTest {
         settle(activity)
         val shown = FanRun.texts(activity)
         assertTrue("$shown", "2/3" in shown && "8" in shown)
+        // A pick that fits still goes through after the refused one: Let's play (7) makes the team.
+        FanRun.click(activity, "Let's play")
+        until(activity) { "3/3" in it }
     }
 
     @Test

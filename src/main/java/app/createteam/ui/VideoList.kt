@@ -132,7 +132,6 @@ fun VideoList(
     viewModel: CreateTeamViewModel,
     onImgClick: (VideoUIModel) -> Unit
 ) {
-    val submitState by viewModel.submitStateFlow.collectAsStateWithLifecycle()
     val videoPools by viewModel.videoPoolsState.collectAsStateWithLifecycle()
     // The pair holds string resource ids for the dialog's title and body. Null means no dialog is
     // shown.
@@ -175,10 +174,7 @@ fun VideoList(
                     videoItemUI = videoItem,
                     checked = videoItem.isSelected,
                     onCheckedChange = { isChecked ->
-                        // Past the credit cap only removals go through.
-                        if (submitState !is CreateTeamUiState.LimitReached || !isChecked) {
-                            viewModel.onVideoCheckedChange(categoryName, index, isChecked)
-                        }
+                        viewModel.onVideoCheckedChange(categoryName, index, isChecked)
                     },
                     onImgClick = { onImgClick(videoItem) }
                 )
