@@ -8,6 +8,11 @@ import com.drabetia.tube11.elmero.ElmeRoActivity
 import com.drabetia.tube11.zalronex.ElmeRoRouterActivity
 import com.drabetia.common.model.LeagueResponseModel
 import home.HomeRun
+import app.tube11.Tube11IntentFactory
+import androidx.compose.ui.semantics.SemanticsActions
+import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,49 +24,78 @@ import payments.PayRun
 import testing.AppRun
 import testing.Frames
 
-/** F4: on the join screen a user with a team picks it, confirms on the sheet and pays the fee less the usable promo. */
+/**
+ * F4: from the league screen a user with a team joins a contest: picks the team, confirms on the
+ * sheet and pays the fee less the usable promo (a free contest with none joins for nothing).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class JoinContestTest {
     private val standIn = BackendStandIn.start()
     private val phone = "9876500001"
+    private val screens = Frames.Screens()
 
     @After
-    fun stop() = standIn.stop()
-
-
-    /** The join screen as the league screen's join button opens it (DalteTiaViewModel.elmeRoIntent) for contest 301. */
-    private fun joinScreen(): ElmeRoActivity {
-        val league = LeagueResponseModel("201", "Music Week League", "2030-12-30 18:00:00", "2030-12-31 18:00:00", false)
-        val intent = ElmeRoActivity.newIntent(AppRun.app, league, "301", "20", "10", false, "")
-        return AppRun.launch(intent) as ElmeRoActivity
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
     }
 
-    /** Lets the app run until [done] holds, then fails with the screen's texts if it never did. */
-    private fun until(screen: ElmeRoActivity, seconds: Int = 10, done: () -> Boolean) {
-        val ok = AppRun.runUntil(seconds, done)
-        assertTrue("${FanRun.texts(screen)} ${standIn.calls()}", ok)
+    /** League 201's screen, as a league card opens it. */
+    private fun league(): DalteTiaActivity =
+        screens.open(DalteTiaActivity::class.java, Tube11IntentFactory().createPrimaryIntent(AppRun.app).putExtra("League_id", "201"))
+
+    /** Taps the join button showing [label] on the league screen and opens the join screen it asks for. */
+    private fun joinScreen(league: DalteTiaActivity, label: String): ElmeRoActivity {
+        FanRun.until(standIn, league) { FanRun.clickable(league, label) != null }
+        FanRun.click(league, label)
+        val asked = shadowOf(league).nextStartedActivityForResult
+        assertEquals(ElmeRoActivity::class.java.name, asked.intent.component!!.className)
+        return screens.open(ElmeRoActivity::class.java, asked.intent)
+    }
+
+    /** Picks the user's first team and opens the confirm sheet. */
+    private fun pickTeamAndJoin(screen: ElmeRoActivity) {
+        FanRun.until(standIn, screen) { FanRun.radios(screen).isNotEmpty() }
+        assertTrue("GET tube11/client/user-team" in standIn.calls())
+        FanRun.radios(screen).first().config[SemanticsActions.OnClick].action!!.invoke()
+        FanRun.until(standIn, screen) { screen.viewModel.canJoinFlow.value }
+        FanRun.click(screen, "Join contest")
     }
 
     @Test
-    fun joiningWithATeamPaysTheFeeLessTheUsablePromo() {
+    fun joiningWithATeamPaysTheFeeLessTheUsablePromoAndListsTheContestUnderMyContests() {
         val token = HomeRun.registeredUser(standIn, phone)
         FanRun.teamSaved(token)
         PayDesk.setBalance(standIn, phone, "TOPUP", 100.0)
         PayDesk.setBalance(standIn, phone, "PROMOTIONAL", 1.0)
-        val screen = joinScreen()
-        until(screen, 20) { FanRun.radios(screen).isNotEmpty() }
-        assertTrue("GET tube11/client/user-team" in standIn.calls())
-        FanRun.radios(screen).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        until(screen) { screen.viewModel.canJoinFlow.value }
-        FanRun.click(screen, "Join contest")
+        val league = league()
+        val screen = joinScreen(league, "Join at ₹ 20")
+        pickTeamAndJoin(screen)
         // The sheet: fee 20, usable cash bonus 10% of it capped at the promotional balance (1), so 19 to pay.
-        until(screen) { FanRun.texts(screen).let { "-1" in it && "19" in it } }
+        FanRun.until(standIn, screen) { FanRun.texts(screen).let { "-1" in it && "19" in it } }
         FanRun.click(screen, "Join contest")
-        until(screen, 20) { "POST tube11/client/user-contest" in standIn.calls() }
-        until(screen) { PayDesk.balance(standIn, phone, "TOPUP") == 81.0 }
+        FanRun.until(standIn, screen) { "POST tube11/client/user-contest" in standIn.calls() }
+        FanRun.until(standIn, screen) { PayDesk.balance(standIn, phone, "TOPUP") == 81.0 }
         assertEquals(0.0, PayDesk.balance(standIn, phone, "PROMOTIONAL"), 0.001)
-        until(screen) { FanRun.texts(screen).any { it.startsWith("Congratulations") } }
+        FanRun.until(standIn, screen) { FanRun.clickable(screen, "Continue to contest") != null }
+        FanRun.click(screen, "Continue to contest")
+        assertTrue(screen.isFinishing)
+        // Back on the league screen (result 900), My contests lists the contest with the team that joined.
+        shadowOf(league).receiveResult(screen.intent, shadowOf(screen).resultCode, null)
+        FanRun.until(standIn, league) { FanRun.texts(league).containsAll(listOf("49 spots left", "T1")) }
+    }
+
+    @Test
+    fun aFreeContestWithNoUsablePromoJoinsForNothing() {
+        FanRun.teamSaved(HomeRun.registeredUser(standIn, phone))
+        val screen = joinScreen(league(), "Free")
+        pickTeamAndJoin(screen)
+        FanRun.until(standIn, screen) { FanRun.texts(screen).contains("To pay") }
+        assertFalse(FanRun.texts(screen).toString(), FanRun.texts(screen).contains("Usable cash bonus"))
+        FanRun.click(screen, "Join contest")
+        FanRun.until(standIn, screen) { FanRun.texts(screen).any { it.startsWith("Congratulations") } }
+        assertEquals(0.0, PayDesk.balance(standIn, phone, "TOPUP"), 0.001)
     }
 
     @Test
@@ -69,12 +103,9 @@ class JoinContestTest {
         val token = HomeRun.registeredUser(standIn, phone)
         FanRun.teamSaved(token)
         PayDesk.setBalance(standIn, phone, "TOPUP", 5.0)
-        val screen = joinScreen()
-        until(screen, 20) { FanRun.radios(screen).isNotEmpty() }
-        FanRun.radios(screen).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        until(screen) { screen.viewModel.canJoinFlow.value }
-        FanRun.click(screen, "Join contest")
-        until(screen) { FanRun.texts(screen).contains("To pay") }
+        val screen = joinScreen(league(), "Join at ₹ 20")
+        pickTeamAndJoin(screen)
+        FanRun.until(standIn, screen) { FanRun.texts(screen).contains("To pay") }
         FanRun.click(screen, "Join contest")
         // "BetterApp-604": nothing is paid and the top-up link opens.
         val topUp = PayRun.nextRequest(20) { it.toUri(0).contains("topup") }
@@ -89,11 +120,9 @@ class JoinContestTest {
         val league = LeagueResponseModel("201", "Music Week League", "2030-12-30 18:00:00", "2030-12-31 18:00:00", false)
         val intent = Intent(AppRun.app, ElmeRoRouterActivity::class.java)
             .putExtra("LEAGUE", league).putExtra("LEAGUE_ID", "201").putExtra("CONTEST_ID", "301").putExtra("ENTRY_FEE", "20")
-        val screens = Frames.Screens()
         screens.open(ElmeRoRouterActivity::class.java, intent)
         val next = AppRun.nextActivity(20)
         assertEquals("${standIn.calls()}", CreateTeamActivity::class.java.name, next?.component?.className)
         assertEquals("201", next!!.getStringExtra("League_id"))
-        screens.endAll()
     }
 }

@@ -31,7 +31,7 @@ internal class ElmeRoClickLambda(
                 league = zalroNexResponse.data.getLeague(),
                 contestID = viewModel.contestId,
                 entryFee = entryFee,
-                usablePromo = couponCode.orEmpty(),
+                usablePromo = couponCode,
                 shouldSelectTeam = false,
                 discountedEntryFee = promoCode.orEmpty()
             )

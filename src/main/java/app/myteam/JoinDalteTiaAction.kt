@@ -11,7 +11,8 @@ import app.daltetia.ContestModel
 /**
  * Click handler for a card's join button. Tracking reads the item at this index from the paging
  * state, while the intent uses the contest passed in. Missing fields fall back to empty strings or
- * zero, and the shared launcher receives the result.
+ * zero, except the usable promo, which stays null (no bonus on the join screen), and the shared
+ * launcher receives the result.
  */
 internal fun joinDalteTiaAction(
     viewModel: DalteTiaViewModel,
@@ -35,7 +36,7 @@ internal fun joinDalteTiaAction(
                 activity,
                 contest.id ?: "",
                 entryFee = (contest.entryFee ?: 0).toString(),
-                usablePromo = contest.usablePromo ?: "",
+                usablePromo = contest.usablePromo,
                 discountedFee = contest.discountedEntryFee ?: "",
                 isPromoUsed = false,
             )

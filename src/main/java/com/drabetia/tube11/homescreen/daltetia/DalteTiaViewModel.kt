@@ -80,7 +80,7 @@ class DalteTiaViewModel(
     context: Context,
     contestID: String,
     entryFee: String,
-    usablePromo: String,
+    usablePromo: String?,
     discountedFee: String?,
     isPromoUsed: Boolean,
   ): Intent {
