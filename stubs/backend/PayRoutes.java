@@ -25,6 +25,8 @@ final class PayRoutes {
     static final String TOURNAMENT_WINNINGS = "TOURNAMENT_WINNINGS";
     private static final String[] WALLETS = {TOPUP, WINNINGS, PROMOTIONAL, TOURNAMENT_WINNINGS};
     private static final Pattern UPI = Pattern.compile("^[a-zA-Z0-9._\\-]{2,48}@[a-zA-Z_.]{3,48}$");
+    /** An IFSC as banks issue it: four letters of the bank, a zero, six characters of the branch. */
+    private static final Pattern IFSC = Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$");
     private static final Pattern PAN = Pattern.compile("^[A-Z]{5}[0-9]{4}[A-Z]$");
     private static final int LEDGER_PAGE = 10;
 
@@ -207,7 +209,7 @@ final class PayRoutes {
         String account = r.bodyString("bank_account");
         String ifsc = r.bodyString("ifsc");
         String name = r.bodyString("name");
-        if (account == null || !account.matches("[0-9]+") || ifsc == null || ifsc.length() != 11
+        if (account == null || !account.matches("[0-9]+") || ifsc == null || !IFSC.matcher(ifsc).matches()
                 || name == null || name.isBlank()) {
             return error(400, "BetterApp-400", "Invalid bank details", "Please check the account number, IFSC and name.");
         }
@@ -270,7 +272,7 @@ final class PayRoutes {
     private static Object ifsc(BackendStandIn s, BackendStandIn.Request r) {
         String code = r.query.get("code");
         JsonObject banks = pay(s).getAsJsonObject("ifsc");
-        if (code == null || code.length() != 11 || !banks.has(code.substring(0, 4))) {
+        if (code == null || !IFSC.matcher(code).matches() || !banks.has(code.substring(0, 4))) {
             return error(404, "BetterApp-404", "Invalid IFSC", "We could not find a branch for this IFSC.");
         }
         JsonObject bank = banks.getAsJsonObject(code.substring(0, 4)).deepCopy();

@@ -42,6 +42,8 @@ class BankAccountTest {
     fun anAccountWithALookedUpBranchIsAddedAfterConfirming() {
         val screen = openForm()
         val form = screen.managePaymentsBinding.includePayment
+        // Add stays off until all seven fields are valid (bank, branch and state come with the lookup).
+        assertFalse(form.btnAddAccount.isEnabled)
         form.etAccNum.setText("123456789012")
         form.etAccNumMask.setText("123456789012")
         form.etUserName.setText("Asha Rao")
@@ -76,6 +78,7 @@ class BankAccountTest {
         assertEquals("Account numbers don’t match", form.tietCnfmBankAccountNumber.error.toString())
         assertEquals("Incorrect account holder name", form.userNameLayout.error.toString())
         assertEquals("Incorrect IFSC code", form.ifscLayout.error.toString())
+        assertFalse(form.btnAddAccount.isEnabled)
 
         // An IFSC of no known bank finds no branch.
         form.etIfscCode.setText("ZZZZ0001234")
