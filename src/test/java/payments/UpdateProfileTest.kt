@@ -91,6 +91,9 @@ class UpdateProfileTest {
         assertTrue(icons().size >= 2)
         icons()[0].config[SemanticsActions.OnClick].action!!.invoke()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        // A date of birth can make the user 18 at the youngest.
+        val latest = Calendar.getInstance().apply { add(Calendar.YEAR, -18) }.get(Calendar.YEAR)
+        assertEquals(latest, Calendar.getInstance().apply { timeInMillis = picker.datePicker.maxDate }.get(Calendar.YEAR))
         picker.updateDate(1990, Calendar.MARCH, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.runUntil(1) { false }

@@ -197,17 +197,9 @@ fun UpdateProfileFields(modifier: Modifier, updateProfileViewModel: UpdateProfil
                 Icon(
                     painter = painterResource(id = R.drawable.ic_calendar),
                     contentDescription = "",
-                    modifier = Modifier.clickable {
-                        // Opens at the calendar's current fields: today on the first open, then
-                        // the last date picked.
-                        DatePickerDialog(
-                            context,
-                            onDateSetListener,
-                            calendar[Calendar.YEAR],
-                            calendar[Calendar.MONTH],
-                            calendar[Calendar.DAY_OF_MONTH],
-                        ).show()
-                    },
+                    // Opens at the calendar's current fields: today on the first open, then the
+                    // last date picked.
+                    modifier = Modifier.clickable(onClick = DatePickerLauncher(context, onDateSetListener, calendar)),
                 )
             },
             keyboardOptions = KeyboardOptions(
