@@ -8,11 +8,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.drabetia.uimorescene.ui.howtoplay.youtube.BetterYoutubeVideoPlayActivity
 import backend.BackendStandIn
+import backend.ConfigBook
 import backend.PayDesk
-import com.drabetia.common.model.VersionModel
 import com.drabetia.updateapp.UpdateAppActivity
-import com.drabetia.prod.R
-import com.google.gson.Gson
 import com.drabetia.tube11.history.Tube11HistoryActivity
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaActivity
@@ -45,17 +43,9 @@ class LeaguesTabTest {
         standIn.stop()
     }
 
-    /**
-     * The Compose home, reached as a registered user once the splash has fetched the config; with
-     * [config], the home is handed the app's bundled config so changed (as the login hands one on).
-     */
-    private fun home(phone: String, config: ((VersionModel) -> VersionModel)? = null): BetterHomeActivity {
-        val next = AppRun.registerFromStart(standIn, phone)
-        config?.let {
-            val bundled = AppRun.app.resources.openRawResource(R.raw.versioncontrol).bufferedReader()
-                .use { json -> Gson().fromJson(json, VersionModel::class.java) }
-            next.putExtra("key_app_config", it(bundled))
-        }
+    /** The Compose home, reached as a registered user (the splash fetches the config, which login hands on). */
+    private fun home(phone: String): BetterHomeActivity {
+        val next = AppRun.register(standIn, phone)
         return Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
     }
 
@@ -105,8 +95,9 @@ class LeaguesTabTest {
 
     @Test
     fun anAppBelowTheMinimumVersionIsAskedToUpdateAndTheUpdateScreenOpens() {
-        // The config handed to the home asks for 9.0.0 at least; the app is 1.0.0.
-        val home = home("9876500073") { it.copy(minSupportedVersion = "9.0.0") }
+        // The config the server serves asks for 9.0.0 at least; the app is 1.0.0.
+        ConfigBook.set(standIn, "min_supported_version", "9.0.0")
+        val home = home("9876500073")
         leaguesTab(home, "Please update to continue")
 
         assertTrue(ComposeRun.click(home, "Update"))
@@ -119,7 +110,7 @@ class LeaguesTabTest {
     /** F1: the league history (Tube11HistoryActivity, which the DI component names) over GET tube11/client/user-leagues. */
     @Test
     fun aJoinedLeagueShowsUnderUpcomingInTheHistoryAndItsCardOpensItsStats() {
-        AppRun.registerFromStart(standIn, "9876500072")
+        AppRun.register(standIn, "9876500072")
         FanRun.joinedFreeContest(PayDesk.token(standIn, "9876500072"))
         val history = Robolectric.buildActivity(Tube11HistoryActivity::class.java).setup().also { screen = it }.get()
 

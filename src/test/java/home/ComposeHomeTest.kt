@@ -28,7 +28,7 @@ class ComposeHomeTest {
 
     @Test
     fun aRegisteredUserSeesTheHomeEventsAndOpensOne() {
-        val next = AppRun.registerFromStart(standIn, "9876500053")
+        val next = AppRun.register(standIn, "9876500053")
         assertEquals(BetterHomeActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
 

@@ -29,7 +29,7 @@ class FingerprintTest {
     @Test
     fun theStartsDeviceIdsArePostedOnceAtHomeStart() {
         AppRun.syncWorkManager()
-        val next = AppRun.registerFromStart(standIn, "9876500053")
+        val next = AppRun.register(standIn, "9876500053")
         assertEquals(BetterHomeActivity::class.java.name, next.component!!.className)
         val user = ((AppRun.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl).cacheStore.get()
         // The splash enqueued it; it waits for a network.

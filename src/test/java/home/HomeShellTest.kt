@@ -29,7 +29,7 @@ class HomeShellTest {
 
     @Test
     fun viewHomeShowsATabPerCategoryOfGetHome() {
-        // Before the splash has fetched the config, registration opens the View shell.
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500022")) as HomeContainerActivity
         // The profile has no live events, so the shell opens on Live; the user taps Home.
         check(AppRun.runUntil { home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.menu.size() > 0 })
@@ -42,6 +42,7 @@ class HomeShellTest {
     /** H2's region gate: GET home's 402 shows the unsupported-region dialog, whose OK closes the home. */
     @Test
     fun anUnsupportedRegionClosesTheHome() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500024")) as HomeContainerActivity
         PayDesk.setRegionUnsupported(standIn)
         check(AppRun.runUntil { home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.menu.size() > 0 })

@@ -3,6 +3,7 @@ package home
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
+import backend.ConfigBook
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.prod.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,6 +30,7 @@ class MoreTest {
 
     /** A user registered as [phone] taps [item] on the View home's More tab. */
     private fun openFromMore(phone: String, item: String) {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, phone)) as HomeContainerActivity
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         check(AppRun.runUntil { tabs.menu.size() > 0 })

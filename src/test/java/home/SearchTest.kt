@@ -40,9 +40,6 @@ class SearchTest {
 
     @Test
     fun typingSuggestsAndSearchingListsTheMatchingEvents() {
-        // The splash fetches the config first (new_home_ui), so registration opens the Compose home.
-        AppRun.launch(com.drabetia.splash.SplashActivity::class.java)
-        check(AppRun.nextActivity() != null)
         val home = AppRun.launch(AppRun.register(standIn, "9876500052")) as com.drabetia.betterhome.ui.BetterHomeActivity
         assertTrue(AppRun.runUntil { ComposeRun.click(home, "Search") })
         val next = AppRun.nextActivity()!!

@@ -2,6 +2,7 @@ package payments
 
 import android.graphics.drawable.Drawable
 import backend.BackendStandIn
+import backend.ConfigBook
 import backend.PayDesk
 import com.drabetia.profile.details.ProfileActivity
 import com.drabetia.prod.R
@@ -27,8 +28,9 @@ class ProfileEditTest {
     @After
     fun stop() = standIn.stop()
 
-    /** A new user's profile (no name yet) with the edit sheet opened from its prompt. */
+    /** A new user's profile (no name yet) with the edit sheet opened from its prompt (offered to View home users). */
     private fun openEditor(): ProfileActivity {
+        ConfigBook.set(standIn, "new_home_ui", false)
         PayRun.signedUp(standIn, phone)
         val profile = AppRun.launch(ProfileIntentFactory().buildLaunchIntent(AppRun.app)) as ProfileActivity
         assertTrue(AppRun.runUntil(20) { profile.viewModel.profileResponseState.value is UiState.Success })

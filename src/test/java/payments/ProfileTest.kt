@@ -1,6 +1,7 @@
 package payments
 
 import backend.BackendStandIn
+import backend.ConfigBook
 import backend.PayBook
 import com.drabetia.profile.details.ProfileActivity
 import org.junit.After
@@ -31,6 +32,7 @@ class ProfileTest {
 
     @Test
     fun profileShowsThePhoneAndLogoutOpensLogin() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home, whose profile has both
         PayRun.signedUp(standIn, phone)
         val profile = AppRun.launch(ProfileIntentFactory().buildLaunchIntent(AppRun.app)) as ProfileActivity
         assertTrue(AppRun.runUntil(20) { profile.viewModel.profileResponseState.value is UiState.Success })

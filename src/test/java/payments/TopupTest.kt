@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
 import backend.PayDesk
-import com.drabetia.prod.R
+import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.payments.ui.PaymentMethodActivity
 import com.drabetia.payments.ui.TopupActivity
 import com.drabetia.payments.ui.WalletActivity
@@ -24,10 +24,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.AppRun
+import testing.Frames
 
 /** P2 add money (wallet -> top-up -> payment methods) and P4 pay (order -> gateway -> success or cancel). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +43,6 @@ class TopupTest {
         standIn.stop()
     }
 
-    /** Registers [phone]. */
-    private fun signedUp() = PayRun.signedUp(standIn, phone)
-
-    /**
-     * The app config home keeps for the gateway (user.setVersionModel) when splash hands it over; the
-     * tests sign in from login, so it is the app's bundled one.
-     */
-    private fun appConfig() = AppRun.app.resources.openRawResource(R.raw.versioncontrol).bufferedReader().use { it.readText() }
-
     /** Taps the clickable node whose text contains [part]. */
     private fun tap(activity: Activity, part: String) {
         val node = PayRun.nodes(activity).firstOrNull { node ->
@@ -61,7 +54,7 @@ class TopupTest {
 
     @Test
     fun chipsAddUpAndProceedOpensThePaymentMethodsWithTheAmount() {
-        signedUp()
+        PayRun.signedUp(standIn, phone)
         val wallet = AppRun.launch(PaymentIntentFactory().buildIntentWithArgs(AppRun.app, Bundle())) as WalletActivity
         val model = ViewModelProvider(wallet)[WalletViewModel::class.java]
         assertTrue(AppRun.runUntil(20) { model.walletsState.value is PaymentBalanceViewState.WalletsDetails })
@@ -84,9 +77,9 @@ class TopupTest {
 
     /** Opens the payment methods for [amount] as top-up does, picks UPI and answers the gateway with [answer]. */
     private fun payWithUpi(amount: Int, answer: String): PaymentMethodActivity {
-        signedUp()
+        // The home that registration opens keeps the config the splash handed on (the gateway's kind among it).
+        Frames.end(Robolectric.buildActivity(BetterHomeActivity::class.java, AppRun.register(standIn, phone)).setup())
         val pay = AppRun.launch(Intent(AppRun.app, PaymentMethodActivity::class.java).putExtra("TOPUP_AMOUNT", amount)) as PaymentMethodActivity
-        pay.viewModel.user.setVersionModel(appConfig())
         AppRun.runUntil(1) { false }
         tap(pay, "UPI")
         val gateway = AppRun.nextActivity(15)

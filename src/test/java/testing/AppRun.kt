@@ -75,9 +75,14 @@ object AppRun {
     /** The login screen last opened here; its banner pages on by itself (and lays out) for as long as it is started. */
     private var loginScreen: ActivityController<LoginActivity>? = null
 
+    /** The login screen as the app opens it: the launcher (the splash) loads the config and hands it on to login. */
     fun openLogin(): LoginActivity {
         endLogin()
-        return Robolectric.buildActivity(LoginActivity::class.java).setup().also { loginScreen = it }.get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = nextActivity() ?: error("the splash opened nothing")
+        Frames.end(splash)
+        check(intent.component!!.className == LoginActivity::class.java.name) { "the splash opened $intent" }
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { loginScreen = it }.get()
     }
 
     /** Ends the login screen: left started, its next page turn may lay it out after the test, with no application. */
@@ -111,7 +116,7 @@ object AppRun {
         return (nextActivity() ?: error("login opened nothing")).also { endLogin() }
     }
 
-    /** Signs a new [phone] in and registers it with [code] (or skips it); returns what registration opens. */
+    /** Signs a new [phone] in and registers it with [code] (or skips it); returns the home registration opens (the one the config names). */
     fun register(standIn: BackendStandIn, phone: String, code: String? = null): Intent {
         // Ended once it has opened the next screen: its carousel pages on by itself for as long as it lives.
         val screen = Robolectric.buildActivity(com.drabetia.onboarding.registration.RegistrationActivity::class.java, signIn(standIn, phone)).setup()
@@ -131,12 +136,5 @@ object AppRun {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application, Configuration.Builder().setWorkerFactory(application.workerFactory).setExecutor(SynchronousExecutor()).build()
         )
-    }
-
-    /** Starts the app (the splash fetches the config, new_home_ui among it, so registration opens the Compose home), then registers [phone]. */
-    fun registerFromStart(standIn: BackendStandIn, phone: String, code: String? = null): Intent {
-        launch(SplashActivity::class.java)
-        check(nextActivity() != null)
-        return register(standIn, phone, code)
     }
 }

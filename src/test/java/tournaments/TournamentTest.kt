@@ -80,7 +80,7 @@ class TournamentTest {
     /** The Compose home's Tournament tab lists GET tournaments; a card opens its tournament. */
     @Test
     fun theHomeTournamentTabListsTheTournamentsAndACardOpensOne() {
-        val next = AppRun.registerFromStart(standIn, phone)
+        val next = AppRun.register(standIn, phone)
         val screen = Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { home = it }.get()
         assertTrue(AppRun.runUntil(20) { Frames.layOut(screen); ComposeRun.click(screen, "Tournament") })
         assertTrue(ComposeRun.texts(screen).toString(), AppRun.runUntil(20) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import backend.ConfigBook
 import com.drabetia.events.details.EventsDetailsActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.poll.PollingDetailsActivity
@@ -36,6 +37,7 @@ class LiveEventsTest {
 
     @Test
     fun aLiveCardsYesOpensTheEventAndAPollCardOpensThePoll() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500032")) as HomeContainerActivity
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         check(AppRun.runUntil { nav.menu.findItem(R.id.liveEventsFragment) != null })

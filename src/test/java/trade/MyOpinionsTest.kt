@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
+import backend.ConfigBook
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.prod.R
@@ -28,6 +29,7 @@ class MyOpinionsTest {
 
     @Test
     fun theOpinionsTabListsTheOpenEventAndNotFoundForClosedOnes() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500031", "FRIEND25")) as HomeContainerActivity
         placed(HomeRun.tokenOf(standIn, "9876500031"), 101)
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!

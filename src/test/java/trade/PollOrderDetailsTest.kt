@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
+import backend.ConfigBook
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.home.bottom_tab_opinion.v2.PollOpinionEventDetailActivity
@@ -36,6 +37,7 @@ class PollOrderDetailsTest {
 
     @Test
     fun aPollCardOpensTheUsersChoicesAndThePoll() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500033", "FRIEND25")) as HomeContainerActivity
         // Two units of Chennai at the base price 10 (plus the fee), as the order sheet sends them.
         val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/polls/orders/").openConnection() as HttpURLConnection

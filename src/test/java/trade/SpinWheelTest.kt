@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import backend.ConfigBook
 import backend.PayDesk
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
@@ -65,7 +66,7 @@ class SpinWheelTest {
     /** The Compose home asks for the wheel as it resumes; after the day's trade it offers it, and the reward is credited. */
     @Test
     fun afterATradeTheComposeHomeOffersTheWheel() {
-        val next = AppRun.registerFromStart(standIn, "9876500038", "FRIEND25")
+        val next = AppRun.register(standIn, "9876500038", "FRIEND25")
         tradedToday("9876500038")
         HomeRun.animationsOff()
         val home = screens.open(BetterHomeActivity::class.java, next)
@@ -77,6 +78,7 @@ class SpinWheelTest {
 
     @Test
     fun afterATradeTheLiveTabsWheelPaysItsRewardOnce() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500037", "FRIEND25")) as HomeContainerActivity
         tradedToday("9876500037")
         check(AppRun.runUntil { "GET profile" in standIn.calls() })
