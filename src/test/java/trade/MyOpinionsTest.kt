@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
+import backend.ConfigBook
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionEventDetailActivity
@@ -38,6 +39,7 @@ class MyOpinionsTest {
 
     @Test
     fun theOpinionsTabListsTheOpenEventAndNotFoundForClosedOnes() {
+        ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
         val home = AppRun.launch(AppRun.register(standIn, "9876500031", "FRIEND25")) as HomeContainerActivity
         placed(HomeRun.tokenOf(standIn, "9876500031"), 101)
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
@@ -62,7 +64,7 @@ class MyOpinionsTest {
     /** H9 on the Compose home: after a trade its Opinions tab lists the open event with the amount put in; a card opens the event's opinions. */
     @Test
     fun theComposeHomesOpinionsTabListsTheTradeAndOpensIt() {
-        val next = AppRun.registerFromStart(standIn, "9876500054", "FRIEND25")
+        val next = AppRun.register(standIn, "9876500054", "FRIEND25")
         placed(HomeRun.tokenOf(standIn, "9876500054"), 101)
         val home = screens.open(BetterHomeActivity::class.java, next)
         assertTrue(AppRun.runUntil { Frames.layOut(home); ComposeRun.click(home, home.getString(R.string.your_opinions)) })
