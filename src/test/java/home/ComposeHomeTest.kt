@@ -65,7 +65,7 @@ class ComposeHomeTest {
     /** H1 sort: Apply with "Expiry date" reloads the list in expiry order; Clear reloads it in the first order. */
     @Test
     fun sortingReloadsTheList() {
-        val next = AppRun.registerFromStart(standIn, "9876500056")
+        val next = AppRun.register(standIn, "9876500056")
         val home = Robolectric.buildActivity(BetterHomeActivity::class.java, next).setup().also { screen = it }.get()
         assertTrue(AppRun.runUntil(30) { Frames.layOut(home); listed(home) == listOf(101, 102, 103, 104, 201) })
 
