@@ -218,8 +218,9 @@ fun TournamentInfoIcon(walletViewModel: WalletViewModel, activity: Activity, onI
 
 @Composable
 fun PromotionalDialogTitle() {
+    // One dialog serves every balance's info icon (its text is the icon's), so its title names none.
     Text(
-        text = stringResource(R.string._promotional_balance),
+        text = stringResource(R.string._balance),
         color = ColorTokens.text,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold
