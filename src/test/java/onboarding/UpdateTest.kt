@@ -38,9 +38,13 @@ class UpdateTest {
 
         val update = AppRun.launch(next)
         assertTrue("Update available" in AppRun.texts(update.window.decorView))
-        update.findViewById<Button>(R.id.btn_update)!!.performClick()
-        // The storage keys come from a native library that isn't here, so the download fails.
+        val button = update.findViewById<Button>(R.id.btn_update)!!
+        button.performClick()
+        // While it downloads the button stays, disabled, labelled for installing.
+        assertTrue(button.isShown && !button.isEnabled && button.text.toString() == update.getString(R.string._install))
+        // The storage keys come from a native library that isn't here, so the download fails; the button is there to retry.
         assertTrue(AppRun.runUntil(20) { update.getString(R.string._download_failed) in AppRun.dialogTexts() })
-        assertEquals(update.getString(R.string._update_app), update.findViewById<Button>(R.id.btn_update)!!.text.toString())
+        assertTrue(button.isShown && button.isEnabled)
+        assertEquals(update.getString(R.string._update_app), button.text.toString())
     }
 }

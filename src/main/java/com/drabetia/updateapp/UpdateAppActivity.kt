@@ -142,29 +142,39 @@ internal class UpdateAppActivity : AppCompatActivity() {
                 if (it.tag == 1.toString()) {
                     isDownloading = true
                     downloadProgress = -1
-                    ViewUtils.hide(binding.btnUpdate)
+                    // The button stays, disabled and labelled for the install step, until the
+                    // download ends.
+                    it.tag = 2.toString()
+                    binding.btnUpdate.isEnabled = false
+                    binding.btnUpdate.background = ContextCompat.getDrawable(this, R.drawable.primary_button_rounded_corner_small_disabled)
+                    binding.btnUpdate.text = getString(R.string._install)
                     ViewUtils.hide(binding.tvNotNow)
-                    ViewUtils.show(binding.imgUpdateApp)
+                    ViewUtils.hide(binding.imgUpdateApp)
                     ViewUtils.show(binding.llProgress)
+                    binding.tvPercentage.text = getString(R.string._updating)
                     digitalOceanSpaces.progressListener = progressListener
                     digitalOceanSpaces.completionListener = completionListener
                     digitalOceanSpaces.progressUpdateListener = progressUpdater
                     digitalOceanSpaces.initializeDownload()
                 } else {
-                    val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)
-                    intent.data =
-                        FileProvider.getUriForFile(
-                            this,
-                            "$packageName.provider",
-                            apkFile ?: return@OnClickListener
+                    try {
+                        val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)
+                        intent.data =
+                            FileProvider.getUriForFile(
+                                this,
+                                "$packageName.provider",
+                                apkFile ?: return@OnClickListener
+                            )
+                        intent.flags =
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.putExtra(
+                            Intent.EXTRA_RETURN_RESULT,
+                            true
                         )
-                    intent.flags =
-                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent.putExtra(
-                        Intent.EXTRA_RETURN_RESULT,
-                        true
-                    )
-                    startActivity(intent)
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        showErrorDialog(getString(R.string._installation_failed), getString(R.string.unable_to_install))
+                    }
                 }
             }
             binding.tvNotNow.id -> {
