@@ -2,6 +2,7 @@ package onboarding
 
 import backend.BackendStandIn
 import com.drabetia.onboarding.registration.RegistrationActivity
+import com.drabetia.prod.R
 import com.drabetia.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,10 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 import testing.Frames
 
-/** S3: a new number registers with an optional referral code (a wrong one shows the server's message); once registered, the start (S1) opens home. */
+/** S3: a new number registers with an optional referral code (a blank one is asked for, a wrong one shows the server's message); once registered, the start (S1) opens home. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val standIn = BackendStandIn.start()
@@ -47,8 +49,11 @@ class RegistrationTest {
     }
 
     @Test
-    fun wrongReferralCodeShowsTheServersMessage() {
+    fun aBlankReferralCodeIsAskedForAndAWrongOneShowsTheServersMessage() {
         val registration = registration("9876500002")
+        registration.binding.editUsedReferralCode.setText("  ")
+        registration.binding.applyReferralCodeButton.performClick()
+        assertEquals(registration.getString(R.string.referral_code_missing), ShadowToast.getTextOfLatestToast())
         registration.binding.editUsedReferralCode.setText("NOSUCHCODE")
         registration.binding.applyReferralCodeButton.performClick()
         assertTrue(AppRun.runUntil { AppRun.dialogTexts().any { it == "Invalid referral code" } })

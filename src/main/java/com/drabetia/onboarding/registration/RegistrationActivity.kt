@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import app.intent2.IntentFactory
 import app.onboarding.registration.BaseRegistrationActivity
 import app.onboarding.registration.LayoutBottomListener
+import app.onboarding.registration.ReferralIdSubmittedEvent
 import app.onboarding.registration.RegistrationAutoScrollCoroutine
 import app.onboarding.registration.RegistrationCallbacks
 import app.onboarding.registration.RegistrationTextWatcher
@@ -132,9 +133,17 @@ class RegistrationActivity : BaseRegistrationActivity(), RegistrationCallbacks {
         }
 
         // The loader stays up until onResult, onCancel or onSuccessfulRegistration hides it.
+        // The apply case of the R8-merged ClickRouter: a blank code asks for one; a code is sent
+        // trimmed and reported.
         binding.applyReferralCodeButton.setOnClickListener {
-            fullScreenLoader.show()
-            viewModel.registerUser(binding.editUsedReferralCode.text.toString())
+            val referralCode = binding.editUsedReferralCode.text.toString().trim()
+            if (referralCode.isNotEmpty()) {
+                fullScreenLoader.show()
+                viewModel.registerUser(referralCode)
+                viewModel.analyticsGateway.trackEvent(ReferralIdSubmittedEvent(referralCode))
+            } else {
+                ViewUtils.showToast(this, getString(R.string.referral_code_missing))
+            }
         }
 
         viewModel.state.observe(this, RegistrationStateObserver(this))
