@@ -37,6 +37,8 @@ import org.robolectric.android.controller.ActivityController
 class TournamentTest {
     private val standIn = BackendStandIn.start()
     private val phone = "9876500001"
+    /** The join button's label for tournament 101's fee (JoinButtonContent's "Join at ₹…"). */
+    private val join = "Join at ₹50.0"
 
     private var controller: ActivityController<TournamentUiActivity>? = null
     private var home: ActivityController<BetterHomeActivity>? = null
@@ -99,8 +101,8 @@ class TournamentTest {
         PayRun.signedUp(standIn, phone)
         PayDesk.setBalance(standIn, phone, "TOPUP", 100.0)
         val screen = open("101")
-        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, "50.0") != null })
-        FanRun.click(screen, "50.0")
+        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, join) != null })
+        FanRun.click(screen, join)
         assertTrue(AppRun.runUntil { FanRun.clickable(screen, "OK") != null })
         FanRun.click(screen, "OK")
         assertTrue(AppRun.runUntil(20) { "POST tournament/join" in standIn.calls() })
@@ -109,7 +111,7 @@ class TournamentTest {
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil { FanRun.clickable(screen, "OK") != null })
         FanRun.click(screen, "OK")
         assertTrue(AppRun.runUntil(20) {
-            standIn.calls().count { it == "GET tournament/101/events" } >= 2 && FanRun.clickable(screen, "50.0") == null
+            standIn.calls().count { it == "GET tournament/101/events" } >= 2 && FanRun.clickable(screen, join) == null
         })
         // Leaving after the join tells the caller so (result 100).
         screen.onBackPressedDispatcher.onBackPressed()
@@ -121,8 +123,8 @@ class TournamentTest {
     fun tooLittleBalanceShowsTheFailDialogWhoseButtonOpensTopUp() {
         PayRun.signedUp(standIn, phone)
         val screen = open("101")
-        assertTrue(AppRun.runUntil(20) { FanRun.clickable(screen, "50.0") != null })
-        FanRun.click(screen, "50.0")
+        assertTrue(AppRun.runUntil(20) { FanRun.clickable(screen, join) != null })
+        FanRun.click(screen, join)
         assertTrue(AppRun.runUntil { FanRun.clickable(screen, "OK") != null })
         FanRun.click(screen, "OK")
         // "402": the fail dialog, whose button opens the top-up screen; nothing was paid.

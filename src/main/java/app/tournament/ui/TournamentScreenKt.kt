@@ -9,6 +9,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -73,6 +74,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
@@ -397,6 +401,10 @@ fun RulesCard(
                 .width(185.dp)
                 .wrapContentHeight()
         ) {
+            // The "Rules" header (TournamentComposableLambdas.rulesHeader), then the rules.
+            item {
+                Text(text = stringResource(R.string.rules), color = AppColors.headerTextColor, fontSize = 13.sp, textAlign = TextAlign.Center)
+            }
             items(rules) { rule ->
                 Text(text = rule)
             }
@@ -662,7 +670,17 @@ fun CurrentValueInfoDialog(title: String, subtitle: String, onDismiss: () -> Uni
         },
         modifier = Modifier.fillMaxWidth(0.92f),
         dismissButton = {},
+        // The "Current value" header (TournamentComposableLambdas.currentValueHeader) above the
+        // value and its change.
         title = {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
+                horizontalArrangement = Arrangement.Center,
+            ) {
+                Text(text = stringResource(R.string._current_value), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            }
+        },
+        text = {
             Column {
                 Text(text = title)
                 Text(text = subtitle)
@@ -849,7 +867,13 @@ fun TournamentContent(
                                 disabledBackgroundColor = AppColors.Disabled
                             )
                         ) {
-                            Text(text = "${tournamentResponse.metaData.participationFees}")
+                            // JoinButtonContent's label: "Join at ₹<fee>".
+                            Text(
+                                text = stringResource(R.string._join_at, "${tournamentResponse.metaData.participationFees}"),
+                                color = Color.White,
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.Normal
+                            )
                         }
                     }
                 }
