@@ -1,3 +1,4 @@
+// Stand-in for the payment gateway SDK's UPI intent payment and theme builders (see CFPaymentGatewayService.kt).
 package com.cashfree.pg.ui.api.upi.intent
 
 import com.cashfree.pg.core.api.CFSession

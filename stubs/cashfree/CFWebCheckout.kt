@@ -1,3 +1,4 @@
+// Stand-in for the payment gateway SDK's web checkout payment and theme builders (see CFPaymentGatewayService.kt).
 package com.cashfree.pg.core.api.webcheckout
 
 import com.cashfree.pg.core.api.CFSession
