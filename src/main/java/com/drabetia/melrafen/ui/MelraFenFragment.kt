@@ -198,8 +198,8 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             includeOpinions.imgPotentialWin.visibility = View.GONE
             ivTopArrow.run {
                 startAnimation()
-                // Tapping the arrow expands the sheet; it does nothing if the sheet is already
-                // expanded.
+                // Tapping the arrow expands the sheet, or collapses it once expanded (the arrow
+                // case of the R8-merged SheetClickListener).
                 setOnClickListener {
                     if ((dialog as? BottomSheetDialog?)?.findViewById<View>(
                             com.google.android.material.R.id.design_bottom_sheet
@@ -210,6 +210,10 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
                         (dialog as? BottomSheetDialog?)?.findViewById<View>(
                             com.google.android.material.R.id.design_bottom_sheet
                         )?.let { view?.let { it1 -> BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED } }
+                    } else {
+                        (dialog as? BottomSheetDialog?)?.findViewById<View>(
+                            com.google.android.material.R.id.design_bottom_sheet
+                        )?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_COLLAPSED }
                     }
                 }
 
