@@ -24,7 +24,7 @@ import app.ui.widgets.AppText
 import com.drabetia.prod.R
 
 /**
- * One team: a header with the name, the sub-heading (points) and, once the team joined a contest,
+ * One team: a header with the name, the sub-heading (its points, "<n> pts") and, once the team joined a contest,
  * a "joined" label and no edit icon; then total videos, captain and vice captain.
  */
 @Composable
@@ -55,7 +55,7 @@ fun TeamCard(
         ) {
             AppText(teamName, Modifier.weight(1f), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             if (!subHeadText.isNullOrEmpty()) {
-                AppText(subHeadText, Modifier.padding(horizontal = 8.dp), fontSize = 12.sp)
+                AppText(stringResource(R.string._score_pts, subHeadText), Modifier.padding(horizontal = 8.dp), fontSize = 12.sp)
             }
             if (isJoined) {
                 AppText(stringResource(R.string._joined), fontSize = 12.sp, color = ColorTokens.Green)

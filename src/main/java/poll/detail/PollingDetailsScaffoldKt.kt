@@ -69,6 +69,7 @@ import com.drabetia.prod.R
 import result.UiState as ViewState
 import app.text.ViewUtils
 import app.theme.ColorTokens
+import app.ui.widgets.SourceLink
 import app.theme.AppTypography
 import app.showcase.ArrowDirection as TooltipArrow
 import app.ui.widgets.AppText
@@ -467,10 +468,20 @@ fun PollDetailsSection(
             shadowElevation = 8.dp,
             cornerRadius = 8.dp,
         ) {
+            // The "Event overview" heading, the paragraphs, then the source link, as
+            // PollDetailContent2 lays them out (its link's click handler stands nowhere).
             Column {
+                AppText(
+                    text = stringResource(R.string._event_overview),
+                    color = ColorTokens.Heading,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.W600,
+                    textAlign = TextAlign.Center,
+                )
                 detail.eventInfo?.forEach { info ->
                     AppText(text = info.toString())
                 }
+                SourceLink(url = detail.source, onClick = {})
             }
         }
     }
