@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme: deprecated at error level in material 1.7, still served
+
 package app.category.ui
 
 import androidx.compose.foundation.isSystemInDarkTheme

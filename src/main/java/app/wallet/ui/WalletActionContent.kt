@@ -23,7 +23,7 @@ fun WalletActionContent(onClick: () -> Unit) {
         Button(
             onClick = onClick,
             modifier = Modifier.align(Alignment.End),
-            content = WalletComposables.okayButtonContent
+            content = okayButtonContent
         )
         // Leaves 10dp below the button, inside the column's padding.
         Spacer(modifier = Modifier.height(10.dp))

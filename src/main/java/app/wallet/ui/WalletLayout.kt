@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -79,6 +80,14 @@ fun WalletLayout(
             TournamentWinningsCard(walletViewModel, onInfoClick)
             Spacer(modifier = Modifier.height(16.dp))
             SelreTecCard(walletViewModel, onInfoClick, showLoader)
+            // The detail rows under their heading, as WalletScreenContent lays them out.
+            Text(
+                text = stringResource(R.string._other_details),
+                modifier = Modifier.padding(top = 16.dp),
+                color = ColorTokens.text,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
             Spacer(modifier = Modifier.height(16.dp))
             WalletActivityRow(walletViewModel)
             Spacer(modifier = Modifier.height(16.dp))
@@ -231,14 +240,15 @@ fun PromotionalDialogText(walletViewModel: WalletViewModel) {
     Text(text = walletViewModel.infoText, color = ColorTokens.text, fontSize = 14.sp)
 }
 
-@Composable
-fun PromotionalDialogButton(onDismiss: () -> Unit) {
-    Button(onClick = onDismiss, modifier = Modifier.padding(end = 16.dp, bottom = 10.dp)) {
-        Text(
-            text = stringResource(R.string.okay_got_it),
-            color = Color.White,
-            fontSize = 16.sp,
-            fontWeight = FontWeight.SemiBold
-        )
-    }
+/**
+ * WalletActionContent's label (WalletComposables.okayButtonContent, whose file drives the
+ * Composer), in white: its text colour is the button's own.
+ */
+val okayButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.okay_got_it),
+        color = Color.White,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.SemiBold
+    )
 }

@@ -237,7 +237,7 @@ fun SelreTecCard(
 fun PromotionalInfoDialog(walletViewModel: WalletViewModel = hiltViewModel(), onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = { onDismiss() },
-        confirmButton = { PromotionalDialogButton(onDismiss) },
+        confirmButton = { WalletActionContent(onDismiss) },
         modifier = Modifier.fillMaxWidth(0.92f),
         title = { PromotionalDialogTitle() },
         text = { PromotionalDialogText(walletViewModel) },
