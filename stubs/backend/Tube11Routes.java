@@ -591,7 +591,7 @@ final class Tube11Routes {
         return body;
     }
 
-    /** The contest's entries in joining order (no scores before the start), with the user's own teams. */
+    /** The contest's entries in joining order (no scores before the start), with the user's own teams (name, rank, score). */
     private static Object leaderboard(BackendStandIn s, BackendStandIn.Request r, String contestId, State.User user) {
         if (contest(s, contestId) == null) {
             return notFound("contest " + contestId);
@@ -610,6 +610,8 @@ final class Tube11Routes {
             if (e.get("user_id").getAsString().equals(user.id)) {
                 JsonObject team = new JsonObject();
                 team.addProperty("rank", String.valueOf(items.size()));
+                team.add("team_name", team(s, user, e.get("team_id").getAsString()).get("name"));
+                team.addProperty("score", "0");
                 teams.add(e.get("team_id").getAsString(), team);
             }
         }

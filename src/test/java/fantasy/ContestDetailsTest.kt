@@ -41,16 +41,20 @@ class ContestDetailsTest {
         assertTrue("GET tube11/client/contest/301" in standIn.calls())
     }
 
-    /** Once the league has started, a joined contest shows its leaderboard with the joined users ranked, and its stats tab. */
+    /**
+     * Once the league has started, a joined contest shows its leaderboard: the top three on the podium (with their
+     * scores), the user's own team (under the user's name), then the joined users ranked; and its stats tab.
+     */
     @Test
     fun aStartedContestShowsItsLeaderboard() {
-        FanRun.joinedFreeContest(HomeRun.registeredUser(standIn, "9876500022"))
+        val me = "9876500022"
+        listOf("9876500023", "9876500024", me).forEach { FanRun.joinedFreeContest(HomeRun.registeredUser(standIn, it)) }
         TeamBook.started(standIn, "201")
         val intent = ZalroNexActivity.createIntent(AppRun.app, "201", "302")
         val details = Robolectric.buildActivity(ZalroNexActivity::class.java, intent).setup().also { screen = it }.get()
         val shown = AppRun.runUntil(20) {
             Frames.layOut(details)
-            FanRun.texts(details).let { "Leaderboard" in it && "Stats" in it && it.any { t -> t.startsWith("User ") } }
+            FanRun.texts(details).let { "Leaderboard" in it && "Stats" in it && "0.00" in it && me in it && it.any { t -> t.startsWith("User ") } }
         }
         assertTrue("${FanRun.texts(details)} ${standIn.calls()}", shown)
         assertTrue("GET tube11/client/contest/302/leaderboard" in standIn.calls())

@@ -7,5 +7,5 @@ import app.contest.model.ContestTournamentItem
 fun ContestListContent(contests: List<ContestTournamentItem>, onSelect: (String) -> Unit) {
 
     // All contests and the select callback go straight to the header.
-    TopRanksHeader(contests) { onSelect(it.teamId) }
+    TopRanksHeader(contests, onSelect)
 }

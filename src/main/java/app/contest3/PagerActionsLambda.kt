@@ -37,15 +37,14 @@ internal class PagerActionsLambda(
 
                 // The handler is built anew on each composition from the same league, activity and
                 // view model.
-                val createTeamClickHandler = CreateTeamClickHandler(
-                    leagueResponse,
-                    activity,
-                    viewModel
-                )
                 LeaderboardTab(
                     modifier = Modifier,
-                    onTeamClick = { createTeamClickHandler(it.teamId) },
-                    model = viewModel
+                    createTeamClickHandler = CreateTeamClickHandler(
+                        leagueResponse,
+                        activity,
+                        viewModel
+                    ),
+                    viewModel = viewModel
                 )
             }
             1 -> {

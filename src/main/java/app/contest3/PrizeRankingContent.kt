@@ -38,12 +38,6 @@ fun PrizeRankingContent(
     silverWinner: ContestTournamentItem,
     bronzeWinner: ContestTournamentItem,
 ) {
-    // Read before reset(), which clears the scope's state, so the check at the end compares
-    // against the previous composition's helpers.
-    val previousHelpersHashCode = leaderboardState.helpersHashCode
-    // Clearing first stops each recomposition from adding its constraints on top of the previous
-    // ones.
-    leaderboardState.reset()
     with(leaderboardState) {
         // One ref per podium column; gold is the anchor that the silver and bronze columns link
         // to.
@@ -210,11 +204,5 @@ fun PrizeRankingContent(
                     .horizontalScroll(rememberScrollState())
             )
         }
-    }
-    // Notifies the caller when the layout's helpers changed.
-    if (leaderboardState.helpersHashCode != previousHelpersHashCode) {
-        // Runs during composition, not on a tap, each time the helpers hash differs from the
-        // previous one.
-        onJoinClick()
     }
 }

@@ -9,7 +9,7 @@ import app.contest.model.ContestTournamentItem
  */
 internal class TeamItemsIndexedLambda(
     private val onTeamClick: (String) -> Unit
-) : @Composable LazyItemScope.(Int, ContestTournamentItem?) -> Unit {
+) : @Composable (LazyItemScope, Int, ContestTournamentItem?) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,

@@ -10,7 +10,7 @@ import app.contest.model.ContestTournamentItem
 internal class TeamItemsLambda(
     private val teams: List<ContestTournamentItem>,
     private val itemContent: (String) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,

@@ -11,7 +11,7 @@ import app.contest.model.ContestTournamentItem
 internal class TopTeamsItemLambda(
     private val teams: LazyPagingItems<ContestTournamentItem>,
     private val onTeamClick: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         TopRanksHeader(

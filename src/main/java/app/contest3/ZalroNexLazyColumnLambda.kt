@@ -19,18 +19,20 @@ internal class ZalroNexLazyColumnLambda(
                 viewModel.zalroNexState.value
             // Throws IllegalStateException unless contest details have loaded, so build this list
             // only after a Success state.
-            check(zalroNexResponse is ViewState.Success) { "Tried to access the tournament before fetching the contest details." }
+            check(zalroNexResponse is ViewState.Content) { "Tried to access the tournament before fetching the contest details." }
 
             // The header reads indices 0 to 2, so it needs more than two paged items. It is shown
             // only once the league has started.
-            if (zalroNexResponse.data.league.isStarted() && teamsState.itemCount > 2) {
+            if (zalroNexResponse.data.getLeague().started && teamsState.itemCount > 2) {
                 item(
                     key = null,
                     contentType = null,
-                    content = TopTeamsItemLambda(
-                        teams = teamsState,
-                        onTeamClick = onTeamClick
-                    )
+                    content = {
+                        TopTeamsItemLambda(
+                            teams = teamsState,
+                            onTeamClick = onTeamClick
+                        ).invoke(this)
+                    }
                 )
                 item(
                     key = null,
@@ -48,11 +50,11 @@ internal class ZalroNexLazyColumnLambda(
                     val rank = it.value["rank"] ?: error(message = """it should contain rank""")
                     val score = it.value["score"] ?: error(message = """it should contain score""")
                     ContestTournamentItem(
-                        userName = userName,
+                        name = userName,
                         rank = rank,
                         score = score,
-                        id = it.key,
-                        team_name = teamName
+                        teamId = it.key,
+                        teamName = teamName
                     )
                 }
             } ?: emptyList<ContestTournamentItem>()
@@ -62,14 +64,16 @@ internal class ZalroNexLazyColumnLambda(
                 count = teamList.size,
                 key = null,
                 contentType = TeamKeyLambda(teams = teamList),
-                itemContent = TeamItemsLambda(
-                    teams = teamList,
-                    itemContent = onTeamClick
-                )
+                itemContent = {
+                    TeamItemsLambda(
+                        teams = teamList,
+                        itemContent = onTeamClick
+                    ).invoke(this, it)
+                }
             )
             itemsIndexed(
                 items = teamsState,
-                itemContent = TeamItemsIndexedLambda(onTeamClick = onTeamClick)
+                itemContent = { index, item -> TeamItemsIndexedLambda(onTeamClick = onTeamClick).invoke(this, index, item) }
             )
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.InlineTextContent
@@ -458,12 +459,12 @@ fun ContestInfoPanel(
  */
 @Composable
 fun TopRanksHeader(
-    list: List<ContestTournamentItem>,
-    onItemClick: (ContestTournamentItem) -> Unit
+    topThreeTeams: List<ContestTournamentItem>,
+    teamNameClick: (String) -> Unit
 ) {
-    val rank1 = list[0]
-    val rank2 = list[1]
-    val rank3 = list[2]
+    val rank1 = topThreeTeams[0]
+    val rank2 = topThreeTeams[1]
+    val rank3 = topThreeTeams[2]
 
     Column {
         Box(
@@ -476,52 +477,44 @@ fun TopRanksHeader(
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
-            // Podium layout: rank 1 is centered at the top, rank 2 sits at the bottom left, and
-            // rank 3 at the bottom right.
+            // Podium layout: rank 1 is centered at the top, rank 2 sits to its left and rank 3 to
+            // its right, each a step lower.
             ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
-                val (firstRef, secondRef, thirdRef) = createRefs()
-                Box(Modifier.constrainAs(secondRef) {
-                    start.linkTo(parent.start)
-                    bottom.linkTo(parent.bottom)
-                }) {
-                    SelectableCard(item = rank2, onClick = onItemClick)
-                }
-                Box(Modifier.constrainAs(firstRef) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                }) {
-                    // Only rank 1 is drawn as selected, so it alone has no border.
-                    SelectableCard(item = rank1, isSelected = true, onClick = onItemClick)
-                }
-                Box(Modifier.constrainAs(thirdRef) {
-                    end.linkTo(parent.end)
-                    bottom.linkTo(parent.bottom)
-                }) {
-                    SelectableCard(item = rank3, onClick = onItemClick)
-                }
+                PrizeRankingContent(this, {}, { teamNameClick(it.teamId) }, rank1, rank2, rank3)
             }
         }
     }
 }
 
+/** Below the podium: nothing in the tree says more of it than its name, so a plain divider. */
+internal val TopTeamsFooterLambda: @Composable LazyItemScope.() -> Unit = {
+    Surface(color = DividerColor) {
+        Spacer(Modifier.fillMaxWidth().height(1.dp))
+    }
+}
+
 /**
- * The border is drawn only when the card is not selected.
+ * A team's row; static rows (the user's own teams) draw a divider below, paged rows do not.
  */
 @Composable
-fun SelectableCard(item: ContestTournamentItem, isSelected: Boolean = false, onClick: (ContestTournamentItem) -> Unit) {
+fun SelectableCard(item: ContestTournamentItem, shouldDivide: Boolean, onCardClick: (String) -> Unit) {
     AppCard(
         Modifier
-            .clickable(onClick = remember(onClick, item) { { onClick(item) } })
+            .clickable(onClick = remember(onCardClick, item) { { onCardClick(item.teamId) } })
             .animateContentSize()
             .padding(horizontal = 16.dp),
         8.dp,
         16.dp,
-        border = if (!isSelected) BorderStroke(2.dp, BackgroundColor) else null,
+        border = BorderStroke(2.dp, BackgroundColor),
     ) {
         Column {
             AppText(text = item.name.orEmpty())
             AppText(text = item.teamName)
+        }
+    }
+    if (shouldDivide) {
+        Surface(color = DividerColor) {
+            Spacer(Modifier.fillMaxWidth().height(1.dp))
         }
     }
 }
@@ -531,11 +524,11 @@ fun SelectableCard(item: ContestTournamentItem, isSelected: Boolean = false, onC
  * enters composition.
  */
 @Composable
-fun LeaderboardTab(modifier: Modifier, model: ZalroNexViewModel, onTeamClick: (ContestTournamentItem) -> Unit) {
+fun LeaderboardTab(modifier: Modifier, viewModel: ZalroNexViewModel, createTeamClickHandler: (String) -> Unit) {
     LaunchedEffect("LeaderboardTab") {
-        model.fetchTournament()
+        viewModel.fetchTournament()
     }
-    val state = model.tournamentStateFlow.collectAsStateWithLifecycle()
+    val state = viewModel.tournamentStateFlow.collectAsStateWithLifecycle()
     if (state.value is ViewState.Content) {
         val tournaments = (state.value as ViewState.Content<Flow<PagingData<ContestTournamentItem>>>).data
             .collectAsLazyPagingItems()
@@ -550,19 +543,17 @@ fun LeaderboardTab(modifier: Modifier, model: ZalroNexViewModel, onTeamClick: (C
                     modifier = modifier,
                     error = UiError(error.error),
                     onRetry = {
-                        model.fetchTournament()
+                        viewModel.fetchTournament()
                     }
                 )
             }
             else -> {
-                LazyColumn(modifier = modifier.fillMaxWidth()) {
-                    // Null placeholders are skipped, as in the stats list.
-                    items(tournaments) { item ->
-                        if (item != null) {
-                            SelectableCard(item = item, onClick = onTeamClick)
-                        }
-                    }
-                }
+                // The podium once the league has started, then the user's own teams, then every
+                // team by rank.
+                LazyColumn(
+                    modifier = modifier.fillMaxWidth(),
+                    content = ZalroNexLazyColumnLambda(viewModel, tournaments, createTeamClickHandler),
+                )
             }
         }
     }

@@ -16,8 +16,8 @@ internal class ZalroNexSectionLambda(
     override fun invoke() {
         LeaderboardTab(
             modifier = modifier,
-            onTeamClick = { onTeamClick(it.teamId) },
-            model = viewModel
+            createTeamClickHandler = onTeamClick,
+            viewModel = viewModel
         )
     }
 }
