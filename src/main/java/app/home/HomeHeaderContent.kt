@@ -38,12 +38,6 @@ class HomeHeaderContent(
 ) {
     @Composable
     operator fun invoke() {
-        // This is read before reset() so that a change in the helpers created during this pass can
-        // be detected.
-        val previousHelpersHashCode = scope.helpersHashCode
-        // This drops the refs and helpers from the previous pass, so that createRefs() and the
-        // guideline below start fresh on each composition.
-        scope.reset()
         with(scope) {
             // The card top and the status badge are both placed relative to this guideline, so
             // moving it shifts both.
@@ -86,10 +80,6 @@ class HomeHeaderContent(
                     .constrainAs(statusRef, remember(guideline) { BadgeConstraints(guideline) }),
                 state.status,
             )
-        }
-        // The layout has to be measured again when the helpers created above changed
-        if (scope.helpersHashCode != previousHelpersHashCode) {
-            onClosed()
         }
     }
 }

@@ -40,11 +40,6 @@ fun HomeScreenContent(
     context: Context,
     onSearchClicked: () -> Unit
 ) {
-    // Helper hash from the previous pass, kept to tell whether this pass declares different
-    // helpers.
-    val previousHelpersHashCode = scope.helpersHashCode
-    // Must run before any ref or constraint is declared, so this pass starts from an empty scope.
-    scope.reset()
     with(scope) {
         // remember without keys keeps the first values, so later replacement of these view model
         // properties is not picked up.
@@ -87,10 +82,5 @@ fun HomeScreenContent(
         ) {
             BottomPanelContent(viewModel, context, onSearchClicked)
         }
-    }
-    // Runs only after every child is declared. onFilterClicked fires only when the helper hash
-    // differs from the one saved at the start of this pass.
-    if (scope.helpersHashCode != previousHelpersHashCode) {
-        onFilterClicked()
     }
 }

@@ -28,10 +28,6 @@ fun ConstraintLayoutScope.TournamentTitleContent(
     context: Context,
     share: () -> Unit,
 ) {
-    // helpersHashCode and reset() are published-internal members of the ConstraintLayout scope
-    val previousHelpersHashCode = helpersHashCode
-    // Reset must run before createRefs, otherwise refs from the last composition stay registered.
-    reset()
     val refs = createRefs()
     val appBarRef = refs.component1()
     val cardRef = refs.component2()
@@ -84,10 +80,5 @@ fun ConstraintLayoutScope.TournamentTitleContent(
         ) {
         }
 
-    }
-    // Notify the parent only when the helper hash changed, so re-measuring is triggered only when
-    // needed.
-    if (helpersHashCode != previousHelpersHashCode) {
-        onHelpersChanged()
     }
 }
