@@ -1,4 +1,4 @@
-@file:Suppress("DEPRECATION_ERROR")
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme: deprecated at error level in material 1.7, still served
 
 package app.category.ui
 
