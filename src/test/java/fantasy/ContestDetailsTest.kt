@@ -48,7 +48,8 @@ class ContestDetailsTest {
     @Test
     fun aStartedContestShowsItsLeaderboard() {
         val me = "9876500022"
-        listOf("9876500023", "9876500024", me).forEach { FanRun.joinedFreeContest(HomeRun.registeredUser(standIn, it)) }
+        listOf("9876500023", "9876500024").forEach { FanRun.joinedFreeContest(FanRun.otherUser(it)) }
+        FanRun.joinedFreeContest(HomeRun.registeredUser(standIn, me))
         TeamBook.started(standIn, "201")
         val intent = ZalroNexActivity.createIntent(AppRun.app, "201", "302")
         val details = Robolectric.buildActivity(ZalroNexActivity::class.java, intent).setup().also { screen = it }.get()

@@ -74,6 +74,10 @@ object FanRun {
         return c.inputStream.bufferedReader().readText()
     }
 
+    /** Another user, signed up on their own device (POST profile, as its registration sends); returns their token. */
+    fun otherUser(phone: String): String =
+        JsonParser.parseString(call("", "POST", "profile", """{"phone":"$phone"}""")).asJsonObject.get("token").asString
+
     /** Saves the user's team v1, v3, v5 in league 201 as the create-team screen does (POST tube11/client/user-team). */
     fun teamSaved(token: String, viceCaptain: String = "v3") {
         call(token, "POST", "tube11/client/user-team", """{"league_id":"201","videos":["v1","v3","v5"],"captain":"v1","vice_captain":"$viceCaptain"}""")
