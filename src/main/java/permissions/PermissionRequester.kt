@@ -1,6 +1,7 @@
 package permissions
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Asks for runtime permissions from a coroutine and suspends until the user answers. The context
- * must be the activity on screen; call from the main thread.
+ * must be the activity on screen or wrap it (a fragment's context does); call from the main thread.
  */
 object PermissionRequester {
     /**
@@ -24,7 +25,9 @@ object PermissionRequester {
         }
         val request = CompletableDeferred<PermissionResult>()
         pendingRequest.set(request)
-        val launcher = (context as ComponentActivity).activityResultRegistry.register(
+        var activity = context
+        while (activity !is ComponentActivity) activity = (activity as ContextWrapper).baseContext
+        val launcher = activity.activityResultRegistry.register(
             "permissions.PermissionRequester",
             ActivityResultContracts.RequestMultiplePermissions(),
         ) { grants ->

@@ -1,6 +1,8 @@
 package home
 
+import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
 import backend.ConfigBook
@@ -16,10 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
-/** H2: the View home shell shows a tab per category of GET home. */
+/** H2: the View home shell shows a tab per category of GET home; on a fresh install its Home tab asks for location. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     private val standIn = BackendStandIn.start()
@@ -37,6 +40,13 @@ class HomeShellTest {
         val tabs = AppRun.runUntil(20) { AppRun.texts(home.window.decorView).containsAll(listOf("Cricket", "Economy", "YouTube")) }
         assertTrue(AppRun.texts(home.window.decorView).toString() + standIn.calls(), tabs)
         assertTrue("GET home" in standIn.calls())
+
+        // No location permission yet: the first visit asks for fine location; the denial and the visit are counted.
+        val ask = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), ask?.requestedPermissions?.toList())
+        home.onRequestPermissionsResult(ask!!.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val prefs = home.getSharedPreferences("be_better_app_level_shared_pref", 0)
+        assertTrue(AppRun.runUntil { prefs.getInt("Location_permission_handled", 0) == 2 })
     }
 
     /** H2's region gate: GET home's 402 shows the unsupported-region dialog, whose OK closes the home. */

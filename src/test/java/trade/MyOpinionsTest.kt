@@ -10,6 +10,7 @@ import com.drabetia.prod.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import home.HomeRun
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H9: the Opinions tab of the View shell lists the user's open events; a page with none shows the not-found view. */
+/** H9: the Opinions tab of the View shell, its tabs labelled, lists the user's open events; a page with none shows the not-found view. */
 @RunWith(RobolectricTestRunner::class)
 class MyOpinionsTest {
     private val standIn = BackendStandIn.start()
@@ -40,9 +41,14 @@ class MyOpinionsTest {
         })
         assertTrue("GET opinion" in standIn.calls())
 
+        // The tabs read Closed events and Open events, each with its icon.
+        val tabs = (home.supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment as OpinionNewFragment)
+            .requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_opinions)!!
+        assertEquals(listOf("Closed events", "Open events"), AppRun.texts(tabs))
+        assertTrue((0..1).all { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.ImageView>(android.R.id.icon)!!.drawable != null })
+
         // The other tab holds the open events (is_expired=false): the event the user took a side on.
-        (home.supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment as OpinionNewFragment)
-            .requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_opinions)!!.getTabAt(1)!!.select()
+        tabs.getTabAt(1)!!.select()
         assertTrue("open event listed", AppRun.runUntil {
             page(home, 1)?.view?.let { "Will it rain in Mumbai on Monday?" in AppRun.texts(it) } == true
         })

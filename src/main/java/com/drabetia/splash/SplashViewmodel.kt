@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
@@ -110,7 +111,10 @@ internal class SplashViewmodel(
      * Stores the device ids (Shield's and the ad id) once a network is connected; the home sends them.
      */
     private fun setUpDeviceIds() {
-        workManager.enqueue(
+        // KEEP, as for the sync work: a start while one is queued adds no second one.
+        workManager.enqueueUniqueWork(
+            DeviceIdWorker::class.java.name,
+            ExistingWorkPolicy.KEEP,
             OneTimeWorkRequest.Builder(DeviceIdWorker::class.java)
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()

@@ -132,8 +132,20 @@ class OpinionNewFragment : Fragment() {
         binding.viewPager.isUserInputEnabled = false
 
         // tab layout
+        // The label and icon of each tab: the R8-merged CallbackDispatcher.onConfigureTab's case
+        // for this screen, written back here. Position 0 is the closed events, 1 the open ones.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab, position ->
             tab.setCustomView(R.layout.tab_layout)
+            when (position) {
+                0 -> {
+                    tab.text = getString(R.string._closed_events)
+                    tab.icon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_closed_events)
+                }
+                1 -> {
+                    tab.text = getString(R.string._open_events)
+                    tab.icon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_calendar)
+                }
+            }
         }.attach()
 
         // tab divider
