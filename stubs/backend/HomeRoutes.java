@@ -14,8 +14,8 @@ import java.util.function.Predicate;
 
 /**
  * Home and browsing: the home feeds (home_event, home, banners), categories and sub-categories,
- * news, notifications, search, referral bonus, logout, the device fingerprint posts and the web
- * pages (FAQ, contact us, terms, privacy). The catalogue's "home" key holds the data.
+ * news, notifications, search, referral bonus, logout, the device fingerprint posts, the web
+ * pages (FAQ, contact us, terms, privacy) and the pictures. The catalogue's "home" key holds the data.
  */
 final class HomeRoutes {
     static final int PAGE_SIZE = 10;
@@ -274,6 +274,9 @@ final class HomeRoutes {
             String title = home.getAsJsonObject("pages").get(r.match.group(1)).getAsString();
             return new BackendStandIn.Reply(200, "<html><body><h1>" + title + "</h1></body></html>");
         });
+
+        // The catalogue's pictures (images/...): one plain placeholder for every one of them.
+        s.on("GET", "images/.+", r -> java.nio.file.Files.readAllBytes(java.nio.file.Path.of("stubs/backend/placeholder.png")));
     }
 
     private static BackendStandIn.Reply unauthorized() {

@@ -369,22 +369,6 @@ final class TradeRoutes {
             JsonArray groups = new JsonArray();
             for (JsonElement e : trade.getAsJsonArray("events")) {
                 JsonObject event = e.getAsJsonObject();
-                JsonObject category = event.getAsJsonObject("sub_category");
-                JsonObject group = null;
-                for (JsonElement g : groups) {
-                    if (g.getAsJsonObject().get("sub_category_id").equals(category.get("id"))) {
-                        group = g.getAsJsonObject();
-                    }
-                }
-                if (group == null) {
-                    group = new JsonObject();
-                    group.add("category_id", event.getAsJsonObject("category").get("id"));
-                    group.add("sub_category_id", category.get("id"));
-                    group.add("sub_category_name", category.get("name"));
-                    group.add("sub_category_image_url", category.get("image_url"));
-                    group.add("events", new JsonArray());
-                    groups.add(group);
-                }
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"id", "title", "image_url", "applicable_value_source", "is_instant_match_available",
                         "trade_volume", "expiry_date", "contributor_info"}) {
@@ -394,7 +378,7 @@ final class TradeRoutes {
                 item.addProperty("last_trade_yes", prices(state, event).get("yes").getAsString());
                 item.addProperty("last_trade_no", prices(state, event).get("no").getAsString());
                 item.addProperty("is_locked", false);
-                group.getAsJsonArray("events").add(item);
+                liveGroup(groups, event).add(item);
             }
             for (JsonElement p : trade.getAsJsonArray("polls")) {
                 JsonObject poll = p.getAsJsonObject();
@@ -405,10 +389,28 @@ final class TradeRoutes {
                 }
                 item.addProperty("type", "poll");
                 item.addProperty("is_locked", false);
-                groups.get(0).getAsJsonObject().getAsJsonArray("events").add(item);
+                liveGroup(groups, poll).add(item);
             }
             return groups;
         });
+    }
+
+    /** The live group of the event's or poll's sub-category (added if new): its list of cards. */
+    static JsonArray liveGroup(JsonArray groups, JsonObject entry) {
+        JsonObject category = entry.getAsJsonObject("sub_category");
+        for (JsonElement g : groups) {
+            if (g.getAsJsonObject().get("sub_category_id").equals(category.get("id"))) {
+                return g.getAsJsonObject().getAsJsonArray("events");
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("category_id", entry.getAsJsonObject("category").get("id"));
+        group.add("sub_category_id", category.get("id"));
+        group.add("sub_category_name", category.get("name"));
+        group.add("sub_category_image_url", category.get("image_url"));
+        group.add("events", new JsonArray());
+        groups.add(group);
+        return group.getAsJsonArray("events");
     }
 
     // ---- events and their market ----

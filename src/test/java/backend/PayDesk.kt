@@ -39,12 +39,4 @@ object PayDesk {
     /** The tracking ids the user's app sent to POST analytics (type -> id). */
     fun analyticsIds(s: BackendStandIn, phone: String): Map<String, String> =
         synchronized(s.state) { s.state.analyticsIds[s.state.userForPhone(phone).id].orEmpty() }
-
-    /** Sets a field of catalogue event [id] as GET event/{id} answers it. */
-    fun setEventField(s: BackendStandIn, id: String, key: String, value: String) {
-        synchronized(s.state) {
-            s.catalogue.getAsJsonObject("trade").getAsJsonArray("events").map { it.asJsonObject }
-                .first { it.get("id").asString == id }.addProperty(key, value)
-        }
-    }
 }

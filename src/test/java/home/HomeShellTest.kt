@@ -37,7 +37,7 @@ class HomeShellTest {
         // The profile has no live events, so the shell opens on Live; the user taps Home.
         check(AppRun.runUntil { home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.menu.size() > 0 })
         home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.homeFragment
-        val tabs = AppRun.runUntil(20) { AppRun.texts(home.window.decorView).containsAll(listOf("Cricket", "Economy", "YouTube")) }
+        val tabs = AppRun.runUntil(20) { AppRun.texts(home.window.decorView).containsAll(listOf("Cricket", "Economy", "Entertainment")) }
         assertTrue(AppRun.texts(home.window.decorView).toString() + standIn.calls(), tabs)
         assertTrue("GET home" in standIn.calls())
 

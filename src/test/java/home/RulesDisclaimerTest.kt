@@ -1,8 +1,9 @@
 package home
 
+import android.content.Intent
 import app.rules.RulesDisclaimerFragment
 import backend.BackendStandIn
-import backend.PayDesk
+import com.drabetia.home.poll.PollingDetailsActivity
 import com.drabetia.prod.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,21 +12,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
+import testing.Frames
 
-/** H19: an event of a category with rules shows the disclaimer row, whose tap opens the numbered rules. */
+/** H19: a poll of a category with rules (the video poll: Entertainment, YT) shows the disclaimer row, whose tap opens the numbered rules. */
 @RunWith(RobolectricTestRunner::class)
 class RulesDisclaimerTest {
     private val standIn = BackendStandIn.start()
+    private val screens = Frames.Screens()
 
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screens.endAll()
+        standIn.stop()
+    }
 
     @Test
     fun theDisclaimerRowOpensTheCategorysRules() {
         HomeRun.registeredUser(standIn, "9876500083")
-        PayDesk.setEventField(standIn, "101", "category_title", "YT")
         HomeRun.animationsOff()
-        val screen = HomeRun.openEvent(standIn, 101)
+        val screen = screens.open(PollingDetailsActivity::class.java, Intent(AppRun.app, PollingDetailsActivity::class.java).putExtra("poll_id", 201))
         val row = screen.getString(R.string.rules_disclaimer)
         assertTrue(ComposeRun.find(screen, row))
         assertTrue(ComposeRun.click(screen, row))

@@ -10,6 +10,7 @@ import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.poll.PollingDetailsActivity
 import com.drabetia.prod.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import home.HomeRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +42,12 @@ class LiveEventsTest {
         check(AppRun.runUntil { nav.menu.findItem(R.id.liveEventsFragment) != null })
         nav.selectedItemId = R.id.liveEventsFragment
         val root = home.window.decorView
-        assertTrue(AppRun.texts(root).toString(), AppRun.runUntil(20) { AppRun.texts(root).containsAll(listOf("Monsoon", "Cricket")) })
+        assertTrue(AppRun.texts(root).toString(), AppRun.runUntil(20) { AppRun.texts(root).containsAll(listOf("T20 League", "Markets", "YT")) })
         assertTrue("GET v1/live" in standIn.calls())
 
-        // The first tab (Monsoon) holds the rain event with its prices and the poll.
+        // The first tab (T20 League) holds the match event with its prices.
         var event: View? = null
-        assertTrue("event card", AppRun.runUntil { card(root, "Will it rain in Mumbai on Monday?") { v -> v.parent is RecyclerView && views(v).any { it.id == R.id.btn_yes } }.also { event = it } != null })
+        assertTrue("event card", AppRun.runUntil { card(root, "Will the home side win the opening T20 match?") { v -> v.parent is RecyclerView && views(v).any { it.id == R.id.btn_yes } }.also { event = it } != null })
         views(event!!).first { it.id == R.id.btn_yes }.performClick()
         val opened = AppRun.nextActivity() ?: error("Yes opened nothing")
         assertEquals(EventsDetailsActivity::class.java.name, opened.component!!.className)
@@ -54,8 +55,12 @@ class LiveEventsTest {
         assertEquals(101, opened.getBundleExtra("events_bundle_key")!!.getInt("events_id_key"))
         assertEquals(0, opened.getBundleExtra("events_bundle_key")!!.getInt("opinion_option", -1))
 
-        val poll = card(root, "Which team will top the table?") { it.id == R.id.cl_parent } ?: error("no poll card: ${AppRun.texts(root)}")
-        poll.performClick()
+        // The YT tab holds the video poll.
+        views(root).filterIsInstance<TabLayout>().flatMap { t -> (0 until t.tabCount).map { t.getTabAt(it)!! } }
+            .first { it.customView?.let { v -> "YT" in AppRun.texts(v) } == true }.select()
+        var poll: View? = null
+        assertTrue(AppRun.runUntil { card(root, "Which video gets the most views this week?") { it.id == R.id.cl_parent }.also { poll = it } != null })
+        poll!!.performClick()
         val pollOpened = AppRun.nextActivity() ?: error("the poll card opened nothing")
         assertEquals(PollingDetailsActivity::class.java.name, pollOpened.component!!.className)
         assertEquals(201, pollOpened.getIntExtra("poll_id", 0))

@@ -50,7 +50,7 @@ class MyOpinionsTest {
         // The other tab holds the open events (is_expired=false): the event the user took a side on.
         tabs.getTabAt(1)!!.select()
         assertTrue("open event listed", AppRun.runUntil {
-            page(home, 1)?.view?.let { "Will it rain in Mumbai on Monday?" in AppRun.texts(it) } == true
+            page(home, 1)?.view?.let { "Will the home side win the opening T20 match?" in AppRun.texts(it) } == true
         })
         assertTrue(page(home, 1)!!.requireView().findViewById<View>(R.id.opinion_not_found_layout)!!.visibility != View.VISIBLE)
     }

@@ -37,7 +37,7 @@ class PollOrderDetailsTest {
     @Test
     fun aPollCardOpensTheUsersChoicesAndThePoll() {
         val home = AppRun.launch(AppRun.register(standIn, "9876500033", "FRIEND25")) as HomeContainerActivity
-        // Two units of Chennai at the base price 10 (plus the fee), as the order sheet sends them.
+        // One unit of Travel vlog at the base price 10 (plus the fee), as the order sheet sends it.
         val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/polls/orders/").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
@@ -58,7 +58,7 @@ class PollOrderDetailsTest {
         var card: View? = null
         check(AppRun.runUntil {
             val page = tabs.childFragmentManager.fragments.filterIsInstance<EventsFragment>().firstOrNull { it.eventType == 1 }?.view
-            card = page?.let { views(it) }?.firstOrNull { v -> v.id == R.id.cl_opinion_card && views(v).any { (it as? TextView)?.text == "Which team will top the table?" } }
+            card = page?.let { views(it) }?.firstOrNull { v -> v.id == R.id.cl_opinion_card && views(v).any { (it as? TextView)?.text == "Which video gets the most views this week?" } }
             card != null
         }) { "no poll card" }
         card!!.performClick()
@@ -66,9 +66,9 @@ class PollOrderDetailsTest {
         assertEquals(PollOpinionEventDetailActivity::class.java.name, next.component!!.className)
 
         val details = AppRun.launch(next) as PollOpinionEventDetailActivity
-        assertTrue(AppRun.texts(details.window.decorView).toString(), AppRun.runUntil { "Chennai" in AppRun.texts(details.window.decorView) })
+        assertTrue(AppRun.texts(details.window.decorView).toString(), AppRun.runUntil { "Travel vlog" in AppRun.texts(details.window.decorView) })
         assertTrue("GET polls/orders/201" in standIn.calls())
-        assertTrue("Which team will top the table?" in AppRun.texts(details.window.decorView))
+        assertTrue("Which video gets the most views this week?" in AppRun.texts(details.window.decorView))
 
         // The poll is open, so its title opens the poll.
         details.findViewById<View>(R.id.tv_view_event)!!.performClick()

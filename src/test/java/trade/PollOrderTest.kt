@@ -50,7 +50,7 @@ class PollOrderTest {
     fun anOrderOnAPollTakesStakeAndFeeAndShowsTheSuccessSheet() {
         HomeRun.registeredUser(standIn, "9876500011", "FRIEND25")
         HomeRun.animationsOff()
-        val order = orderScreen("Chennai")
+        val order = orderScreen("Travel vlog")
         val sheetView = HomeRun.sheet<MelraFenFragment>(order).requireView()
         sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
         sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
@@ -67,7 +67,7 @@ class PollOrderTest {
         PayRun.signedUp(standIn, "9876500012")
         PayDesk.setBalance(standIn, "9876500012", "PROMOTIONAL", 25.0)
         HomeRun.animationsOff()
-        val order = orderScreen("Chennai")
+        val order = orderScreen("Travel vlog")
         val strip = HomeRun.sheet<MelraFenFragment>(order).requireView().findViewById<View>(R.id.promo_strip)!!
         val cap = "Maximum usable promotional balance is"
         val shown = AppRun.runUntil { Frames.layOut(strip); ComposeRun.texts(strip).any { cap in it } }

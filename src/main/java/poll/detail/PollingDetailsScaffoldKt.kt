@@ -318,18 +318,10 @@ fun PollingDetailsScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = recentTradeFeedList
             ) {
-                // The card and the section share one item at index 0, so the "Recent trades" title
-                // is always index 1.
+                // The card, the section and the rules disclaimer share one item at index 0
+                // (PollingListItemContent), so the "Recent trades" title is always index 1.
                 item {
-                    PollingDetailsCard(
-                        model = viewModel,
-                        modifier = Modifier,
-                        isDrawer = onPlaceOpinionClicked
-                    )
-                    PollDetailsSection(
-                        model = viewModel,
-                        modifier = Modifier
-                    )
+                    with(PollingListItemContent(viewModel, onPlaceOpinionClicked, 0, viewModel.pollDetailState.collectAsStateWithLifecycle())) { invoke() }
                 }
                 if (detailState is ViewState.Success<*>) {
                     val tradeFeedItems =
