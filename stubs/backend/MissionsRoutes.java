@@ -147,6 +147,9 @@ final class MissionsRoutes {
             double fromTopUp = Math.min(topUp, fee);
             user.balances.put("TOPUP", topUp - fromTopUp);
             user.balances.put("WINNINGS", winnings - (fee - fromTopUp));
+            if (fee > 0) {
+                s.state.recordLedger(user, "Mission joined", m.get("mission_title").getAsString(), "TOPUP", fee, true);
+            }
             trades.put(id, 0);
             s.state.missionHistory.computeIfAbsent(user.id, u -> new ArrayList<>()).add(0, historyEntry(m, fee, true, 0));
         }
@@ -187,6 +190,7 @@ final class MissionsRoutes {
                             && s.state.missionMilestonesPaid.computeIfAbsent(user.id, u -> new HashSet<>()).add(paid)) {
                         double reward = rewards.getAsJsonObject("milestones").get(key).getAsDouble();
                         user.balances.merge("WINNINGS", reward, Double::sum);
+                        s.state.recordLedger(user, "Mission reward", m.get("mission_title").getAsString(), "WINNINGS", reward, false);
                         s.state.missionHistory.computeIfAbsent(user.id, u -> new ArrayList<>()).add(0, historyEntry(m, reward, false, count));
                     }
                 }

@@ -131,12 +131,14 @@ final class PayRoutes {
         order.put("status", "PAID");
         int amount = (Integer) order.get("amount");
         credit(user, TOPUP, amount);
+        s.state.recordLedger(user, "Money added", "Top-up", TOPUP, amount, false);
         account.toppedUp += amount;
         JsonObject coupon = order.get("coupon_id") == null ? null : findCoupon(s, "id", (String) order.get("coupon_id"));
         if (coupon != null) {
             double cashback = Math.min(amount * coupon.get("deduction_percentage").getAsDouble() / 100,
                     coupon.get("max_applicable_amt").getAsDouble());
             credit(user, coupon.get("destination_wallet").getAsString(), cashback);
+            s.state.recordLedger(user, "Cashback", coupon.get("title").getAsString(), coupon.get("destination_wallet").getAsString(), cashback, false);
         }
         account.ledger.add(0, entry(s, orderId, "Money added", amount, false, "success"));
         return new JsonObject();
@@ -332,6 +334,7 @@ final class PayRoutes {
             return error(400, "BetterApp-604", "Insufficient balance", "You can withdraw up to " + money(balance(user, wallet)) + ".");
         }
         credit(user, wallet, -amount);
+        s.state.recordLedger(user, "Withdrawal", "upi".equals(mode) ? "UPI" : "Bank transfer", wallet, amount, true);
         account.withdrawn += amount;
         account.ledger.add(0, entry(s, "wd_" + s.state.nextPayId(), "Withdrawal", amount - charges(mode), true, "inprogress"));
         return new JsonObject();
@@ -359,6 +362,7 @@ final class PayRoutes {
             return error(400, "BetterApp-604", "Insufficient balance", "You do not have enough coins.");
         }
         credit(user, WINNINGS, -rupees);
+        s.state.recordLedger(user, "Withdrawal", coins + " coins", WINNINGS, rupees, true);
         s.state.pay(user).withdrawn += rupees;
         s.state.pay(user).ledger.add(0, entry(s, "wd_" + s.state.nextPayId(), "Withdrawal", rupees, true, "inprogress"));
         Map<String, Object> out = new LinkedHashMap<>();

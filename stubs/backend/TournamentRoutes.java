@@ -206,6 +206,9 @@ final class TournamentRoutes {
                 double fromTopUp = Math.min(topUp, fee);
                 user.balances.put("TOPUP", topUp - fromTopUp);
                 user.balances.put("WINNINGS", winnings - (fee - fromTopUp));
+                if (fee > 0) {
+                    s.state.recordLedger(user, "Tournament joined", t.get("title").getAsString(), "TOPUP", fee, true);
+                }
                 joined.add(id);
             }
         }

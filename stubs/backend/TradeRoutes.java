@@ -22,7 +22,7 @@ import java.util.Locale;
 final class TradeRoutes {
     /** The price positions of an order book, as its JSON keys. */
     static final String[] PRICES = {"0.3", "0.5", "1.0", "2.0", "3.0", "4.0", "5.0", "6.0", "7.0", "8.0", "9.0", "9.5", "9.7"};
-    /** The wallets an amount is taken from, in this order. */
+    /** The wallets, as the low-balance answer lists them. */
     static final String[] WALLETS = {"TOPUP", "WINNINGS", "PROMOTIONAL"};
 
     private TradeRoutes() {
@@ -73,7 +73,7 @@ final class TradeRoutes {
                 return error(400, "BetterApp-400", "Invalid opinion", "Choose yes or no and a quantity from 1 to 300");
             }
             double amount = quantity * price;
-            if (!debit(user, amount)) {
+            if (!debit(s, user, amount, "Opinion placed", event.get("title").getAsString())) {
                 return lowBalance(user);
             }
             JsonArray ids = new JsonArray();
@@ -178,6 +178,7 @@ final class TradeRoutes {
                             ownBook.addProperty(key, buyers - sold);
                             order.addProperty("sold_quantity", sold);
                             credit(user, "WINNINGS", sold * sellPrice);
+                            state.recordLedger(user, "Opinion sold", event.get("title").getAsString(), "WINNINGS", sold * sellPrice, false);
                         }
                     }
                 }
@@ -223,7 +224,8 @@ final class TradeRoutes {
             return reply;
         });
 
-        // A poll order costs quantity x order price plus the platform fee of the config.
+        // A poll order costs its stake, the poll's base price a unit (the "Invest" of the order
+        // sheet); the platform fee of the config is charged on the winnings, not here.
         s.on("POST", "polls/orders", r -> {
             State.User user = state.user(r);
             if (user == null) {
@@ -234,10 +236,8 @@ final class TradeRoutes {
                 return error(400, "BetterApp-400", "Invalid poll", "No such poll");
             }
             int quantity = Integer.parseInt(r.bodyString("quantity"));
-            int price = Integer.parseInt(r.bodyString("order_price"));
-            double fee = Double.parseDouble(s.catalogue.getAsJsonObject("config").get("poll_platform_fees").getAsString());
-            double amount = quantity * price * (1 + fee / 100);
-            if (!debit(user, amount)) {
+            double amount = quantity * poll.get("base_price").getAsDouble();
+            if (!debit(s, user, amount, "Poll order", poll.get("title").getAsString())) {
                 return lowBalance(user);
             }
             JsonObject order = new JsonObject();
@@ -330,6 +330,7 @@ final class TradeRoutes {
                 }
                 state.lastSpin.put(user.id, today);
                 credit(user, "PROMOTIONAL", offered);
+                state.recordLedger(user, "Spin the wheel", "Reward", "PROMOTIONAL", offered, false);
             }
             return "";
         });
@@ -667,6 +668,8 @@ final class TradeRoutes {
                         && "UNMATCHED".equals(order.get("status").getAsString())) {
                     order.addProperty("status", "CANCELLED");
                     credit(user, "TOPUP", order.get("total_investment").getAsDouble());
+                    state.recordLedger(user, "Opinion cancelled", event(trade, eventId).get("title").getAsString(), "TOPUP",
+                            order.get("total_investment").getAsDouble(), false);
                     count++;
                 }
             }
@@ -681,25 +684,31 @@ final class TradeRoutes {
 
     // ---- money ----
 
-    /** Takes the amount from the user's wallets in order; false, and nothing taken, if short. */
-    static boolean debit(State.User user, double amount) {
+    /**
+     * Takes the amount: the usable promotional share as the app computes it (the config's
+     * promotional_max_share of the amount, capped by the promotional wallet), the rest from top-up
+     * then winnings; false, and nothing taken, if short. The move goes into the balance history.
+     */
+    static boolean debit(BackendStandIn s, State.User user, double amount, String title, String description) {
+        double share = s.catalogue.getAsJsonObject("config").get("promotional_max_share").getAsDouble();
         synchronized (user) {
-            double total = 0;
-            for (String wallet : WALLETS) {
-                total += user.balances.getOrDefault(wallet, 0.0);
-            }
-            if (total + 1e-9 < amount) {
+            double promo = Math.min(amount * share / 100, user.balances.getOrDefault("PROMOTIONAL", 0.0));
+            double left = amount - promo;
+            if (user.balances.getOrDefault("TOPUP", 0.0) + user.balances.getOrDefault("WINNINGS", 0.0) + 1e-9 < left) {
                 return false;
             }
-            double left = amount;
-            for (String wallet : WALLETS) {
+            if (promo > 0) {
+                user.balances.put("PROMOTIONAL", user.balances.get("PROMOTIONAL") - promo);
+            }
+            for (String wallet : new String[]{"TOPUP", "WINNINGS"}) {
                 double has = user.balances.getOrDefault(wallet, 0.0);
                 double take = Math.min(has, left);
                 user.balances.put(wallet, has - take);
                 left -= take;
             }
-            return true;
         }
+        s.state.recordLedger(user, title, description, "TOPUP", amount, true);
+        return true;
     }
 
     static void credit(State.User user, String wallet, double amount) {

@@ -56,6 +56,7 @@ class EventBuyTest {
     @Test
     fun buyingYesTakesThePriceFromTheBalanceAndLooksForAMatch() {
         HomeRun.registeredUser(standIn, "9876500002", "FRIEND25")
+        PayDesk.setBalance(standIn, "9876500002", "TOPUP", 25.0)
         HomeRun.animationsOff()
         val screen = HomeRun.openEvent(standIn, 101)
 
@@ -65,10 +66,11 @@ class EventBuyTest {
         sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
         sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
 
-        // One Yes at the last traded price 6: 25 - 6 is left at the stand-in.
-        assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") < 25.0 })
+        // One Yes at the last traded price 6: the config's 10% of it from the promotional 25, the rest from the top-up.
+        assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500002", "TOPUP") < 25.0 })
         assertTrue("POST opinion" in standIn.calls())
-        assertEquals(19.0, HomeRun.balance(HomeRun.tokenOf(standIn, "9876500002")), 0.001)
+        assertEquals(24.4, PayDesk.balance(standIn, "9876500002", "PROMOTIONAL"), 0.001)
+        assertEquals(19.6, PayDesk.balance(standIn, "9876500002", "TOPUP"), 0.001)
         val match = HomeRun.sheet<FindingMatchBottomSheet>(screen)
 
         // Once the search ends, "Explore more" asks for the onboarding wheel of a trade (GET spin_the_wheel) and opens it.
@@ -83,7 +85,7 @@ class EventBuyTest {
             assertTrue(texts().toString(), AppRun.runUntil(15) { label in texts() })
             PayRun.tap(root()) { it == label }
         }
-        assertTrue(AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") > 19.0 })
+        assertTrue(AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") > 24.4 })
     }
 
     /**

@@ -3,6 +3,7 @@ package trade
 import android.view.View
 import android.widget.TextView
 import backend.BackendStandIn
+import backend.PayDesk
 import com.drabetia.prod.R
 import com.google.android.material.tabs.TabLayout
 import events.ui.OpenOrdersFragment
@@ -28,7 +29,8 @@ class EventLiveTest {
 
     @Test
     fun aMatchedTradeMovesThePricesOnScreenAndTheTabsShowOrdersAndFeed() {
-        val token = HomeRun.registeredUser(standIn, "9876500035", "FRIEND25")
+        val token = HomeRun.registeredUser(standIn, "9876500035")
+        PayDesk.setBalance(standIn, "9876500035", "TOPUP", 25.0)
         val screen = HomeRun.openEvent(standIn, 101)
         val yesPrice = screen.findViewById<View>(R.id.upper_custom_yes_no_tab)!!.findViewById<TextView>(R.id.winning_amount)!!
         val noPrice = screen.findViewById<View>(R.id.upper_custom_yes_no_tab)!!.findViewById<TextView>(R.id.wallet_amount)!!

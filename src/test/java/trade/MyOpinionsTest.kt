@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
+import backend.PayDesk
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.prod.R
@@ -29,7 +30,8 @@ class MyOpinionsTest {
 
     @Test
     fun theOpinionsTabListsTheOpenEventAndNotFoundForClosedOnes() {
-        val home = AppRun.launch(AppRun.register(standIn, "9876500031", "FRIEND25")) as HomeContainerActivity
+        val home = AppRun.launch(AppRun.register(standIn, "9876500031")) as HomeContainerActivity
+        PayDesk.setBalance(standIn, "9876500031", "TOPUP", 25.0)
         placed(HomeRun.tokenOf(standIn, "9876500031"), 101)
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         check(AppRun.runUntil { nav.menu.findItem(R.id.opinionNewFragment) != null })

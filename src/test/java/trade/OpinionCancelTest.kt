@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import backend.PayDesk
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionEventDetailActivity
 import com.drabetia.prod.R
 import home.HomeRun
@@ -54,7 +55,8 @@ class OpinionCancelTest {
 
     @Test
     fun anUnmatchedOpinionIsCancelledAndItsMoneyComesBack() {
-        val token = HomeRun.registeredUser(standIn, "9876500021", "FRIEND25")
+        val token = HomeRun.registeredUser(standIn, "9876500021")
+        PayDesk.setBalance(standIn, "9876500021", "TOPUP", 25.0)
         // Yes at 1.0 finds no No at 9.0 in the book, so the two wait unmatched.
         placed(token, 101, "yes", "1.0", 2)
         assertEquals(23.0, HomeRun.balance(token), 0.001)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
+import backend.PayDesk
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.home.bottom_tab_opinion.v2.PollOpinionEventDetailActivity
@@ -36,8 +37,9 @@ class PollOrderDetailsTest {
 
     @Test
     fun aPollCardOpensTheUsersChoicesAndThePoll() {
-        val home = AppRun.launch(AppRun.register(standIn, "9876500033", "FRIEND25")) as HomeContainerActivity
-        // One unit of Travel vlog at the base price 10 (plus the fee), as the order sheet sends it.
+        val home = AppRun.launch(AppRun.register(standIn, "9876500033")) as HomeContainerActivity
+        PayDesk.setBalance(standIn, "9876500033", "TOPUP", 10.0)
+        // One unit of Travel vlog at the base price 10, as the order sheet sends it.
         val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/polls/orders/").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import android.widget.CheckBox
 import app.dialog.OpinionSuccessSheet
+import app.lowbalance.LowBalanceBottomSheet
 import backend.BackendStandIn
 import backend.PayDesk
 import com.drabetia.home.poll.PollingDetailsActivity
@@ -46,19 +47,37 @@ class PollOrderTest {
         return screens.open(MelraFenActivity::class.java, next)
     }
 
-    @Test
-    fun anOrderOnAPollTakesStakeAndFeeAndShowsTheSuccessSheet() {
-        HomeRun.registeredUser(standIn, "9876500011", "FRIEND25")
-        HomeRun.animationsOff()
-        val order = orderScreen("Travel vlog")
+    /** Submits the order sheet with its first quantity (one unit). */
+    private fun submit(order: MelraFenActivity) {
         val sheetView = HomeRun.sheet<MelraFenFragment>(order).requireView()
         sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
         sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
+    }
 
-        // One unit at the base price 10, plus the 20% platform fee: 25 - 12.
-        assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500011", "PROMOTIONAL") < 25.0 })
-        assertEquals(13.0, PayDesk.balance(standIn, "9876500011", "PROMOTIONAL"), 0.001)
+    @Test
+    fun anOrderOnAPollTakesItsStakeAndShowsTheSuccessSheet() {
+        HomeRun.registeredUser(standIn, "9876500011", "FRIEND25")
+        PayDesk.setBalance(standIn, "9876500011", "TOPUP", 20.0)
+        HomeRun.animationsOff()
+        val order = orderScreen("Travel vlog")
+        submit(order)
+
+        // One unit at the base price 10 (the fee is on winnings): 10% of it from the promotional 25, the rest from the top-up.
+        assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500011", "TOPUP") < 20.0 })
+        assertEquals(24.0, PayDesk.balance(standIn, "9876500011", "PROMOTIONAL"), 0.001)
+        assertEquals(11.0, PayDesk.balance(standIn, "9876500011", "TOPUP"), 0.001)
         HomeRun.sheet<OpinionSuccessSheet>(order)
+    }
+
+    /** P13: promotional money alone pays only its share, so the stand-in refuses the order (BetterApp-604) and the low-balance sheet opens. */
+    @Test
+    fun anOrderBeyondTheBalanceOpensTheLowBalanceSheet() {
+        HomeRun.registeredUser(standIn, "9876500013", "FRIEND25")
+        HomeRun.animationsOff()
+        val order = orderScreen("Travel vlog")
+        submit(order)
+        HomeRun.sheet<LowBalanceBottomSheet>(order)
+        assertEquals(25.0, PayDesk.balance(standIn, "9876500013", "PROMOTIONAL"), 0.001)
     }
 
     /** P14: the order sheet caps the usable promotional balance at the config's share of the stake; its info icon opens the promotional-balance alert. */

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import backend.PayDesk
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionEventDetailActivity
 import com.drabetia.prod.R
 import home.ComposeRun
@@ -57,7 +58,8 @@ class SellTradeTest {
     /** A registered user whose Yes at 6 on event 101 met the No at 4 in the book: one matched opinion; its token. */
     private fun matchedYes(phone: String): String {
         composeAnimationsOff()
-        val token = HomeRun.registeredUser(standIn, phone, "FRIEND25")
+        val token = HomeRun.registeredUser(standIn, phone)
+        PayDesk.setBalance(standIn, phone, "TOPUP", 25.0)
         post(token, "opinion", """{"choice":"yes","event_id":101,"value":"6.0","quantity":1}""").let { check(it == 200) }
         return token
     }

@@ -51,8 +51,9 @@ class SpinWheelTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** The streak's task: an opinion placed today (Yes at 6 on event 101, 25 - 6 = 19 left). */
+    /** The streak's task: an opinion placed today (Yes at 6 on event 101, paid from a top-up of 6). */
     private fun tradedToday(phone: String) {
+        PayDesk.setBalance(standIn, phone, "TOPUP", 6.0)
         val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/opinion").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
@@ -65,19 +66,19 @@ class SpinWheelTest {
     /** The Compose home asks for the wheel as it resumes; after the day's trade it offers it, and the reward is credited. */
     @Test
     fun afterATradeTheComposeHomeOffersTheWheel() {
-        val next = AppRun.registerFromStart(standIn, "9876500038", "FRIEND25")
+        val next = AppRun.registerFromStart(standIn, "9876500038")
         tradedToday("9876500038")
         HomeRun.animationsOff()
         val home = screens.open(BetterHomeActivity::class.java, next)
         // Its dialog tells of the wheel's reward; Got it claims it.
         tap(home.getString(R.string.got_it))
         assertTrue("GET spin_the_wheel" in standIn.calls())
-        assertTrue("reward", AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500038", "PROMOTIONAL") > 19.0 })
+        assertTrue("reward", AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500038", "PROMOTIONAL") > 0.0 })
     }
 
     @Test
     fun afterATradeTheLiveTabsWheelPaysItsRewardOnce() {
-        val home = AppRun.launch(AppRun.register(standIn, "9876500037", "FRIEND25")) as HomeContainerActivity
+        val home = AppRun.launch(AppRun.register(standIn, "9876500037")) as HomeContainerActivity
         tradedToday("9876500037")
         check(AppRun.runUntil { "GET profile" in standIn.calls() })
         AppRun.runUntil(2) { false }
@@ -96,14 +97,14 @@ class SpinWheelTest {
         tap(spin)
         tap(home.getString(R.string._start_trading))
 
-        assertTrue("reward", AppRun.runUntil(15) { standIn.calls().contains("POST spin_the_wheel") && PayDesk.balance(standIn, "9876500037", "PROMOTIONAL") > 19.0 })
-        val reward = PayDesk.balance(standIn, "9876500037", "PROMOTIONAL") - 19.0
+        assertTrue("reward", AppRun.runUntil(15) { standIn.calls().contains("POST spin_the_wheel") && PayDesk.balance(standIn, "9876500037", "PROMOTIONAL") > 0.0 })
+        val reward = PayDesk.balance(standIn, "9876500037", "PROMOTIONAL")
         assertTrue(reward.toString(), reward in listOf(5.0, 10.0, 15.0, 20.0, 25.0, 50.0))
 
         // The daily limit: the stand-in turns a second spin today away, nothing more is credited.
         val again = URL("http://127.0.0.1:${BackendStandIn.PORT}/spin_the_wheel").openConnection() as HttpURLConnection
         again.setRequestProperty("Authorization", HomeRun.tokenOf(standIn, "9876500037"))
         assertEquals(400, again.responseCode)
-        assertEquals(19.0 + reward, PayDesk.balance(standIn, "9876500037", "PROMOTIONAL"), 0.001)
+        assertEquals(reward, PayDesk.balance(standIn, "9876500037", "PROMOTIONAL"), 0.001)
     }
 }

@@ -168,14 +168,14 @@ class MelraFenActivity : MelraFenActivityBase(), MelraFenView {
     override fun showResponse(apiException: ApiException2) {
         hideLoader()
         apiException?.let {
-            // Only this code opens the low-balance sheet, with the balance parsed from the
-            // message. Any other error shows a dialog that closes the screen on dismiss. A null
-            // exception only hides the loader.
-            if (apiException.errorCode == "BetterApp-604") {
+            // Only this code (the error body's, which ApiException2 keeps in errorDetail) opens the
+            // low-balance sheet, with the balance parsed from the message. Any other error shows a
+            // dialog that closes the screen on dismiss. A null exception only hides the loader.
+            if (apiException.errorDetail == "BetterApp-604") {
                 val sheet = LowBalanceBottomSheet()
                 sheet.arguments = Bundle()
                 sheet.arguments!!.putParcelable(
-                    "balance",
+                    "BALANCE",
                     BalanceUtils.toBalance(it.userMessage, viewModel.orderAmount.value)
                 )
                 sheet.show(
