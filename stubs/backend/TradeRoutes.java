@@ -177,6 +177,7 @@ final class TradeRoutes {
                         if (sold > 0) {
                             ownBook.addProperty(key, buyers - sold);
                             order.addProperty("sold_quantity", sold);
+                            order.addProperty("sold_on", LocalDate.now().toString());
                             credit(user, "WINNINGS", sold * sellPrice);
                             state.recordLedger(user, "Opinion sold", event.get("title").getAsString(), "WINNINGS", sold * sellPrice, false);
                         }
@@ -340,10 +341,13 @@ final class TradeRoutes {
             if (user == null) {
                 return unauthorized();
             }
+            // What the user's sales brought in yesterday; with nothing won, the app shows what
+            // others won (auto_generate_amount).
             double won = 0;
+            String yesterday = LocalDate.now().minusDays(1).toString();
             synchronized (state) {
                 for (JsonObject order : state.trades.getOrDefault(user.id, new ArrayList<>())) {
-                    if (order.has("sold_quantity")) {
+                    if (order.has("sold_on") && yesterday.equals(order.get("sold_on").getAsString())) {
                         won += order.get("sold_quantity").getAsInt() * order.get("sell_price").getAsDouble();
                     }
                 }
@@ -358,7 +362,7 @@ final class TradeRoutes {
                 events.add(related);
             }
             JsonObject reply = new JsonObject();
-            reply.addProperty("auto_generate_amount", false);
+            reply.addProperty("auto_generate_amount", won == 0);
             reply.addProperty("previous_day_win_amount", plain(won));
             reply.add("events", events);
             reply.add("banners", new JsonArray());
