@@ -22,7 +22,7 @@ import java.util.Locale;
 final class TradeRoutes {
     /** The price positions of an order book, as its JSON keys. */
     static final String[] PRICES = {"0.3", "0.5", "1.0", "2.0", "3.0", "4.0", "5.0", "6.0", "7.0", "8.0", "9.0", "9.5", "9.7"};
-    /** The wallets an amount is taken from, in this order. */
+    /** The wallets, as the low-balance answer lists them. */
     static final String[] WALLETS = {"TOPUP", "WINNINGS", "PROMOTIONAL"};
 
     private TradeRoutes() {
@@ -73,7 +73,7 @@ final class TradeRoutes {
                 return error(400, "BetterApp-400", "Invalid opinion", "Choose yes or no and a quantity from 1 to 300");
             }
             double amount = quantity * price;
-            if (!debit(user, amount)) {
+            if (!debit(s, user, amount, "Opinion placed", event.get("title").getAsString())) {
                 return lowBalance(user);
             }
             JsonArray ids = new JsonArray();
@@ -177,7 +177,9 @@ final class TradeRoutes {
                         if (sold > 0) {
                             ownBook.addProperty(key, buyers - sold);
                             order.addProperty("sold_quantity", sold);
+                            order.addProperty("sold_on", LocalDate.now().toString());
                             credit(user, "WINNINGS", sold * sellPrice);
+                            state.recordLedger(user, "Opinion sold", event.get("title").getAsString(), "WINNINGS", sold * sellPrice, false);
                         }
                     }
                 }
@@ -223,7 +225,8 @@ final class TradeRoutes {
             return reply;
         });
 
-        // A poll order costs quantity x order price plus the platform fee of the config.
+        // A poll order costs its stake, the poll's base price a unit (the "Invest" of the order
+        // sheet); the platform fee of the config is charged on the winnings, not here.
         s.on("POST", "polls/orders", r -> {
             State.User user = state.user(r);
             if (user == null) {
@@ -234,10 +237,8 @@ final class TradeRoutes {
                 return error(400, "BetterApp-400", "Invalid poll", "No such poll");
             }
             int quantity = Integer.parseInt(r.bodyString("quantity"));
-            int price = Integer.parseInt(r.bodyString("order_price"));
-            double fee = Double.parseDouble(s.catalogue.getAsJsonObject("config").get("poll_platform_fees").getAsString());
-            double amount = quantity * price * (1 + fee / 100);
-            if (!debit(user, amount)) {
+            double amount = quantity * poll.get("base_price").getAsDouble();
+            if (!debit(s, user, amount, "Poll order", poll.get("title").getAsString())) {
                 return lowBalance(user);
             }
             JsonObject order = new JsonObject();
@@ -330,6 +331,7 @@ final class TradeRoutes {
                 }
                 state.lastSpin.put(user.id, today);
                 credit(user, "PROMOTIONAL", offered);
+                state.recordLedger(user, "Spin the wheel", "Reward", "PROMOTIONAL", offered, false);
             }
             return "";
         });
@@ -339,10 +341,13 @@ final class TradeRoutes {
             if (user == null) {
                 return unauthorized();
             }
+            // What the user's sales brought in yesterday; with nothing won, the app shows what
+            // others won (auto_generate_amount).
             double won = 0;
+            String yesterday = LocalDate.now().minusDays(1).toString();
             synchronized (state) {
                 for (JsonObject order : state.trades.getOrDefault(user.id, new ArrayList<>())) {
-                    if (order.has("sold_quantity")) {
+                    if (order.has("sold_on") && yesterday.equals(order.get("sold_on").getAsString())) {
                         won += order.get("sold_quantity").getAsInt() * order.get("sell_price").getAsDouble();
                     }
                 }
@@ -357,7 +362,7 @@ final class TradeRoutes {
                 events.add(related);
             }
             JsonObject reply = new JsonObject();
-            reply.addProperty("auto_generate_amount", false);
+            reply.addProperty("auto_generate_amount", won == 0);
             reply.addProperty("previous_day_win_amount", plain(won));
             reply.add("events", events);
             reply.add("banners", new JsonArray());
@@ -369,22 +374,6 @@ final class TradeRoutes {
             JsonArray groups = new JsonArray();
             for (JsonElement e : trade.getAsJsonArray("events")) {
                 JsonObject event = e.getAsJsonObject();
-                JsonObject category = event.getAsJsonObject("sub_category");
-                JsonObject group = null;
-                for (JsonElement g : groups) {
-                    if (g.getAsJsonObject().get("sub_category_id").equals(category.get("id"))) {
-                        group = g.getAsJsonObject();
-                    }
-                }
-                if (group == null) {
-                    group = new JsonObject();
-                    group.add("category_id", event.getAsJsonObject("category").get("id"));
-                    group.add("sub_category_id", category.get("id"));
-                    group.add("sub_category_name", category.get("name"));
-                    group.add("sub_category_image_url", category.get("image_url"));
-                    group.add("events", new JsonArray());
-                    groups.add(group);
-                }
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"id", "title", "image_url", "applicable_value_source", "is_instant_match_available",
                         "trade_volume", "expiry_date", "contributor_info"}) {
@@ -394,7 +383,7 @@ final class TradeRoutes {
                 item.addProperty("last_trade_yes", prices(state, event).get("yes").getAsString());
                 item.addProperty("last_trade_no", prices(state, event).get("no").getAsString());
                 item.addProperty("is_locked", false);
-                group.getAsJsonArray("events").add(item);
+                liveGroup(groups, event).add(item);
             }
             for (JsonElement p : trade.getAsJsonArray("polls")) {
                 JsonObject poll = p.getAsJsonObject();
@@ -405,10 +394,28 @@ final class TradeRoutes {
                 }
                 item.addProperty("type", "poll");
                 item.addProperty("is_locked", false);
-                groups.get(0).getAsJsonObject().getAsJsonArray("events").add(item);
+                liveGroup(groups, poll).add(item);
             }
             return groups;
         });
+    }
+
+    /** The live group of the event's or poll's sub-category (added if new): its list of cards. */
+    static JsonArray liveGroup(JsonArray groups, JsonObject entry) {
+        JsonObject category = entry.getAsJsonObject("sub_category");
+        for (JsonElement g : groups) {
+            if (g.getAsJsonObject().get("sub_category_id").equals(category.get("id"))) {
+                return g.getAsJsonObject().getAsJsonArray("events");
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("category_id", entry.getAsJsonObject("category").get("id"));
+        group.add("sub_category_id", category.get("id"));
+        group.add("sub_category_name", category.get("name"));
+        group.add("sub_category_image_url", category.get("image_url"));
+        group.add("events", new JsonArray());
+        groups.add(group);
+        return group.getAsJsonArray("events");
     }
 
     // ---- events and their market ----
@@ -665,6 +672,8 @@ final class TradeRoutes {
                         && "UNMATCHED".equals(order.get("status").getAsString())) {
                     order.addProperty("status", "CANCELLED");
                     credit(user, "TOPUP", order.get("total_investment").getAsDouble());
+                    state.recordLedger(user, "Opinion cancelled", event(trade, eventId).get("title").getAsString(), "TOPUP",
+                            order.get("total_investment").getAsDouble(), false);
                     count++;
                 }
             }
@@ -679,25 +688,31 @@ final class TradeRoutes {
 
     // ---- money ----
 
-    /** Takes the amount from the user's wallets in order; false, and nothing taken, if short. */
-    static boolean debit(State.User user, double amount) {
+    /**
+     * Takes the amount: the usable promotional share as the app computes it (the config's
+     * promotional_max_share of the amount, capped by the promotional wallet), the rest from top-up
+     * then winnings; false, and nothing taken, if short. The move goes into the balance history.
+     */
+    static boolean debit(BackendStandIn s, State.User user, double amount, String title, String description) {
+        double share = s.catalogue.getAsJsonObject("config").get("promotional_max_share").getAsDouble();
         synchronized (user) {
-            double total = 0;
-            for (String wallet : WALLETS) {
-                total += user.balances.getOrDefault(wallet, 0.0);
-            }
-            if (total + 1e-9 < amount) {
+            double promo = Math.min(amount * share / 100, user.balances.getOrDefault("PROMOTIONAL", 0.0));
+            double left = amount - promo;
+            if (user.balances.getOrDefault("TOPUP", 0.0) + user.balances.getOrDefault("WINNINGS", 0.0) + 1e-9 < left) {
                 return false;
             }
-            double left = amount;
-            for (String wallet : WALLETS) {
+            if (promo > 0) {
+                user.balances.put("PROMOTIONAL", user.balances.get("PROMOTIONAL") - promo);
+            }
+            for (String wallet : new String[]{"TOPUP", "WINNINGS"}) {
                 double has = user.balances.getOrDefault(wallet, 0.0);
                 double take = Math.min(has, left);
                 user.balances.put(wallet, has - take);
                 left -= take;
             }
-            return true;
         }
+        s.state.recordLedger(user, title, description, "TOPUP", amount, true);
+        return true;
     }
 
     static void credit(State.User user, String wallet, double amount) {

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
 import backend.ConfigBook
+import backend.PayDesk
 import com.drabetia.betterhome.ui.BetterHomeActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionEventDetailActivity
@@ -24,7 +25,7 @@ import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H9: the Opinions tab of the View shell (and of the Compose home) lists the user's open events; a page with none shows the not-found view. */
+/** H9: the Opinions tab of the View shell (its tabs labelled) and of the Compose home lists the user's open events; a page with none shows the not-found view. */
 @RunWith(RobolectricTestRunner::class)
 class MyOpinionsTest {
     private val standIn = BackendStandIn.start()
@@ -40,7 +41,8 @@ class MyOpinionsTest {
     @Test
     fun theOpinionsTabListsTheOpenEventAndNotFoundForClosedOnes() {
         ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
-        val home = AppRun.launch(AppRun.register(standIn, "9876500031", "FRIEND25")) as HomeContainerActivity
+        val home = AppRun.launch(AppRun.register(standIn, "9876500031")) as HomeContainerActivity
+        PayDesk.setBalance(standIn, "9876500031", "TOPUP", 25.0)
         placed(HomeRun.tokenOf(standIn, "9876500031"), 101)
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         check(AppRun.runUntil { nav.menu.findItem(R.id.opinionNewFragment) != null })
@@ -52,11 +54,16 @@ class MyOpinionsTest {
         })
         assertTrue("GET opinion" in standIn.calls())
 
+        // The tabs read Closed events and Open events, each with its icon.
+        val tabs = (home.supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment as OpinionNewFragment)
+            .requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_opinions)!!
+        assertEquals(listOf("Closed events", "Open events"), AppRun.texts(tabs))
+        assertTrue((0..1).all { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.ImageView>(android.R.id.icon)!!.drawable != null })
+
         // The other tab holds the open events (is_expired=false): the event the user took a side on.
-        (home.supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment as OpinionNewFragment)
-            .requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_opinions)!!.getTabAt(1)!!.select()
+        tabs.getTabAt(1)!!.select()
         assertTrue("open event listed", AppRun.runUntil {
-            page(home, 1)?.view?.let { "Will it rain in Mumbai on Monday?" in AppRun.texts(it) } == true
+            page(home, 1)?.view?.let { "Will the home side win the opening T20 match?" in AppRun.texts(it) } == true
         })
         assertTrue(page(home, 1)!!.requireView().findViewById<View>(R.id.opinion_not_found_layout)!!.visibility != View.VISIBLE)
     }
@@ -64,12 +71,13 @@ class MyOpinionsTest {
     /** H9 on the Compose home: after a trade its Opinions tab lists the open event with the amount put in; a card opens the event's opinions. */
     @Test
     fun theComposeHomesOpinionsTabListsTheTradeAndOpensIt() {
-        val next = AppRun.register(standIn, "9876500054", "FRIEND25")
+        val next = AppRun.register(standIn, "9876500054")
+        PayDesk.setBalance(standIn, "9876500054", "TOPUP", 25.0)
         placed(HomeRun.tokenOf(standIn, "9876500054"), 101)
         val home = screens.open(BetterHomeActivity::class.java, next)
         assertTrue(AppRun.runUntil { Frames.layOut(home); ComposeRun.click(home, home.getString(R.string.your_opinions)) })
 
-        val title = "Will it rain in Mumbai on Monday?"
+        val title = "Will the home side win the opening T20 match?"
         assertTrue(ComposeRun.texts(home).toString(), AppRun.runUntil { Frames.layOut(home); title in ComposeRun.texts(home) })
         assertTrue(ComposeRun.texts(home).toString(), "₹6" in ComposeRun.texts(home))
         assertTrue(ComposeRun.click(home, title))

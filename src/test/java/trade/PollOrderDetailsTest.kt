@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.opinion.detail.EventsFragment
 import backend.BackendStandIn
 import backend.ConfigBook
+import backend.PayDesk
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_opinion.v2.OpinionNewFragment
 import com.drabetia.home.bottom_tab_opinion.v2.PollOpinionEventDetailActivity
@@ -38,8 +39,9 @@ class PollOrderDetailsTest {
     @Test
     fun aPollCardOpensTheUsersChoicesAndThePoll() {
         ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
-        val home = AppRun.launch(AppRun.register(standIn, "9876500033", "FRIEND25")) as HomeContainerActivity
-        // Two units of Chennai at the base price 10 (plus the fee), as the order sheet sends them.
+        val home = AppRun.launch(AppRun.register(standIn, "9876500033")) as HomeContainerActivity
+        PayDesk.setBalance(standIn, "9876500033", "TOPUP", 10.0)
+        // One unit of Travel vlog at the base price 10, as the order sheet sends it.
         val c = URL("http://127.0.0.1:${BackendStandIn.PORT}/polls/orders/").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
@@ -60,7 +62,7 @@ class PollOrderDetailsTest {
         var card: View? = null
         check(AppRun.runUntil {
             val page = tabs.childFragmentManager.fragments.filterIsInstance<EventsFragment>().firstOrNull { it.eventType == 1 }?.view
-            card = page?.let { views(it) }?.firstOrNull { v -> v.id == R.id.cl_opinion_card && views(v).any { (it as? TextView)?.text == "Which team will top the table?" } }
+            card = page?.let { views(it) }?.firstOrNull { v -> v.id == R.id.cl_opinion_card && views(v).any { (it as? TextView)?.text == "Which video gets the most views this week?" } }
             card != null
         }) { "no poll card" }
         card!!.performClick()
@@ -68,9 +70,9 @@ class PollOrderDetailsTest {
         assertEquals(PollOpinionEventDetailActivity::class.java.name, next.component!!.className)
 
         val details = AppRun.launch(next) as PollOpinionEventDetailActivity
-        assertTrue(AppRun.texts(details.window.decorView).toString(), AppRun.runUntil { "Chennai" in AppRun.texts(details.window.decorView) })
+        assertTrue(AppRun.texts(details.window.decorView).toString(), AppRun.runUntil { "Travel vlog" in AppRun.texts(details.window.decorView) })
         assertTrue("GET polls/orders/201" in standIn.calls())
-        assertTrue("Which team will top the table?" in AppRun.texts(details.window.decorView))
+        assertTrue("Which video gets the most views this week?" in AppRun.texts(details.window.decorView))
 
         // The poll is open, so its title opens the poll.
         details.findViewById<View>(R.id.tv_view_event)!!.performClick()
