@@ -84,6 +84,7 @@ public final class OnboardingRoutes {
             synchronized (s.state) {
                 if (!user.registered) {
                     user.registered = true;
+                    user.registeredOn = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(new java.util.Date());
                     user.referralCodeUsed = code;
                     user.balances.merge("PROMOTIONAL", bonus, Double::sum);
                 }

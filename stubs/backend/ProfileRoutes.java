@@ -68,6 +68,7 @@ final class ProfileRoutes {
             body.add(key, saved.has(key) ? saved.get(key) : JsonNull.INSTANCE);
         }
         body.addProperty("referral_code", referralCodeOf(user));
+        body.addProperty("registration_date", user.registeredOn);
         body.add("category_preference", new JsonArray());
         body.add("user_classifications", new JsonArray());
         body.addProperty("user_category", user.registered ? "NEW_USER" : "ONBOARDING");

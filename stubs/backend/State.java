@@ -19,6 +19,8 @@ final class State {
         final String phone;
         final String token = UUID.randomUUID().toString();
         boolean registered;
+        /** The day the user registered (dd-MM-yyyy, the form GET profile's registration_date takes). */
+        String registeredOn;
         String referralCodeUsed;
         /** Balances by wallet type, as the app's wallet models name them. */
         final Map<String, Double> balances = new LinkedHashMap<>();
