@@ -8,7 +8,4 @@ internal data class SettlementStatus(
     val status: String,
     val color: Color,
     val amountOrStatus: String,
-) {
-    override fun toString(): String =
-        "SettlementStatus(drawableRes=$drawableRes, status=$status, color=$color, amountOrStatus=$amountOrStatus)"
-}
+)
