@@ -20,7 +20,7 @@ import payments.PayRun
 import testing.AppRun
 import testing.Frames
 
-/** H1: the Compose home shows the events of GET home_event; a card opens its event, the Polls tab lists the polls, the wallet icon opens the wallet. */
+/** H1: the Compose home shows the events of GET home_event; a touch on a card opens its event, the Polls tab lists the polls, the wallet icon opens the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHomeTest {
     private val standIn = BackendStandIn.start()
@@ -46,8 +46,8 @@ class ComposeHomeTest {
         assertTrue(ComposeRun.texts(home).toString() + standIn.calls(), shown)
         assertTrue("GET home_event" in standIn.calls() && "GET banners" in standIn.calls())
 
-        // Tapping the card opens its event.
-        assertTrue(ComposeRun.click(home, title))
+        // A touch on the card (nothing lies over the feed) opens its event.
+        assertTrue(AppRun.runUntil { Frames.layOut(home); ComposeRun.touch(home, title) })
         val event = AppRun.nextActivity()!!
         assertEquals(EventsDetailsActivity::class.java.name, event.component!!.className)
         assertEquals(101, event.getBundleExtra("events_bundle_key")!!.getInt("events_id_key"))

@@ -43,6 +43,26 @@ object ComposeRun {
     fun find(activity: android.app.Activity, text: String, seconds: Int = 20): Boolean =
         testing.AppRun.runUntil(seconds) { texts(activity).any { it.contains(text) } || false.also { scroll(activity) } }
 
+    /**
+     * Touches the middle of the shown part of the clickable element showing [text] with a finger's
+     * down and up, so whatever lies over it takes the touch; false if no part shows (the lists are
+     * scrolled on).
+     */
+    fun touch(activity: android.app.Activity, text: String): Boolean {
+        val node = nodes(activity, true).firstOrNull {
+            textOf(it).contains(text) && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        if (node == null || node.boundsInWindow.height < 1f) return false.also { scroll(activity, 100f) }
+        val at = node.boundsInWindow.center
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(now, now, action, at.x, at.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return true
+    }
+
     /** Taps the clickable element showing [text]; false if none shows (the lists are scrolled on). */
     fun click(activity: android.app.Activity, text: String): Boolean {
         val node = nodes(activity, true).firstOrNull {

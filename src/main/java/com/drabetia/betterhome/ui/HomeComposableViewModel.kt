@@ -81,8 +81,8 @@ class HomeComposableViewModel @Inject constructor(
     val dialogState = MutableStateFlow<FormerHomeScreenViewState?>(null)
 
     /** The wheel fetched for the user (Success opens it), and the reward's post (Success refreshes home). */
-    val spinWheelState: MutableStateFlow<ItemState<SpinWheelResponseModel>> = StateFlowFactory.create()
-    val spinWheelRewardState: MutableStateFlow<ItemState<Unit>> = StateFlowFactory.create()
+    val spinWheelState = MutableStateFlow<ItemState<SpinWheelResponseModel>>(ItemState.Idle())
+    val spinWheelRewardState = MutableStateFlow<ItemState<Unit>>(ItemState.Idle())
 
     /** Which instruments the home list shows. */
     val instrumentState = MutableStateFlow(InstrumentState.EVENT)
