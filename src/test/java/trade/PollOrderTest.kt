@@ -1,7 +1,10 @@
 package trade
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import android.widget.CheckBox
 import app.dialog.OpinionSuccessSheet
@@ -16,6 +19,7 @@ import home.ComposeRun
 import home.HomeRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +71,30 @@ class PollOrderTest {
         assertEquals(24.0, PayDesk.balance(standIn, "9876500011", "PROMOTIONAL"), 0.001)
         assertEquals(11.0, PayDesk.balance(standIn, "9876500011", "TOPUP"), 0.001)
         HomeRun.sheet<OpinionSuccessSheet>(order)
+    }
+
+    /** The order sheet's quantity: 0 becomes the minimum with its message; a cleared field disables Submit, whose touch sends nothing. */
+    @Test
+    fun theOrderSheetKeepsItsQuantityAtTheMinimum() {
+        HomeRun.registeredUser(standIn, "9876500014", "FRIEND25")
+        PayDesk.setBalance(standIn, "9876500014", "TOPUP", 20.0)
+        HomeRun.animationsOff()
+        val sheet = HomeRun.sheet<MelraFenFragment>(orderScreen("Travel vlog"))
+        val quantity = sheet.requireView().findViewById<EditText>(R.id.et_quantity)!!
+        val message = sheet.requireView().findViewById<TextView>(R.id.tv_max_qty)!!
+        sheet.requireView().findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
+        quantity.setText("0")
+        assertEquals("1", quantity.text.toString())
+        assertTrue(message.visibility == View.VISIBLE && message.text == sheet.getString(R.string._min_transaction, "1"))
+
+        quantity.setText("")
+        val submit = sheet.requireView().findViewById<View>(R.id.btn_submit)!!
+        assertFalse(submit.isEnabled)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        AppRun.runUntil(1) { false }
+        assertFalse("POST polls/orders" in standIn.calls())
     }
 
     /** P13: promotional money alone pays only its share, so the stand-in refuses the order (BetterApp-604) and the low-balance sheet opens. */

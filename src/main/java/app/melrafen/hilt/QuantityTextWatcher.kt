@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import app.binding.TradeQuantityBinding
 import app.text.ViewUtils
 import com.drabetia.melrafen.ui.MelraFenFragment
 import com.drabetia.prod.R
@@ -49,7 +48,7 @@ class QuantityTextWatcher(private val fragment: MelraFenFragment, private val ed
                     if (editText.isFocused) {
                         // The warning is hidden only while the field has focus. After a clamp,
                         // focus was cleared, so the warning stays visible.
-                        val maxQuantityText = fragment.binding.includeOpinions as TradeQuantityBinding
+                        val maxQuantityText = fragment.binding.includeOpinions
                         if (maxQuantityText.tvMaxQty.visibility == View.VISIBLE) {
                             maxQuantityText.tvMaxQty.visibility = View.GONE
                         }
@@ -69,7 +68,7 @@ class QuantityTextWatcher(private val fragment: MelraFenFragment, private val ed
                     if (quantity < fragment.minQuantity) {
                         // Quantity is too small
                         editText.clearFocus()
-                        val maxQuantityText = fragment.binding.includeOpinions as TradeQuantityBinding
+                        val maxQuantityText = fragment.binding.includeOpinions
                         // Text and visibility are set only while the warning is hidden, so a
                         // warning that is already visible keeps its current text.
                         if (maxQuantityText.tvMaxQty.visibility != View.VISIBLE) {
@@ -84,7 +83,7 @@ class QuantityTextWatcher(private val fragment: MelraFenFragment, private val ed
                     } else {
                         // Quantity is too large
                         editText.clearFocus()
-                        val maxQuantityText = fragment.binding.includeOpinions as TradeQuantityBinding
+                        val maxQuantityText = fragment.binding.includeOpinions
                         if (maxQuantityText.tvMaxQty.visibility != View.VISIBLE) {
                             maxQuantityText.tvMaxQty.text = fragment.getString(R.string._max_transaction, maxQuantity.toString())
                             maxQuantityText.tvMaxQty.visibility = View.VISIBLE

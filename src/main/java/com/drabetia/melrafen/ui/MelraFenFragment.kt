@@ -260,7 +260,7 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
             etQuantity.run {
                 // The cursor starts after any existing digits.
                 setSelection(text.length)
-                addTextChangedListener(QuantityTextWatcher(this))
+                addTextChangedListener(app.melrafen.hilt.QuantityTextWatcher(this@MelraFenFragment, this))
             }
         }
         binding.rvPoll.adapter = pollingAdapter
