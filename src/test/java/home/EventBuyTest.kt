@@ -5,11 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import com.drabetia.prod.R
 import androidx.fragment.app.FragmentActivity
 import app.eventdata.EventsDetailsIntentFactory
 import app.opinion.ui.OpinionsFragment
 import backend.BackendStandIn
+import backend.PayBook
 import backend.PayDesk
 import app.lowbalance.LowBalanceBottomSheet
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,7 +55,7 @@ class EventBuyTest {
         assertTrue(AppRun.texts(tab).joinToString(" ").contains("6"))
     }
 
-    /** H6: Yes on the event opens the buy sheet; confirming places the opinion, the stand-in takes its price; H14: the match sheet's Explore more opens the wheel. */
+    /** H6: Yes on the event opens the buy sheet, whose quantity stays within its bounds; confirming places the opinion, the stand-in takes its price; H14: the match sheet's Explore more opens the wheel. */
     @Test
     fun buyingYesTakesThePriceFromTheBalanceAndLooksForAMatch() {
         HomeRun.registeredUser(standIn, "9876500002", "FRIEND25")
@@ -63,14 +66,23 @@ class EventBuyTest {
         screen.findViewById<View>(R.id.upper_custom_yes_no_tab)!!.findViewById<View>(R.id.btn_yes)!!.performClick()
         val sheet = HomeRun.sheet<OpinionsFragment>(screen)
         val sheetView = sheet.requireView()
+        // A quantity of 0 becomes 1 with the minimum's message; a quantity in range (3) hides it.
+        val quantity = sheetView.findViewById<EditText>(R.id.et_quantity)!!
+        val message = sheetView.findViewById<TextView>(R.id.tv_max_qty)!!
+        quantity.setText("0")
+        assertTrue(quantity.text.toString() == "1" && message.visibility == View.VISIBLE)
+        quantity.setText("3")
+        assertTrue(message.visibility != View.VISIBLE)
         sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
         sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
 
-        // One Yes at the last traded price 6: the config's 10% of it from the promotional 25, the rest from the top-up.
+        // Three Yes at the last traded price 6: the config's 10% of 18 from the promotional 25, the rest from the top-up;
+        // the balance history records each wallet's part.
         assertTrue("balance taken", AppRun.runUntil { PayDesk.balance(standIn, "9876500002", "TOPUP") < 25.0 })
         assertTrue("POST opinion" in standIn.calls())
-        assertEquals(24.4, PayDesk.balance(standIn, "9876500002", "PROMOTIONAL"), 0.001)
-        assertEquals(19.6, PayDesk.balance(standIn, "9876500002", "TOPUP"), 0.001)
+        assertEquals(23.2, PayDesk.balance(standIn, "9876500002", "PROMOTIONAL"), 0.001)
+        assertEquals(8.8, PayDesk.balance(standIn, "9876500002", "TOPUP"), 0.001)
+        assertEquals(listOf("Opinion placed 16.20 TOPUP", "Opinion placed 1.80 PROMOTIONAL"), PayBook.history(standIn, "9876500002").take(2))
         val match = HomeRun.sheet<FindingMatchBottomSheet>(screen)
 
         // Once the search ends, "Explore more" asks for the onboarding wheel of a trade (GET spin_the_wheel) and opens it.
@@ -85,7 +97,7 @@ class EventBuyTest {
             assertTrue(texts().toString(), AppRun.runUntil(15) { label in texts() })
             PayRun.tap(root()) { it == label }
         }
-        assertTrue(AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") > 24.4 })
+        assertTrue(AppRun.runUntil(15) { "POST spin_the_wheel" in standIn.calls() && PayDesk.balance(standIn, "9876500002", "PROMOTIONAL") > 23.2 })
     }
 
     /**

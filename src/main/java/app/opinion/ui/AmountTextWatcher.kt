@@ -8,7 +8,7 @@ import com.drabetia.prod.R
 
 /**
  * Keeps the typed quantity of the opinion sheet within 1 to 300: a value outside is replaced by
- * the nearest bound and the min or max message is shown.
+ * the nearest bound and the min or max message is shown; a value within hides it.
  */
 class AmountTextWatcher(
     private val editText: EditText,
@@ -20,20 +20,23 @@ class AmountTextWatcher(
         val maxQuantityText = parentFragment.binding.includeOpinions.tvMaxQty
         when {
             quantity < 1 -> {
-                maxQuantityText.text = parentFragment.getString(R.string._min_transaction, "1")
-                maxQuantityText.visibility = View.VISIBLE
                 editText.setText("1")
                 editText.setSelection(editText.text.length)
+                maxQuantityText.text = parentFragment.getString(R.string._min_transaction, "1")
+                maxQuantityText.visibility = View.VISIBLE
             }
 
             quantity > 300 -> {
-                maxQuantityText.text = parentFragment.getString(R.string._max_transaction, "300")
-                maxQuantityText.visibility = View.VISIBLE
                 editText.setText("300")
                 editText.setSelection(editText.text.length)
+                maxQuantityText.text = parentFragment.getString(R.string._max_transaction, "300")
+                maxQuantityText.visibility = View.VISIBLE
             }
 
-            else -> parentFragment.setQuantity(quantity, true)
+            else -> {
+                parentFragment.hideMaxQuantity()
+                parentFragment.setQuantity(quantity, true)
+            }
         }
     }
 

@@ -757,7 +757,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
      * Hides the maximum quantity view if it is currently visible.
      */
 
-    private fun hideMaxQuantity() {
+    internal fun hideMaxQuantity() {
         if (binding.includeOpinions.tvMaxQty.isVisible)
             binding.includeOpinions.tvMaxQty.hide()
     }
