@@ -147,9 +147,7 @@ final class MissionsRoutes {
             double fromTopUp = Math.min(topUp, fee);
             user.balances.put("TOPUP", topUp - fromTopUp);
             user.balances.put("WINNINGS", winnings - (fee - fromTopUp));
-            if (fee > 0) {
-                s.state.recordLedger(user, "Mission joined", m.get("mission_title").getAsString(), "TOPUP", fee, true);
-            }
+            s.state.recordDebit(user, "Mission joined", m.get("mission_title").getAsString(), 0, fromTopUp, fee - fromTopUp);
             trades.put(id, 0);
             s.state.missionHistory.computeIfAbsent(user.id, u -> new ArrayList<>()).add(0, historyEntry(m, fee, true, 0));
         }
@@ -169,8 +167,8 @@ final class MissionsRoutes {
 
     /**
      * Counts a trade the user placed on every mission they joined (up to its max count) and pays
-     * each milestone reached (keys are percentages of the max count) into WINNINGS once. For the
-     * trading routes to call when a trade is placed.
+     * each milestone reached (keys are percentages of the max count) into WINNINGS once. POST
+     * opinion calls it once the trade is placed.
      */
     static void tradePlaced(BackendStandIn s, State.User user) {
         synchronized (s.state) {

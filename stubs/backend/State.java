@@ -80,6 +80,17 @@ final class State {
      * Records a balance change in the user's history: routes that move money (top-up, trade,
      * withdrawal, reward) call this after changing user.balances.
      */
+    /** A debit paid from the wallets: one entry for each wallet that paid a part, with that part. */
+    synchronized void recordDebit(User user, String title, String description, double promotional, double topUp, double winnings) {
+        String[] wallets = {"PROMOTIONAL", "TOPUP", "WINNINGS"};
+        double[] parts = {promotional, topUp, winnings};
+        for (int i = 0; i < wallets.length; i++) {
+            if (parts[i] > 1e-9) {
+                recordLedger(user, title, description, wallets[i], parts[i], true);
+            }
+        }
+    }
+
     synchronized void recordLedger(User user, String title, String description, String wallet, double amount, boolean debit) {
         List<JsonObject> entries = ledgers.computeIfAbsent(user.id, id -> new ArrayList<>());
         double closing = 0;

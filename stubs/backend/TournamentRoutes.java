@@ -206,9 +206,7 @@ final class TournamentRoutes {
                 double fromTopUp = Math.min(topUp, fee);
                 user.balances.put("TOPUP", topUp - fromTopUp);
                 user.balances.put("WINNINGS", winnings - (fee - fromTopUp));
-                if (fee > 0) {
-                    s.state.recordLedger(user, "Tournament joined", t.get("title").getAsString(), "TOPUP", fee, true);
-                }
+                s.state.recordDebit(user, "Tournament joined", t.get("title").getAsString(), 0, fromTopUp, fee - fromTopUp);
                 joined.add(id);
             }
         }

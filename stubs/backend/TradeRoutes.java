@@ -97,6 +97,7 @@ final class TradeRoutes {
                     prices(state, event).addProperty("yes".equals(choice) ? "no" : "yes", plain(10 - price));
                 }
             }
+            MissionsRoutes.tradePlaced(s, user);
             JsonObject reply = new JsonObject();
             reply.add("created_opinion_ids", ids);
             reply.addProperty("count", ids.size());
@@ -691,12 +692,14 @@ final class TradeRoutes {
     /**
      * Takes the amount: the usable promotional share as the app computes it (the config's
      * promotional_max_share of the amount, capped by the promotional wallet), the rest from top-up
-     * then winnings; false, and nothing taken, if short. The move goes into the balance history.
+     * then winnings; false, and nothing taken, if short. Each wallet's part goes into the balance history.
      */
     static boolean debit(BackendStandIn s, State.User user, double amount, String title, String description) {
         double share = s.catalogue.getAsJsonObject("config").get("promotional_max_share").getAsDouble();
+        double promo;
+        double[] taken = new double[2];
         synchronized (user) {
-            double promo = Math.min(amount * share / 100, user.balances.getOrDefault("PROMOTIONAL", 0.0));
+            promo = Math.min(amount * share / 100, user.balances.getOrDefault("PROMOTIONAL", 0.0));
             double left = amount - promo;
             if (user.balances.getOrDefault("TOPUP", 0.0) + user.balances.getOrDefault("WINNINGS", 0.0) + 1e-9 < left) {
                 return false;
@@ -704,14 +707,15 @@ final class TradeRoutes {
             if (promo > 0) {
                 user.balances.put("PROMOTIONAL", user.balances.get("PROMOTIONAL") - promo);
             }
-            for (String wallet : new String[]{"TOPUP", "WINNINGS"}) {
-                double has = user.balances.getOrDefault(wallet, 0.0);
-                double take = Math.min(has, left);
-                user.balances.put(wallet, has - take);
-                left -= take;
+            String[] wallets = {"TOPUP", "WINNINGS"};
+            for (int i = 0; i < wallets.length; i++) {
+                double has = user.balances.getOrDefault(wallets[i], 0.0);
+                taken[i] = Math.min(has, left);
+                user.balances.put(wallets[i], has - taken[i]);
+                left -= taken[i];
             }
         }
-        s.state.recordLedger(user, title, description, "TOPUP", amount, true);
+        s.state.recordDebit(user, title, description, promo, taken[0], taken[1]);
         return true;
     }
 

@@ -549,9 +549,7 @@ final class Tube11Routes {
         user.balances.put("PROMOTIONAL", balance(user, "PROMOTIONAL") - promo);
         user.balances.put("TOPUP", topUp - fromTopUp);
         user.balances.put("WINNINGS", winnings - (cash - fromTopUp));
-        if (fee > 0) {
-            s.state.recordLedger(user, "Contest joined", contest.get("name").getAsString(), "TOPUP", fee, true);
-        }
+        s.state.recordDebit(user, "Contest joined", contest.get("name").getAsString(), promo, fromTopUp, cash - fromTopUp);
         JsonObject entry = new JsonObject();
         entry.addProperty("user_id", user.id);
         entry.addProperty("team_id", teamId);

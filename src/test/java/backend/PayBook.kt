@@ -17,6 +17,12 @@ object PayBook {
     fun recordDebit(s: BackendStandIn, phone: String, title: String, description: String, amount: Double) =
         s.state.recordLedger(s.state.userForPhone(phone), title, description, "TOPUP", amount, true)
 
+    /** The user's balance history, newest first, as "title amount wallet". */
+    fun history(s: BackendStandIn, phone: String): List<String> = synchronized(s.state) {
+        s.state.ledgers[s.state.userForPhone(phone).id].orEmpty()
+            .map { "${it["title"].asString} ${it["amount"].asString} ${it["source_wallet"].asString}" }
+    }
+
     /** The user's saved bank account (bank_account, ifsc, name, bank_name, status). */
     fun bank(s: BackendStandIn, phone: String): Map<String, Any?> =
         synchronized(s.state) { HashMap(s.state.pay(s.state.userForPhone(phone)).bank) }

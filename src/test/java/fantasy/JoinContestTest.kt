@@ -1,6 +1,7 @@
 package fantasy
 
 import backend.BackendStandIn
+import backend.PayBook
 import backend.PayDesk
 import android.content.Intent
 import com.drabetia.tube11.create_team.CreateTeamActivity
@@ -78,6 +79,7 @@ class JoinContestTest {
         FanRun.until(standIn, screen) { "POST tube11/client/user-contest" in standIn.calls() }
         FanRun.until(standIn, screen) { PayDesk.balance(standIn, phone, "TOPUP") == 81.0 }
         assertEquals(0.0, PayDesk.balance(standIn, phone, "PROMOTIONAL"), 0.001)
+        assertEquals(listOf("Contest joined 19.00 TOPUP", "Contest joined 1.00 PROMOTIONAL"), PayBook.history(standIn, phone).take(2))
         FanRun.until(standIn, screen) { FanRun.clickable(screen, "Continue to contest") != null }
         FanRun.click(screen, "Continue to contest")
         assertTrue(screen.isFinishing)

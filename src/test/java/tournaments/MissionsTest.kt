@@ -1,11 +1,17 @@
 package tournaments
 
 import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import app.opinion.ui.OpinionsFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import backend.PayBook
 import backend.PayDesk
+import com.drabetia.prod.R
+import home.HomeRun
 import com.drabetia.uimissions.ui.MissionsActivity
 import fantasy.FanRun
 import org.junit.After
@@ -54,6 +60,33 @@ class MissionsTest {
         icons[2].config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { Frames.layOut(screen); "- 10" in FanRun.texts(screen) })
         assertTrue("GET missions/history" in standIn.calls())
+    }
+
+    /** Trades placed on the event screen count on the joined mission: two of its 10 reach the 20% milestone, whose 5 is paid into WINNINGS. */
+    @Test
+    fun tradesCountOnAJoinedMissionAndItsMilestonePays() {
+        PayRun.signedUp(standIn, phone)
+        PayDesk.setBalance(standIn, phone, "TOPUP", 50.0)
+        val missions = screens.open(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
+        assertTrue(AppRun.runUntil(20) { FanRun.clickable(missions, "Join") != null })
+        FanRun.click(missions, "Join")
+        assertTrue(AppRun.runUntil { PayDesk.balance(standIn, phone, "TOPUP") == 40.0 })
+
+        HomeRun.animationsOff()
+        val event = HomeRun.openEvent(standIn, 101)
+        for (placed in 1..2) {
+            event.findViewById<View>(R.id.upper_custom_yes_no_tab)!!.findViewById<View>(R.id.btn_yes)!!.performClick()
+            val sheetView = HomeRun.sheet<OpinionsFragment>(event).requireView()
+            sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
+            sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
+            assertTrue(AppRun.runUntil { standIn.calls().count { it == "POST opinion" } == placed })
+            assertTrue(AppRun.runUntil { event.supportFragmentManager.fragments.none { it is OpinionsFragment } })
+        }
+
+        val reopened = screens.open(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
+        assertTrue(FanRun.texts(reopened).toString(), AppRun.runUntil(20) { FanRun.texts(reopened).any { it == "2/5" } })
+        assertEquals(5.0, PayDesk.balance(standIn, phone, "WINNINGS"), 0.001)
+        assertTrue(PayBook.history(standIn, phone).toString(), "Mission reward 5.00 WINNINGS" in PayBook.history(standIn, phone))
     }
 
     /** A join the balance doesn't cover: the backend's refusal shows in the error dialog and nothing is paid; the info icon opens the FAQ. */
