@@ -76,10 +76,6 @@ final class State {
     /** Balance history by user id, newest first, as GET ledger pages it. */
     final Map<String, List<JsonObject>> ledgers = new HashMap<>();
 
-    /**
-     * Records a balance change in the user's history: routes that move money (top-up, trade,
-     * withdrawal, reward) call this after changing user.balances.
-     */
     /** A debit paid from the wallets: one entry for each wallet that paid a part, with that part. */
     synchronized void recordDebit(User user, String title, String description, double promotional, double topUp, double winnings) {
         String[] wallets = {"PROMOTIONAL", "TOPUP", "WINNINGS"};
@@ -91,6 +87,10 @@ final class State {
         }
     }
 
+    /**
+     * Records a balance change in the user's history: routes that move money (top-up, trade,
+     * withdrawal, reward) call this after changing user.balances.
+     */
     synchronized void recordLedger(User user, String title, String description, String wallet, double amount, boolean debit) {
         List<JsonObject> entries = ledgers.computeIfAbsent(user.id, id -> new ArrayList<>());
         double closing = 0;

@@ -697,25 +697,24 @@ final class TradeRoutes {
     static boolean debit(BackendStandIn s, State.User user, double amount, String title, String description) {
         double share = s.catalogue.getAsJsonObject("config").get("promotional_max_share").getAsDouble();
         double promo;
-        double[] taken = new double[2];
+        double fromTopUp;
+        double left;
         synchronized (user) {
             promo = Math.min(amount * share / 100, user.balances.getOrDefault("PROMOTIONAL", 0.0));
-            double left = amount - promo;
-            if (user.balances.getOrDefault("TOPUP", 0.0) + user.balances.getOrDefault("WINNINGS", 0.0) + 1e-9 < left) {
+            left = amount - promo;
+            double topUp = user.balances.getOrDefault("TOPUP", 0.0);
+            double winnings = user.balances.getOrDefault("WINNINGS", 0.0);
+            if (topUp + winnings + 1e-9 < left) {
                 return false;
             }
             if (promo > 0) {
                 user.balances.put("PROMOTIONAL", user.balances.get("PROMOTIONAL") - promo);
             }
-            String[] wallets = {"TOPUP", "WINNINGS"};
-            for (int i = 0; i < wallets.length; i++) {
-                double has = user.balances.getOrDefault(wallets[i], 0.0);
-                taken[i] = Math.min(has, left);
-                user.balances.put(wallets[i], has - taken[i]);
-                left -= taken[i];
-            }
+            fromTopUp = Math.min(topUp, left);
+            user.balances.put("TOPUP", topUp - fromTopUp);
+            user.balances.put("WINNINGS", winnings - (left - fromTopUp));
         }
-        s.state.recordDebit(user, title, description, promo, taken[0], taken[1]);
+        s.state.recordDebit(user, title, description, promo, fromTopUp, left - fromTopUp);
         return true;
     }
 

@@ -42,15 +42,21 @@ class MissionsTest {
     }
 
 
-    @Test
-    fun joiningAMissionPaysItsFeeAndShowsItsProgress() {
+    /** Signs the user up with 50 in TOPUP, opens the missions and joins the first (fee 10); returns the missions screen. */
+    private fun joinedFirstMission(): MissionsActivity {
         PayRun.signedUp(standIn, phone)
         PayDesk.setBalance(standIn, phone, "TOPUP", 50.0)
         val screen = screens.open(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, "Join") != null })
         FanRun.click(screen, "Join")
-        assertTrue(AppRun.runUntil(20) { "POST mission/join" in standIn.calls() })
         assertTrue(AppRun.runUntil { PayDesk.balance(standIn, phone, "TOPUP") == 40.0 })
+        return screen
+    }
+
+    @Test
+    fun joiningAMissionPaysItsFeeAndShowsItsProgress() {
+        val screen = joinedFirstMission()
+        assertTrue("POST mission/join" in standIn.calls())
         // The details are fetched again: trades done against the next milestone (20% of 10) replace the join button.
         assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) {
             FanRun.clickable(screen, "Join") == null && FanRun.texts(screen).any { it == "0/2" }
@@ -65,13 +71,7 @@ class MissionsTest {
     /** Trades placed on the event screen count on the joined mission: two of its 10 reach the 20% milestone, whose 5 is paid into WINNINGS. */
     @Test
     fun tradesCountOnAJoinedMissionAndItsMilestonePays() {
-        PayRun.signedUp(standIn, phone)
-        PayDesk.setBalance(standIn, phone, "TOPUP", 50.0)
-        val missions = screens.open(MissionsActivity::class.java, Intent(AppRun.app, MissionsActivity::class.java))
-        assertTrue(AppRun.runUntil(20) { FanRun.clickable(missions, "Join") != null })
-        FanRun.click(missions, "Join")
-        assertTrue(AppRun.runUntil { PayDesk.balance(standIn, phone, "TOPUP") == 40.0 })
-
+        joinedFirstMission()
         HomeRun.animationsOff()
         val event = HomeRun.openEvent(standIn, 101)
         for (placed in 1..2) {
