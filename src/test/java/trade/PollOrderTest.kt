@@ -51,11 +51,24 @@ class PollOrderTest {
         return screens.open(MelraFenActivity::class.java, next)
     }
 
-    /** Submits the order sheet with its first quantity (one unit). */
+    /** A finger's touch on [view]: a down and an up, which a disabled view ignores. */
+    private fun touch(view: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+    }
+
+    /** Ticks the order sheet's confirm box on its offered quantity (one unit) and touches Submit; an untick on the way turns Submit off. */
     private fun submit(order: MelraFenActivity) {
         val sheetView = HomeRun.sheet<MelraFenFragment>(order).requireView()
-        sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!.performClick()
-        sheetView.findViewById<View>(R.id.btn_submit)!!.performClick()
+        val confirm = sheetView.findViewById<CheckBox>(R.id.checkbox_cnfrm)!!
+        val submit = sheetView.findViewById<View>(R.id.btn_submit)!!
+        confirm.performClick()
+        assertTrue("a tick turns Submit on", submit.isEnabled)
+        confirm.performClick()
+        assertFalse("an untick turns Submit off", submit.isEnabled)
+        confirm.performClick()
+        touch(submit)
     }
 
     @Test
@@ -90,9 +103,7 @@ class PollOrderTest {
         quantity.setText("")
         val submit = sheet.requireView().findViewById<View>(R.id.btn_submit)!!
         assertFalse(submit.isEnabled)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
-        }
+        touch(submit)
         AppRun.runUntil(1) { false }
         assertFalse("POST polls/orders" in standIn.calls())
     }

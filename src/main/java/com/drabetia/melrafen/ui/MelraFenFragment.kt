@@ -19,6 +19,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.dialog.CustomDialog
+import app.text.ViewUtils
 import app.dialog.DialogListener
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
@@ -92,8 +93,17 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
     var confirmed = true
     var onConfirmChange: (Boolean) -> Unit = {}
 
+    // SheetCheckedListener's poll-sheet case (kind 0): a tick turns Submit on for a quantity within
+    // 1 and the quantity watcher's cap; an untick always turns it off.
     private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         confirmed = isChecked
+        val quantityText = binding.includeOpinions.etQuantity.text
+        if (!isChecked) {
+            ViewUtils.applyDisabledButton(binding.btnSubmit)
+        } else if (ViewUtils.isNotBlank(quantityText) &&
+            quantityText.toString().toInt() in 1..(if (viewModel.isNewUser()) 30 else 300)) {
+            ViewUtils.applyPrimaryButton(binding.btnSubmit)
+        }
     }
 
     private val clickListener = View.OnClickListener { clickedView ->
