@@ -54,13 +54,18 @@ object ComposeRun {
         }
         if (node == null || node.boundsInWindow.height < 1f) return false.also { scroll(activity, 100f) }
         val at = node.boundsInWindow.center
+        touch(activity.window.decorView, at.x, at.y)
+        return true
+    }
+
+    /** A finger's down and up on [view] at ([x], [y]) in its own coordinates; a disabled view ignores it. */
+    fun touch(view: View, x: Float, y: Float) {
         val now = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val event = android.view.MotionEvent.obtain(now, now, action, at.x, at.y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
+            val event = android.view.MotionEvent.obtain(now, now, action, x, y, 0)
+            view.dispatchTouchEvent(event)
             event.recycle()
         }
-        return true
     }
 
     /** Taps the clickable element showing [text]; false if none shows (the lists are scrolled on). */

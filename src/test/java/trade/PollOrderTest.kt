@@ -1,7 +1,6 @@
 package trade
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -51,13 +50,6 @@ class PollOrderTest {
         return screens.open(MelraFenActivity::class.java, next)
     }
 
-    /** A finger's touch on [view]: a down and an up, which a disabled view ignores. */
-    private fun touch(view: View) {
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
-        }
-    }
-
     /** Ticks the order sheet's confirm box on its offered quantity (one unit) and touches Submit; an untick on the way turns Submit off. */
     private fun submit(order: MelraFenActivity) {
         val sheetView = HomeRun.sheet<MelraFenFragment>(order).requireView()
@@ -68,7 +60,7 @@ class PollOrderTest {
         confirm.performClick()
         assertFalse("an untick turns Submit off", submit.isEnabled)
         confirm.performClick()
-        touch(submit)
+        ComposeRun.touch(submit, 1f, 1f)
     }
 
     @Test
@@ -103,7 +95,7 @@ class PollOrderTest {
         quantity.setText("")
         val submit = sheet.requireView().findViewById<View>(R.id.btn_submit)!!
         assertFalse(submit.isEnabled)
-        touch(submit)
+        ComposeRun.touch(submit, 1f, 1f)
         AppRun.runUntil(1) { false }
         assertFalse("POST polls/orders" in standIn.calls())
     }

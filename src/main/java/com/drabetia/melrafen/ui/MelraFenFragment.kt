@@ -19,7 +19,6 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.dialog.CustomDialog
-import app.text.ViewUtils
 import app.dialog.DialogListener
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
@@ -39,6 +38,7 @@ import app.text.withTypeface as createTypefaceText
 import app.text.formatNumber
 import app.text.getScreenHeight
 import app.text.hide
+import app.text.ViewUtils
 import extensions.isNumeric
 import app.text.highlight as startAnimation
 import app.text.colorText as toColorSpan
