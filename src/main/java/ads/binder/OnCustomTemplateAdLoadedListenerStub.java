@@ -77,7 +77,7 @@ public abstract class OnCustomTemplateAdLoadedListenerStub
         callbacks.customTemplateAd = w;
         // A RemoteException from the listener is logged; the reply still reports success.
         try {
-            callbacks.listener.onAdLeftApplication();
+            callbacks.listener.onAdLoaded();
         } catch (RemoteException ignored) {
             AdLog.warn(ignored);
         }
