@@ -75,7 +75,7 @@ public abstract class OnUnifiedNativeAdLoadedListenerStub
 
         // A RemoteException from the listener is logged; the reply still reports success.
         try {
-          callbacks.listener.onAdLeftApplication();
+          callbacks.listener.onAdLoaded();
         } catch (RemoteException e) {
           AdLog.warn(e);
         }
