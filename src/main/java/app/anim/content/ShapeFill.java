@@ -50,7 +50,7 @@ public final class ShapeFill extends PaintContent {
       } else {
         colorFilterAnimation = new d7.p_2<>(callback, null);
         colorFilterAnimation.a(this);
-        layer.g(colorAnimation);
+        layer.g(colorFilterAnimation);
       }
     }
   }
