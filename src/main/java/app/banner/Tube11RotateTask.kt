@@ -8,10 +8,10 @@ class Tube11RotateTask(private val viewModel: Tube11HomeViewModel) : TimerTask()
 
     /**
      * Both states must hold UiState.Content of Int, or the casts throw. The index resets to 0 when
-     * it equals banners.size.
+     * it reaches the last banner.
      */
     override fun run() {
-        if (((viewModel.pageIndexState.value as UiState.Content<*>).data as Int) == viewModel.banners.size) {
+        if (((viewModel.pageIndexState.value as UiState.Content<*>).data as Int) >= viewModel.banners.size - 1) {
             viewModel.pageIndexState.value = UiState.Content(0)
         } else {
             viewModel.pageIndexState.value =
