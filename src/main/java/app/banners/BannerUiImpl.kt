@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -50,7 +51,11 @@ fun BannerList(
     if (list.size > 1) {
         // Rotation only runs for two or more banners: the first step fires after 3 s, then every 3
         // s.
-        Timer().schedule(BannerRotationTask(viewModel = model), 3000L, 3000L)
+        DisposableEffect(model) {
+            val timer = Timer()
+            timer.schedule(BannerRotationTask(viewModel = model), 3000L, 3000L)
+            onDispose { timer.cancel() }
+        }
     }
 
     val pagerState = rememberPagerState()
