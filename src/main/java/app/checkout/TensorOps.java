@@ -155,6 +155,7 @@ public final class TensorOps {
    public static float[] maxPool1d(float[] input, int inputWidth, int inputChannels, int kernelSize) {
       int outputsize = inputWidth - kernelSize +1;
       float[] output = new float[outputsize*inputChannels];
+      Arrays.fill(output, Float.NEGATIVE_INFINITY);
 
       for (int c = 0; c < inputChannels; c++) {
          for (int i = 0; i < outputsize; i++) {
