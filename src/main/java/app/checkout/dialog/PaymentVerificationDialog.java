@@ -94,6 +94,7 @@ public final class PaymentVerificationDialog extends BaseBottomSheetDialog {
 
         final int[][] states = new int[][]{
                 new int[]{android.R.attr.state_enabled},
+                new int[]{-android.R.attr.state_enabled}
         };
 
         final int[] colors = new int[]{
