@@ -399,7 +399,7 @@ fun LeagueTagStrip(modifier: Modifier, tagList: List<String>, isLightTheme: Bool
         val (tags, arrow) = createRefs()
 
         LeagueTagRow(
-            modifier = modifier.constrainAs(tags) {
+            modifier = Modifier.constrainAs(tags) {
                 start.linkTo(parent.start)
                 centerVerticallyTo(parent)
             },
