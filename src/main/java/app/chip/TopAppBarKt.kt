@@ -9,6 +9,8 @@ import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.primarySurface
 import androidx.compose.runtime.Composable
@@ -48,6 +50,7 @@ fun TopAppBar(
         content = {
             if(showBackButton){
                 IconButton(onClick = { onBackPressed() }) {
+                    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                 }
             }
             AppText(
@@ -102,6 +105,7 @@ fun TopAppBarBackOnly(
         elevation = elevation,
         content = {
             IconButton(onClick = { onBackPressed() }) {
+                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
             }
             AppText(
                 text = title,
