@@ -34,14 +34,17 @@ import java.util.UUID
     @SuppressLint("HardwareIds")
     fun getDeviceId(): String? {
         val wideVineUuid = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
+        var wvDrm: MediaDrm? = null
         try {
-            val wvDrm = MediaDrm(wideVineUuid)
+            wvDrm = MediaDrm(wideVineUuid)
             val wideVineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
             // Base64.DEFAULT wraps long output and appends a trailing newline, so callers
             // comparing ids see that newline.
             return Base64.encodeToString(wideVineId, Base64.DEFAULT)
         } catch (e: Exception) {
             // If Widevine is not available, null is returned
+        } finally {
+            wvDrm?.release()
         }
         return null
     }
