@@ -34,6 +34,12 @@ import sellTrade.FetchSellOrderStatusCoroutine
 import sellTrade.SetTimerCoroutine
 import com.drabetia.prod.R
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
+
+// View models whose status and timer coroutines have already been launched.
+private val startedStatusViewModels: MutableSet<SellTradesStatusViewModel> =
+    Collections.newSetFromMap(WeakHashMap())
 
 /**
  * Shows the finding-match screen, starts the sell-order status and timer work once, and navigates
@@ -62,12 +68,15 @@ fun FindingMatchScaffold(
             // A null message leaves the existing messageState untouched.
             statusViewModel.messageState.value = it
         }
-        statusViewModel.statusState.value = ViewState.Empty()
-        statusViewModel.viewModelScope.launch {
-            sellTrade.FetchSellOrderStatusCoroutine(statusViewModel).execute()
-        }
-        statusViewModel.viewModelScope.launch {
-            sellTrade.SetTimerCoroutine(statusViewModel).execute()
+        // Launch only once per view model, since the coroutines outlive this composable.
+        if (startedStatusViewModels.add(statusViewModel)) {
+            statusViewModel.statusState.value = ViewState.Empty()
+            statusViewModel.viewModelScope.launch {
+                sellTrade.FetchSellOrderStatusCoroutine(statusViewModel).execute()
+            }
+            statusViewModel.viewModelScope.launch {
+                sellTrade.SetTimerCoroutine(statusViewModel).execute()
+            }
         }
         isCancellable(false)
     })
