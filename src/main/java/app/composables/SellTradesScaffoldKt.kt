@@ -704,7 +704,7 @@ fun SellTradeScaffold(
     var sellOrderState by remember { mutableStateOf<ViewState<SellOrderResponse>>(ViewState.Loading()) }
     if (sellOrderState is ViewState.Error) {
         val error = (sellOrderState as ViewState.Error<SellOrderResponse>).error
-        ErrorDialog(error.errorTitle, error.message, onDismiss = {})
+        ErrorDialog(error.errorTitle, error.message, onDismiss = { sellOrderState = ViewState.Loading() })
     }
     if (showLoader) {
         FullScreenLoader()
