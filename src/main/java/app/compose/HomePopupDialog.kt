@@ -29,6 +29,7 @@ import app.theme.ColorTokens.surfaceVariant as MessageBackgroundColor
 import app.theme.ColorTokens.textPrimary as PopupTextColor
 import app.theme.ColorTokens.countdownUrgent as TimerTextColor
 import com.drabetia.betterhome.ui.tube11.Tube11HomeViewModel
+import kotlinx.coroutines.awaitCancellation
 
 @Composable
 fun HomePopupDialog(
@@ -128,6 +129,11 @@ fun ClaimButton(
                 }
             }
             countDownTimer.start()
+            try {
+                awaitCancellation()
+            } finally {
+                countDownTimer.cancel()
+            }
         }
     }
     Column(
