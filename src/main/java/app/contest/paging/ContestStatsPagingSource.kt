@@ -13,14 +13,14 @@ class ContestStatsPagingSource(
     PagingSource<String, ContestStatsModel>() {
     /**
      * Pages are numbered from 1. A non-null key is read as a URI, and its "page" query parameter
-     * is the page to load.
+     * is the page to load; a key without that parameter is itself the page number.
      */
     override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, ContestStatsModel> {
         return try {
             val nextPage = params.key
             val cursor = if (nextPage == null) "1" else {
                 val uri = Uri.parse(nextPage.toString())
-                uri.getQueryParameter("page").toString()
+                uri.getQueryParameter("page") ?: nextPage
             }
 
             // With useAltEndpoint the stats are scoped to the contest. Otherwise league stats are
