@@ -159,6 +159,7 @@ fun drawStreaks(
     val streakCanvasDraw: (DrawScope) -> Unit = { drawContext ->
         val canWidth2 = drawContext.size.height / 2
         val halfSpace = drawContext.size.height / 4 + drawContext.size.height / 2
+        path.reset()
         path.moveTo(0f, drawContext.size.height / 2)
         val maxIndex = if (list.size <= 6) list.size - 1 else 6
         for (index in 0..maxIndex) {
@@ -216,14 +217,12 @@ fun drawStreaks(
                     canWidth2 + 64 + heightText,
                     paintTitle
                 )
-                // Only the first rectangle per index is kept; later draws never move it.
-                if (!rectMap.containsKey(index)) {
-                    rectMap[index] =
-                        GeometryRect(
-                            Offset(xPosition - widthText / 2, canWidth2 - iconImageBitmap.height / 2),
-                            Offset(xPosition + widthText / 2, canWidth2 + 72 + heightText),
-                        )
-                }
+                // Each draw records the rectangle at the icon's current position.
+                rectMap[index] =
+                    GeometryRect(
+                        Offset(xPosition - widthText / 2, canWidth2 - iconImageBitmap.height / 2),
+                        Offset(xPosition + widthText / 2, canWidth2 + 72 + heightText),
+                    )
                 // Each wave starts a new subpath at the icon's right edge, so it does not connect
                 // back to the previous wave.
                 path.moveTo(
@@ -292,13 +291,11 @@ fun drawStreaks(
                 )
                 // The rectangle runs from above the label down to the icon's bottom, as wide as
                 // the label text.
-                if (!rectMap.containsKey(index)) {
-                    rectMap[index] =
-                        GeometryRect(
-                            Offset(xPosition - widthText / 2, halfSpace - 72 - heightText),
-                            Offset(widthText / 2 + xPosition, iconImageBitmap.height / 2 + halfSpace),
-                        )
-                }
+                rectMap[index] =
+                    GeometryRect(
+                        Offset(xPosition - widthText / 2, halfSpace - 72 - heightText),
+                        Offset(widthText / 2 + xPosition, iconImageBitmap.height / 2 + halfSpace),
+                    )
                 Log.d("StreaksBanner", "The Index & RectMap is - $index ${rectMap.toString()}")
                 path.moveTo(
                     xPosition + iconImageBitmap.width / 2,
@@ -324,11 +321,10 @@ fun drawStreaks(
 
     }
 
-    // Keyed on Unit, the tap detector is not restarted on recomposition and keeps the map,
-    // callback and list it was first built with.
+    // Keyed on the list and callback, the tap detector restarts whenever either changes.
     Canvas(
         modifier = Modifier
-            .pointerInput(Unit) {
+            .pointerInput(list, onStreaksClicked) {
                 detectTapGestures(onTap = StreakTapListener(rectMap, onStreaksClicked, list))
             }
             .width(cords.toInt().dp)
