@@ -91,26 +91,28 @@ object ElmeRoRouterUtils {
                 val myTeams = state.data as MyTeamsResponseBody
                 // With at least one eligible team, the join screen opens directly. Otherwise team
                 // creation runs first, and its RESULT_OK leads to the join screen.
-                if (myTeams.isAnyTeamEligible) {
-                    launchElmeRo(
-                        model = league,
-                        viewModel = viewModel,
-                        activity = activity,
-                        contestId = contestId,
-                        entryFee = entryFee,
-                        usablePromoValue = usablePromoValue,
-                        discountedEntryFee = discountedEntryFee,
-                        launcher = teamLauncher,
-                        removeTeamSelection = false
-                    )
-                } else {
-                    // Track team creation triggered event
-                    viewModel.analyticsGateway.trackScreen("TeamCreationTriggered")
-                    // Only the league id is passed to team creation; contest details are used when
-                    // the join screen is relaunched.
-                    val intent = Intent(activity, CreateTeamActivity::class.java)
-                    intent.putExtra("League_id", leagueId)
-                    createTeamLauncher.launch(intent)
+                LaunchedEffect(state) {
+                    if (myTeams.isAnyTeamEligible) {
+                        launchElmeRo(
+                            model = league,
+                            viewModel = viewModel,
+                            activity = activity,
+                            contestId = contestId,
+                            entryFee = entryFee,
+                            usablePromoValue = usablePromoValue,
+                            discountedEntryFee = discountedEntryFee,
+                            launcher = teamLauncher,
+                            removeTeamSelection = false
+                        )
+                    } else {
+                        // Track team creation triggered event
+                        viewModel.analyticsGateway.trackScreen("TeamCreationTriggered")
+                        // Only the league id is passed to team creation; contest details are used when
+                        // the join screen is relaunched.
+                        val intent = Intent(activity, CreateTeamActivity::class.java)
+                        intent.putExtra("League_id", leagueId)
+                        createTeamLauncher.launch(intent)
+                    }
                 }
             }
             else -> Unit
