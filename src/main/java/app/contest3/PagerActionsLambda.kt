@@ -12,7 +12,7 @@ import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
 
 /**
- * Renders the page for tabState.currentPage; the index the pager passes in is not read. Any page
+ * Renders the page for the index the pager passes in. Any page
  * outside 0..3 renders nothing.
  */
 @OptIn(ExperimentalPagerApi::class)
@@ -28,7 +28,7 @@ internal class PagerActionsLambda(
         scope: PagerScope,
         index: Int
     ) {
-        val selectedTab = tabState.currentPage
+        val selectedTab = index
         when (selectedTab) {
             0 -> {
                 // Tracking runs inside composition, so it fires every time this branch composes,
