@@ -322,7 +322,7 @@ fun StatsTab(isStarted: Boolean, modifier: Modifier, model: ZalroNexViewModel) {
                 ErrorContent(
                     modifier = modifier,
                     error = UiError(error.error),
-                    onRetry = NoOpAction
+                    onRetry = { stats.retry() }
                 )
             }
             else -> {
