@@ -49,10 +49,12 @@ class CouponEffectObserver(
     }
 
     /**
-     * Removal is by key, so whatever observer is registered under it is dropped.
+     * Removal is by key, but only while this observer is still the one registered under it.
      */
     override fun onForgotten() {
-        CouponEffectRegistry.unregister(key)
+        if (CouponEffectRegistry.observers[key] === this) {
+            CouponEffectRegistry.unregister(key)
+        }
     }
 
     /**
