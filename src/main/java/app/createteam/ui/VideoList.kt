@@ -210,7 +210,7 @@ fun TeamVideoListHeader(
         // keeps the info text scrolling in a loop.
         var restartScroll by remember { mutableStateOf(true) }
         // Scrolls the info text to its end, jumps back to the start and restarts the loop.
-        LaunchedEffect(restartScroll) {
+        LaunchedEffect(restartScroll, scrollState.maxValue) {
             // A text that fits has nothing to scroll: the loop stops instead of animating in place.
             if (scrollState.maxValue == 0) return@LaunchedEffect
             // Each cycle waits 1000 ms and then scrolls for 2500 ms, so it repeats about every 3.5
