@@ -4,6 +4,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.create_team.CreateTeamViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -28,6 +29,7 @@ class ZalleDexLoader(
                 TeamDetailsApplier(viewModel)(zalleDex, teamDetails)
             }.collect { }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val exception = ApiException(e)
             ErrorLiveDataUtil.postError(
                 BetterError(
