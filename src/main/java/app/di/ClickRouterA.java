@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -276,9 +277,10 @@ public final class ClickRouterA implements View.OnClickListener {
                     ((CashfreeNativeCheckoutActivity) host).F0(payment, data);
 
                 } catch (CFInvalidArgumentException e) {
-                    // On invalid card data the exception is only printed, and the click has no
-                    // further effect.
+                    // On invalid card data the exception is printed and the user is shown an
+                    // error message.
                     e.printStackTrace();
+                    Toast.makeText(view.getContext(), "Please Enter valid card details", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -424,6 +426,7 @@ public final class ClickRouterA implements View.OnClickListener {
 
                 } catch (CFInvalidArgumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(view.getContext(), "Please Enter a valid CVV", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
