@@ -224,13 +224,15 @@ public final class ClickRouterB implements View.OnClickListener {
                         throw null;
                     }
 
-                    // Integer.parseInt throws NumberFormatException on empty or non-integer text,
-                    // so a blank quantity field or an amount such as "12.5" aborts the submit
-                    // before pvm runs.
-                    Integer qty = Integer.parseInt(
+                    // Empty or non-integer text gives null, so a blank quantity field or an
+                    // amount such as "12.5" ignores the submit before pvm runs.
+                    Integer qty = StringsKt.toIntOrNull(
                             ((TradeQuantityBinding) inner2.includeOpinions).quantityInput.getText().toString()
                     );
-                    Integer amount = Integer.parseInt(amountClean);
+                    Integer amount = StringsKt.toIntOrNull(amountClean);
+                    if (qty == null || amount == null) {
+                        break;
+                    }
                     // The potential win is parsed leniently: text that isn't a number becomes 0.0
                     // instead of throwing.
                     Double win = StringsKt.toDoubleOrNull(potentialClean);
