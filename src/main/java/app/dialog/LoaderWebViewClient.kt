@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -36,7 +37,11 @@ class LoaderWebViewClient(private val activity: WebViewActivity) : WebViewClient
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
         if (url.startsWith("mailto:")) {
             val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-            activity.startActivity(emailIntent)
+            try {
+                activity.startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can handle the mailto link; stay on the current page.
+            }
             return true
         }
         return false
@@ -47,9 +52,11 @@ class LoaderWebViewClient(private val activity: WebViewActivity) : WebViewClient
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        // The request is not checked, so any reported error replaces the page with a plain "ERROR"
+        // An error on the main frame replaces the page with a plain "ERROR"
         // body.
-        view?.loadData("ERROR", "text/html", "UTF-8")
+        if (request?.isForMainFrame == true) {
+            view?.loadData("ERROR", "text/html", "UTF-8")
+        }
         activity.binding.loaderLayout.root.visibility = View.GONE
     }
 
