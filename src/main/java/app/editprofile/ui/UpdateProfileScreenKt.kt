@@ -70,13 +70,16 @@ fun UpdateProfileScreen(updateProfileViewModel: UpdateProfileViewModel, context:
         is ViewState.Error -> {
             val error = uiState.error
 
-            // The primary button runs a no-op, so tapping it does not change loadingState by
-            // itself.
-            InfoDialog(
-                title = error.errorTitle,
-                description = error.message,
-                onButtonClick = NoOpAction.instance
-            )
+            // The primary button hides the dialog for this error; it does not change loadingState
+            // by itself.
+            val dismissed = remember(uiState) { mutableStateOf(false) }
+            if (!dismissed.value) {
+                InfoDialog(
+                    title = error.errorTitle,
+                    description = error.message,
+                    onButtonClick = { dismissed.value = true }
+                )
+            }
 
 
         }
@@ -153,9 +156,9 @@ fun UpdateProfileFields(modifier: Modifier, updateProfileViewModel: UpdateProfil
             value = nameField.value,
             onValueChange = {
                 if (it.length <= updateProfileViewModel.maxNameLength) {
-                    // The length limit is tested before trimming, so surrounding spaces count
+                    // The length limit is tested before trimming, so leading spaces count
                     // toward it.
-                    updateProfileViewModel.nameField.value = it.trim()
+                    updateProfileViewModel.nameField.value = it.trimStart()
                     updateProfileViewModel.checkForButtonEnable()
                 }
             },
