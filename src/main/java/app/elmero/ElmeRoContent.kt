@@ -21,6 +21,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -244,13 +245,15 @@ internal fun ElmeRoContent(
         val error = (elmeRoState.value as ViewState.Error<ElmeRoResponse>).error
         // Not enough balance to join: track it and send the user to the top-up screen
         if (error.errorCode == "BetterApp-604") {
-            // When contest details are missing, the tracked balance falls back to "0".
-            val totalBalance = model.zalroNex?.totalBalance ?: "0"
-            val remainingAmount = model.getFinalAmount()
-            model.analyticsGateway.trackEvent(
-                LowBalanceAlertEvent(remainingAmount, totalBalance)
-            )
-            activity.startActivity(model.deeplinkEngine.buildIntent("exampleapp://topup"))
+            LaunchedEffect(elmeRoState.value) {
+                // When contest details are missing, the tracked balance falls back to "0".
+                val totalBalance = model.zalroNex?.totalBalance ?: "0"
+                val remainingAmount = model.getFinalAmount()
+                model.analyticsGateway.trackEvent(
+                    LowBalanceAlertEvent(remainingAmount, totalBalance)
+                )
+                activity.startActivity(model.deeplinkEngine.buildIntent("exampleapp://topup"))
+            }
         } else {
             // Cancel is a no-op here, unlike the list-load error above, so the user stays on the
             // screen.
@@ -261,9 +264,11 @@ internal fun ElmeRoContent(
             )
         }
     } else if (elmeRoState.value is ViewState.Content) {
-        ElmeRoSuccessDialog().show(
-            activity.supportFragmentManager,
-            ElmeRoSuccessDialog::class.java.simpleName
-        )
+        LaunchedEffect(elmeRoState.value) {
+            ElmeRoSuccessDialog().show(
+                activity.supportFragmentManager,
+                ElmeRoSuccessDialog::class.java.simpleName
+            )
+        }
     }
 }
