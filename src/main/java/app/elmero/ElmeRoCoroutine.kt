@@ -5,6 +5,7 @@ import app.contest.ElmeRoRequest
 import app.error.ApiException2 as ApiException
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.elmero.ElmeRoViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ElmeRoViewModel.elmeRoCoroutine() {
     try {
@@ -20,6 +21,8 @@ suspend fun ElmeRoViewModel.elmeRoCoroutine() {
         )
 
         usecase.elmeRo(request).collect(ElmeRoCollector(this))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Failures thrown while collecting also land here, because the collect call sits inside
         // the try.
