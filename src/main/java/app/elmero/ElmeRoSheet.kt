@@ -84,8 +84,8 @@ fun ElmeRoSheet(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 modifier =
-                    Modifier.size(10.dp, 10.dp)
-                        .padding(12.dp)
+                    Modifier.padding(12.dp)
+                        .size(10.dp, 10.dp)
                         .alignByBaseline()
                         .clickable(onClick = DismissSheetAction(bottomSheet)),
                 colorFilter = ColorFilter.tint(ColorTokens.iconTint),
