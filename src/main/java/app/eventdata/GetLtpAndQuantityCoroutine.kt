@@ -2,6 +2,7 @@ package app.eventdata
 
 import app.opinion2.EventStreamConnection
 import com.drabetia.prod.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -40,7 +41,7 @@ internal class GetLtpAndQuantityCoroutine (
                 else null
                 // trySend never suspends. A null response is still sent.
                 trySend(response)
-                delay(500)
+                try { delay(500) } catch (e: CancellationException) { break }
             }
             awaitClose {
                 // Reader, then connection, are released when the channel closes.
