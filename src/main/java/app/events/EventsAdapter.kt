@@ -91,6 +91,7 @@ class EventsAdapter(
                     if (ex.categoryTitle.isNullOrEmpty()) {
                         eventHashtag.visibility = View.GONE
                     } else {
+                        eventHashtag.visibility = View.VISIBLE
                         eventHashtag.text = "#${ex.categoryTitle}"
                     }
                     // The source is trimmed and lowercased before matching EventType names. TOPUP
