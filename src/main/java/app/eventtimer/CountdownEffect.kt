@@ -52,6 +52,7 @@ internal class CountdownEffect(
             while (s != "00:00:00") {
                 task(this, s)
                 s = remainingTime(endsIn)
+                if (s == "00:00:00") task(this, s)
                 delay(1 * 1000) //1sec
             }
         }
