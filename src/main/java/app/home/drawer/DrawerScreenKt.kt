@@ -36,6 +36,7 @@ import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -220,15 +221,17 @@ fun handleLoginState(viewModel: DrawerViewModel, fullScreenLoader: LoaderView) {
     when (userState.value) {
         is ViewState.Success -> {
             fullScreenLoader.hide()
-            val intent = Intent()
-            intent.action = "better.onboarding.login"
-            // Restricting the package makes the custom action resolve only to this app's own
-            // components, never to another app that declares the same action.
-            intent.setPackage(context.packageName)
-            // CLEAR_TASK only takes effect together with NEW_TASK. The pair wipes the current
-            // task, so Back cannot return to the home screens once the new screen starts.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
+            LaunchedEffect(userState.value) {
+                val intent = Intent()
+                intent.action = "better.onboarding.login"
+                // Restricting the package makes the custom action resolve only to this app's own
+                // components, never to another app that declares the same action.
+                intent.setPackage(context.packageName)
+                // CLEAR_TASK only takes effect together with NEW_TASK. The pair wipes the current
+                // task, so Back cannot return to the home screens once the new screen starts.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                context.startActivity(intent)
+            }
         }
         is ViewState.Error -> {
             fullScreenLoader.hide()
@@ -274,17 +277,19 @@ fun handleReferralState(
             // A null bonus launches nothing. The loader is already hidden, so the drawer simply
             // stays open.
             if (referralBonus != null) {
-                val intent =
-                    paymentFinder.buildLaunchIntent(context = context)
-                // These extra keys are the contract with the activity this intent opens. Renaming
-                // one here means it is no longer found there.
-                intent.putExtra("refer_code", viewModel.user.referralCode)
-                intent.putExtra("refer_apk", viewModel.user.referEarnUrl)
-                intent.putExtra("refer_amount", referralBonus)
-                context.startActivity(intent)
-                // Called right after startActivity so the new screen is launched before this one
-                // finishes and the drawer is not left in the back stack.
-                context.closeActivity()
+                LaunchedEffect(userState.value) {
+                    val intent =
+                        paymentFinder.buildLaunchIntent(context = context)
+                    // These extra keys are the contract with the activity this intent opens. Renaming
+                    // one here means it is no longer found there.
+                    intent.putExtra("refer_code", viewModel.user.referralCode)
+                    intent.putExtra("refer_apk", viewModel.user.referEarnUrl)
+                    intent.putExtra("refer_amount", referralBonus)
+                    context.startActivity(intent)
+                    // Called right after startActivity so the new screen is launched before this one
+                    // finishes and the drawer is not left in the back stack.
+                    context.closeActivity()
+                }
             }
 
         }
