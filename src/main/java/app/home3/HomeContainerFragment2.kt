@@ -3,6 +3,7 @@ package app.home3
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,19 +32,20 @@ class HomeTabFragment : InjectableFragment(),
     EventsUiCallbacks, EventItemClickListener {
     lateinit var analyticsTracker: AnalyticsTracker
     /**
-     * Activity-scoped, so the saved scroll state outlives this fragment's view while the host
-     * activity lives.
+     * Activity-scoped, so it is shared by every tab of the host activity.
      */
     private val homeViewModel: HomeViewModel by activityViewModels()
     lateinit var eventsFinder: BundleIntentFactory
     private val homeContainerViewModel: HomeContainerViewModel by activityViewModels()
     lateinit var eventsListAdapter: EventsAdapter
     lateinit var binding: HomeFragmentRecyclerBinding
+    // Scroll state of this tab's list; it outlives the fragment's view.
+    private var listState: Parcelable? = null
 
     override fun onResume() {
         super.onResume()
         // Restore the list scroll position saved in onPause
-        homeViewModel.savedState?.let {
+        listState?.let {
             binding.recyclerContainer.layoutManager?.onRestoreInstanceState(it)
         }
     }
@@ -87,7 +89,7 @@ class HomeTabFragment : InjectableFragment(),
         super.onPause()
         // Saved here and restored in onResume so the list keeps its position after returning from
         // a launched screen.
-        homeViewModel.savedState = binding.recyclerContainer.layoutManager?.onSaveInstanceState()
+        listState = binding.recyclerContainer.layoutManager?.onSaveInstanceState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
