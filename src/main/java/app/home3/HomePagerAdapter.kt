@@ -1,6 +1,7 @@
 package app.home3
 
 import android.content.Context
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -17,11 +18,18 @@ class HomePagerAdapter(
     private val fragments: List<Fragment>
 ) : FragmentStateAdapter(manager, lifecycle) {
 
+    private val fragmentFactory = manager.fragmentFactory
+    private val handedOut = HashSet<Int>()
+
     override fun getItemCount(): Int {
         return fragments.size
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val template = fragments[position]
+        if (handedOut.add(position)) return template
+        return fragmentFactory.instantiate(context.classLoader, template.javaClass.name).apply {
+            arguments = template.arguments?.let { Bundle(it) }
+        }
     }
 }
