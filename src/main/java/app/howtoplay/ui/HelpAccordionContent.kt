@@ -121,7 +121,7 @@ fun HelpAccordion(
                                     boldEnd = section.value.lastIndexOf('#')
                                     // With a single '#', start and end are the same index, so the
                                     // bold part is empty and only the text after the '#' shows.
-                                    append(section.value.substring(boldStart + 1, boldEnd))
+                                    if (boldEnd > boldStart) append(section.value.substring(boldStart + 1, boldEnd))
                                 }
                             }
                             // With no '#', boldEnd stays -1, so this appends the whole value
