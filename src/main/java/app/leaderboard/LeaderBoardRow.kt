@@ -37,7 +37,7 @@ internal fun LeaderBoardRow(item: LeaderBoardItem?) {
         if (itemRank?.contains("-") == true) {
             "$itemRank"
         } else {
-            "${formatNumber(itemRank.toString())}."
+            itemRank?.let { "${formatNumber(it)}." } ?: ""
         }
     val myRank = stringResource(R.string.my_rank)
     Row(
