@@ -537,8 +537,8 @@ fun WinningsSection(
                             .align(Alignment.CenterHorizontally),
                         horizontalArrangement = Arrangement.Center
                 ) {
-                    // This needs at least three rewards, because indexes 0, 1 and 2 fill the rank
-                    // one, two and three images. Fewer rewards make the indexing throw.
+                    // Indexes 0, 1 and 2 fill the rank one, two and three images. A missing
+                    // reward leaves its amount empty.
                     Box {
                         Image(
                                 painter = painterResource(R.drawable.ic_winnings_rank_one),
@@ -549,7 +549,7 @@ fun WinningsSection(
                         // The amount is drawn over the bottom of the medal image and shown to two
                         // decimals.
                         AppText(
-                                text = formatDecimal(winnings[0].winnings, 2),
+                                text = winnings.getOrNull(0)?.let { formatDecimal(it.winnings, 2) } ?: "",
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(top = 1.dp),
@@ -565,7 +565,7 @@ fun WinningsSection(
                                 modifier = Modifier
                         )
                         AppText(
-                                text = formatDecimal(winnings[1].winnings, 2),
+                                text = winnings.getOrNull(1)?.let { formatDecimal(it.winnings, 2) } ?: "",
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(top = 1.dp),
@@ -581,7 +581,7 @@ fun WinningsSection(
                                 modifier = Modifier
                         )
                         AppText(
-                                text = formatDecimal(winnings[2].winnings, 2),
+                                text = winnings.getOrNull(2)?.let { formatDecimal(it.winnings, 2) } ?: "",
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(top = 1.dp),
