@@ -71,7 +71,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
     lateinit var eventsFinder: BundleIntentFactory
 
     /**
-     * Request codes: 101 is event details, 102 is a poll, and -301 is a tournament opened from a
+     * Request codes: 101 is event details, 102 is a poll, and 301 is a tournament opened from a
      * banner. Result -101 from an event can carry updated trade prices.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -101,7 +101,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
                     (requireActivity() as HomeContainerActivity).selectOpinionTab()
                 }
             }
-        } else if (requestCode == -301 && resultCode == 301) {
+        } else if (requestCode == 301 && resultCode == 301) {
             (requireActivity() as HomeContainerActivity).selectOpinionTab()
         }
     }
@@ -161,7 +161,7 @@ class LiveEventsTabFragment : InjectableActivity(), EventItemClickListener, View
                                         requireActivity(),
                                         bannerResponse.id ?: ""
                                     ),
-                                    -301
+                                    301
                                 )
                             }
                         },
