@@ -5,6 +5,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.bottom_tab_live_events.LiveEventsContainerViewModel
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class SpinWheelDataSender(
@@ -15,7 +16,7 @@ class SpinWheelDataSender(
 ) {
 
     /**
-     * Any exception from submitting or collecting the spin is posted to errorLiveData with its
+     * Any exception other than cancellation from submitting or collecting the spin is posted to errorLiveData with its
      * code and message instead of being rethrown.
      */
     suspend fun sendSpinWheelData() {
@@ -27,6 +28,8 @@ class SpinWheelDataSender(
                     streakId = wheelType
                 )
             ).collect(SpinWheelCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val apiException = ApiException(e)
             ErrorLiveDataUtil.postError(
