@@ -35,9 +35,9 @@ class QuantityTextWatcher(private val fragment: MelraFenFragment, private val ed
         // A null Editable does nothing, since neither branch runs.
         s?.let {
             if (ViewUtils.isNotBlank(it)) {
-                // toInt() throws for text that is not an integer or exceeds Int range, such as
-                // "99999999999", so this relies on the field holding digits only.
-                val quantity = it.toString().toInt()
+                // Digits beyond Int range, such as "99999999999", are read as Int.MAX_VALUE and
+                // clamped as too large. This relies on the field holding digits only.
+                val quantity = it.toString().toIntOrNull() ?: Int.MAX_VALUE
                 // New users get a lower upper limit
                 val maxQuantity = if (fragment.viewModel.isNewUser()) 30 else 300
 
