@@ -290,7 +290,7 @@ fun TabRow(
                 selectedTabIndex = pagerState.currentPage,
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = Color.White,
-                contentColor = Color.White
+                contentColor = AppColors.primary
             ) {
                 tabs.forEachIndexed { index, title ->
                     Tab(
