@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.drabetia.prod.databinding.FragmentEventsBinding
 import app.feed.ui.LoadStateAdapter as LoadStateFooterAdapter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.dialog.SingleActionDialogView
 import app.di.AppModule
 
@@ -49,6 +50,8 @@ class EventsFragment : Fragment() {
      */
     val requestCode = 100
     private lateinit var singleActionDialogCard: SingleActionDialogView
+    private var eventsJob: Job? = null
+    private var listenedAdapter: OpinionAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,7 +100,10 @@ class EventsFragment : Fragment() {
             binding.rvEvents.smoothScrollToPosition(0)
         }
         // Bound to the view lifecycle, so collection ends when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        eventsJob?.cancel()
+        eventsJob = viewLifecycleOwner.lifecycleScope.launch {
+            if (listenedAdapter !== opinionEventsAdapter) {
+            listenedAdapter = opinionEventsAdapter
             opinionEventsAdapter.addLoadStateListener { loadState ->
                 when (loadState.refresh) {
                     is LoadState.Loading -> {
@@ -112,7 +118,6 @@ class EventsFragment : Fragment() {
                                 binding.opinionNotFoundLayout.root.isVisible = true
                                 return@addLoadStateListener
                             }
-                            singleActionDialogCard.show()
                         }
                         singleActionDialogCard.show()
                     }
@@ -120,6 +125,7 @@ class EventsFragment : Fragment() {
                         dismissFullScreenLoader()
                     }
                 }
+            }
             }
             getOpinionEventViewModel().getOpinionEvents(eventType)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
