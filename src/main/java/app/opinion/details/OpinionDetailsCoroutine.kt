@@ -110,7 +110,7 @@ class OpinionDetailsCoroutine(
                 sellList?.also { sellOrders ->
                     val sellOrdersList = sellOrders.map {
                         if (it == null) {
-                            UnMatchedModel()
+                            SellOrderModel()
                         } else {
                             SellOrderModel(
                                 it.choice ?: "",
