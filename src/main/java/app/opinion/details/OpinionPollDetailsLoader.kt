@@ -4,6 +4,7 @@ import app.error.ApiException2 as ApiException
 import app.opinion3.OpinionPollDetailsModel
 import app.opinion4.OpinionPollDetailsViewState
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionPollDetailsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class OpinionPollDetailsLoader(
@@ -27,8 +28,10 @@ class OpinionPollDetailsLoader(
         try {
             viewModel.homeUseCase.getZenveRio(pollId)
                 .collect(OpinionPollDetailsCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception thrown while fetching or collecting ends loading as Failed, wrapped in
+            // Any other exception thrown while fetching or collecting ends loading as Failed, wrapped in
             // ApiException.
             viewModel.pollDetails.value = OpinionPollDetailsViewState.Failed(ApiException(e))
         }
