@@ -289,6 +289,12 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
                 // because false is passed.
                 selectPriceIndex(tradePrice, false)
             }
+
+            binding.btnSubmit.isEnabled = binding.checkboxCnfrm.isChecked && isPriceInRange()
+            if (binding.btnSubmit.isEnabled) {
+                binding.btnSubmit.applyPrimaryButton()
+            }
+            updateIntermediateMsgState()
         }
     }
 
@@ -1696,7 +1702,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
                         value < 10 -> 6   // 1-digit numbers
                         value < 20 -> 12  // 2-digit numbers
                         value < 30 -> 18  // Another range
-                        value > 30 -> 24
+                        value >= 30 -> 24
                         else -> 6
                     }
                     val color = if (isSelected)
@@ -1857,10 +1863,9 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
         // below read the new bounds, so this must come first.
         updateIntermediateRange()
 
-        if (!binding.btnSubmit.isEnabled) {
-            if (binding.checkboxCnfrm.isChecked && isPriceInRange()) {
-                binding.btnSubmit.applyPrimaryButton()
-            }
+        binding.btnSubmit.isEnabled = binding.checkboxCnfrm.isChecked && isPriceInRange()
+        if (binding.btnSubmit.isEnabled) {
+            binding.btnSubmit.applyPrimaryButton()
         }
         updateIntermediateMsgState()
     }
