@@ -27,7 +27,7 @@ class EventStreamConnection(
             // Asks the server for a server-sent event stream.
             setRequestProperty("Accept", "text/event-stream")
             setRequestProperty("Authorization", authenticationHandler.getAuthToken())
-            setRequestProperty("no-cache", "no-cache")
+            setRequestProperty("Cache-Control", "no-cache")
             setRequestProperty("phone", authenticationHandler.getPhone())
             setRequestProperty("x-phonemake", "${Build.BRAND},${Build.MODEL}")
             setRequestProperty("x-appid", getAppPackageName(application))
