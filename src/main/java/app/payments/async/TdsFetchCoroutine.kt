@@ -24,7 +24,7 @@ class TdsFetchCoroutine(
             // Network and collector failures are wrapped the same way.
             val error = ApiException(e)
             ErrorLiveDataUtil.postError(
-                BetterError(error.title, error.errorCode, error.title, ""), viewModel.tdsState
+                BetterError(error.userMessage, error.errorCode, error.title, ""), viewModel.tdsState
             )
         }
 
