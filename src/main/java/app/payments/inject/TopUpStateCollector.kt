@@ -1,6 +1,7 @@
 package app.payments.inject
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.drabetia.payments.ui.viewmodel.PaymentMethodViewModel
 import com.drabetia.prod.R
@@ -79,9 +80,10 @@ internal class TopUpStateCollector(
                                     .setCfIntentTheme(theme).build()
                         } catch (e: CFException) {
                             // On CFException, cfPayment stays null and no checkout opens. The
-                            // loader is already off, so the screen stays on the method list with
-                            // no message.
+                            // loader is already off, so the screen stays on the method list and
+                            // a short message is shown.
                             e.printStackTrace()
+                            Toast.makeText(activity, e.message ?: "Payment could not be started", Toast.LENGTH_LONG).show()
                         }
                         if (cfPayment != null) {
                             CFPaymentGatewayService.getInstance().doPayment(activity, cfPayment)
@@ -99,6 +101,7 @@ internal class TopUpStateCollector(
                                 .build()
                         } catch (e: CFException) {
                             e.printStackTrace()
+                            Toast.makeText(activity, e.message ?: "Payment could not be started", Toast.LENGTH_LONG).show()
                         }
                         if (cfPayment != null) {
                             CFPaymentGatewayService.getInstance().doPayment(activity, cfPayment)
