@@ -50,23 +50,24 @@ fun TopupContent(
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
-        // With no cashbackOffer, the template prints the word null where the percentage goes.
+        // The cashback lines are shown only when a cashbackOffer is present.
+        model.cashbackOffer?.let { offer ->
         Text(
-            text = "You will get ${model.cashbackOffer?.deductionPercentage}% cashback",
+            text = "You will get ${offer.deductionPercentage}% cashback",
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = ColorTokens.textPrimary,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
         )
-        // The ?. chain followed by toString() hands formatAmount the string "null" when the offer
-        // is absent, never a Kotlin null.
+        // toString() hands formatAmount a String, never a Kotlin null.
         Text(
-            text = "Upto ${formatAmount(model.cashbackOffer?.maxApplicableAmount.toString())}",
+            text = "Upto ${formatAmount(offer.maxApplicableAmount.toString())}",
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = ColorTokens.textSecondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
         )
+        }
         Spacer(modifier = Modifier.height(32.dp))
         // elevation = null gives the button no shadow. Only the background colour is overridden;
         // the content colour keeps the Material default.
