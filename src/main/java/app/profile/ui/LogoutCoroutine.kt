@@ -4,6 +4,7 @@ import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
 import app.error.ApiException2 as ParsedError
 import app.logging.logException
+import kotlin.coroutines.cancellation.CancellationException
 import app.home.ErrorLiveDataUtil as ViewStateUtils
 
 suspend fun logoutCoroutine(viewModel: ProfileActivityViewModel) {
@@ -11,6 +12,7 @@ suspend fun logoutCoroutine(viewModel: ProfileActivityViewModel) {
         viewModel.profileUseCase.logout()
                 .collect(LogoutStateCollector(viewModel))
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         logException(exception)
         val error = ParsedError(exception)
         ViewStateUtils.postError(
