@@ -47,7 +47,9 @@ fun ProfileActivityContent(
     val context = LocalContext.current as Activity
     // A profile error hands control to onFragment, and no scaffold is composed.
     if (profileState.value is ViewState.Error) {
-        onFragment.invoke((profileState.value as ViewState.Error<UserProfileResponse>).error)
+        LaunchedEffect(profileState.value) {
+            onFragment.invoke((profileState.value as ViewState.Error<UserProfileResponse>).error)
+        }
     } else {
         val scaffoldState = rememberBottomSheetScaffoldState()
         // Back collapses an expanded sheet first and finishes the activity only when the sheet is
@@ -85,14 +87,18 @@ fun ProfileActivityContent(
                 val context = LocalContext.current
                 // A successful logout opens this app's login action. NEW_TASK with
                 // CLEAR_TASK drops the current task, so back cannot return here.
-                Intent("better.onboarding.login").apply {
-                    setPackage(context.packageName)
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    context.startActivity(this)
+                LaunchedEffect(profileResponseState.value) {
+                    Intent("better.onboarding.login").apply {
+                        setPackage(context.packageName)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        context.startActivity(this)
+                    }
                 }
             }
-            is ViewState.Error -> onFragment.invoke((profileResponseState.value as ViewState.Error<Unit>).error)
+            is ViewState.Error -> LaunchedEffect(profileResponseState.value) {
+                onFragment.invoke((profileResponseState.value as ViewState.Error<Unit>).error)
+            }
             is ViewState.Empty -> Unit
             else -> Unit
         }
