@@ -5,9 +5,10 @@ import com.drabetia.template.BetterError
 import app.error.ApiException2
 import app.home.ErrorLiveDataUtil
 import com.drabetia.profile.details.ProfileActivityViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception from the flow, including one thrown while collecting, is turned into a BetterError
+ * Any exception from the flow other than cancellation, including one thrown while collecting, is turned into a BetterError
  * and posted to dobFlow.
  */
 suspend fun updateProfile(
@@ -16,6 +17,8 @@ suspend fun updateProfile(
 ) {
     try {
         viewModel.profileUseCase.editProfile(requestBody).collect(ProfileUpdateCollector(viewModel))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         app.logging.ErrorReporter.report(e)
         val apiException = ApiException2(e)
