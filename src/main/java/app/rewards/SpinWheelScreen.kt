@@ -197,10 +197,10 @@ fun showSpinWheel(
     Column(
         modifier = Modifier
             .padding(top = 28.dp)
-            .apply {
-                // the returned modifiers are not chained
-                if (isSmallScreen) wrapContentHeight() else height(isTablet.dp)
-            }
+            .then(
+                // the chosen height modifier is chained
+                if (isSmallScreen) Modifier.wrapContentHeight() else Modifier.height(isTablet.dp)
+            )
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
