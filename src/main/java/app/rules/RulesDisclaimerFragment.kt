@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -112,8 +113,11 @@ class RulesDisclaimerFragment : BaseBottomSheetFragment() {
                 // If the dialog is missing, is not a BottomSheetDialog, or has no sheet view, no
                 // callback is attached and alpha stays 0.
                 val bottomSheet = bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                bottomSheet?.let { sheet ->
-                    BottomSheetBehavior.from(sheet).addBottomSheetCallback(BottomSheetStateCallback(onSlide))
+                DisposableEffect(bottomSheet) {
+                    val callback = BottomSheetStateCallback(onSlide)
+                    val behavior = bottomSheet?.let { sheet -> BottomSheetBehavior.from(sheet) }
+                    behavior?.addBottomSheetCallback(callback)
+                    onDispose { behavior?.removeBottomSheetCallback(callback) }
                 }
                 RulesContent(alpha, this@RulesDisclaimerFragment)
             }
