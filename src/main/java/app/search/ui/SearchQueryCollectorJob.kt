@@ -10,11 +10,15 @@ import app.search.autosuggest.SearchCategoryType
 import app.search.autosuggest.AutoSuggestionResponseItem
 import com.drabetia.uisearch.model.SearchViewState
 import com.drabetia.uisearch.ui.SearchViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SearchQueryCollectorJob(
     private val viewModel: SearchViewModel,
 ) {
+    private var searchJob: Job? = null
+
     suspend fun run() {
         viewModel.searchQuery
             .debounced()
@@ -24,8 +28,9 @@ internal class SearchQueryCollectorJob(
                     // passed in.
                     val name = viewModel.searchQuery.value.trim()
                     // Each search runs in its own coroutine, so collecting further queries
-                    // continues while a request is in flight.
-                    viewModel.viewModelScope.launch {
+                    // continues while a request is in flight; a newer search replaces the previous one.
+                    searchJob?.cancel()
+                    searchJob = viewModel.viewModelScope.launch {
                         try {
                             viewModel.searchUseCase.fetchSearchSuggestions(name).collect {
                                 // Responses that arrive after hints are shown again are ignored.
@@ -73,6 +78,7 @@ internal class SearchQueryCollectorJob(
                                 }
                             }
                         } catch (exception: Exception) {
+                            if (exception is CancellationException) throw exception
                             // Any failure thrown by the search flow becomes an error state built
                             // from the user message, code and title of ApiException2.
                             val apiException2 = ApiException2(exception)
