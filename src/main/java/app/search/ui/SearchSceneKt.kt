@@ -225,18 +225,18 @@ fun SearchScene(
 
                 is ViewState.Error -> {
 
-                    // Writing Loading during composition triggers another recomposition, which
+                    // Writing Loading on dismiss triggers another recomposition, which
                     // lands in the empty else branch.
                     val error: BetterError = loadingState.error
 
                     ErrorDialog(
                         title = error.errorTitle,
                         message = error.message,
-                        onDismiss = {}
+                        onDismiss = {
+                            // Resets the state once the error has been dismissed.
+                            viewModel.loadingState.value = ViewState.Loading()
+                        }
                     )
-
-                    // Resets the state once the error has been shown.
-                    viewModel.loadingState.value = ViewState.Loading()
                 }
 
                 is ViewState.Success -> {
