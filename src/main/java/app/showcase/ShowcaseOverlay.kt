@@ -76,10 +76,10 @@ internal class ShowcaseOverlay(overlayWidth: Int, overlayHeight: Int)
                     "Index: ${idx}, CodX: ${tx}, CodY: ${ty}, XPos: ${xPos}, YPos: ${yPos}, Measure height: ${measureHeight} "
                 )
 
-                // Tests the bar's left edge and its top-to-bottom span in window coordinates, but
-                // not its right edge. Example: a bar at y 400 with measuredHeight 60 accepts ty
+                // Tests the bar's left and right edges and its top-to-bottom span in window
+                // coordinates. Example: a bar at y 400 with measuredHeight 60 accepts ty
                 // 400..460.
-                if (tx >= pollItemPos[0] && ty >= pollItemPos[1] && ty <= pollItemPos[1] + pollBars[idx].measuredHeight) {
+                if (tx >= pollItemPos[0] && tx <= pollItemPos[0] + pollBars[idx].measuredWidth && ty >= pollItemPos[1] && ty <= pollItemPos[1] + pollBars[idx].measuredHeight) {
                     insideView = true
                     break
                 }
