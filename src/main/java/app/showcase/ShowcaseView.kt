@@ -55,9 +55,9 @@ class ShowcaseView(context: Context, private val builder: ShowcaseBuilder ) : Fr
                 overlay.otherTargetView = builder.otherTargetView
             overlay.circleColor = builder.circleColor
             overlay.circleSize = builder.circleSize
-            // With this always false, findTouchedOption returns no option and the other target is
-            // hit-tested as a square around its centre.
-            overlay.listTouchMode = false
+            // With no poll bars this is false, findTouchedOption returns no option and the other
+            // target is hit-tested as a square around its centre.
+            overlay.listTouchMode = builder.pollBars.isNotEmpty()
             overlay.circleAlpha = builder.circleAlpha
             overlay.textSize = builder.textSize
             overlay.strokeWidth = builder.strokeWidth
