@@ -7,8 +7,13 @@ class GmsAdvertisingIdProvider : AdvertisingIdProvider {
     override suspend fun resolveAdId(context: Context): AdvertisingIdResult {
         return try {
             val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
-            // A null info or null id becomes an empty string, still reported as Available.
-            AdvertisingIdResult.Available(advertisingId = info?.id.orEmpty())
+            // A null info or a null or blank id is reported as Unavailable.
+            val id = info?.id
+            if (id.isNullOrBlank()) {
+                AdvertisingIdResult.Unavailable
+            } else {
+                AdvertisingIdResult.Available(advertisingId = id)
+            }
         } catch (_: Exception) {
             AdvertisingIdResult.Unavailable
         }
