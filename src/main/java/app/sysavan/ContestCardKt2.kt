@@ -89,7 +89,7 @@ fun ContestCard(
         }
         // Declared after the ribbon, so the surface draws over it where the two overlap.
         ElevatedSurface(
-            modifier = modifier.padding(
+            modifier = Modifier.padding(
                 start = 16.dp,
                 top = 16.dp,
                 end = 16.dp,
