@@ -74,7 +74,7 @@ internal class PriceButtonContent(
                 // discount share one baseline.
                 val originalPriceModifier =
                     with(buttonScope) { Modifier.alignByBaseline() }.padding(top = 2.dp)
-                val originalPriceStyle = TextStyle(textDecoration = TextDecoration.d)
+                val originalPriceStyle = TextStyle(textDecoration = TextDecoration.LineThrough)
                 val originalPrice = stringResource(R.string._rupee_symbol, composer) + priceState.entryFee
                 val originalPriceColor = Color.White
                 val originalPriceSize = 10.sp
