@@ -22,13 +22,13 @@ class WeightedSpacingMeasurePolicy(
         val placeables =
             measurables.map { measurable -> measurable.measure(constraints) }
 
-        // Needs at least one child. maxOf and placeables[0] throw on an empty list.
+        // Needs at least one child. maxOf and last() throw on an empty list.
         val height =
             placeables.maxOf { placeable -> placeable.height }
 
         // Example: three 40px children at 0.5 give (40+40)*0.5+40 = 80px.
         val width =
-            (placeables.drop(n = 1).sumOf { it.width } * spacing + placeables[0].width).toInt()
+            (placeables.dropLast(n = 1).sumOf { it.width } * spacing + placeables.last().width).toInt()
 
         return layout(
             width = width,
