@@ -168,9 +168,9 @@ class DispatchTask(
                             arrayOf(url)
                     )
                     database.close()
+                } else {
+                    database.close()
                 }
-
-                database.close()
                 // The callback runs on every path, with null when no row matched or the read
                 // failed.
                 callback.c(image)
