@@ -14,7 +14,9 @@ class DatePickerTouchListener(
 ) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP &&
+            event.x >= 0f && event.x < v.width && event.y >= 0f && event.y < v.height
+        ) {
             view.performClick()
             showPicker()
         }
