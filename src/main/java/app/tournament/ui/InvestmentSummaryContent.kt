@@ -76,7 +76,7 @@ private fun InvestmentSummaryContent(
             )
             Spacer(modifier = Modifier.weight(1f))
             AppText(
-                text = formatDecimals((invested.toFloat() + returns.toFloat()).toString(), 2),
+                text = formatDecimals((invested.toDouble() + returns.toDouble()).toString(), 2),
                 color = TextColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
