@@ -167,7 +167,7 @@ fun TournamentPager(
     val pagerState = rememberPagerState()
     val contentPadding = PaddingValues(
         start = 0.dp,
-        end = (LocalConfiguration.current.screenWidthDp - 328).dp
+        end = (LocalConfiguration.current.screenWidthDp - 328).coerceAtLeast(0).dp
     )
     // count must match the three cards below. The page index also goes into the details route.
     HorizontalPager(
@@ -325,7 +325,9 @@ fun TournamentScreen(
         if (circleDialog && tournamentResult.value is UiState.Success) {
             val currentValue =
                 (tournamentResult.value as UiState.Success<TournamentResponse>).data.metaData.investmentDetails
-            tournamentViewModel.trackEvent("CurrentValueInfoClicked", mapOf("Value" to currentValue))
+            LaunchedEffect(Unit) {
+                tournamentViewModel.trackEvent("CurrentValueInfoClicked", mapOf("Value" to currentValue))
+            }
             CurrentValueInfoDialog(
                 parseLeadingInt(currentValue),
                 parseParenthesizedInt(currentValue),
@@ -533,13 +535,19 @@ fun JoinTournamentResultHandler(tournamentViewModel: TournamentViewModel) {
     // ErrorDialog.
     val joinResult = tournamentViewModel.joinTournamentResult.readOnly().collectAsStateWithLifecycle()
     when (joinResult.value) {
-        is UiState.Success -> tournamentViewModel.showDialog(value = TournamentDialog.SuccessDialog)
+        is UiState.Success -> LaunchedEffect(joinResult.value) {
+            tournamentViewModel.showDialog(value = TournamentDialog.SuccessDialog)
+            tournamentViewModel.joinTournamentResult.value = UiState.Idle()
+        }
         is UiState.Loading -> FullScreenLoader()
         is UiState.Error -> {
             val error = (joinResult.value as UiState.Error<Unit>).error
             // 402: not enough balance to pay the entry fee
             if (error.errorCode.contains("402", ignoreCase = true)) {
-                tournamentViewModel.showDialog(value = TournamentDialog.FailDialog)
+                LaunchedEffect(joinResult.value) {
+                    tournamentViewModel.showDialog(value = TournamentDialog.FailDialog)
+                    tournamentViewModel.joinTournamentResult.value = UiState.Idle()
+                }
             } else {
                 ErrorDialog(
                     error.errorTitle,
@@ -586,7 +594,7 @@ fun TournamentDialogContent(
             SpanStyle(color = AppColors.TextPrimary)
         )
         TournamentDialog.SuccessDialog -> AnnotatedString(
-            stringResource(R.string._congrats_paid_torn, tournamentResponse.metaData.participationFees ?: "10"),
+            stringResource(R.string._congrats_paid_torn, tournamentResponse.metaData.participationFees ?: "0"),
             SpanStyle(color = AppColors.TextPrimary)
         )
         else -> AnnotatedString(
