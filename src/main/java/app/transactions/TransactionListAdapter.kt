@@ -76,6 +76,7 @@ class TransactionListAdapter :
                     tvTransactionDate.text = it.date
                     // The amount colour is reset on every bind, whatever the status.
                     tvTransactionAmt.setTextColor(darkestGreyColor)
+                    directionIcon.clearColorFilter()
                     // Debit rows get an emerald title and upward arrows. Other rows get a purple
                     // title and downward arrows.
                     if (it.isDebit) {
@@ -160,10 +161,11 @@ class TransactionListAdapter :
                             }
                         }
                     }
-                    // append adds to the view's current text rather than replacing it. A null id
+                    // The id replaces the view's current text and shows the view. A null id
                     // hides the view instead.
                     it.transactionId?.let {
-                        tvTransactionId.append(it)
+                        tvTransactionId.visibility = View.VISIBLE
+                        tvTransactionId.text = it
                     } ?: run {
                         tvTransactionId.visibility = View.GONE
                     }
