@@ -12,8 +12,10 @@ fun formatCount(count: String): String {
     val value = count.trim().toDoubleOrNull() ?: return count
     val format = DecimalFormat("0.#", DecimalFormatSymbols(Locale.ROOT))
     return when {
-        value >= 1_000_000_000 -> format.format(value / 1_000_000_000) + "b"
-        value >= 1_000_000 -> format.format(value / 1_000_000) + "m"
+        value >= 1_000_000_000 || (format.format(value / 1_000_000).toDoubleOrNull() ?: 0.0) >= 1_000 ->
+            format.format(value / 1_000_000_000) + "b"
+        value >= 1_000_000 || (format.format(value / 1_000).toDoubleOrNull() ?: 0.0) >= 1_000 ->
+            format.format(value / 1_000_000) + "m"
         value >= 1_000 -> format.format(value / 1_000) + "k"
         else -> format.format(value)
     }
