@@ -38,5 +38,6 @@ fun ElevatedSurface(
     shape = RoundedCornerShape(cornerRadius),
     color = color,
     contentColor = contentColor,
+    border = border,
     content = content
 )
