@@ -133,8 +133,8 @@ fun rememberItemState(
     uncheckedTextColor: Color = ColorTokens.TextSecondary,
     uncheckedBackground: TextUnit = 14.sp
 ): ItemState {
-    // A new ItemState is built on every call, but only the first one is kept by the remember
-    // below. Parameter changes on later calls never reach the returned instance.
+    // A new ItemState is built on every call, and the remember below keeps one until a
+    // parameter changes.
     val state: ItemState = ItemState(
         text,
         checkedTextColor = checkedTextColor,
@@ -146,8 +146,9 @@ fun rememberItemState(
     )
     // The initial checked value is only taken on the first composition
     val checked = remember { mutableStateOf(isChecked) }
-    // On later calls this writes to the discarded instance. The returned one got its value on
-    // first composition.
+    // On later calls this writes to a discarded instance unless a parameter changed. The
+    // returned instance's checked value is copied back so a new instance keeps it.
     state.setChecked(checked.value)
-    return remember { state }
+    return remember(text, checkedTextColor, checkedBackground, uncheckedTextColor, uncheckedBackground) { state }
+        .also { checked.value = it.isChecked() }
 }
