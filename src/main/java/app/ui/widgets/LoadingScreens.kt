@@ -45,8 +45,7 @@ fun FullScreenLoader() {
 }
 
 /**
- * Visibility is applied only when the view is first created; a later change to isShown does not
- * reach an already created view.
+ * Visibility is applied on creation and again whenever isShown changes.
  */
 @Composable
 fun ToggleLoadingView(
@@ -57,7 +56,8 @@ fun ToggleLoadingView(
         factory = {
             if (isShown) view.show() else view.hide()
             view
-        })
+        },
+        update = { if (isShown) it.show() else it.hide() })
 }
 
 @Composable
