@@ -4,10 +4,11 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.chart.VideoInfoViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every emission goes to the view model; any failure is posted as an error instead of being
- * thrown.
+ * Every emission goes to the view model; any failure other than cancellation is posted as an
+ * error instead of being thrown.
  */
 suspend fun VideoInfoFetchCoroutine(viewModel: VideoInfoViewModel) {
     try {
@@ -17,6 +18,8 @@ suspend fun VideoInfoFetchCoroutine(viewModel: VideoInfoViewModel) {
                 VideoInfoCollector(viewModel)
             )
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         val exception = ApiException(ex)
         ErrorLiveDataUtil.postError(
