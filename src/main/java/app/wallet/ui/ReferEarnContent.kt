@@ -82,7 +82,7 @@ class ReferEarnContent(
                 text = stringResource(
                     R.string.refer_earn_desc,
                     referralCode,
-                    (referralCode.toInt() * 10).toString(),
+                    referralCode.toIntOrNull()?.let { (it * 10).toString() } ?: "",
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
