@@ -211,12 +211,11 @@ fun SelreTecCard(
         PaymentBalanceViewState.Initial -> onLoading(false)
         PaymentBalanceViewState.Loading -> onLoading(true)
         is PaymentBalanceViewState.ApiError -> {
-            // Clearing first means the next recomposition leaves this branch, and the dialog shown
-            // here disappears with it.
-            walletViewModel.clearReferralState()
+            // The state is cleared when the dialog is dismissed, so the dialog shown here stays
+            // until then.
             onLoading(false)
             val error = (referralState.value as PaymentBalanceViewState.ApiError).error
-            ErrorDialog(error.title, error.message, onDismiss = {})
+            ErrorDialog(error.title, error.message, onDismiss = { walletViewModel.clearReferralState() })
         }
         else -> onLoading(false)
     }
