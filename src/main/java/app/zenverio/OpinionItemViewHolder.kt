@@ -100,6 +100,8 @@ class OpinionItemViewHolder(
             if (data.settlementInProgress != true) {
                 // A null settlementInProgress counts as not settled here, so the listener is still attached.
                 binding.clOpinionCard.setOnClickListener(onClickListener)
+            } else {
+                binding.clOpinionCard.setOnClickListener(null)
             }
 
             // Show the total amount
@@ -313,8 +315,8 @@ class OpinionItemViewHolder(
                     // Determine poll outcome type
                     when {
                         // Each case needs exactly one non-zero value, or all zero. A mix such as
-                        // profit 50 and loss 20 matches nothing, keeps the potential-win label and
-                        // icon, and leaves imgPiggyBank as previously bound.
+                        // profit 50 and loss 20 falls to the else case, keeps the potential-win
+                        // label and icon, and clears imgPiggyBank.
                         profit == 0.0 && loss == 0.0 && bookedProfit == 0.0 && refundAmount != 0.0 -> {
                             // Refunded
                             binding.imgEvent.text = context.getString(R.string._refunded_amount)
@@ -392,6 +394,9 @@ class OpinionItemViewHolder(
                             binding.cvOpinionCard.setImageDrawable(
                                 ContextCompat.getDrawable(context, R.drawable.ic_profit_new)
                             )
+                        }
+                        else -> {
+                            binding.imgPiggyBank.text = ""
                         }
                     }
                 }
