@@ -72,6 +72,10 @@ class ZenveRioViewHolder(
                     binding.clSell.visibility = View.GONE
                 }
                 if (!isSellMode) {
+                    binding.clPotentialWin.setImageDrawable(
+                        ContextCompat.getDrawable(context, R.drawable.ic_potential_win_new)
+                    )
+                    binding.sellPrice.text = context.getString(R.string.potential_return)
                     bindAmount(context, item.potentialWin)
                 } else {
 
@@ -124,7 +128,7 @@ class ZenveRioViewHolder(
                 binding.clSell.visibility = View.GONE
 
                 // Cancelling is offered only outside sell mode. Otherwise a cancelled order shows
-                // a cranberry label, and no new click listener is set.
+                // a cranberry label, and its click listener is cleared.
                 if (item.isCancellable && !isSellMode) {
                     binding.clCancel.visibility = View.VISIBLE
                     binding.btnCancelOrder.text = context.getString(R.string.cancel)
@@ -145,6 +149,7 @@ class ZenveRioViewHolder(
                                 R.color.cranberry
                             )
                         )
+                        binding.btnCancelOrder.setOnClickListener(null)
                     } else {
                         binding.clCancel.visibility = View.GONE
                     }
