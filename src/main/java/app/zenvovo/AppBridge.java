@@ -48,11 +48,11 @@ public final class AppBridge {
     List<ResolveInfo> installedApps = UpiAppResolver.queryApps((CFPaymentActivity) activity, ((CFPaymentActivity) activity).requestParams);
     ((CFPaymentActivity) activity).eventTracker.track(Analytics.Event.WEB_UPI_APPS_LIST_SHOWN, activity.toString(), new AppListEventData(installedApps));
     JSONArray jsonArray = new JSONArray();
-    try {
-      JSONObject obj;
-      for (ResolveInfo app: installedApps) {
+    JSONObject obj;
+    for (ResolveInfo app: installedApps) {
+      try {
         obj = new JSONObject();
-        obj.put("appName", (String) ((CFPaymentActivity) activity).getPackageManager().getApplicationLabel(app.activityInfo.applicationInfo));
+        obj.put("appName", ((CFPaymentActivity) activity).getPackageManager().getApplicationLabel(app.activityInfo.applicationInfo).toString());
         obj.put("appPackage", app.activityInfo.packageName);
         CFPaymentActivity cfPaymentActivity = (CFPaymentActivity) activity;
         Drawable icon = app.activityInfo.applicationInfo.loadIcon(cfPaymentActivity.getPackageManager());
@@ -66,9 +66,9 @@ public final class AppBridge {
         String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
         obj.put("icon", encodedImage);
         jsonArray.put(obj);
+      } catch (Exception e) {
+        e.printStackTrace();
       }
-    } catch (Exception e) {
-      e.printStackTrace();
     }
     return jsonArray.toString();
   }
@@ -99,7 +99,7 @@ public final class AppBridge {
       intent.setClassName(activityInfo.packageName, activityInfo.name);
       ((CFPaymentActivity) activity).startActivityForResult(intent, 9901);
     }
-    return true;
+    return isInstalled;
   }
 
   @JavascriptInterface
