@@ -86,7 +86,7 @@ public final class PaymentController
 
   /**
    * The pay event is logged before building and the started event only after a successful build. A
-   * CFInvalidArgumentException leaves only the pay event, and the host is never called.
+   * CFInvalidArgumentException leaves only the pay event, and the host is told through onFailure.
    */
   public final void startNetBanking(PaymentInitiationData paymentInitiationData) {
     NetBankingEvent netBankingEvent = new NetBankingEvent(paymentInitiationData);
@@ -103,6 +103,7 @@ public final class PaymentController
     }
     catch (CFInvalidArgumentException e) {
       e.printStackTrace();
+      onFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
     }
   }
 
@@ -122,6 +123,7 @@ public final class PaymentController
     }
     catch (CFInvalidArgumentException e) {
       e.printStackTrace();
+      onFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
     }
   }
 
@@ -157,8 +159,9 @@ public final class PaymentController
       }
     }
     catch (CFInvalidArgumentException e) {
-      // Build errors are only logged and not passed to the host.
+      // Build errors are logged and passed to the host.
       Logger.getInstance().error("createUPIPayment", e.getMessage());
+      onFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
     }
   }
 
@@ -178,6 +181,7 @@ public final class PaymentController
     }
     catch (CFInvalidArgumentException e) {
       e.printStackTrace();
+      onFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
     }
   }
 
@@ -202,10 +206,12 @@ public final class PaymentController
   @Override
   public final void onConfigResponse(ConfigResponse configResponse, List<CFPaymentModes> modes) {
     boolean orderIdMatches = configResponse.getOrderDetails().getOrderId().equals(getOrderId2());
-    if (!orderIdMatches)
+    if (!orderIdMatches) {
       onFailure(
               CFUtil.getResponseFromError(
                       CFUtil.getOrderIDMismatch()));
+      return;
+    }
     if (orderIdMatches) {
       CashfreeNativeCheckoutActivity activity = ((CashfreeNativeCheckoutActivity) this.host);
       // The cast requires the caller to pass an ArrayList. Any other List type throws
@@ -238,7 +244,7 @@ public final class PaymentController
         activity.runOnUiThread(new CheckoutRunnable(activity, configResponse, modes, null));
       }
     }
-    // This runs after both branches above, including an order id mismatch, whenever CARD is among
+    // This runs after the matching branch above whenever CARD is among
     // the modes.
     if (((ArrayList) modes).contains(CFPaymentModes.CARD)) {
       if (configResponse
