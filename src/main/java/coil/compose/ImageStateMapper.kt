@@ -16,7 +16,7 @@ class ImageStateMapper(
         return when (state) {
             is AsyncPainter.State.Loading -> placeholder?.let { AsyncPainter.State.Loading(it) } ?: state
             is AsyncPainter.State.Error -> {
-                if (state.result.throwable is NullRequestDataException) {
+                if (state.result.throwable !is NullRequestDataException) {
                     errorPainter?.let { state.copy(it) } ?: state
                 } else {
                     fallbackPainter?.let { state.copy(it) } ?: state
