@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.BetterHomeActivityBase
@@ -55,6 +56,7 @@ class BetterHomeActivity : BetterHomeActivityBase() {
 
       tube11HomeViewModel = hiltViewModel()
 
+      remember<Unit> {
       // A version model passed in the intent takes precedence and is also stored in user as JSON.
       with(intent.getParcelableExtra<VersionModel>("key_app_config")) {
         if (this != null) {
@@ -126,10 +128,9 @@ class BetterHomeActivity : BetterHomeActivityBase() {
               }
             }
             deeplinkEngine.getAction().contains("poll") -> {
-              // A missing id maps to 0, which shows no poll. A non-numeric id makes parseInt throw
-              // NumberFormatException.
+              // A missing or non-numeric id maps to 0, which shows no poll.
               val id =
-                  deeplinkEngine.resolveUri("id")?.let { it1 -> Integer.parseInt(it1) } ?: 0
+                  deeplinkEngine.resolveUri("id")?.toIntOrNull() ?: 0
               if (id != 0) {
                 pollState.value = UiState.Success(id)
               }
@@ -139,6 +140,7 @@ class BetterHomeActivity : BetterHomeActivityBase() {
             }
           }
         } else deeplinkEngine.launchApp(this@BetterHomeActivity)
+      }
       }
 
       AppTheme.ThemedContent { HomeContent(this) }
