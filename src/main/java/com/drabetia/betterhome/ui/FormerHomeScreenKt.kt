@@ -57,6 +57,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -211,7 +212,7 @@ fun CategoryGridSection(
         )
     }
     // The grid starts at a single 70dp row, which fits the collapsed five cells.
-    val gridHeight = remember {
+    val gridHeight = remember(categories) {
         mutableStateOf(70.dp)
     }
 
@@ -234,7 +235,7 @@ fun CategoryGridSection(
             if (categoryList.size >= 5)
                 items(show5Item.value) { categoryItem ->
                     if (categories.indexOf(categoryItem) == 4) {
-                        CategoryExpandSection {
+                        key(categories) { CategoryExpandSection {
                             // Five visible cells means the grid is collapsed.
                             if (show5Item.value.size == 5) {
                                 show5Item.value = categories
@@ -246,7 +247,7 @@ fun CategoryGridSection(
                                 show5Item.value = categories.slice(0..4)
                                 gridHeight.value = 70.dp
                             }
-                        }
+                        } }
                     } else {
                         CategoryItemSection(categoryItem) { onCategoryClicked(categoryItem) }
                     }
