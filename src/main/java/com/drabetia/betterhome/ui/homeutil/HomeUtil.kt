@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.widgets.AndroidViewBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.TooltipBinding as LayoutTooltipBinding
 import app.home.drawer.LifecycleObserverDisposable
@@ -97,7 +99,7 @@ fun LifeCycleScreenStateObservable(
 ) {
     // Lets the observer call the newest lambdas without re-registering when they change.
     val currentOnStart = rememberUpdatedState(onStart)
-    rememberUpdatedState(onStop)
+    val currentOnStop = rememberUpdatedState(onStop)
     val currentOnCreate = rememberUpdatedState(onCreate)
     // Keyed on the owner: a new owner disposes the old observer and registers a fresh one.
     DisposableEffect(lifecycleOwner) {
@@ -106,8 +108,16 @@ fun LifeCycleScreenStateObservable(
                 onStart = currentOnStart, onCreate = currentOnCreate
             )
         lifecycleOwner.lifecycle.addObserver(lifecycleEventObserver)
-        // Returned as the dispose result, run when the owner changes or this leaves composition.
-        LifecycleObserverDisposable(lifecycleOwner, lifecycleEventObserver)
+        val stopObserver = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) currentOnStop.value()
+        }
+        lifecycleOwner.lifecycle.addObserver(stopObserver)
+        // Run through the dispose result when the owner changes or this leaves composition.
+        val disposable = LifecycleObserverDisposable(lifecycleOwner, lifecycleEventObserver)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(stopObserver)
+            disposable.dispose()
+        }
     }
 }
 
