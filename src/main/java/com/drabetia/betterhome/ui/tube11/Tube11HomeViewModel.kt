@@ -249,6 +249,7 @@ class Tube11HomeViewModel(
                     // them instead of restarting paging.
                     val scopedFlow = leaguesFlow.cachedIn(viewModelScope)
                       _leaguesState.value =  UiState.Content(scopedFlow)
+                    onRefreshFetchDone()
                 } catch (e: Exception) {
                     val event = ApiException2(e)
                     // Post the error to the state flow
@@ -260,6 +261,7 @@ class Tube11HomeViewModel(
                         ),
                         _leaguesState
                     )
+                    onRefreshFetchDone()
                 }
             }
         }
@@ -273,6 +275,7 @@ class Tube11HomeViewModel(
                 try {
                     homeUseCase.getOpinions().collect {
                         _bannersState.value = UiState.Content(it)
+                        onRefreshFetchDone()
                     }
                 } catch (e: Exception) {
                     val event = ApiException2(e)
@@ -284,6 +287,7 @@ class Tube11HomeViewModel(
                         ),
                         _bannersState
                     )
+                    onRefreshFetchDone()
                 }
             }
         }
@@ -336,10 +340,17 @@ class Tube11HomeViewModel(
     /** Pull to refresh: the indicator shows while this is true. */
     val swipeRefreshing = MutableStateFlow(false)
 
+    private var pendingRefreshFetches = 0
+
+    private fun onRefreshFetchDone() {
+        pendingRefreshFetches--
+        if (pendingRefreshFetches <= 0) swipeRefreshing.value = false
+    }
+
     fun refresh() {
         swipeRefreshing.value = true
+        pendingRefreshFetches = 2
         refreshAll(true)
-        swipeRefreshing.value = false
     }
 
     fun setLoaderVisible(visible: Boolean) {
