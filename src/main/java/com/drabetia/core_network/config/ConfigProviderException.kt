@@ -5,12 +5,12 @@ open class ConfigProviderException(
 ) : Exception(message) {
 
     /**
-     * Any ConfigProviderException, subclasses included, compares equal to this one whatever its
-     * message.
+     * Any ConfigProviderException of exactly the same class compares equal to this one whatever
+     * its message.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ConfigProviderException) return false
+        if (other == null || javaClass != other.javaClass) return false
         return true
     }
 
