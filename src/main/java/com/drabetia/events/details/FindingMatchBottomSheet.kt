@@ -34,6 +34,7 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
     internal lateinit var binding: LoginBinding
     var resultBinding: ExploreViewBinding? = null
     var matchedOpinion: MatchedOpinionResponse? = null
+    private var typingAnimator: ValueAnimator? = null
 
     var onCancelClick: () -> Unit = {}
     /**
@@ -232,10 +233,17 @@ class FindingMatchBottomSheet : BottomSheetDialogFragment() {
             animation?.addUpdateListener(TextCountAnimatorListener(view, text))
             animation?.repeatCount = ValueAnimator.INFINITE
             animation?.start()
+            typingAnimator = animation
         }
     }
 
 
+
+    override fun onDestroyView() {
+        typingAnimator?.cancel()
+        typingAnimator = null
+        super.onDestroyView()
+    }
 
     companion object {
 
