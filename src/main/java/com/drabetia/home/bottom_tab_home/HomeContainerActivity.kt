@@ -146,8 +146,8 @@ class HomeContainerActivity : InjectableActivity(), HomeContainerListener {
                         finish()
                     }
                 } else {
-                    // Any destination other than the start one finishes at once.
-                    finish()
+                    // Any destination other than the start one goes back in the nav stack.
+                    if (navController?.popBackStack() != true) finish()
                 }
             }
         })
