@@ -67,6 +67,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
 
     override fun onStart() {
         super.onStart()
+        viewModel.state.removeObservers(viewLifecycleOwner)
         viewModel.state.observe(viewLifecycleOwner, HomeStateObserver(this))
         // A fetch happens only when the activity-scoped view model has no items. The content stays
         // hidden until onCategoriesLoaded shows it.
@@ -252,7 +253,7 @@ class HomeContainerFragment : HomeFragmentBase(), HomeContainerCallbacks {
         }
         // Collection is suspended while the fragment is below STARTED. On Success, any cached home
         // items are handled again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect {
                 when (it) {
                     is ViewState.Success<*> -> {
