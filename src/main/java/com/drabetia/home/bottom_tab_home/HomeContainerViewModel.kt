@@ -11,6 +11,8 @@ import app.session.TokenStore
 import kotlinx.coroutines.flow.asStateFlow
 import app.home3.FcmTokenFetchCoroutine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import opinion.models.HomeItemResponse
 import app.navigation2.IntentFactory
 import app.user.LocationHandler
@@ -113,11 +115,15 @@ class HomeContainerViewModel(
             .addOnSuccessListener { location ->
                 if (location != null) {
                     latLng = "${location.latitude},${location.longitude}"
-                    countryIso3 = runCatching {
-                        @Suppress("DEPRECATION")
-                        android.location.Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)
-                            ?.firstOrNull()?.countryCode?.let { java.util.Locale("", it).isO3Country }
-                    }.getOrNull()
+                    viewModelScope.launch {
+                        countryIso3 = withContext(Dispatchers.IO) {
+                            runCatching {
+                                @Suppress("DEPRECATION")
+                                android.location.Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)
+                                    ?.firstOrNull()?.countryCode?.let { java.util.Locale("", it).isO3Country }
+                            }.getOrNull()
+                        }
+                    }
                 }
             }
     }
