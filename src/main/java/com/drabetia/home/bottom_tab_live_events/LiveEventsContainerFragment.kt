@@ -199,8 +199,8 @@ class LiveEventsContainerFragment : BaseLiveEventsFragment(), LiveEventsListener
             observeStateJob()
         }
 
-        // Tied to the fragment's lifecycle rather than the view's, unlike the state job above.
-        lifecycleScope.launchWhenStarted {
+        // Tied to the view's lifecycle, like the state job above.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observeEventsListJob()
         }
 
