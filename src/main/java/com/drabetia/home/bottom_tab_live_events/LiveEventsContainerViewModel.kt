@@ -102,6 +102,7 @@ class LiveEventsContainerViewModel(
                     arrayListOf<LiveEvents>().also {
                         spinWheelMutableFlow.value = banners
                         savedEvents.forEach { savedEvent ->
+                            if (savedEvent.bannerResponses != null) it.add(savedEvent)
                             liveEvents.add(savedEvent)
                         }
                         // The banner list holds only the banners; saved events go to liveEvents.
