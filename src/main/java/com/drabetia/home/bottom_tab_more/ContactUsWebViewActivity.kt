@@ -44,8 +44,11 @@ class ContactUsWebViewActivity : AppCompatActivity() {
                     filePathCallback?.onReceiveValue(
                         arrayOf(selectedImageUri)
                     )
+                    filePathCallback = null
                 }
             }
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
 
     companion object {
