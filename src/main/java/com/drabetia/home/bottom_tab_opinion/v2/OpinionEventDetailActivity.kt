@@ -169,8 +169,10 @@ class OpinionEventDetailActivity : EventsUiState(), OpinionDetailsView, View.OnC
         ) {
             AndroidView(
 
-                factory = { context ->
-                    TextView(context).apply {
+                factory = { context -> TextView(context) },
+                update = { textView ->
+                    val context = textView.context
+                    textView.apply {
                         setTextAppearance(
                             if (isBold) R.style.TextSemiBold600 else R.style.TextMedium500
                         )
