@@ -222,6 +222,7 @@ class SellTradesViewModel(
                 selectedIndexState.value = index
                 setPriceFromIndex(selectedIndexState.value.toDouble())
             }
+            selectedOptionState.value = options[index]
         } else {
             nextAvailQuantityState.value = AvailQuantityPriceState.Cancelled
         }
