@@ -23,7 +23,7 @@ class CustomSwipeRefreshLayout(
                     touchStartX = event.x
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val deltaX = abs(event.x - touchStartX - touchSlop)
+                    val deltaX = abs(event.x - touchStartX)
                     // Returning false leaves this move event to child views, so a sideways drag is
                     // not taken as a refresh pull.
                     if (deltaX > touchSlop) return false
