@@ -366,7 +366,6 @@ class MelraFenFragment : MelraFenSheetFragmentBase(), PotentialWinView, Showcase
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onConfirmChange(confirmed)
-        onConfirmChange(confirmed)
     }
 
     /**
