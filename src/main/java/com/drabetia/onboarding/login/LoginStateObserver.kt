@@ -6,8 +6,8 @@ import app.onboarding.login.LoginEvents
 class LoginStateObserver(private val view: LoginEvents) : Observer<LoginState> {
 
     /**
-     * The when covers every LoginState subclass. Loading and Completed both show the loading
-     * indicator.
+     * The when covers every LoginState subclass. Loading shows the loading indicator and
+     * Completed hides it.
      */
     override fun onChanged(state: LoginState) {
         when (state) {
@@ -38,7 +38,7 @@ class LoginStateObserver(private val view: LoginEvents) : Observer<LoginState> {
                 view.showLoading()
             }
             is LoginState.Completed -> {
-                view.showLoading()
+                view.hideLoading()
             }
         }
     }
