@@ -27,9 +27,8 @@ class RegistrationResultCollector(private val viewModel: RegistrationViewModel) 
                 saveToken(viewModel.mobileNumber)
                 clearSession()
             }
-            // Success carries the promotional balance. When it is null, no Success is built and
-            // the value set is null.
-            viewModel.stateLiveData.value = value.selreTec?.let { RegistrationState.Success(it) }
+            // Success carries the promotional balance; a missing one is shown as 0.
+            viewModel.stateLiveData.value = RegistrationState.Success(value.selreTec ?: "0")
             // Reset comes before SignupSuccessful, so the success event is recorded after the
             // reset.
             viewModel.analyticsGateway.reset()
