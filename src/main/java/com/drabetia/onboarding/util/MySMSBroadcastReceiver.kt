@@ -39,7 +39,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
                         /**
                          * Get the received SMS
                          */
-                        val message = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as String
+                        val message = extras!![SmsRetriever.EXTRA_SMS_MESSAGE] as String
 
                         //Extract the OTP string
                         Log.d("OTP_Message", "SMS received")
