@@ -88,9 +88,10 @@ class PaymentMethodViewModel @Inject constructor(
                     withdrawCompletedFlow.value = UiState.Content(true)
                 }
             } catch (e: Exception) {
-                // Exceptions are only printed, and withdrawCompletedFlow is not updated on
-                // failure.
+                // Exceptions are printed and reported to withdrawCompletedFlow as an error.
                 e.printStackTrace()
+                val error = ApiException2(e)
+                withdrawCompletedFlow.value = UiState.Error(BetterError(error.userMessage, error.errorCode, error.title))
             }
         }
     }
