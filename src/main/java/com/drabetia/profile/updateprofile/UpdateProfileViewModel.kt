@@ -33,7 +33,7 @@ class UpdateProfileViewModel(
      * Pattern.matches needs the whole value to match; the first character must not be whitespace,
      * so an empty name fails.
      */
-    private val namePattern = "[^\\s]([a-zA-z,.\\s-])*\$"
+    private val namePattern = "[^\\s]([a-zA-Z,.\\s-])*\$"
     /**
      * Exactly ten digits, with no prefix or separators.
      */
