@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -98,7 +99,7 @@ fun <T> FlowItemsContent(
     items: List<T>,
     spacing: Int = 84,
     modifier: Modifier,
-    model: FlowItemsViewModel = viewModel(),
+    model: FlowItemsViewModel = viewModel(key = currentCompositeKeyHash.toString()),
     onExpandArrowClicked: () -> Unit,
     maxRows: Int
 ) {
