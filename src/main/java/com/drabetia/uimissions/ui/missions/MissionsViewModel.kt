@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.intent5.ExternalLauncher
 import flowext.readOnly
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import missions.MissionsRepository
 import missions2.MissionTab
@@ -29,13 +31,16 @@ class MissionsViewModel(
     private val mutableMissionCount = MutableStateFlow(0)
     val missionCount = mutableMissionCount.readOnly()
 
+    private var missionDetailsJob: Job? = null
+
     fun getMissionDetails(id: String) {
         // Reset to Empty first so a previous mission's details are not shown while this one loads.
         mutableMissionDetails.value = UiState.Empty()
+        missionDetailsJob?.cancel()
         // Fetches on the IO dispatcher; Success is published as Content and Failure as Error with
         // its error.
-        viewModelScope.launch(Dispatchers.IO) {
-            when (val details = missionsRepository.getMissionDetails(id, true)) {
+        missionDetailsJob = viewModelScope.launch(Dispatchers.IO) {
+            when (val details = missionsRepository.getMissionDetails(id, true).also { ensureActive() }) {
                 is Result.Failure -> mutableMissionDetails.value = UiState.Error(details.error)
                 is Result.Success -> mutableMissionDetails.value = UiState.Success(details.data)
             }
