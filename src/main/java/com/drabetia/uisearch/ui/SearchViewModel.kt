@@ -2,6 +2,7 @@ package com.drabetia.uisearch.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,6 +23,7 @@ import app.search.ui.SearchQueryCollectorJob
 import com.drabetia.common.model.BannerResponse
 import app.config.ConfigProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,6 +56,8 @@ class SearchViewModel(
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
 
     private val loadingFlag = MutableStateFlow(false)
+
+    private var searchStateJob: Job? = null
 
 
     val loadingFlow: StateFlow<Boolean> = loadingFlag.asStateFlow()
@@ -94,7 +98,7 @@ class SearchViewModel(
         showHintsState.value = true
         // Always asks for the first page. For example, the query "cricket" gives
         // "/search?query=cricket&page=1".
-        val query = "/search?query=${searchQuery.value}&page=1"
+        val query = "/search?query=${Uri.encode(searchQuery.value)}&page=1"
 
         // The paging flow is replaced only while the results state is Loading.
         if (searchResultsState.value is UiState.Loading) {
@@ -106,9 +110,10 @@ class SearchViewModel(
             )
         }
         loadingState.value = UiState.Success(SearchHintState.Empty)
-        // Each call starts another collector on the IO dispatcher. Its states are written back to
-        // this view model by SearchResultsCollector.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each call replaces the previous collector with a new one on the IO dispatcher. Its states
+        // are written back to this view model by SearchResultsCollector.
+        searchStateJob?.cancel()
+        searchStateJob = viewModelScope.launch(Dispatchers.IO) {
             searchUseCase.getSearchState().collect(
                 SearchResultsCollector(this@SearchViewModel)
             )
