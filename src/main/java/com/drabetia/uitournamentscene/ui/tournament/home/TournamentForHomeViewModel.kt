@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow as asBetterFlow
 import app.home.TextAndFlowUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import repository.TournamentRepository
 import result.UiState
@@ -40,6 +41,13 @@ class TournamentForHomeViewModel(
                         viewModel = this@TournamentForHomeViewModel
                     ), 0, 1000
                 )
+
+                // Stops the countdown when the view model scope is cancelled
+                try {
+                    awaitCancellation()
+                } finally {
+                    li.cancel()
+                }
             }
         }
     }
