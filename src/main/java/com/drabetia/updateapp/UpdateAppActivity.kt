@@ -118,7 +118,7 @@ internal class UpdateAppActivity : AppCompatActivity() {
             digitalOceanSpaces.transferUtility.cancel(downloadProgress)
             digitalOceanSpaces.transferObserver?.cleanTransferListener()
         }
-        digitalOceanSpaces.downloadDir?.deleteRecursively()
+        if (::digitalOceanSpaces.isInitialized) digitalOceanSpaces.downloadDir?.deleteRecursively()
         super.onDestroy()
     }
 
@@ -140,6 +140,7 @@ internal class UpdateAppActivity : AppCompatActivity() {
         when (it.id) {
             binding.btnUpdate.id -> {
                 if (it.tag == 1.toString()) {
+                    if (!::digitalOceanSpaces.isInitialized) return@OnClickListener
                     isDownloading = true
                     downloadProgress = -1
                     // The button stays, disabled and labelled for the install step, until the
