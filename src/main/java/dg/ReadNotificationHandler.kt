@@ -21,6 +21,7 @@ class ReadNotificationHandler(private val user: UserData) {
     }
 
     fun markRead(type: String, ids: Collection<String>) {
+        refreshCache()
         if (type.equals(NotificationType.ALERT.type, ignoreCase = true)) {
             user.setReadAlertNotificationIds((unreadAlertIds + ids).joinToString(","))
         } else {
