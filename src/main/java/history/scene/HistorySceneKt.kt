@@ -205,6 +205,10 @@ fun renderHistoryScreen(
         }
     })
 
+    LaunchedEffect(pagerState.currentPage) {
+        viewModel.fetchTrigger.value = pagerState.currentPage
+    }
+
     val scope = rememberCoroutineScope()
     Column(modifier = Modifier.background(ColorTokens.ScreenBackground)) {
         Spacer(modifier = Modifier.height(16.dp))
@@ -223,9 +227,9 @@ fun renderHistoryScreen(
             count = 3,
             state = pagerState,
             modifier = Modifier.weight(1f),
-        ) {
-            // The content follows the pager's current page, not the page being laid out
-            when (pagerState.currentPage) {
+        ) { page ->
+            // The content follows the page being laid out
+            when (page) {
                 0 -> renderUpcomingHistory(viewModel, Modifier.weight(1f), navToOpinions)
                 1 -> renderOngoingHistory(viewModel, Modifier.weight(1f), navToOpinions)
                 2 -> renderCompletedHistory(viewModel, Modifier.weight(1f), navToOpinions)
