@@ -23,6 +23,16 @@ class KeyboardHeightProvider(
     init {
         this.view = view
         this.view?.viewTreeObserver?.addOnGlobalLayoutListener(this)
+        this.view?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(this@KeyboardHeightProvider)
+                v.viewTreeObserver.addOnGlobalLayoutListener(this@KeyboardHeightProvider)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(this@KeyboardHeightProvider)
+            }
+        })
     }
 
     /**
