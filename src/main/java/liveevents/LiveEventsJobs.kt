@@ -82,4 +82,13 @@ private fun LiveEventsContainerFragment.showSubCategories(liveEvents: List<LiveE
     // The tab the user was on before the list was fetched again.
     val selected = viewModel.selectedTabIndex
     if (selected in fragments.indices) binding.tabLayout.getTabAt(selected)?.select()
+    // A sub-category a deep link asked for before the tabs were there.
+    val pending = viewModel.subCategoryState.value
+    if (pending is UiState.Success) {
+        val index = viewModel.itemsByKey.keys.indexOf(pending.data)
+        if (index >= 0 && index < binding.tabLayout.tabCount) {
+            binding.tabLayout.getTabAt(index)?.select()
+            viewModel.subCategoryState.value = UiState.Idle()
+        }
+    }
 }
