@@ -25,8 +25,10 @@ class MissionHistoryPagingSource(private val missionsApi: MissionApi) :
                 "${Uri.parse(params.key.toString()).getQueryParameter("page")}"
             }
             val response = missionsApi.getMissionHistory(pageNumber)
-            // A failed response gives an empty page with no next key, not an error; only thrown
-            // exceptions reach the catch.
+            // A failed response gives an error result; thrown exceptions reach the catch.
+            if (!response.isSuccessful) {
+                return r1_2.LoadResult.Error(Exception("Mission history request failed"))
+            }
             val missionHistoryResponse = if (response.isSuccessful) response.body() else null
             val contests = missionHistoryResponse?.results ?: mutableListOf()
             val nextKey = missionHistoryResponse?.next
