@@ -51,8 +51,8 @@ class NotificationsPagingSource(
             Log.d(NotificationsPagingSource::class.simpleName, "Page is - $url + response is +$response")
 
 
-            // A successful response with no items is reported as an error, not an empty page.
-            if (response.isSuccessful && items.isNotEmpty()) {
+            // A successful response with no items is reported as an empty page, not an error.
+            if (response.isSuccessful) {
                 // The next key is trimmed baseUrl plus cursor, e.g. " a/ " and "p2" give "a/p2". A
                 // null cursor ends paging.
                 LoadResult.Page(items, null, cursor?.let { baseUrl.trim() + it })
