@@ -1,5 +1,6 @@
 package opinion.adapters
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -121,8 +122,10 @@ class PollOpinionAdapter() :
                     }
 
                     profit == 0.0 && loss == 0.0 && potentialWin != 0.0 && returnAmount == 0.0 -> {
-                        // Only the amount is set here. The label and icon keep whatever this
-                        // holder last showed, and the number has no colour.
+                        // The label and icon go back to the layout's own, and the number has
+                        // no colour.
+                        tvPotentialWin.text = tvPotentialWin.tag as CharSequence?
+                        imgPotentialWin.setImageDrawable(imgPotentialWin.tag as Drawable?)
                         tvPotentialWinRupees.text =
                             context.getString(R.string._rupee_symbol)
                         tvPotentialWinRupees.append(
@@ -164,7 +167,10 @@ class PollOpinionAdapter() :
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            )
+            ).also {
+                it.tvPotentialWin.tag = it.tvPotentialWin.text
+                it.imgPotentialWin.tag = it.imgPotentialWin.drawable
+            }
         )
 
     class PollOpinionDiffCallback : DiffUtil.ItemCallback<ChoiceDetail>() {
