@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CompletableDeferred
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -19,6 +20,8 @@ object PermissionRequester {
      */
     val pendingRequest = AtomicReference<CompletableDeferred<PermissionResult>?>(null)
 
+    private val nextKey = AtomicInteger()
+
     suspend fun request(context: Context, permissions: Array<String>): PermissionResult {
         if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             return PermissionResult.Granted
@@ -28,7 +31,7 @@ object PermissionRequester {
         var activity = context
         while (activity !is ComponentActivity) activity = (activity as ContextWrapper).baseContext
         val launcher = activity.activityResultRegistry.register(
-            "permissions.PermissionRequester",
+            "permissions.PermissionRequester#" + nextKey.getAndIncrement(),
             ActivityResultContracts.RequestMultiplePermissions(),
         ) { grants ->
             request.complete(
