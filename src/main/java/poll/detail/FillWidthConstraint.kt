@@ -3,6 +3,7 @@ package poll.detail
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 
 internal class FillWidthConstraint(
     private val anchor: ConstraintLayoutBaseScope.HorizontalAnchor
@@ -16,6 +17,7 @@ internal class FillWidthConstraint(
             top.linkTo(anchor, 12.dp)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
         }
     }
 }
