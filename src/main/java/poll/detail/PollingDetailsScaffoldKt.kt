@@ -157,7 +157,7 @@ fun DrawPollOnBoardingScene(highlightRect: HomePollItemOffSet, onBackGroundClick
                 modifier =
                     Modifier
                         .fillMaxSize()
-                        .pointerInput(Unit) {
+                        .pointerInput(highlightBounds) {
                             // Only taps inside highlightBounds report 0 to the callback; taps
                             // anywhere else on the overlay do nothing here.
                             detectTapGestures { offset ->
