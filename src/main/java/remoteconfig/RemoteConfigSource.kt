@@ -94,9 +94,10 @@ class RemoteConfigSource(
             else -> {
                 // other types are stored as JSON, with the serialized default as fallback
                 val json = getString(configParam.key, GsonHolder.gson.toJson(defaultValue as Any))
-                // This parses into Any, so objects come back as Gson's generic maps and lists, not
-                // as the default's class.
-                GsonHolder.gson.newBuilder().create().fromJson(json, Any::class.java)
+                // This parses into the default's class, so objects come back as that type;
+                // collections and maps come back as Gson's generic lists and maps.
+                val type = if (defaultValue is Collection<*> || defaultValue is Map<*, *>) Any::class.java else (defaultValue as Any).javaClass
+                GsonHolder.gson.newBuilder().create().fromJson(json, type)
             }
         }
         // The cast is unchecked because of erasure, so a type mismatch shows up only where the
