@@ -98,14 +98,18 @@ public final class RestClient {
                             writer.flush();
                             writer.close();
                             int responseCode = connection.getResponseCode();
-                            // HttpURLConnection throws here for status codes of 400 and above.
-                            // Those take the retry path, not the ErrorPoster branch.
-                            InputStream inputStream = connection.getInputStream();
+                            // For status codes from 400 to 499 the body is read from the error
+                            // stream, so those reach the ErrorPoster branch; HttpURLConnection
+                            // throws here for 500 and above, which take the retry path.
+                            InputStream inputStream = responseCode >= 400 && responseCode < 500
+                                    ? connection.getErrorStream() : connection.getInputStream();
                             StringBuilder builder = new StringBuilder();
-                            reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
-                            String line;
-                            while ((line = reader.readLine()) != null) {
-                                builder.append(line);
+                            if (inputStream != null) {
+                                reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
+                                String line;
+                                while ((line = reader.readLine()) != null) {
+                                    builder.append(line);
+                                }
                             }
                             Log.d("CFRestImpl", "API Response: " + builder);
                             // Only exactly 200 counts as success. Any other status that was read,
