@@ -25,13 +25,15 @@ class LeaderboardPagingSource(
         lateinit var leaderboardPath: String
     }
 
+    private val firstPagePath = TextAndFlowUtil.concatThree("tournament/", tournamentId, "/leaderboard?page=1")
+
     init {
-        leaderboardPath = TextAndFlowUtil.concatThree("tournament/", tournamentId, "/leaderboard?page=1")
+        leaderboardPath = firstPagePath
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, LeaderBoardItem> {
         return try {
-            val page = params.key ?: (baseUrl + leaderboardPath)
+            val page = params.key ?: (baseUrl + firstPagePath)
             val response = tournamentApi.fetchLeaderboard(page)
             Log.d(LeaderboardPagingSource::class.simpleName,"Page is - $page + response is +$response")
             val responseBody = response.body() as LeaderBoardResponse?
