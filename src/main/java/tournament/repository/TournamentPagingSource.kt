@@ -64,10 +64,12 @@ class TournamentPagingSource(
                 )
             } else {
                 // Reached on a non-success response or an empty body. The error body is parsed as
-                // BetterError and returned as the load error.
-                val result = response.errorBody()!!.string()
+                // BetterError when possible, otherwise an HttpException is returned as the load error.
+                val result = response.errorBody()?.string()
                 val errorType: Type = object : TypeToken<BetterError>() {}.type
-                val error: BetterError = JsonParser.fromJson(result, errorType)!! as BetterError
+                val error: Throwable = result?.let {
+                    runCatching { JsonParser.fromJson(it, errorType) as? BetterError }.getOrNull()
+                } ?: HttpException(response)
                 LoadResult.Error(error)
             }
         } catch (e: HttpException) {
