@@ -24,8 +24,12 @@ class CountdownTask(private val viewModel: TournamentForHomeViewModel) : TimerTa
                 newMin = totalMin - 1
                 if (newMin < 0) {
                     newHR = totalHr - 1
-                    if (newHR < 0) newHR = 0
                     newMin = 59
+                    if (newHR < 0) {
+                        newHR = 0
+                        newMin = 0
+                        newSec = 0
+                    }
                 }
             } else {
                 newSec = totalSec - 1
