@@ -251,8 +251,8 @@ fun TournamentStatsSection(
                     modifier = Modifier.padding(top = 2.dp, end = 8.dp),
                 ) {
                     ProgressBar(
-                        pointerPosition = minFraction,
-                        half = joinedFraction,
+                        pointerPosition = if (minFraction.isFinite()) minFraction else 0f,
+                        half = if (joinedFraction.isFinite()) joinedFraction else 0f,
                     )
                 }
 
