@@ -32,7 +32,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -438,11 +440,12 @@ fun SearchResults(
 
                 val error = (pagedItems.loadState.refresh as LoadState.Error).error
                 val parsedError = ParsedError(error)
+                var showError by remember(error) { mutableStateOf(true) }
 
-                ErrorDialog(
+                if (showError) ErrorDialog(
                     title = parsedError.title,
                     message = parsedError.message,
-                    onDismiss = {}
+                    onDismiss = { showError = false }
                 )
             }
 
