@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * An information box: title, message and one button, over a dimmed background. A tap on the
- * background dismisses it when it is cancelable.
+ * An information box: title, message and one button, over a dimmed background. The button, or a
+ * tap on the background when it is cancelable, hides it.
  */
 class InfoView(context: Context) : FrameLayout(context) {
     private val titleView = TextView(context)
@@ -41,7 +41,7 @@ class InfoView(context: Context) : FrameLayout(context) {
         titleView.text = title
         messageView.text = message
         button.text = buttonTitle
-        button.setOnClickListener { onButtonClick() }
-        setOnClickListener(if (isCancelable) OnClickListener { onDismiss?.invoke() } else null)
+        button.setOnClickListener { visibility = GONE; onButtonClick() }
+        setOnClickListener(if (isCancelable) OnClickListener { visibility = GONE; onDismiss?.invoke() } else null)
     }
 }
