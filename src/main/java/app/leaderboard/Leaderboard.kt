@@ -225,7 +225,7 @@ fun LeaderboardRow(userData: LeaderBoardItem?) {
             // The fixed 50dp width with horizontal scroll lets long ranks scroll instead of
             // wrapping and pushing the row out of line.
             AppText(
-                    text = formatNumber(userData?.rank?.trim().toString()).trim() + ".",
+                    text = userData?.rank?.trim()?.let { formatNumber(it).trim() + "." } ?: "",
                     modifier = Modifier
                         .width(50.dp)
                         .padding(start = 16.dp)
