@@ -192,6 +192,10 @@ class ZenveRioViewHolder(
                             )
                         )
                     } else {
+                        binding.clPotentialWin.setImageDrawable(
+                            ContextCompat.getDrawable(context, R.drawable.ic_potential_win_new)
+                        )
+                        binding.sellPrice.text = context.getString(R.string.potential_return)
                         bindAmount(context, item.potentialWin)
                     }
                 } else {
