@@ -24,10 +24,12 @@ class FaqWebViewClient(private val activity: FaqWebViewActivity) : WebViewClient
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        // Any reported error replaces the whole page with a plain error body.
-        view?.loadData("ERROR", "text/html", "UTF-8")
-        // Set on error; nothing in this client clears it again.
-        activity.backNavigationDisabled = true
+        // An error on the main frame replaces the whole page with a plain error body.
+        if (request?.isForMainFrame == true) {
+            view?.loadData("ERROR", "text/html", "UTF-8")
+            // Set on error; nothing in this client clears it again.
+            activity.backNavigationDisabled = true
+        }
         // Hidden here too, so the loader cannot stay shown after a failure.
         activity.fullScreenLoader.hide()
     }
