@@ -56,7 +56,8 @@ public class CustomerIdFragment extends Fragment {
     } else{
       try {
         URL parsedUrl = new URL(this.url);
-        String path = parsedUrl.getFile().substring(0, parsedUrl.getFile().lastIndexOf('/'));
+        int slash = parsedUrl.getFile().lastIndexOf('/');
+        String path = slash >= 0 ? parsedUrl.getFile().substring(0, slash) : "";
         url = parsedUrl.getProtocol() + "://" + parsedUrl.getHost() + path;
         ((KeyValueStore) storage.store).values.remove("NB:".concat(url));
       } catch (Exception e) {
