@@ -14,12 +14,12 @@ import com.drabetia.uicomponents.lowbalance.model.InsufficientBalanceError
 
 @Composable
 fun AmountNeededContent(viewModel: LowBalanceViewModel, error: InsufficientBalanceError) {
-    val winnings = error.winnings.toFloat()
-    val topUpAndWinnings = error.topUp.toFloat() + winnings
+    val winnings = error.winnings.toDouble()
+    val topUpAndWinnings = error.topUp.toDouble() + winnings
     // This is the shortfall after promotional, top-up and winnings balances. For example, 100 put
     // in with 10, 20 and 30 available gives 40. It goes negative if the balances exceed the
     // amount, and nothing clamps it.
-    val amountNeeded = error.amountYouPutIn - (error.promotional.toFloat() + topUpAndWinnings)
+    val amountNeeded = error.amountYouPutIn.toDouble() - (error.promotional.toDouble() + topUpAndWinnings)
     // The value is passed through formatDecimals(2) before being appended to the label.
     Text(
         modifier = Modifier.padding(start = 16.dp).padding(vertical = 6.dp),
