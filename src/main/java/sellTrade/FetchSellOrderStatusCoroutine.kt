@@ -4,6 +4,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.sell_trade.viewmodel.SellTradesStatusViewModel
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import opinion.models.SellOrderStatus
 import result.UiState
@@ -16,6 +17,8 @@ class FetchSellOrderStatusCoroutine(private val viewModel: SellTradesStatusViewM
             // changes to messageState do not affect this request.
             val sellOrderStatusFlow = viewModel.sellTradeUseCase.sellOrderStatus(viewModel.messageState.value)
             sellOrderStatusFlow.collect(SellOrderStatusCollector(viewModel))
+        }catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
             // Failures from building or collecting the flow are posted to statusState, the same
             // state that carries the status content.

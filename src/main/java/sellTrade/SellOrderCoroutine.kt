@@ -4,6 +4,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.home.sell_trade.viewmodel.SellTradesViewModel
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import opinion.models.SellOrderRequest
 import opinion.models.SellOrderResponse
@@ -17,6 +18,8 @@ class SellOrderCoroutine(private val viewModel: SellTradesViewModel,private val 
             // point reaches the handler below.
             val eventPricingFlow = viewModel.sellTradeUseCase.sellOrder(sellRequest)
             eventPricingFlow.collect(SellOrderResultCollector(viewModel))
+        }catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
             val apiException = ApiException(e)
             // Errors go to sellTradeDataState, the state that also receives responses, so

@@ -3,12 +3,13 @@ package app.contest3
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.zalronex.ZalroNexViewModel
+import kotlinx.coroutines.CancellationException
 
 class FetchZalroNex internal constructor(
     private val viewModel: ZalroNexViewModel,
 ) {
     /**
-     * Collects until the flow completes. Any Exception, whether thrown by the fetch or by the
+     * Collects until the flow completes. Any Exception other than cancellation, whether thrown by the fetch or by the
      * collector, is wrapped by ApiException2 and posted to zalroNexState as a BetterError.
      */
     suspend fun fetch() {
@@ -17,6 +18,8 @@ class FetchZalroNex internal constructor(
                 viewModel.contestId,
                 viewModel.leagueId
             ).collect(ZalroNexCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val err = app.error.ApiException2(e)
             ErrorLiveDataUtil.postError(

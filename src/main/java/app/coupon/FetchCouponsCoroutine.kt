@@ -5,6 +5,7 @@ import com.drabetia.template.BetterError
 import result.UiState
 import com.drabetia.uicouponscene.CouponViewModel
 import app.home.ErrorLiveDataUtil
+import kotlinx.coroutines.CancellationException
 import result.Result
 
 suspend fun fetchCouponsCoroutine(vm: CouponViewModel, couponType: String, effectKey: String) {
@@ -20,8 +21,10 @@ suspend fun fetchCouponsCoroutine(vm: CouponViewModel, couponType: String, effec
                 CouponEffectRegistry.observers[effectKey]?.onCouponsLoaded()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Thrown exceptions reach mutableCoupon through ErrorLiveDataUtil rather than a direct
+        // Other thrown exceptions reach mutableCoupon through ErrorLiveDataUtil rather than a direct
         // UiState.Error.
         val apiException = ApiException(e)
         ErrorLiveDataUtil.postError(

@@ -5,12 +5,13 @@ import app.error.ApiException2
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.create_team.CreateTeamViewModel
+import kotlinx.coroutines.CancellationException
 import result.UiState
 
 /**
  * Loads the league configuration for a new team: the rules go to zalleDexState (without the pool),
- * the video pools to selectedVideos and to the lists the user picks from. A failure is posted to
- * zalleDexState.
+ * the video pools to selectedVideos and to the lists the user picks from. A failure other than
+ * cancellation is posted to zalleDexState.
  */
 class FetchZalleDexCoroutine(
     private val viewModel: CreateTeamViewModel,
@@ -25,6 +26,8 @@ class FetchZalleDexCoroutine(
                     viewModel.applyVideoPools(pools)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val exception = ApiException2(e)
             ErrorLiveDataUtil.postError(

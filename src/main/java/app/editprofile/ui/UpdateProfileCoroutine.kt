@@ -5,6 +5,7 @@ import app.error.ApiException2
 import app.home.ErrorLiveDataUtil
 import com.drabetia.profile.updateprofile.UpdateProfileViewModel
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 
 suspend fun UpdateProfileViewModel.updateProfileCoroutine() {
     try {
@@ -25,8 +26,10 @@ suspend fun UpdateProfileViewModel.updateProfileCoroutine() {
             UpdateProfileCollector(this)
         )
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception is turned into an error posted with loadingState and is not rethrown to
+        // Any other exception is turned into an error posted with loadingState and is not rethrown to
         // the caller.
         val error = ApiException2(e)
         ErrorLiveDataUtil.postError(

@@ -5,9 +5,10 @@ import com.drabetia.betterhome.ui.homeutil.DrawerViewModel
 import com.drabetia.template.BetterError
 import app.error.ApiException2 as ApiException
 import app.logging.ErrorReporter
+import kotlinx.coroutines.CancellationException
 
 /**
- * Collects spinWheelStatus; any failure is logged and posted to uiState as a BetterError rather
+ * Collects spinWheelStatus; any failure other than cancellation is logged and posted to uiState as a BetterError rather
  * than thrown to the caller.
  */
 class LogoutCoroutine(val viewModel: DrawerViewModel) {
@@ -16,6 +17,8 @@ class LogoutCoroutine(val viewModel: DrawerViewModel) {
             viewModel.homeUseCase.logout().collect(
                 LogoutCollector(viewModel)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorReporter.report(e)
             val apiException = ApiException(e)

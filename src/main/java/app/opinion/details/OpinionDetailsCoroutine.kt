@@ -10,6 +10,7 @@ import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel.MatchedModel
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel.SellOrderModel
 import com.drabetia.home.bottom_tab_opinion.v2.model.ZenveRioModel.UnMatchedModel
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class OpinionDetailsCoroutine(
@@ -20,6 +21,8 @@ class OpinionDetailsCoroutine(
         try {
             viewModel.homeUseCase.getRewardsForEvent(opinionId)
                 .collect(OpinionDetailsCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.emitError(e)
         }

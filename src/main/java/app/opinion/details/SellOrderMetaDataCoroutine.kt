@@ -5,6 +5,7 @@ import app.home.ErrorLiveDataUtil
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
 import com.drabetia.home.model.SellOrderMetaDataResponse
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import result.UiState
 
@@ -14,13 +15,15 @@ class SellOrderMetaDataCoroutine(
     private val userId: String
 ) {
     /**
-     * Failures are wrapped in ApiException and posted as a BetterError to mutableUiState, not
+     * Failures other than cancellation are wrapped in ApiException and posted as a BetterError to mutableUiState, not
      * through emitError.
      */
     suspend fun run() {
         try {
             viewModel.homeUseCase.getFilteredBanners(eventId, userId)
                 .collect(SellOrderMetaDataCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             var apiException = ApiException(e)
             ErrorLiveDataUtil.postError(

@@ -5,6 +5,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import result.UiState
 
@@ -12,13 +13,15 @@ class TdsFetchCoroutine(
     private val viewModel: WithdrawEarningsViewModel
 ) {
     /**
-     * Failures are posted into tdsState itself, so observers of that one state see either content
+     * Failures other than cancellation are posted into tdsState itself, so observers of that one state see either content
      * or an error.
      */
     suspend operator fun invoke() {
         try {
             viewModel.paymentDetailsUsecase.getWalletBalance()
                 .collect(TdsFetchCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             // Network and collector failures are wrapped the same way.

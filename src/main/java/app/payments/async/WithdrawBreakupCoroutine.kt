@@ -6,6 +6,7 @@ import app.wallet.StringKeyMap
 import app.wallet.WithdrawAmountRequest
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.template.BetterError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import result.UiState
 
@@ -15,15 +16,17 @@ class WithdrawBreakupCoroutine(
 ) {
     /**
      * Submits the request and publishes the returned breakup map to withdrawBreakupState. Failures
-     * go to the same state as an error.
+     * other than cancellation go to the same state as an error.
      */
     suspend operator fun invoke() {
         try {
             viewModel.paymentDetailsUsecase.submitWithdrawal(withdrawBreakup)
                 .collect(WithdrawBreakupCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
-            // Any exception, including one thrown while publishing content, is wrapped so its user
+            // Any other exception, including one thrown while publishing content, is wrapped so its user
             // message, code and title can be shown.
             val error = ApiException(e)
             ErrorLiveDataUtil.postError(
