@@ -58,9 +58,12 @@ class CouponEffectObserver(
     }
 
     /**
-     * An abandoned value never entered composition, but its key is still cleared.
+     * An abandoned value never entered composition, so its key is cleared only while it is still the
+     * one registered under it.
      */
     override fun onAbandoned() {
-        CouponEffectRegistry.unregister(key)
+        if (CouponEffectRegistry.observers[key] === this) {
+            CouponEffectRegistry.unregister(key)
+        }
     }
 }
