@@ -483,7 +483,7 @@ fun DrawEventOnBoardingScene(
         Canvas(
             modifier = Modifier
                 .fillMaxSize(1f)
-                .pointerInput(Unit) {
+                .pointerInput(highlightRect) {
                     detectTapGestures { tapOffset ->
                         if (highlightRect.contains(tapOffset)) {
                             homeContainerViewModel.onEventOnBoardingTapped(context, activityLauncher)

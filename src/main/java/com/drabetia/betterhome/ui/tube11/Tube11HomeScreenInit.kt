@@ -311,7 +311,7 @@ fun DrawLeagueOnBoardingScene(
             androidx.compose.foundation.Canvas(
                 modifier = Modifier
                     .fillMaxSize()
-                    .pointerInput(Unit) {
+                    .pointerInput(tubeBounds) {
                         // This full-screen layer receives every tap. OnTubeLocationClicked ignores
                         // taps outside tubeBounds.
                         detectTapGestures(
