@@ -25,12 +25,10 @@ class CouponRepositoryImpl(
         // A null b is handled like a false a(): both go to the error-body branch.
         return (if (response.isSuccessful) response.body() else null)?.let { Result.Success(it) }
             ?: run {
-                // Requires c whenever this branch runs; a null c throws NullPointerException.
-                val errorBody = response.errorBody()!!.string()
-                val errorObject: BetterError = JsonParser.gson.fromJson<BetterError>(
-                    errorBody,
-                    CouponErrorTypeToken().type
-                )!!
+                // A missing or unreadable error body gives a Failure with the HTTP status as its code.
+                val errorObject: BetterError = response.errorBody()?.string()?.let {
+                    runCatching { JsonParser.gson.fromJson<BetterError>(it, CouponErrorTypeToken().type) }.getOrNull()
+                } ?: BetterError("Unable to Process", response.code().toString())
                 Result.Failure(errorObject)
             }
     }
@@ -42,11 +40,9 @@ class CouponRepositoryImpl(
             val response = couponApiService.fetchCoupons()
             (if (response.isSuccessful) response.body() else null)?.let { Result.Success(it) }
                 ?: run {
-                    val errorBody = response.errorBody()!!.string()
-                    val errorObject: BetterError = JsonParser.gson.fromJson<BetterError>(
-                        errorBody,
-                        BetterErrorTypeToken().type
-                    )!!
+                    val errorObject: BetterError = response.errorBody()?.string()?.let {
+                        runCatching { JsonParser.gson.fromJson<BetterError>(it, BetterErrorTypeToken().type) }.getOrNull()
+                    } ?: BetterError("Unable to Process", response.code().toString())
                     Result.Failure(errorObject)
                 }
         } catch (e: IOException) {

@@ -30,12 +30,11 @@ class MissionsRepositoryImpl(
             Result.Success(missionsResponse)
         } else {
             // The error body is read as BetterError; a missing body, a null parse or another type
-            // throws instead of returning Failure.
+            // gives a Failure with the HTTP status as its code.
             val errorResponse =
-                JsonParser.parse(
-                    response.errorBody()!!.string(),
-                    FetchMissionsErrorType().type
-                )!! as BetterError
+                response.errorBody()?.string()?.let {
+                    runCatching { JsonParser.parse(it, FetchMissionsErrorType().type) as? BetterError }.getOrNull()
+                } ?: BetterError("Unable to Process", response.code().toString())
             Result.Failure(errorResponse)
         }
     }
@@ -53,10 +52,9 @@ class MissionsRepositoryImpl(
         } else {
             // Same error path as fetchMissions, with its own error type.
             val errorResponse =
-                JsonParser.parse(
-                    response.errorBody()!!.string(),
-                    MissionDetailsErrorType().type
-                )!! as BetterError
+                response.errorBody()?.string()?.let {
+                    runCatching { JsonParser.parse(it, MissionDetailsErrorType().type) as? BetterError }.getOrNull()
+                } ?: BetterError("Unable to Process", response.code().toString())
             Result.Failure(errorResponse)
         }
     }
@@ -72,10 +70,9 @@ class MissionsRepositoryImpl(
         } else {
             // Same error path as fetchMissions, with its own error type.
             val errorResponse =
-                JsonParser.parse(
-                    response.errorBody()!!.string(),
-                    JoinMissionErrorType().type
-                )!! as BetterError
+                response.errorBody()?.string()?.let {
+                    runCatching { JsonParser.parse(it, JoinMissionErrorType().type) as? BetterError }.getOrNull()
+                } ?: BetterError("Unable to Process", response.code().toString())
             Result.Failure(errorResponse)
         }
     }
