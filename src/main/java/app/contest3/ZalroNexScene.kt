@@ -207,7 +207,7 @@ fun ZalroNexScene(
                             ContestInfoPanel(
                                 modifier = Modifier,
                                 title = data.getName(),
-                                progress = data.getOccupiedSpots().toFloat() / data.getTotalSpots().toFloat(),
+                                progress = if (data.getTotalSpots().toFloat() == 0f) 0f else data.getOccupiedSpots().toFloat() / data.getTotalSpots().toFloat(),
                                 labelOne = (data.getTotalSpots().toInt() - data.getOccupiedSpots().toInt()).toString(),
                                 labelTwo = data.getTotalSpots(),
                                 labelThree = data.getEntryFee(),

@@ -143,7 +143,7 @@ internal fun ConstraintLayoutScope.DalteTiaBody(
             // The share is computed in floating point, so 30 occupied of 120 total gives 0.25.
             // With totalSpots of zero the division yields NaN or infinity rather than throwing.
             LinearProgressIndicator(
-                progress = contest.occupiedSpots.toFloat() / contest.totalSpots,
+                progress = if (contest.totalSpots == 0) 0f else contest.occupiedSpots.toFloat() / contest.totalSpots,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(6.dp)
