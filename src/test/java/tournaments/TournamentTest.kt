@@ -119,6 +119,15 @@ class TournamentTest {
         assertEquals(100, shadowOf(screen).resultCode)
     }
 
+    /** A phone narrower than the pager's 328dp cards still opens the tournament. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    fun theTournamentOpensOnAPhoneNarrowerThanItsCards() {
+        PayRun.signedUp(standIn, phone)
+        val screen = open("101")
+        assertTrue(FanRun.texts(screen).toString(), AppRun.runUntil(20) { FanRun.clickable(screen, join) != null })
+    }
+
     @Test
     fun tooLittleBalanceShowsTheFailDialogWhoseButtonOpensTopUp() {
         PayRun.signedUp(standIn, phone)
@@ -147,6 +156,17 @@ class TournamentTest {
         assertTrue(FanRun.texts(screen).toString(), laidOut(screen) {
             FanRun.texts(screen).containsAll(listOf("1.", "User $me", "2.", "User $other"))
         })
+    }
+
+    /** Nobody has joined tournament 102, which has two prizes: its leaderboard shows the winnings instead. */
+    @Test
+    fun anEmptyLeaderboardShowsTheWinningsInItsPlace() {
+        PayRun.signedUp(standIn, phone)
+        val screen = open("102")
+        assertTrue(FanRun.texts(screen).toString(), laidOut(screen) { FanRun.clickable(screen, "-") != null })
+        FanRun.click(screen, "-")
+        assertTrue(laidOut(screen) { "GET tournament/102/leaderboard" in standIn.calls() })
+        assertTrue(FanRun.texts(screen).toString(), laidOut(screen) { FanRun.texts(screen).containsAll(listOf("500", "250")) })
     }
 
     @Test

@@ -78,9 +78,9 @@ class PollOrderTest {
         HomeRun.sheet<OpinionSuccessSheet>(order)
     }
 
-    /** The order sheet's quantity: 0 becomes the minimum with its message; a cleared field disables Submit, whose touch sends nothing. */
+    /** The order sheet's quantity: 0 becomes the minimum with its message, a number too long for an Int the cap; a cleared field disables Submit, whose touch sends nothing. */
     @Test
-    fun theOrderSheetKeepsItsQuantityAtTheMinimum() {
+    fun theOrderSheetKeepsItsQuantityWithinItsBounds() {
         HomeRun.registeredUser(standIn, "9876500014", "FRIEND25")
         PayDesk.setBalance(standIn, "9876500014", "TOPUP", 20.0)
         HomeRun.animationsOff()
@@ -91,6 +91,8 @@ class PollOrderTest {
         quantity.setText("0")
         assertEquals("1", quantity.text.toString())
         assertTrue(message.visibility == View.VISIBLE && message.text == sheet.getString(R.string._min_transaction, "1"))
+        quantity.setText("99999999999")
+        assertEquals("300", quantity.text.toString())
 
         quantity.setText("")
         val submit = sheet.requireView().findViewById<View>(R.id.btn_submit)!!

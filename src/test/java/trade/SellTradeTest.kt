@@ -125,5 +125,9 @@ class SellTradeTest {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { "You have no matched opinions at this price" in ComposeRun.texts(it).joinToString() } == true
         })
         assertTrue("still on the form", "Sell" in ComposeRun.texts(sheetRoot) && ComposeRun.texts(sheetRoot).none { "Finding a match" in it })
+        // Got it closes the error.
+        val error = ShadowDialog.getLatestDialog()
+        PayRun.tap(error.window!!.decorView) { it == "Got it" }
+        assertTrue("error closed", AppRun.runUntil { !error.isShowing })
     }
 }
