@@ -1,7 +1,7 @@
 package api
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import onboarding.api.SendOTPRequestBody
 import onboarding.api.SendOTPResponseBody
 import onboarding.api.VerifyOTPRequestBody
@@ -11,9 +11,9 @@ import onboarding.api.VerifyOtpResponseBody
  * Sending and verifying are separate suspend calls, each with its own request and response types.
  */
 interface OtpApi {
-    @o_2("otp/send")
-    suspend fun sendOtp(@a_2 body: SendOTPRequestBody): SendOTPResponseBody
+    @POST("otp/send")
+    suspend fun sendOtp(@Body body: SendOTPRequestBody): SendOTPResponseBody
 
-    @o_2("otp/verify")
-    suspend fun verifyOtp(@a_2 body: VerifyOTPRequestBody): VerifyOtpResponseBody
+    @POST("otp/verify")
+    suspend fun verifyOtp(@Body body: VerifyOTPRequestBody): VerifyOtpResponseBody
 }

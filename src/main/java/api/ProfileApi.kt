@@ -1,8 +1,8 @@
 package api
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.Header as i_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import onboarding.api.OnboardingApiResponse
 import onboarding.api.RegisterUserRequestBody
 
@@ -10,9 +10,9 @@ import onboarding.api.RegisterUserRequestBody
  * Both userId and body are required and non-null for the "profile" call.
  */
 interface ProfileApi {
-    @o_2("profile")
+    @POST("profile")
     suspend fun updateProfile(
-        @i_2("user") userId: String,
-        @a_2 body: RegisterUserRequestBody
+        @Header("user") userId: String,
+        @Body body: RegisterUserRequestBody
     ): OnboardingApiResponse
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.platform.ViewConfiguration as v2_2
+import androidx.compose.ui.platform.ViewConfiguration
 
 import kotlin.jvm.internal.Lambda
 
@@ -51,7 +51,7 @@ class LazyGridItemWrapper(
             composer.startReplaceableGroup(-1323940314)
             val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
             val layoutDirection = composer.consume(LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
-            val viewConfiguration = composer.consume(LocalViewConfiguration) as v2_2
+            val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val factory = ComposeUiNode.Constructor
             val boxContent = materializerOf(modifier)
             // Any other result from z() ends here with a NullPointerException.

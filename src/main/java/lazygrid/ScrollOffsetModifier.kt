@@ -3,7 +3,7 @@ package lazygrid
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.unit.Velocity as q_2
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Each flag decides whether its axis is consumed; a disabled axis always yields 0f.
@@ -30,14 +30,14 @@ class ScrollOffsetModifier(
     /**
      * Velocity is returned per axis, with each disabled axis set to 0f.
      */
-    override suspend fun onPostFling(available: q_2, velocity: q_2): q_2 {
-        return q_2(
+    override suspend fun onPostFling(available: Velocity, velocity: Velocity): Velocity {
+        return Velocity(
             if (horizontalEnabled) velocity.x else 0f,
             if (verticalEnabled) velocity.y else 0f
         )
     }
 
-    override suspend fun onPreFling(consumed: q_2): q_2 {
+    override suspend fun onPreFling(consumed: Velocity): Velocity {
         return super.onPreFling(consumed)
     }
 }

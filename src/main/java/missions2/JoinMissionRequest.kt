@@ -1,10 +1,10 @@
 package missions2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the mission id, which is private and fixed at construction.
  */
 data class JoinMissionRequest(
-    @b_2("mission_id") private val id: String
+    @SerializedName("mission_id") private val id: String
 )

@@ -1,13 +1,13 @@
 package missions2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only tabResults is public; count and paging links are private.
  */
 data class Missions(
-    @b_2("count") private val count: Int,
-    @b_2("next") private val next: String?,
-    @b_2("previous") private val previous: String?,
-    @b_2("results") val tabResults: List<MissionTab>,
+    @SerializedName("count") private val count: Int,
+    @SerializedName("next") private val next: String?,
+    @SerializedName("previous") private val previous: String?,
+    @SerializedName("results") val tabResults: List<MissionTab>,
 )

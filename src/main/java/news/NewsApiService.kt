@@ -1,7 +1,7 @@
 package news
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.news.model.NewsDetailsResponse
 
 /**
@@ -10,6 +10,6 @@ import app.news.model.NewsDetailsResponse
  */
 interface NewsApiService {
 
-    @f_2("news")
-    suspend fun fetchNews(@t_2("news_id") newsId: Int): NewsDetailsResponse
+    @GET("news")
+    suspend fun fetchNews(@Query("news_id") newsId: Int): NewsDetailsResponse
 }

@@ -1,10 +1,10 @@
 package profile
 
-import kotlin.text.Regex as e_2
+import kotlin.text.Regex
 
 object ProfileRoutes {
     /**
      * ProfileFeature.hasKey matches incoming routes against this value.
      */
-    val profileRoute = e_2("/profile")
+    val profileRoute = Regex("/profile")
 }

@@ -17,7 +17,7 @@ import app.transactions.TransactionListAdapter
 import com.drabetia.payments.ui.viewmodel.RecentTransactionViewModel
 import kotlinx.coroutines.launch
 import moretab.BaseFragment
-import app.feed.ui.LoadStateAdapter as a_2
+import app.feed.ui.LoadStateAdapter
 
 class RecentTransactionFragment : BaseFragment() {
 
@@ -55,7 +55,7 @@ class RecentTransactionFragment : BaseFragment() {
         singleActionDialogCard = SingleActionDialogView(requireContext())
         allAllTransactionListAdapter = TransactionListAdapter()
         val footerAdapter =
-            a_2 {
+            LoadStateAdapter {
                 allAllTransactionListAdapter.retry()
             }
         // The footer reflects appended pages, while refresh state is handled by the listener

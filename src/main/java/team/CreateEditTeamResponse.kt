@@ -1,11 +1,11 @@
 package team
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success defaults to null, so an absent value stays distinct from false.
  */
 data class CreateEditTeamResponse(
-    @b_2("success")
+    @SerializedName("success")
     private var success: Boolean? = null
 )

@@ -1,17 +1,17 @@
 package team
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is required and non-null; b_2 names use snake_case, like "league_id".
+ * Every field is required and non-null; SerializedName names use snake_case, like "league_id".
  */
 data class CreateTeamRequest(
-    @b_2("captain")
+    @SerializedName("captain")
     private val captain: String,
-    @b_2("league_id")
+    @SerializedName("league_id")
     private val leagueId: String,
-    @b_2("vice_captain")
+    @SerializedName("vice_captain")
     private val viceCaptain: String,
-    @b_2("videos")
+    @SerializedName("videos")
     private val videos: List<String>,
 )

@@ -1,19 +1,19 @@
 package team
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These are the same fields as CreateTeamRequest, plus a nullable teamId under "id".
  */
 data class EditTeamRequest(
-    @b_2("id")
+    @SerializedName("id")
     private val teamId: String?,
-    @b_2("captain")
+    @SerializedName("captain")
     private val captain: String,
-    @b_2("league_id")
+    @SerializedName("league_id")
     private val leagueId: String,
-    @b_2("vice_captain")
+    @SerializedName("vice_captain")
     private val viceCaptain: String,
-    @b_2("videos")
+    @SerializedName("videos")
     private val videos: List<String>,
 )

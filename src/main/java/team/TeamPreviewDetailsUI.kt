@@ -1,19 +1,19 @@
 package team
 
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike TeamDetailsResponse, team here is a non-null list, while captain and viceCaptain stay
  * nullable.
  */
 data class TeamPreviewDetailsUI(
-    @b_2(value = "captain")
+    @SerializedName(value = "captain")
     val captain: String?,
 
-    @b_2(value = "team")
+    @SerializedName(value = "team")
     val team: List<VideoPoolUIModel>,
 
-    @b_2(value = "vice_captain")
+    @SerializedName(value = "vice_captain")
     val viceCaptain: String?
 )

@@ -1,18 +1,18 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BankDetails(
-    @b_2("is_bank_account_verified")
+    @SerializedName("is_bank_account_verified")
     val isBankAccountVerified: Boolean,
 
-    @b_2("is_bank_account_added")
+    @SerializedName("is_bank_account_added")
     val isBankAccountAdded: Boolean,
 
-    @b_2("account_number")
+    @SerializedName("account_number")
     val accountNumber: String,
 
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String
 ) {
 

@@ -1,12 +1,12 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is kept as a string, and both fields are declared non-null.
  */
-data class Category(@b_2("id")
+data class Category(@SerializedName("id")
                     val id: String,
 
-                    @b_2("title")
+                    @SerializedName("title")
                     val title: String)

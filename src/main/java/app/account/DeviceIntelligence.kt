@@ -1,39 +1,39 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every risk flag is a nullable Boolean, so callers must handle null separately from false.
  * shieldId is the only non-null field. deviceScore is a nullable integer with no range enforced
  * here.
  */
-data class DeviceIntelligence(@b_2("app_tampering")
+data class DeviceIntelligence(@SerializedName("app_tampering")
                               val appTampering: Boolean?,
-                              @b_2("auto_clicker_enabled")
+                              @SerializedName("auto_clicker_enabled")
                               val autoClickerEnabled: Boolean?,
-                              @b_2("debugging")
+                              @SerializedName("debugging")
                               val debugging: Boolean?,
-                              @b_2("device_score")
+                              @SerializedName("device_score")
                               val deviceScore: Int?,
-                              @b_2("hooking")
+                              @SerializedName("hooking")
                               val hooking: Boolean?,
-                              @b_2("is_device_masked")
+                              @SerializedName("is_device_masked")
                               val isDeviceMasked: Boolean?,
-                              @b_2("is_emulated")
+                              @SerializedName("is_emulated")
                               val isEmulated: Boolean?,
-                              @b_2("is_jailbroken")
+                              @SerializedName("is_jailbroken")
                               val isJailbroken: Boolean?,
-                              @b_2("running_clone_apps")
+                              @SerializedName("running_clone_apps")
                               val runningCloneApps: Boolean?,
-                              @b_2("running_gps_spoofers")
+                              @SerializedName("running_gps_spoofers")
                               val runningGpsSpoofers: Boolean?,
-                              @b_2("running_screen_sharing")
+                              @SerializedName("running_screen_sharing")
                               val runningScreenSharing: Boolean?,
-                              @b_2("running_vpn_spoofers")
+                              @SerializedName("running_vpn_spoofers")
                               val runningVpnSpoofers: Boolean?,
-                              @b_2("shield_id")
+                              @SerializedName("shield_id")
                               val shieldId: String,
-                              @b_2("suspicious_factory_reset")
+                              @SerializedName("suspicious_factory_reset")
                               val suspiciousFactoryReset: Boolean?,
-                              @b_2("virtual_os")
+                              @SerializedName("virtual_os")
                               val virtualOs: Boolean?)

@@ -1,17 +1,17 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-null strings, and dob is sent as plain text without formatting.
  */
-data class EditProfileRequestBody(@b_2("phone")
+data class EditProfileRequestBody(@SerializedName("phone")
                                   val phone: String,
-                                  @b_2("name")
+                                  @SerializedName("name")
                                   val name: String,
-                                  @b_2("email")
+                                  @SerializedName("email")
                                   val email: String,
-                                  @b_2("state")
+                                  @SerializedName("state")
                                   val state: String,
-                                  @b_2("dob")
+                                  @SerializedName("dob")
                                   val dob: String)

@@ -1,22 +1,22 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, unlike the request body. categoryPreference may be null or hold null
  * entries, and status has no request counterpart.
  */
-data class EditProfileResponse(@b_2("category_preference")
+data class EditProfileResponse(@SerializedName("category_preference")
                                val categoryPreference: List<String?>?,
-                               @b_2("dob")
+                               @SerializedName("dob")
                                val dob: String?,
-                               @b_2("email")
+                               @SerializedName("email")
                                val email: String?,
-                               @b_2("name")
+                               @SerializedName("name")
                                val name: String?,
-                               @b_2("state")
+                               @SerializedName("state")
                                val state: String?,
-                               @b_2("phone")
+                               @SerializedName("phone")
                                val phone: String?,
-                               @b_2("status")
+                               @SerializedName("status")
                                val status: String?)

@@ -1,16 +1,16 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, startTime and endTime are non-null; both times stay unparsed strings.
  */
 data class UpcomingLeague(
-    @b_2("end_time") val endTime: String,
-    @b_2("featured_contest_types") val featuredContestTypes: List<String>?,
-    @b_2("id") val id: String,
-    @b_2("start_time") val startTime: String,
-    @b_2("started") val started: Boolean?,
-    @b_2("title") val title: String?,
-    @b_2("status") val status: String?
+    @SerializedName("end_time") val endTime: String,
+    @SerializedName("featured_contest_types") val featuredContestTypes: List<String>?,
+    @SerializedName("id") val id: String,
+    @SerializedName("start_time") val startTime: String,
+    @SerializedName("started") val started: Boolean?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("status") val status: String?
 )

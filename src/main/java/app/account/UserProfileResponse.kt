@@ -1,7 +1,7 @@
 package app.account
 
 import com.drabetia.common.model.KYCDetails
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Balance, promotional, topup and winnings are kept as strings, not numbers. Only
@@ -9,26 +9,26 @@ import com.google.gson.annotations.SerializedName as b_2
  * included, may be null and needs a null check.
  */
 data class UserProfileResponse(
-    @b_2("access_token") val accessToken: String?,
-    @b_2("balance") val balance: String?,
-    @b_2("category_preference") val categoryPreference: List<String>?,
-    @b_2("dob") val dob: String?,
-    @b_2("state") val state: String?,
-    @b_2("email") val email: String?,
-    @b_2("name") val name: String?,
-    @b_2("phone") val phone: String?,
-    @b_2("referral_code") val referralCode: String?,
-    @b_2("withdraw_count") val withdrawCount: Int?,
-    @b_2("registration_date") val registrationDate: String?,
-    @b_2("promotional") val promotional: String?,
-    @b_2("topup") val topup: String?,
-    @b_2("winnings") val winnings: String?,
-    @b_2("show_live_events") val show_live_events: Boolean?,
-    @b_2("is_streak_attached") val isStreakAttached: Boolean?,
-    @b_2("user_classifications") val userClassifications: List<String>,
-    @b_2("user_category") val userCategory: String?,
-    @b_2("is_transaction_in_progress") val isTransactionInProgress: Boolean,
-    @b_2("bank_details") val bankDetails: BankDetails?,
-    @b_2("kyc_details") val kyc_details: KYCDetails?,
-    @b_2("is_poll_visible") val isPollVisible: Boolean?,
+    @SerializedName("access_token") val accessToken: String?,
+    @SerializedName("balance") val balance: String?,
+    @SerializedName("category_preference") val categoryPreference: List<String>?,
+    @SerializedName("dob") val dob: String?,
+    @SerializedName("state") val state: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("referral_code") val referralCode: String?,
+    @SerializedName("withdraw_count") val withdrawCount: Int?,
+    @SerializedName("registration_date") val registrationDate: String?,
+    @SerializedName("promotional") val promotional: String?,
+    @SerializedName("topup") val topup: String?,
+    @SerializedName("winnings") val winnings: String?,
+    @SerializedName("show_live_events") val show_live_events: Boolean?,
+    @SerializedName("is_streak_attached") val isStreakAttached: Boolean?,
+    @SerializedName("user_classifications") val userClassifications: List<String>,
+    @SerializedName("user_category") val userCategory: String?,
+    @SerializedName("is_transaction_in_progress") val isTransactionInProgress: Boolean,
+    @SerializedName("bank_details") val bankDetails: BankDetails?,
+    @SerializedName("kyc_details") val kyc_details: KYCDetails?,
+    @SerializedName("is_poll_visible") val isPollVisible: Boolean?,
 )

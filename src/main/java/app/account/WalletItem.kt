@@ -1,13 +1,13 @@
 package app.account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, and balance is kept as text rather than a number.
  */
-data class WalletItem(@b_2("type")
+data class WalletItem(@SerializedName("type")
                       val type: String?,
-                      @b_2("balance")
+                      @SerializedName("balance")
                       val balance: String?) {
 
     override fun toString(): String = "WalletBean(type=$type, balance=$balance)"

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import analytics4.AnalyticsAPIRequestItem as AnalyticsApiRequestItem
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 import retrofit2.Response
 import retrofit2.http.Body
 
@@ -9,6 +9,6 @@ internal interface AnalyticsService {
     /**
      * The whole list is sent as one request body.
      */
-    @o_2("analytics")
+    @POST("analytics")
     suspend fun postEvents(@Body analytics: ArrayList<AnalyticsApiRequestItem>): Response<Any>
 }

@@ -3,7 +3,7 @@ package app.category2
 import com.drabetia.common.model.ContributorInfo
 import com.drabetia.common.model.OrderPlacementConfig
 import app.category2.SubCategoryModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, expiryDate and orderPlacementConfig are non-null; every other field may be absent.
@@ -11,27 +11,27 @@ import com.google.gson.annotations.SerializedName as b_2
  * place changes equals and hashCode.
  */
 data class CategoryEventModel(
-    @b_2("is_instant_match_available") val isInstantMatchAvailable: Boolean?,
-    @b_2("id")val id: Int,
-    @b_2("title") val title: String?,
-    @b_2("image_url") val imageUrl: String?,
-    @b_2("applicable_value_source") val applicableValueSource: String?,
-    @b_2("sub_category_name") val subCategoryName: String?,
-    @b_2("category_name") val categoryName: String?,
-    @b_2("expiry_date") val expiryDate: String,
-    @b_2("volume") val volume: Double?,
-    @b_2("type") val type: String?,
-    @b_2("options") val options: List<Option>?,
-    @b_2("is_expired") val isExpired: Boolean?,
-    @b_2("last_trade_yes") var lastTradeYes: String?,
-    @b_2("last_trade_no") var lastTradeNo: String?,
-    @b_2("status") val status: String?,
-    @b_2("entry_date") val entryDate: String?,
-    @b_2("base_price") val basePrice: Int?,
-    @b_2("use_time_linked_brier_score") val useTimeLinkedBrierScore: Boolean?,
-    @b_2("order_placement_config") val orderPlacementConfig: OrderPlacementConfig,
-    @b_2("related_sub_categories") val subCategoryList: List<SubCategoryModel>?,
-    @b_2("contributor_info") val contributorInfo: ContributorInfo?,
-    @b_2("ribbon") val ribbon: String?,
-    @b_2("is_locked") val isLocked: Boolean?
+    @SerializedName("is_instant_match_available") val isInstantMatchAvailable: Boolean?,
+    @SerializedName("id")val id: Int,
+    @SerializedName("title") val title: String?,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("applicable_value_source") val applicableValueSource: String?,
+    @SerializedName("sub_category_name") val subCategoryName: String?,
+    @SerializedName("category_name") val categoryName: String?,
+    @SerializedName("expiry_date") val expiryDate: String,
+    @SerializedName("volume") val volume: Double?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("options") val options: List<Option>?,
+    @SerializedName("is_expired") val isExpired: Boolean?,
+    @SerializedName("last_trade_yes") var lastTradeYes: String?,
+    @SerializedName("last_trade_no") var lastTradeNo: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("entry_date") val entryDate: String?,
+    @SerializedName("base_price") val basePrice: Int?,
+    @SerializedName("use_time_linked_brier_score") val useTimeLinkedBrierScore: Boolean?,
+    @SerializedName("order_placement_config") val orderPlacementConfig: OrderPlacementConfig,
+    @SerializedName("related_sub_categories") val subCategoryList: List<SubCategoryModel>?,
+    @SerializedName("contributor_info") val contributorInfo: ContributorInfo?,
+    @SerializedName("ribbon") val ribbon: String?,
+    @SerializedName("is_locked") val isLocked: Boolean?
 )

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as p0_2
+import kotlinx.coroutines.Dispatchers
 /**
  * Tracks first-install config loading and refetches config when notified.
  */
@@ -61,7 +61,7 @@ class CoreConfigImpl(
             messageManager.notifyItemAction(1, object : MessageListener {
                 override fun onReceive(tp: Int, data: Any?) {
                     // Each notification starts a separate fetch, and its result is not checked.
-                    CoroutineScope(p0_2.IO + CoroutineExceptionHandler { _, _ -> }).launch {
+                    CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
                         coreConfigRemoteRepository.fetch()
                     }
                 }

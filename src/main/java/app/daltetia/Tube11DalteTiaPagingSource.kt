@@ -5,7 +5,7 @@ import app.tube11.Tube11ApiService
 import com.drabetia.common.model.LeagueResponseModel
 import java.io.IOException
 import retrofit2.HttpException
-import androidx.paging.PagingSource as r1_2
+import androidx.paging.PagingSource
 
 class Tube11DalteTiaPagingSource(
    private val initApiEndPoint: String,
@@ -20,7 +20,7 @@ class Tube11DalteTiaPagingSource(
 
    override fun onInvalidated() {}
 
-   override suspend fun loadItems(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, ContestModel> {
+   override suspend fun loadItems(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, ContestModel> {
       return try {
          // The key is null only on the first load. Later keys are the full next-page URLs built
          // below.
@@ -32,7 +32,7 @@ class Tube11DalteTiaPagingSource(
          contestResponse.leagueMetadata?.let { leagueMeta ->
             onLeagueLoaded(leagueMeta)
          }
-         r1_2.LoadResult.Page(
+         PagingSource.LoadResult.Page(
             contestResponse.result,
             null,
             contestResponse.next?.let { nextPage ->
@@ -40,9 +40,9 @@ class Tube11DalteTiaPagingSource(
             }
          )
       } catch (e: IOException) {
-         r1_2.LoadResult.Error(e)
+         PagingSource.LoadResult.Error(e)
       } catch (e: HttpException) {
-         r1_2.LoadResult.Error(e)
+         PagingSource.LoadResult.Error(e)
       }
    }
 }

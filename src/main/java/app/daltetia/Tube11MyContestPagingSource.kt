@@ -5,7 +5,7 @@ import app.tube11.Tube11ApiService
 import contest.content.MyContest
 import java.io.IOException
 import retrofit2.HttpException
-import androidx.paging.PagingSource as r1_2
+import androidx.paging.PagingSource
 
 class Tube11MyContestPagingSource(
    private val initApiEndPoint: String,
@@ -17,7 +17,7 @@ class Tube11MyContestPagingSource(
    
    override fun onInvalidated() {}
 
-   override suspend fun loadItems(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, MyContest> {
+   override suspend fun loadItems(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, MyContest> {
       return try {
          // A null key means the first page, fetched from baseUrl plus the initial endpoint.
          val url = params.key ?: (baseUrl + initApiEndPoint)
@@ -29,15 +29,15 @@ class Tube11MyContestPagingSource(
          }
          
          // A null next link yields a null key, which ends forward paging.
-         r1_2.LoadResult.Page(
+         PagingSource.LoadResult.Page(
             contestResponse.result,
             null,
             contestResponse.next?.let { nextPage -> "${baseUrl.dropLast(1)}$nextPage" }
          )
       } catch (e: IOException) {
-         r1_2.LoadResult.Error(e)
+         PagingSource.LoadResult.Error(e)
       } catch (e: HttpException) {
-         r1_2.LoadResult.Error(e)
+         PagingSource.LoadResult.Error(e)
       }
    }
 }

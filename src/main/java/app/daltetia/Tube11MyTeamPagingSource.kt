@@ -4,7 +4,7 @@ import analytics2.PagingSourceBase
 import app.tube11.Tube11ApiService
 import java.io.IOException
 import retrofit2.HttpException
-import androidx.paging.PagingSource as r1_2
+import androidx.paging.PagingSource
 
 class Tube11MyTeamPagingSource(
    private val initApiEndPoint: String,
@@ -16,7 +16,7 @@ class Tube11MyTeamPagingSource(
 
    override fun onInvalidated() {}
 
-   override suspend fun loadItems(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, MyTeamModel> {
+   override suspend fun loadItems(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, MyTeamModel> {
       return try {
          // The first load uses the initial endpoint. Later loads use the URL stored as the key.
          val url = params.key ?: (baseUrl + initApiEndPoint)
@@ -26,7 +26,7 @@ class Tube11MyTeamPagingSource(
          onCountLoaded.invoke(contestResponse.count)
 
          // The next key is the next link prefixed with a value derived from baseUrl.
-         r1_2.LoadResult.Page(
+         PagingSource.LoadResult.Page(
             contestResponse.result,
             null,
             contestResponse.next?.let { nextPage ->
@@ -34,9 +34,9 @@ class Tube11MyTeamPagingSource(
             }
          )
       } catch (e: IOException) {
-         r1_2.LoadResult.Error(e)
+         PagingSource.LoadResult.Error(e)
       } catch (e: HttpException) {
-         r1_2.LoadResult.Error(e)
+         PagingSource.LoadResult.Error(e)
       }
    }
 }

@@ -12,7 +12,7 @@ import app.binding.ShadowCardLayoutBinding
 import app.text.ViewUtils
 import com.drabetia.prod.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import androidx.core.text.HtmlCompat as b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * A card shown in a bottom sheet. The layout is inflated and bound once, at construction, so every
@@ -98,7 +98,7 @@ class SingleActionDialogView(context: Context) : FrameLayout(
         // null websiteURL falls back to the help address, but the default empty string is passed
         // through unchanged.
         if (description.contains("website", true)) {
-            binding.amountText.text = b_2.fromHtml(
+            binding.amountText.text = HtmlCompat.fromHtml(
                 ViewUtils.wrapWebsiteLink(
                     description,
                     websiteURL ?: "https://helpdesk.example/help"

@@ -11,9 +11,9 @@ import app.events.ui.EventViewHolder
 import app.feed.ui.PollAdapter
 import app.liveevents.ViewPairListener
 import com.drabetia.prod.R
-import com.bumptech.glide.Glide as a0_2
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as j_2
-import androidx.core.content.res.ResourcesCompat as g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import androidx.core.content.res.ResourcesCompat
 import polls.EventsUiModel
 import analytics.EventType
 import com.drabetia.prod.databinding.LayoutHowToTradeBinding
@@ -77,9 +77,9 @@ class EventsAdapter(
                 val ex = getItem(i) ?: return
 
                 holder.itemBinding.tvTitle.text = ex.title
-                a0_2.with(context)
+                Glide.with(context)
                     .load(ex.imageUrl)
-                    .transform(j_2())
+                    .transform(CircleCrop())
                     .into(holder.itemBinding.imgEventPic)
 
                 holder.itemBinding.apply {
@@ -138,7 +138,7 @@ class EventsAdapter(
                     // ".
                     upperCustomYesNoTab.noView.apply {
                         val montserratLightFont =
-                            g_2.getFont(context, R.font.poppins_semi_bold)
+                            ResourcesCompat.getFont(context, R.font.poppins_semi_bold)
 
                         text = ViewUtils.colorText(
                             context.getString(R.string._rupee_symbol), context.getColor(R.color.cranberry)
@@ -155,7 +155,7 @@ class EventsAdapter(
                     // ".
                     upperCustomYesNoTab.yesView.apply {
                         val montserratLightFont =
-                            g_2.getFont(context, R.font.poppins_semi_bold)
+                            ResourcesCompat.getFont(context, R.font.poppins_semi_bold)
 
                         text = ViewUtils.colorText(
                             "${context.getString(R.string._rupee_symbol)} ",
@@ -176,7 +176,7 @@ class EventsAdapter(
                         if (!semi.isNullOrBlank()) {
                             visibility = View.VISIBLE
                             val montserratLightFont =
-                                g_2.getFont(context, R.font.poppins_medium)
+                                ResourcesCompat.getFont(context, R.font.poppins_medium)
                             text = ViewUtils.colorText(
                                 context.getString(R.string._rupee_symbol),
                                 context.getColor(R.color.emerald)
@@ -232,9 +232,9 @@ class EventsAdapter(
                     holder.onCardClick(item, HasTradeType.NA)
                 }
 
-                a0_2.with(holder.itemView.context)
+                Glide.with(holder.itemView.context)
                     .load(item.imageUrl)
-                    .transform(j_2())
+                    .transform(CircleCrop())
                     .into(holder.binding.imgEvent)
 
             }

@@ -23,8 +23,8 @@ import opinion.models.BetterHomeScreenRequest
 import opinion.models.HomeItemResponse
 import opinion.models.HomeScreenMetaData
 import retrofit2.Response
-import androidx.paging.PagingConfig as l1_2
-import androidx.paging.Pager as q0_2
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
 
 /**
  * Every method wraps a single call in a cold flow. Nothing runs until the flow is collected, and
@@ -40,9 +40,9 @@ class HomeUseCaseImpl(
 ) : HomeDataService {
 
     /**
-     * This single config instance is passed to every q0_2 built in this class.
+     * This single config instance is passed to every Pager built in this class.
      */
-    private val config = l1_2(pageSize = 10, enablePlaceholders = false)
+    private val config = PagingConfig(pageSize = 10, enablePlaceholders = false)
 
     override fun logout(): Flow<LogoutResponse> =
         LogoutContinuation(this)().flowOn(coroutineDispatcher.io)
@@ -63,7 +63,7 @@ class HomeUseCaseImpl(
         request: BetterHomeScreenRequest,
         callback: (HomeScreenMetaData) -> Unit
     ): Flow<PagingData<Any>> =
-        q0_2(
+        Pager(
             config = config,
             pagingSourceFactory = SellOrderMetaDataProvider(request, this, callback)
         ).flow.flowOn(coroutineDispatcher.io)
@@ -79,13 +79,13 @@ class HomeUseCaseImpl(
         onSuccess: (List<FeaturedLeague>) -> Unit,
         onPopup: (PopupData?) -> Unit
     ): Flow<PagingData<app.account.UpcomingLeague>> =
-        q0_2(
+        Pager(
             config = config,
             pagingSourceFactory = ProdApiClientProvider(this, onSuccess, onPopup)
         ).flow.flowOn(coroutineDispatcher.io)
 
     override fun getOpinionDetail(variant: Int): Flow<PagingData<OpinionModel>> =
-        q0_2(
+        Pager(
             config = config,
             pagingSourceFactory = OpinionSourceProvider(variant, this)
         ).flow

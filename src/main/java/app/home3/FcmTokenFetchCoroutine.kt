@@ -1,7 +1,7 @@
 package app.home3
 
 import com.drabetia.home.bottom_tab_home.HomeContainerViewModel
-import kotlinx.coroutines.flow.FlowCollector as g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class FcmTokenFetchCoroutine(private val viewModel: HomeContainerViewModel) {
 
@@ -9,7 +9,7 @@ class FcmTokenFetchCoroutine(private val viewModel: HomeContainerViewModel) {
         // Any exception from fetching or saving the token is caught here, so the caller never sees
         // a failure.
         try {
-            viewModel.homeUseCase.getFcmToken().collect(object : g_2<String> {
+            viewModel.homeUseCase.getFcmToken().collect(object : FlowCollector<String> {
                 override suspend fun emit(fcmToken: String) {
                     viewModel.fcmHandler.token = fcmToken
                 }

@@ -1,9 +1,9 @@
 package app.home3
 
 import com.drabetia.common.model.VersionModel
-import app.reflect.TypeToken as a_2
+import app.reflect.TypeToken
 
 /**
- * Same shape as VersionUpdateCallback: a_2 typed to VersionModel, with no overrides.
+ * Same shape as VersionUpdateCallback: TypeToken typed to VersionModel, with no overrides.
  */
-class VersionCheckCallback : a_2<VersionModel>()
+class VersionCheckCallback : TypeToken<VersionModel>()

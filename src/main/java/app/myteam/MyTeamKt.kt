@@ -28,7 +28,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import compat.paging.items
-import com.google.accompanist.pager.PagerState as h_2
+import com.google.accompanist.pager.PagerState
 import com.drabetia.common.model.LeagueResponseModel
 import com.drabetia.prod.R
 import com.drabetia.tube11.homescreen.daltetia.DalteTiaViewModel
@@ -50,7 +50,7 @@ fun MyTeamTab(
     viewModel: DalteTiaViewModel,
     fullScreenLoader: LoaderView,
     mutableState: MutableState<String>,
-    pagerState: h_2
+    pagerState: PagerState
 ) {
     // Precondition: this must be hosted by an Activity, or the cast throws. The Activity is needed
     // to build intents.

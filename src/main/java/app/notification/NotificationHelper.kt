@@ -7,8 +7,8 @@ import android.content.Context
 import android.os.Build
 import app.intent2.IntentFactory
 import com.drabetia.prod.R
-import androidx.core.app.NotificationCompat.BigTextStyle as o_2
-import androidx.core.app.NotificationCompat.Builder as p_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 
 /**
  * The channel is created once and cached. Registering an existing channel ID again leaves the
@@ -39,7 +39,7 @@ object NotificationHelper {
 
             notificationManager.createNotificationChannel(channel!!)
         }
-        val builder = p_2(context, CHANNEL_ID)
+        val builder = Builder(context, CHANNEL_ID)
         builder.setCategory("msg")
         builder.setSmallIcon(R.drawable.better_app_logo)
         builder.setContentTitle(notificationTitle)
@@ -53,7 +53,7 @@ object NotificationHelper {
             intentFactory.buildSecondaryIntent(context),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         ))
-        val style = o_2()
+        val style = BigTextStyle()
         style.bigText(notificationContent)
         builder.setStyle(style)
         // The ID is the current time truncated to Int, so calls post separate notifications. Two

@@ -10,7 +10,7 @@ import app.network.SessionProvider
 import java.io.BufferedReader
 import java.net.HttpURLConnection
 import java.util.UUID
-import kotlin.text.Charsets as a_2
+import kotlin.text.Charsets
 
 /**
  * The constructor connects at once, which is blocking network I/O, so it must not run on the main
@@ -44,6 +44,6 @@ class EventStreamConnection(
             doInput = true
             connect()
         }
-        reader = connection.inputStream?.bufferedReader(a_2.UTF_8)
+        reader = connection.inputStream?.bufferedReader(Charsets.UTF_8)
     }
 }

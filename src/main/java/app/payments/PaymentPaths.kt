@@ -1,13 +1,13 @@
 package app.payments
 
-import app.url.UrlPath as e_2
+import app.url.UrlPath
 
 object PaymentPaths {
     /**
      * JvmField exposes these as plain static fields to Java callers.
      */
     @JvmField
-    val TOPUP_PATH : e_2 = e_2("/topup")
+    val TOPUP_PATH : UrlPath = UrlPath("/topup")
     @JvmField
-    val REFER_PATH : e_2 = e_2("/refer")
+    val REFER_PATH : UrlPath = UrlPath("/refer")
 }

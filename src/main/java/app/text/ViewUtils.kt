@@ -22,7 +22,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.drabetia.prod.R
 import java.math.RoundingMode
@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.Locale
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 
-fun c_2.runDelayed() {
+fun AppCompatActivity.runDelayed() {
     // The no-argument Handler binds to the calling thread's Looper and throws on a thread without
     // one; finish runs after 500 ms.
     Handler().postDelayed({ finish() }, 500)
@@ -302,7 +302,7 @@ fun colorText(value : String, color : Int): SpannableString {
  */
 object ViewUtils {
     @JvmStatic
-    fun runDelayed(activity: c_2) = activity.runDelayed()
+    fun runDelayed(activity: AppCompatActivity) = activity.runDelayed()
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.getScreenWidth()

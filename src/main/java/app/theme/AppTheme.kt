@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalView
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import androidx.compose.ui.window.DialogWindowProvider as r_2
+import androidx.compose.ui.window.DialogWindowProvider
 
 object AppTheme {
 
@@ -31,8 +31,8 @@ object AppTheme {
         content: @Composable() () -> Unit
     ) {
         val view = LocalView.current
-        // When the parent is an r_2, its window is used instead of the activity's.
-        val dialogWindowProvider = view.parent as? r_2
+        // When the parent is an DialogWindowProvider, its window is used instead of the activity's.
+        val dialogWindowProvider = view.parent as? DialogWindowProvider
         // Falls back to the hosting activity's window, unwrapping context wrappers
         val window =
             dialogWindowProvider?.window

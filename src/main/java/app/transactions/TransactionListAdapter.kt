@@ -14,14 +14,14 @@ import com.drabetia.prod.databinding.RowItemTransactionBinding
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import minevo.RowColorsViewHolder as TransactionViewHolder
-import androidx.paging.PagingDataAdapter as p1_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Diffs BankTransactionEntry rows with TransactionDiffCallback and binds each row by debit flag
  * and status.
  */
 class TransactionListAdapter :
-    p1_2<BankTransactionEntry, TransactionViewHolder>(TransactionDiffCallback()) {
+    PagingDataAdapter<BankTransactionEntry, TransactionViewHolder>(TransactionDiffCallback()) {
 
     /**
      * The row is inflated without being attached, because RecyclerView attaches it itself.

@@ -6,10 +6,10 @@ import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.DialogFragment as k_2
-import androidx.fragment.app.FragmentActivity as o_2
-import androidx.lifecycle.ViewModelProvider as p0_2
-import androidx.lifecycle.ViewModelStoreOwner as r0_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import analytics.UserCategory
 import app.account.UserProfileResponse
@@ -44,10 +44,10 @@ fun Fragment.findNavController(): NavigationController {
         findFragment = findFragment.parentFragment
     }
     var view = this.view
-    // Without a view of its own, a k_2 falls back to the decor view of its x0 window; any other
+    // Without a view of its own, a DialogFragment falls back to the decor view of its x0 window; any other
     // fragment throws.
     if (view == null) {
-        val parentFragment = this as? k_2
+        val parentFragment = this as? DialogFragment
         val parentFragment2 = parentFragment?.dialog
         view = parentFragment2?.window?.decorView
     }
@@ -104,7 +104,7 @@ fun <K, V> Map<K, V>.fastToMap(): Map<K, V> {
 fun Context.getGlideRequestManager(): GlideRequestManager =
     com.bumptech.glide.Glide.with(this) as GlideRequestManager
 
-fun o_2.getGlideRequestManagerForFragment(): GlideRequestManager =
+fun FragmentActivity.getGlideRequestManagerForFragment(): GlideRequestManager =
     com.bumptech.glide.Glide.with(this) as GlideRequestManager
 
 fun clamp(value: Int, min: Int, max: Int): Int =
@@ -112,7 +112,7 @@ fun clamp(value: Int, min: Int, max: Int): Int =
 
 
 @Composable
-fun r0_2.createHiltViewModelFactory(): p0_2.b_2? {
+fun ViewModelStoreOwner.createHiltViewModelFactory(): ViewModelProvider.b_2? {
     // Owners that are not back stack entries get no factory.
     if (this !is BackStackEntry) {
         return null

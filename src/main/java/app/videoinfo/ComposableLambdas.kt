@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.AppText as GeneralText
 import com.drabetia.prod.R
-import androidx.compose.ui.graphics.Color as v_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shared composable slots, so callers reuse the same lambda instances.
@@ -53,7 +53,7 @@ object ComposableLambdas {
     val closeIconLambda: @Composable () -> Unit = {
         Icon(imageVector = closeIcon, contentDescription = "",
             modifier = Modifier.size(24.dp),
-            tint = v_2.White)
+            tint = Color.White)
     }
 
     /**
@@ -65,7 +65,7 @@ object ComposableLambdas {
         GeneralText(
             text = addToTeamTitle,
             fontSize = 16.sp,
-            color = v_2.White,
+            color = Color.White,
         )
     }
 }

@@ -10,7 +10,7 @@ import app.text.ViewUtils
 import app.ui.binding2.OpinionCardBinding
 import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
 import com.drabetia.prod.R
-import com.bumptech.glide.Glide as a0_2
+import com.bumptech.glide.Glide
 
 /**
  * Holds one opinion card and fills it from an OpinionModel. The same views are reused for events
@@ -122,7 +122,7 @@ class OpinionItemViewHolder(
             // Any kind other than Event takes the poll branch below.
             if (type == EventKind.Event) {
                 // Process event-specific data
-                a0_2.with(binding.rootView.context)
+                Glide.with(binding.rootView.context)
                     .load(data.eventImage)
                     .into(binding.clParent)
                 binding.imgPotentialWin.text = data.eventTitle
@@ -270,7 +270,7 @@ class OpinionItemViewHolder(
                 }
             } else {
                 // Process poll-specific data
-                a0_2.with(binding.rootView.context).load(data.pollImage)
+                Glide.with(binding.rootView.context).load(data.pollImage)
                     .into(binding.clParent)
                 // Polls read their image and title from pollImage and pollTitle, not eventImage and eventTitle.
                 binding.imgPotentialWin.text = data.pollTitle

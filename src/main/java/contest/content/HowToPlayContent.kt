@@ -1,17 +1,17 @@
 package contest.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either table list may be absent, so both are nullable.
  */
 data class HowToPlayContent(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int,
-    @b_2("value")
+    @SerializedName("value")
     val value: String,
-    @b_2("table")
+    @SerializedName("table")
     val tableList: List<TableValue>?,
-    @b_2("table_2")
+    @SerializedName("table_2")
     val tableList2: List<TableValue2>?,
 )

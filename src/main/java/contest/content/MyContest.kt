@@ -1,38 +1,38 @@
 package contest.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * discountedEntryFee and firstPrize are the only nullable fields; firstPrize carries the
  * winning_prize name rather than a first-prize one.
  */
 data class MyContest(
-    @b_2("available_spots")
+    @SerializedName("available_spots")
     val availableSpots: Int,
-    @b_2("contest_id")
+    @SerializedName("contest_id")
     val contestId: String,
-    @b_2("contest_title")
+    @SerializedName("contest_title")
     val contestTitle: String,
-    @b_2("contest_type")
+    @SerializedName("contest_type")
     val contestType: String,
-    @b_2("discounted_entry_fee")
+    @SerializedName("discounted_entry_fee")
     val discountedEntryFee: String?,
-    @b_2("distinct_user_count")
+    @SerializedName("distinct_user_count")
     val distinctUserCount: Int,
-    @b_2("is_flexible")
+    @SerializedName("is_flexible")
     val isFlexible: Boolean,
-    @b_2("winning_prize")
+    @SerializedName("winning_prize")
     val firstPrize: String?,
-    @b_2("max_spots")
+    @SerializedName("max_spots")
     val maxSpots: Int,
-    @b_2("occupied_spots")
+    @SerializedName("occupied_spots")
     val occupiedSpots: Int,
-    @b_2("pool_prize")
+    @SerializedName("pool_prize")
     val poolPrize: String,
-    @b_2("entry_fee")
+    @SerializedName("entry_fee")
     val entryFee: Int,
-    @b_2("usable_promo")
+    @SerializedName("usable_promo")
     val usablePromo: String,
-    @b_2("team_participation")
+    @SerializedName("team_participation")
     val teamParticipation: List<TeamParticipation>
 )

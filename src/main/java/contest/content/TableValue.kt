@@ -1,13 +1,13 @@
 package contest.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A row with a name and one description; neither is nullable.
  */
 data class TableValue(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("desc")
+    @SerializedName("desc")
     val desc: String,
 )

@@ -1,15 +1,15 @@
 package contest.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like TableValue, but with a second description field, desc2.
  */
 data class TableValue2(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("desc")
+    @SerializedName("desc")
     val desc: String,
-    @b_2("desc_2")
+    @SerializedName("desc_2")
     val desc2: String,
 )

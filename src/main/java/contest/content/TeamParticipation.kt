@@ -1,13 +1,13 @@
 package contest.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both teamId and teamName are required; neither is nullable here.
  */
 data class TeamParticipation(
-    @b_2("team_id")
+    @SerializedName("team_id")
     val teamId: String,
-    @b_2("team_name")
+    @SerializedName("team_name")
     val teamName: String
 )

@@ -1,13 +1,13 @@
 package contest.content
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * helpList carries the content entries, one HowToPlayContent per item.
  */
 data class Tube11Help(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("content")
+    @SerializedName("content")
     val helpList: List<HowToPlayContent>
 )

@@ -1,7 +1,7 @@
 package coupon.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CouponValidateRequest(
-    @b_2("coupon_code") val couponCode: String,
+    @SerializedName("coupon_code") val couponCode: String,
 )

@@ -1,7 +1,7 @@
 package coupon.repository
 
 import com.drabetia.template.BetterError
-import app.reflect.TypeToken as a_2
+import app.reflect.TypeToken
 
 // Captures the BetterError type for parsing error bodies.
-class BetterErrorTypeToken : a_2<BetterError>()
+class BetterErrorTypeToken : TypeToken<BetterError>()

@@ -10,7 +10,7 @@ import coupon.model.CouponValidateRequest
 import result.JsonParser
 import result.Result
 import retrofit2.HttpException
-import app.reflect.TypeToken as a_2
+import app.reflect.TypeToken
 import java.io.IOException
 
 class CouponRepositoryImpl(
@@ -59,7 +59,7 @@ class CouponRepositoryImpl(
     }
 
     /**
-     * Like BetterErrorTypeToken, extends a_2<BetterError>; validateCoupon uses this one.
+     * Like BetterErrorTypeToken, extends TypeToken<BetterError>; validateCoupon uses this one.
      */
-    class CouponErrorTypeToken : a_2<BetterError>()
+    class CouponErrorTypeToken : TypeToken<BetterError>()
 }

@@ -1,12 +1,12 @@
 package history.scene
 
-import com.google.accompanist.pager.PagerState as h_2
+import com.google.accompanist.pager.PagerState
 
 /**
  * The second argument passed to m is always 0f; invoke suspends, so it needs a coroutine.
  */
 class HistoryRefreshCoroutine(
-    private val refresher: h_2,
+    private val refresher: PagerState,
     private val position: Int,
 ) {
 

@@ -1,13 +1,13 @@
 package id.wallet
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an absent info list is null, not empty.
  */
 data class InformationsItem(
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:b_2("info")
+    @field:SerializedName("info")
     var info: List<String>? = null
 )

@@ -1,17 +1,17 @@
 package id.wallet
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so results may be null rather than an empty list.
  */
 data class TransactionHistoryResponse(
-    @field:b_2("results")
+    @field:SerializedName("results")
     var results: List<TransactionHistoryItem>? = null,
-    @field:b_2("next")
+    @field:SerializedName("next")
     var nextPageUrl: String? = null,
-    @field:b_2("previous")
+    @field:SerializedName("previous")
     var previousPageUrl: String? = null,
-    @field:b_2("count")
+    @field:SerializedName("count")
     var count: Int? = null
 )

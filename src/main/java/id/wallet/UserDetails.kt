@@ -1,14 +1,14 @@
 package id.wallet
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The balance here is an Int, unlike the string amounts in TransactionHistoryItem.
  */
 data class UserDetails(
-    @field:b_2("withdrawable_balance")
+    @field:SerializedName("withdrawable_balance")
     val withdrawableBalance: Int? = 0,
 
-    @field:b_2("withdrawal_level")
+    @field:SerializedName("withdrawal_level")
     val withdrawalLevel: Int? = 0
 )

@@ -1,15 +1,15 @@
 package id.wallet
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three sections default to null, so each may be missing independently.
  */
 data class WithdrawDetailResponseBody(
-    @field:b_2("buttons")
+    @field:SerializedName("buttons")
     var buttons: List<ButtonsItem>? = null,
-    @field:b_2("user_details")
+    @field:SerializedName("user_details")
     var userDetails: UserDetails? = null,
-    @field:b_2("informations")
+    @field:SerializedName("informations")
     var informations: List<InformationsItem>? = null
 )

@@ -1,17 +1,17 @@
 package id.wallet
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A default-built body has zero coins and empty strings, never nulls.
  */
 data class WithdrawRequestBody(
-    @field:b_2("requested_coins")
+    @field:SerializedName("requested_coins")
     val requestedCoins: Int = 0,
-    @field:b_2("phone_no")
+    @field:SerializedName("phone_no")
     val phoneNo: String = "",
-    @field:b_2("user_id")
+    @field:SerializedName("user_id")
     val userId: String = "",
-    @field:b_2("withdrawal_type")
+    @field:SerializedName("withdrawal_type")
     val withdrawalType: String = ""
 )

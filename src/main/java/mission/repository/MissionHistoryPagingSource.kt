@@ -3,20 +3,20 @@ package mission.repository
 import android.net.Uri
 import app.mission.api.MissionApi
 import missions2.MissionHistoryItem
-import androidx.paging.PagingSource as r1_2
-import androidx.paging.PagingState as t1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class MissionHistoryPagingSource(private val missionsApi: MissionApi) :
-    r1_2<String, MissionHistoryItem>() {
+    PagingSource<String, MissionHistoryItem>() {
 
     /**
      * Always null; d maps a null key to page "1".
      */
-    override fun getRefreshKey(state: t1_2<String, MissionHistoryItem>): String? = null
+    override fun getRefreshKey(state: PagingState<String, MissionHistoryItem>): String? = null
 
     override suspend fun load(
-        params: r1_2.LoadParams<String>
-    ): r1_2.LoadResult<String, MissionHistoryItem> {
+        params: PagingSource.LoadParams<String>
+    ): PagingSource.LoadResult<String, MissionHistoryItem> {
         return try {
             // The page number is read from the "page" query parameter of the key URL
             val pageNumber = if (params.key == null) {
@@ -27,19 +27,19 @@ class MissionHistoryPagingSource(private val missionsApi: MissionApi) :
             val response = missionsApi.getMissionHistory(pageNumber)
             // A failed response gives an error result; thrown exceptions reach the catch.
             if (!response.isSuccessful) {
-                return r1_2.LoadResult.Error(Exception("Mission history request failed"))
+                return PagingSource.LoadResult.Error(Exception("Mission history request failed"))
             }
             val missionHistoryResponse = if (response.isSuccessful) response.body() else null
             val contests = missionHistoryResponse?.results ?: mutableListOf()
             val nextKey = missionHistoryResponse?.next
 
-            r1_2.LoadResult.Page(
+            PagingSource.LoadResult.Page(
                 contests,
                 null,
                 nextKey
             )
         } catch (exception: Exception) {
-            r1_2.LoadResult.Error(exception)
+            PagingSource.LoadResult.Error(exception)
         }
     }
 }

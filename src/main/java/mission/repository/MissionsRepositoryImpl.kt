@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import result.JsonParser
 import result.Result
-import app.reflect.TypeToken as a_2
+import app.reflect.TypeToken
 import androidx.paging.Pager
-import androidx.paging.PagingConfig as l1_2
+import androidx.paging.PagingConfig
 
 class MissionsRepositoryImpl(
     private val missionsApi: MissionApi
@@ -78,7 +78,7 @@ class MissionsRepositoryImpl(
     }
 
     override fun getMissionHistoryPager(): Flow<PagingData<MissionHistoryItem>> {
-        val config = l1_2(pageSize = 10)
+        val config = PagingConfig(pageSize = 10)
         // Each call of this factory builds a new MissionHistoryPagingSource over the same
         // missionsApi.
         val pagingSourceFactory = {
@@ -94,9 +94,9 @@ class MissionsRepositoryImpl(
      * Empty subclasses that fix BetterError as the type argument; their b is passed to
      * JsonParser.parse, one per call.
      */
-    class FetchMissionsErrorType : a_2<BetterError>()
+    class FetchMissionsErrorType : TypeToken<BetterError>()
 
-    class MissionDetailsErrorType : a_2<BetterError>()
+    class MissionDetailsErrorType : TypeToken<BetterError>()
 
-    class JoinMissionErrorType : a_2<BetterError>()
+    class JoinMissionErrorType : TypeToken<BetterError>()
 }

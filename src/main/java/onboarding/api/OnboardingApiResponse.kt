@@ -1,17 +1,17 @@
 package onboarding.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key "id" fills userId and "token" fills accessToken.
  */
 data class OnboardingApiResponse(
-    @b_2("id")
+    @SerializedName("id")
     var userId: String?,
 
-    @b_2("token")
+    @SerializedName("token")
     var accessToken: String?,
 
-    @b_2("promotional_balance")
+    @SerializedName("promotional_balance")
     var selreTec: String?,
 )

@@ -1,11 +1,11 @@
 package onboarding.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one nullable field, sent under the key "phone".
  */
 data class SendOTPRequestBody(
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String?
 )

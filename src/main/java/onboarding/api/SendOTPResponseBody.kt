@@ -1,14 +1,14 @@
 package onboarding.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response keys are capitalized, "Status" and "Details", unlike the request keys.
  */
 data class SendOTPResponseBody(
 
-    @b_2("Status")
+    @SerializedName("Status")
     var status: String?,
-    @b_2("Details")
+    @SerializedName("Details")
     var details: String?
 )

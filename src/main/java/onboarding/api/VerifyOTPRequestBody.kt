@@ -1,18 +1,18 @@
 package onboarding.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the phone with session_id and otp; all three may be null.
  */
 data class VerifyOTPRequestBody(
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String?,
 
-    @b_2("session_id")
+    @SerializedName("session_id")
     val sessionId: String?,
 
-    @b_2("otp")
+    @SerializedName("otp")
     val otp: String?,
 
     )

@@ -1,23 +1,23 @@
 package onboarding.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Details and Status are declared non-null; the other three fields may be null.
  */
 data class VerifyOtpResponseBody(
-    @b_2("Details")
+    @SerializedName("Details")
     var Details: String,
 
-    @b_2("Status")
+    @SerializedName("Status")
     var Status: String,
 
-    @b_2("REGISTRATION_REQUIRED")
+    @SerializedName("REGISTRATION_REQUIRED")
     var REGISTRATION_REQUIRED: Boolean?,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String?,
 
-    @b_2("token")
+    @SerializedName("token")
     var accessToken: String?,
 )

@@ -1,17 +1,17 @@
 package opinion.card
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
-import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 internal class SemanticsLambda(
-    private val semanticsInfo: g0_2,
-) : Lambda<Unit>(1), Function1<x_2, Unit> {
+    private val semanticsInfo: Measurer,
+) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Hands every properties call to i0_2.a with the same semanticsInfo.
      */
-    override fun invoke(properties: x_2) {
+    override fun invoke(properties: SemanticsPropertyReceiver) {
         properties.designInfoProvider = semanticsInfo
     }
 

@@ -3,12 +3,12 @@ package opinion.card
 import com.drabetia.home.bottom_tab_opinion.v2.model.OpinionModel
 import com.drabetia.prod.R
 import components.TextComponents
-import androidx.compose.ui.text.font.FontWeight as b0_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.runtime.Composer as h_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -17,24 +17,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
-import androidx.constraintlayout.compose.ConstrainScope as c_2
-import androidx.constraintlayout.compose.ConstraintLayoutScope as r_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Body of the settlement card. It draws the invest icon, label and amount, then one status icon,
  * label and value picked from the opinion's fields.
  */
 internal class SettlementCardContent(
-    private val constraintScope: r_2,
+    private val constraintScope: ConstraintLayoutScope,
     private val onChanged: () -> Unit,
     private val amountText: String,
     private val opinion: OpinionModel,
     private val showPotentialWin: Boolean,
     flags: Int,
-) : Lambda<Unit>(2), Function2<h_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: h_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -71,12 +71,12 @@ internal class SettlementCardContent(
             composer.startReplaceableGroup(1157296644)
             val iconChanged = composer.changed(iconRef)
             var titleBlock: Any? = composer.rememberedValue()
-            if (iconChanged || titleBlock === h_2.Empty) {
+            if (iconChanged || titleBlock === Composer.Empty) {
                 titleBlock = TitleConstraints(iconRef)
                 composer.updateRememberedValue(titleBlock)
             }
             composer.endReplaceableGroup()
-            val titleModifier = with(constraintScope) { modifier.constrainAs(titleRef, titleBlock as (c_2) -> Unit) }
+            val titleModifier = with(constraintScope) { modifier.constrainAs(titleRef, titleBlock as (ConstrainScope) -> Unit) }
             val secondaryColor = ColorTokens.textSecondary
             val investLabel = stringResource(R.string._invest, composer)
             TextComponents.text(
@@ -90,15 +90,15 @@ internal class SettlementCardContent(
             composer.startReplaceableGroup(1157296644)
             val titleChanged = composer.changed(titleRef)
             var subtitleBlock: Any? = composer.rememberedValue()
-            if (titleChanged || subtitleBlock === h_2.Empty) {
+            if (titleChanged || subtitleBlock === Composer.Empty) {
                 subtitleBlock = SubtitleConstraints(titleRef)
                 composer.updateRememberedValue(subtitleBlock)
             }
             composer.endReplaceableGroup()
-            val subtitleModifier = with(constraintScope) { subtitleBase.constrainAs(subtitleRef, subtitleBlock as (c_2) -> Unit) }
+            val subtitleModifier = with(constraintScope) { subtitleBase.constrainAs(subtitleRef, subtitleBlock as (ConstrainScope) -> Unit) }
             // A null subtitle is passed straight to s_2.b together with amountText.
             val subtitleText = amountText + opinion.subtitle
-            val boldWeight = b0_2.Bold
+            val boldWeight = FontWeight.Bold
             TextComponents.text(
                 subtitleText, subtitleModifier, primaryColor, 16.sp, null, boldWeight, 0L, null, null, 0L, 0,
                 false, 0, null, null, composer, 199680, 0, 32720,
@@ -365,28 +365,28 @@ internal class SettlementCardContent(
             composer.startReplaceableGroup(1157296644)
             val statusChanged = composer.changed(statusRef)
             var statusIconBlock: Any? = composer.rememberedValue()
-            if (statusChanged || statusIconBlock === h_2.Empty) {
+            if (statusChanged || statusIconBlock === Composer.Empty) {
                 statusIconBlock = StatusBadgeConstraints(statusRef)
                 composer.updateRememberedValue(statusIconBlock)
             }
             composer.endReplaceableGroup()
             // statusIconRef is placed by StatusBadgeConstraints keyed on statusRef, so the icon
             // follows the status label.
-            val statusIconModifier = with(constraintScope) { statusIconBase.constrainAs(statusIconRef, statusIconBlock as (c_2) -> Unit) }
+            val statusIconModifier = with(constraintScope) { statusIconBase.constrainAs(statusIconRef, statusIconBlock as (ConstrainScope) -> Unit) }
             Icon(status.drawableRes, "", statusIconModifier, Color.Unspecified, composer, 3128, 0)
 
             composer.startReplaceableGroup(1157296644)
             // Keyed on iconRef because StatusTextConstraints captures iconRef, not statusRef.
             val iconRefChanged = composer.changed(iconRef)
             var statusTextBlock: Any? = composer.rememberedValue()
-            if (iconRefChanged || statusTextBlock === h_2.Empty) {
+            if (iconRefChanged || statusTextBlock === Composer.Empty) {
                 statusTextBlock = StatusTextConstraints(iconRef)
                 composer.updateRememberedValue(statusTextBlock)
             }
             composer.endReplaceableGroup()
-            val statusTextModifier = with(constraintScope) { modifier.constrainAs(statusRef, statusTextBlock as (c_2) -> Unit) }
+            val statusTextModifier = with(constraintScope) { modifier.constrainAs(statusRef, statusTextBlock as (ConstrainScope) -> Unit) }
             TextComponents.text(
-                status.status, statusTextModifier, secondaryColor, 0L, null, b0_2.Normal, 0L, null, null, 0L, 0, false, 0,
+                status.status, statusTextModifier, secondaryColor, 0L, null, FontWeight.Normal, 0L, null, null, 0L, 0, false, 0,
                 null, null, composer, 196608, 0, 32728,
             )
 
@@ -394,14 +394,14 @@ internal class SettlementCardContent(
             composer.startReplaceableGroup(1157296644)
             val statusRefChanged = composer.changed(statusRef)
             var valueBlock: Any? = composer.rememberedValue()
-            if (statusRefChanged || valueBlock === h_2.Empty) {
+            if (statusRefChanged || valueBlock === Composer.Empty) {
                 // The value text is linked to statusRef with the same block type that takes
                 // targetRef.
                 valueBlock = StatusIconConstraints(statusRef)
                 composer.updateRememberedValue(valueBlock)
             }
             composer.endReplaceableGroup()
-            val valueModifier = with(constraintScope) { valueBase.constrainAs(valueRef, valueBlock as (c_2) -> Unit) }
+            val valueModifier = with(constraintScope) { valueBase.constrainAs(valueRef, valueBlock as (ConstrainScope) -> Unit) }
             // Uses status.color, so green, red or pale sky follows the chosen outcome.
             TextComponents.text(
                 status.amountOrStatus, valueModifier, status.color, 16.sp, null, boldWeight, 0L, null, null,

@@ -1,10 +1,10 @@
 package opinion.card
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter as d_2
+import androidx.compose.ui.graphics.painter.Painter
 
 internal data class SettlementStatus(
-    val drawableRes: d_2,
+    val drawableRes: Painter,
     val status: String,
     val color: Color,
     val amountOrStatus: String,

@@ -1,24 +1,24 @@
 package opinion.models
 
 import app.account.EventsItem
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent paging, results or metadata stay null.
  */
 data class BetterHomeScreenResponse(
-    @b_2("count")
+    @SerializedName("count")
     var count: Int? = null,
 
-    @b_2("next")
+    @SerializedName("next")
     var nextPage: String? = null,
 
-    @b_2("previous")
+    @SerializedName("previous")
     var previousPage: String? = null,
 
-    @b_2("results")
+    @SerializedName("results")
     var results: List<EventsItem>? = null,
 
-    @b_2("metadata")
+    @SerializedName("metadata")
     var metadata: HomeScreenMetaData? = null,
 )

@@ -1,20 +1,20 @@
 package opinion.models
 
 import app.account.EventsItem
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * news is untyped unlike events; both lists are mutable and may be null.
  */
 data class HomeItemResponse(
-    @b_2("category_id")
+    @SerializedName("category_id")
     var categoryId: String? = null,
-    @b_2("category_name")
+    @SerializedName("category_name")
     var categoryTitle: String? = null,
-    @b_2("category_image_url")
+    @SerializedName("category_image_url")
     var categoryImageUrl: String? = null,
-    @b_2("news")
+    @SerializedName("news")
     var news: MutableList<Any>? = null,
-    @b_2("events")
+    @SerializedName("events")
     var events: MutableList<EventsItem>? = null,
 )

@@ -1,15 +1,15 @@
 package opinion.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to empty strings, so omitted fields never leave nulls here.
  */
 data class HomeScreenCategoryModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String = "",
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
 )

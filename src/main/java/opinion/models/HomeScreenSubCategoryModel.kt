@@ -1,17 +1,17 @@
 package opinion.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required non-null strings with no defaults.
  */
 data class HomeScreenSubCategoryModel(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
 )

@@ -1,8 +1,8 @@
 package opinion.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ReferralBonusResponse(
-    @b_2("expected_referral_bonus")
+    @SerializedName("expected_referral_bonus")
     var expectedReferralBonus: String? = "0"
 )

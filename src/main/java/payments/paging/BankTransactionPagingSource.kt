@@ -3,16 +3,16 @@ package payments.paging
 import app.payments.PaymentsApi
 import app.wallet.BankTransactionEntriesItem
 import retrofit2.HttpException
-import androidx.paging.PagingSource as r1_2
-import androidx.paging.PagingState as t1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.io.IOException
 
 class BankTransactionPagingSource(
     private val paymentApiService: PaymentsApi,
     private val baseUrl: String
-) : r1_2<String, BankTransactionEntriesItem>() {
+) : PagingSource<String, BankTransactionEntriesItem>() {
 
-    override suspend fun load(params: r1_2.LoadParams<String>): r1_2.LoadResult<String, BankTransactionEntriesItem> {
+    override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, BankTransactionEntriesItem> {
         return try {
             // With no key yet, loading starts at page 1 of the bank ledger; every later key is a
             // full URL.
@@ -24,15 +24,15 @@ class BankTransactionPagingSource(
             val nextKey = response.nextPageUrl?.let {
                 baseUrl.removeSuffix("/") + it
             }
-            r1_2.LoadResult.Page(transactions, null, nextKey)
+            PagingSource.LoadResult.Page(transactions, null, nextKey)
         } catch (exception: IOException) {
-            r1_2.LoadResult.Error(exception)
+            PagingSource.LoadResult.Error(exception)
         } catch (exception: HttpException) {
-            r1_2.LoadResult.Error(exception)
+            PagingSource.LoadResult.Error(exception)
         }
     }
 
-    override fun getRefreshKey(state: t1_2<String, BankTransactionEntriesItem>): String? {
+    override fun getRefreshKey(state: PagingState<String, BankTransactionEntriesItem>): String? {
         return null
     }
 }

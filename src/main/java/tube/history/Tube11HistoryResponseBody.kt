@@ -1,24 +1,24 @@
 package tube.history
 
 import com.drabetia.common.model.LeagueResponseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only results is non-null; upcoming, ongoing, completed, count, next and previous may be null.
  */
 data class Tube11HistoryResponseBody(
-    @b_2("count")
+    @SerializedName("count")
     var count: Int?,
-    @b_2("next")
+    @SerializedName("next")
     var next: String?,
-    @b_2("previous")
+    @SerializedName("previous")
     var previous: String?,
-    @b_2("results")
+    @SerializedName("results")
     var result: List<LeagueResponseModel>,
-    @b_2("upcoming")
+    @SerializedName("upcoming")
     var upcoming: List<LeagueResponseModel>?,
-    @b_2("ongoing")
+    @SerializedName("ongoing")
     var ongoing: List<LeagueResponseModel>?,
-    @b_2("completed")
+    @SerializedName("completed")
     var completed: List<LeagueResponseModel>?
 )

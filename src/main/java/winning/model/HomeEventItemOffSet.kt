@@ -1,20 +1,20 @@
 package winning.model
 
 import app.home.HighlightOption
-import androidx.compose.ui.geometry.Offset as c_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Every field is a nullable var, so readers must null-check each one.
  */
 data class HomeEventItemOffSet(
-    var offsetNo: c_2?,
-    var offsetYes: c_2?,
+    var offsetNo: Offset?,
+    var offsetYes: Offset?,
     var highlightContent: HighlightOption?
 ) {
     // The names the onboarding highlight reads: the No and Yes buttons' offsets.
-    val startOffset: c_2?
+    val startOffset: Offset?
         get() = offsetNo
 
-    val endOffset: c_2?
+    val endOffset: Offset?
         get() = offsetYes
 }

@@ -1,11 +1,11 @@
 package winning.model
 
-import androidx.compose.ui.geometry.Offset as c_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * itemHeight is never null; only itemOffSet may be absent.
  */
 data class HomeLeagueItemOffSet(
     var itemHeight: Int,
-    var itemOffSet: c_2?
+    var itemOffSet: Offset?
 )

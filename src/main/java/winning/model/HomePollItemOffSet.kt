@@ -1,16 +1,16 @@
 package winning.model
 
-import androidx.compose.ui.geometry.Offset as c_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * itemHeight is always set; pollOffSet may be null and must be checked.
  */
 data class HomePollItemOffSet(
     var itemHeight: Int,
-    var pollOffSet: c_2?
+    var pollOffSet: Offset?
 ) {
     // The names the poll onboarding highlight reads.
-    val offset: c_2?
+    val offset: Offset?
         get() = pollOffSet
 
     val height: Int

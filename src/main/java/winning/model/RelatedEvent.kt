@@ -1,17 +1,17 @@
 package winning.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including id, is nullable and may be missing.
  */
 data class RelatedEvent(
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
-    @b_2("id")
+    @SerializedName("id")
     var id: Int?,
-    @b_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String?,
-    @b_2("title")
+    @SerializedName("title")
     var title: String?
 )

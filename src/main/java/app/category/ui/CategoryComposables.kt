@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
 import com.drabetia.prod.R
-import androidx.compose.ui.graphics.Color as v_2
+import androidx.compose.ui.graphics.Color
 
 object CategoryComposables {
     /**
@@ -29,7 +29,7 @@ object CategoryComposables {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
-            tint = v_2.White
+            tint = Color.White
         )
     }
 
@@ -61,7 +61,7 @@ object CategoryComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_filter_fab_icon),
             contentDescription = null,
-            tint = v_2.White
+            tint = Color.White
         )
     }
 }

@@ -3,7 +3,7 @@ package app.category.ui
 import com.drabetia.category.ui.CategoryViewModel
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 class CategoryListContent(
     private val viewModel: CategoryViewModel,
-    private val sheetState: j5_2,
+    private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope,
     private val onBack: (Boolean) -> Unit,
     flags: Int,

@@ -1,8 +1,8 @@
 package app.category.ui
 
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 
-internal class CategoryLoadAltCoroutine(private val repository: j5_2) {
+internal class CategoryLoadAltCoroutine(private val repository: ModalBottomSheetState) {
     /**
      * Suspends until repository.hide() completes, unlike the fire-and-forget launch lambda.
      */

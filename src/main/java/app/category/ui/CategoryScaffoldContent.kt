@@ -1,7 +1,7 @@
 package app.category.ui
 
 import com.drabetia.category.ui.CategoryViewModel
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composer
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class CategoryScaffoldContent(
     private val viewModel: CategoryViewModel,
     private val fabScope: CoroutineScope,
-    private val sheetState: j5_2,
+    private val sheetState: ModalBottomSheetState,
     private val contentScope: CoroutineScope,
     private val onBack: (Boolean) -> Unit,
     private val flags: Int,

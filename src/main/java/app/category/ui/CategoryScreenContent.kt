@@ -1,7 +1,7 @@
 package app.category.ui
 
 import com.drabetia.category.ui.CategoryViewModel
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class CategoryScreenContent(
     private val viewModel: CategoryViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: j5_2,
+    private val sheetState: ModalBottomSheetState,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The FAB call is bypassed only when the masked flags equal 2 and x() returns true.

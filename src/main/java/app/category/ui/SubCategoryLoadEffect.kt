@@ -1,9 +1,9 @@
 package app.category.ui
 
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched from SubCategoryScreen.
-fun subCategoryLoadEffect(sheetState: j5_2): suspend CoroutineScope.() -> Unit = {
+fun subCategoryLoadEffect(sheetState: ModalBottomSheetState): suspend CoroutineScope.() -> Unit = {
     sheetState.hide()
 }

@@ -1,24 +1,24 @@
 package app.contest.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Views and points are Strings; id has no getter, and isSelected defaults to false.
  */
 data class ContestStatsModel(
-    @b_2("id")
+    @SerializedName("id")
     private var id: String,
-    @b_2("title")
+    @SerializedName("title")
     private var title: String,
-    @b_2("creator")
+    @SerializedName("creator")
     private var creator: String,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private var thumbnail: String,
-    @b_2("views")
+    @SerializedName("views")
     private var views: String,
-    @b_2("points")
+    @SerializedName("points")
     private var points: String,
-    @b_2("is_selected")
+    @SerializedName("is_selected")
     private var isSelected: Boolean = false
 ) {
     fun getCreator() = creator

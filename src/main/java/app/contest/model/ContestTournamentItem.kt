@@ -1,21 +1,21 @@
 package app.contest.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId is private with no getter; name may be null, unlike rank and score.
  */
 data class ContestTournamentItem(
-    @b_2("user_id")
+    @SerializedName("user_id")
     private val userId: String? = "",
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("rank")
+    @SerializedName("rank")
     val rank: String,
-    @b_2("score")
+    @SerializedName("score")
     val score: String,
-    @b_2("team_id")
+    @SerializedName("team_id")
     val teamId: String,
-    @b_2("team_name")
+    @SerializedName("team_name")
     val teamName: String,
 )

@@ -1,20 +1,20 @@
 package app.contest.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count and previous have no getters; only next, results and user are exposed.
  */
 data class ContestTournamentModel(
-    @b_2("count")
+    @SerializedName("count")
     private var count: String,
-    @b_2("next")
+    @SerializedName("next")
     private var next: String,
-    @b_2("previous")
+    @SerializedName("previous")
     private var previous: String,
-    @b_2("results")
+    @SerializedName("results")
     private var result: List<ContestTournamentItem>,
-    @b_2("user")
+    @SerializedName("user")
     private var user: ContestTournamentUser
 ) {
 

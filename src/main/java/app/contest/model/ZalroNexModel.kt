@@ -2,46 +2,46 @@ package app.contest.model
 
 import com.drabetia.common.model.LeaderBoardItem
 import com.drabetia.common.model.LeagueResponseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count and amount is a String, so callers parse it before doing arithmetic. Discounted fee
  * and usable promo may be null.
  */
 data class ZalroNexModel(
-    @b_2("id")
+    @SerializedName("id")
     private var id: String,
-    @b_2("name")
+    @SerializedName("name")
     private var name: String,
-    @b_2("league")
+    @SerializedName("league")
     private var league: LeagueResponseModel,
-    @b_2("pool_prize")
+    @SerializedName("pool_prize")
     private var prizePool: String,
-    @b_2("winnings_prize")
+    @SerializedName("winnings_prize")
     private var winningPrize: String,
-    @b_2("discounted_entry_fee")
+    @SerializedName("discounted_entry_fee")
     private var discountedEntryFee: String? = null,
-    @b_2("max_spots")
+    @SerializedName("max_spots")
     private var totalSpots: String,
-    @b_2("occupied_spots")
+    @SerializedName("occupied_spots")
     private var occupiedSpots: String,
-    @b_2("free_spots")
+    @SerializedName("free_spots")
     private var freeSpots: String,
-    @b_2("type")
+    @SerializedName("type")
     private var type: String,
-    @b_2("is_flexible")
+    @SerializedName("is_flexible")
     private var isFlexible: Boolean = false,
-    @b_2("winnings")
+    @SerializedName("winnings")
     private var winnings: Map<String, String>,
-    @b_2("rules")
+    @SerializedName("rules")
     private var rules: List<String>,
-    @b_2("user_rank")
+    @SerializedName("user_rank")
     private var userRank: LeaderBoardItem,
-    @b_2("leaderboard")
+    @SerializedName("leaderboard")
     private var leaderboard: List<LeaderBoardItem>,
-    @b_2("entry_fee")
+    @SerializedName("entry_fee")
     private var entryFee: String,
-    @b_2("usable_promo")
+    @SerializedName("usable_promo")
     private var usablePromo: String? = null,
 ) {
     /**

@@ -2,15 +2,15 @@ package app.createteam.ui
 
 import app.ui.widgets.AppText
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer as h_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.sp
 
 /**
  * text must be non-null by the time the label composes. The !! throws NullPointerException
  * otherwise.
  */
-internal class ButtonLabelContent(private val text: String?) : Function3<RowScope, h_2, Int, Unit> {
-    public override operator fun invoke(p1: RowScope, p2: h_2, p3: Int) {
+internal class ButtonLabelContent(private val text: String?) : Function3<RowScope, Composer, Int, Unit> {
+    public override operator fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         // Skips only when the flags masked by 81 equal 16 and p2.x() holds.
         if ((p3 and 81) == 16 && p2.skipping) {
             p2.skipToGroupEnd()

@@ -1,10 +1,10 @@
 package app.createteam.ui
 
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends until scaffoldState.c() returns, so it must run inside a coroutine.
  */
-suspend fun closeSheet(scaffoldState: j5_2) {
+suspend fun closeSheet(scaffoldState: ModalBottomSheetState) {
     scaffoldState.hide()
 }

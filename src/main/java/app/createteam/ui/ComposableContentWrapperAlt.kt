@@ -1,10 +1,10 @@
 package app.createteam.ui
 
 import androidx.compose.runtime.Composable
-import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.Measurer
 
 class ComposableContentWrapperAlt(
-    private val state: g0_2,
+    private val state: Measurer,
     private val content: @Composable () -> Unit
 ) {
     @Composable

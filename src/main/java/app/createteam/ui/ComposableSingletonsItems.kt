@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer as h_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 
@@ -13,8 +13,8 @@ internal object ComposableSingletonsItems {
 	 * keep the list's start and end matching.
 	 */
 	internal val `headerItemComposable`: ComposableLambdaImpl = ComposableLambdaImpl(-508317258, false).apply {
-		update(object : Function3<LazyItemScope, h_2, Int, Unit> {
-			public override fun invoke(p1: LazyItemScope, p2: h_2, p3: Int) {
+		update(object : Function3<LazyItemScope, Composer, Int, Unit> {
+			public override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
 				if ((p3 and 81) == 16 && p2.skipping) {
 					p2.skipToGroupEnd()
 				} else {
@@ -25,8 +25,8 @@ internal object ComposableSingletonsItems {
 	}
 
 	internal val `footerItemComposable`: ComposableLambdaImpl = ComposableLambdaImpl(-1707924499, false).apply {
-		update(object : Function3<LazyItemScope, h_2, Int, Unit> {
-			public override fun invoke(p1: LazyItemScope, p2: h_2, p3: Int) {
+		update(object : Function3<LazyItemScope, Composer, Int, Unit> {
+			public override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
 				if ((p3 and 81) == 16 && p2.skipping) {
 					p2.skipToGroupEnd()
 				} else {

@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.platform.ViewConfiguration as v2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -31,8 +31,8 @@ import com.google.accompanist.pager.rememberPagerState
 import com.drabetia.prod.R
 import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
-import androidx.compose.runtime.Composer as h_2
-import androidx.compose.runtime.Updater as r2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import tabcontent.TabContentSingletons
 import tabs.CategoryTabs
 import teamsubmit.SubmitState
@@ -42,9 +42,9 @@ import toolbar.AppToolbar
  * Places the toolbar, banner, pager and next button in a constraint scope. The banner needs league
  * config Success, while the pager and button need videos Success.
  */
-internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope, private val onBack: () -> Unit, private val onSelect: (ZalleDex) -> Unit, private val zalleDexState: State<*>, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val navController: NavController) : Function2<h_2, Int, Unit> {
+internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope, private val onBack: () -> Unit, private val onSelect: (ZalleDex) -> Unit, private val zalleDexState: State<*>, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val navController: NavController) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    public override operator fun invoke(p1: h_2, p2: Int) {
+    public override operator fun invoke(p1: Composer, p2: Int) {
         // Infix calls bind left to right, so this reads ((p2 and 11) xor 2) == 0, which is the
         // same as (p2 and 11) == 2.
         if ((p2 and 11 xor 2) == 0 && p1.skipping) {
@@ -66,11 +66,11 @@ internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope
             val topBarModifier: Modifier = with(layoutScope) { companion.fillMaxWidth(1.0f).constrainAs(topBarRef, TopBarConstraints) }
             var `value`: String = stringResource(R.string._tube_11, p1)
             p1.startReplaceableGroup(1157296644)
-            // Rebuilt only when p1.changed(onSelect) reports a change or the slot holds the h_2.a_2.b
+            // Rebuilt only when p1.changed(onSelect) reports a change or the slot holds the Composer.a_2.b
             // marker. Otherwise the earlier instance is reused.
             val backChanged: Boolean = p1.changed(onSelect)
             var backAction: Any? = p1.rememberedValue()
-            if (backChanged || backAction == h_2.Empty) {
+            if (backChanged || backAction == Composer.Empty) {
                 backAction = BackAction(onSelect)
                 p1.updateRememberedValue(backAction)
             }
@@ -96,7 +96,7 @@ internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope
                 p1.startReplaceableGroup(1157296644)
                 val topBarChanged: Boolean = p1.changed(topBarRef)
                 var bannerConstraints: Any? = p1.rememberedValue()
-                if (topBarChanged || bannerConstraints == h_2.Empty) {
+                if (topBarChanged || bannerConstraints == Composer.Empty) {
                     bannerConstraints = BelowTopBarConstraints(topBarRef)
                     p1.updateRememberedValue(bannerConstraints)
                 }
@@ -105,7 +105,7 @@ internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope
                 p1.startReplaceableGroup(1157296644)
                 val selectChanged: Boolean = p1.changed(onSelect)
                 var bannerAction: Any? = p1.rememberedValue()
-                if (selectChanged || bannerAction == h_2.Empty) {
+                if (selectChanged || bannerAction == Composer.Empty) {
                     bannerAction = BannerClickAction(onSelect)
                     p1.updateRememberedValue(bannerAction)
                 }
@@ -125,7 +125,7 @@ internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope
                 // rebuilt if either ref changed.
                 val refsChanged: Boolean = p1.changed(bannerRef) or p1.changed(nextButtonRef)
                 var pagerConstraints: Any? = p1.rememberedValue()
-                if (refsChanged || pagerConstraints == h_2.Empty) {
+                if (refsChanged || pagerConstraints == Composer.Empty) {
                     pagerConstraints = PagerConstraints(bannerRef, nextButtonRef)
                     p1.updateRememberedValue(pagerConstraints)
                 }
@@ -136,9 +136,9 @@ internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope
                 p1.startReplaceableGroup(-1323940314)
                 val density = p1.consume(LocalDensity) as Density
                 val layoutDirection = p1.consume(LocalLayoutDirection) as LayoutDirection
-                val viewConfiguration = p1.consume(LocalViewConfiguration) as v2_2
+                val viewConfiguration = p1.consume(LocalViewConfiguration) as ViewConfiguration
                 val nodeFactory = ComposeUiNode.Constructor
-                val columnContent: Function3<SkippableUpdater<ComposeUiNode>, h_2, Int, Unit> = materializerOf(columnModifier)
+                val columnContent: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> = materializerOf(columnModifier)
                 // The column can only be emitted when p1.z() is an s0.d_2. Otherwise this throws
                 // NullPointerException.
                 if (p1.applier !is Applier<*>) {
@@ -152,10 +152,10 @@ internal class CreateTeamContent2(private val layoutScope: ConstraintLayoutScope
                     p1.useNode()
                 }
                 p1.disableReusing()
-                r2_2<ComposeUiNode>(p1).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                r2_2<ComposeUiNode>(p1).set(density, ComposeUiNode.SetDensity)
-                r2_2<ComposeUiNode>(p1).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
-                r2_2<ComposeUiNode>(p1).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+                Updater<ComposeUiNode>(p1).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(p1).set(density, ComposeUiNode.SetDensity)
+                Updater<ComposeUiNode>(p1).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+                Updater<ComposeUiNode>(p1).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
                 p1.enableReusing()
                 val columnUpdater = SkippableUpdater<ComposeUiNode>(p1)
                 columnContent.invoke(columnUpdater, p1, 0)

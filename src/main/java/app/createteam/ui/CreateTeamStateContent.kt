@@ -6,7 +6,7 @@ import result.UiState as ViewState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.ZalleDexResponse
 import app.ui.widgets.ErrorScreen
-import androidx.compose.runtime.Composer as h_2
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -25,9 +25,9 @@ import androidx.navigation.NavController
  * Chooses content from league config state: Idle starts loading, Loading shows c8.b_2.a, Success
  * builds the constraint layout and Error shows an error screen.
  */
-internal class CreateTeamStateContent(private val viewModel: CreateTeamViewModel, private val leagueId: String, private val contestId: String, private val teamId: String?, private val onResult: (ZalleDex) -> Unit, private val activity: Activity, private val navController: NavController) : Function2<h_2, Int, Unit> {
+internal class CreateTeamStateContent(private val viewModel: CreateTeamViewModel, private val leagueId: String, private val contestId: String, private val teamId: String?, private val onResult: (ZalleDex) -> Unit, private val activity: Activity, private val navController: NavController) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    public override operator fun invoke(p1: h_2, p2: Int) {
+    public override operator fun invoke(p1: Composer, p2: Int) {
         if ((p2 and 11) == 2 && p1.skipping) {
             p1.skipToGroupEnd()
         } else {
@@ -48,11 +48,11 @@ internal class CreateTeamStateContent(private val viewModel: CreateTeamViewModel
                 p1.startReplaceableGroup(-1466759851)
                 val modifier: Modifier = Modifier.fillMaxSize(1.0f)
                 // Measurer, layout scope and remeasure flag are created only when their slot holds
-                // the h_2.a_2.b marker, then reused on later passes.
+                // the Composer.a_2.b marker, then reused on later passes.
                 p1.startReplaceableGroup(-270266960)
                 p1.startReplaceableGroup(-3687241)
                 val cachedMeasurer: Any? = p1.rememberedValue()
-                val empty = h_2.Empty
+                val empty = Composer.Empty
                 val measurerValue: Any? = if (cachedMeasurer == empty) c8.f_2.a(p1) else cachedMeasurer
                 p1.endReplaceableGroup()
                 val measurer = measurerValue as Measurer

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.ColorTokens.sheetBackground as sheetBackground
 
-class CreateTeamTopBarContent(private val scaffoldState: j5_2, private val sheetState: MutableState<CreateTeamSheetState>, private val onCloseSheet: () -> Unit, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val title: String, private val subtitle: String, private val footer: String, private val onSheetAction: (CreateTeamSheetState) -> Unit, private val navigator: NavController) : (Composer, Int) -> Unit {
+class CreateTeamTopBarContent(private val scaffoldState: ModalBottomSheetState, private val sheetState: MutableState<CreateTeamSheetState>, private val onCloseSheet: () -> Unit, private val viewModel: CreateTeamViewModel, private val activity: Activity, private val title: String, private val subtitle: String, private val footer: String, private val onSheetAction: (CreateTeamSheetState) -> Unit, private val navigator: NavController) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the changed flags masked by 0xb equal 2 and the composer allows
         // skipping.

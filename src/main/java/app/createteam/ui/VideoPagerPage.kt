@@ -3,7 +3,7 @@ package app.createteam.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import com.google.accompanist.pager.PagerScope as f_2
+import com.google.accompanist.pager.PagerScope
 import com.drabetia.tube11.create_team.CreateTeamViewModel
 import com.drabetia.tube11.create_team.apis.models.VideoPoolUIModel
 import result.UiState
@@ -19,7 +19,7 @@ class VideoPagerPage(
      */
     @Composable
     operator fun invoke(
-        scope: f_2,
+        scope: PagerScope,
         page: Int,
     ) {
         VideoList(

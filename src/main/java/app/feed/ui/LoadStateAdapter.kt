@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.drabetia.prod.databinding.RowItemLoadStateBinding
 import com.drabetia.prod.R
-import androidx.viewbinding.ViewBindings as b_2
-import androidx.paging.LoadState as c0_2
+import androidx.viewbinding.ViewBindings
+import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter as d0_2
 
 /**
@@ -18,14 +18,14 @@ import androidx.paging.LoadStateAdapter as d0_2
  */
 class LoadStateAdapter(private val onRetry: () -> Unit) :
     d0_2<RecyclerView.ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, loadState: c0_2): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_item_load_state, parent, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = R.id.btn_add_account
-        val btnAddAccount = b_2.findChildViewById(view, id) as Button?
+        val btnAddAccount = ViewBindings.findChildViewById(view, id) as Button?
         if (btnAddAccount != null) {
             id = R.id.progress
-            val progress = b_2.findChildViewById(view, id) as ProgressBar?
+            val progress = ViewBindings.findChildViewById(view, id) as ProgressBar?
             if (progress != null) {
                 // The inflated root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
@@ -39,24 +39,24 @@ class LoadStateAdapter(private val onRetry: () -> Unit) :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: c0_2) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: LoadState) {
         with(holder as LoadStateViewHolder) {
             // Replaced on every bind, so a recycled holder's button always calls this adapter's
             // onRetry.
             binding.btnAddAccount.setOnClickListener { onRetry() }
             // Progress and retry button are never visible together; one state hides both.
             when (loadState) {
-                is c0_2.Loading -> {
+                is LoadState.Loading -> {
                     binding.progress.isVisible = true
                     binding.btnAddAccount.isVisible = false
                 }
 
-                is c0_2.NotLoading -> {
+                is LoadState.NotLoading -> {
                     binding.progress.isVisible = false
                     binding.btnAddAccount.isVisible = false
                 }
 
-                is c0_2.Error -> {
+                is LoadState.Error -> {
                     binding.progress.isVisible = false
                     binding.btnAddAccount.isVisible = true
 

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as t_2
-import androidx.recyclerview.widget.ListAdapter as z_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.drabetia.prod.databinding.RowItemPollBinding
 import android.view.View
 import app.text.ViewUtils
 import com.drabetia.common.model.PollItem
 import com.drabetia.common.ui.PollProgressBar
 import com.drabetia.prod.R
-import androidx.viewbinding.ViewBindings as b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows poll options. Each row's share is divided by totalVotes, and the row matching
@@ -26,7 +26,7 @@ class PollAdapter(
     private val compactSpacing: Boolean,
     val setSelectedPosition: (Int) -> Unit,
     private val setSelectedPositionProgress: (Float) -> Unit
-) : z_2<PollItem, RecyclerView.ViewHolder>(PollItemDiffCallback()) {
+) : ListAdapter<PollItem, RecyclerView.ViewHolder>(PollItemDiffCallback()) {
 
     /**
      * Compared with holder.bindingAdapterPosition on each bind. The matching row gets the selected background and the
@@ -57,13 +57,13 @@ class PollAdapter(
         val layout = view as ConstraintLayout
         // Look up the required child views; the id of the first missing one is reported
         var id = R.id.poll_progress
-        val pollProgress = b_2.findChildViewById(view, id) as PollProgressBar?
+        val pollProgress = ViewBindings.findChildViewById(view, id) as PollProgressBar?
         if (pollProgress != null) {
             id = R.id.tv_percentage
-            val tvPercentage = b_2.findChildViewById(view, id) as AppCompatTextView?
+            val tvPercentage = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
             if (tvPercentage != null) {
                 id = R.id.tv_polling_item
-                val tvPollingItem = b_2.findChildViewById(view, id) as AppCompatTextView?
+                val tvPollingItem = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                 if (tvPollingItem != null) {
                     val binding = RowItemPollBinding.bind(layout)
                     return PollViewHolder(binding)
@@ -137,7 +137,7 @@ class PollAdapter(
         }
     }
 
-    class PollItemDiffCallback : t_2.ItemCallback<PollItem>() {
+    class PollItemDiffCallback : DiffUtil.ItemCallback<PollItem>() {
         override fun areItemsTheSame(
             oldItem: PollItem,
             newItem: PollItem

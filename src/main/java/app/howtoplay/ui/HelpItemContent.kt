@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.drabetia.tube11.howtoplay.Tube11HelpViewModel
 import contest.content.Tube11Help
-import androidx.compose.foundation.lazy.LazyListState as r0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ internal class HelpItemContent(
     private val checkedState: MutableState<Int>,
     private val expandedState: SnapshotStateList<Boolean>,
     private val scope: CoroutineScope,
-    private val pagerState: r0_2
+    private val pagerState: LazyListState
 ) {
 
     @Composable

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.drabetia.prod.R
 import app.ui.widgets.AppText
-import androidx.compose.ui.graphics.Color as v_2
-import androidx.compose.ui.text.font.FontWeight as b0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import missions2.MissionHistoryItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -37,14 +37,14 @@ object ComposableSingletons {
         AppText(
             text = stringResource(R.string.missions_history),
             modifier = Modifier.padding(start = 0.dp),
-            color = v_2.White,
+            color = Color.White,
             fontSize = 16.sp,
-            fontWeight = b0_2.Bold,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
     val placeholderLambda: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "", tint = v_2.White)
+        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "", tint = Color.White)
     }
 }

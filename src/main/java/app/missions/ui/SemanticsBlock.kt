@@ -3,13 +3,13 @@
 package app.missions.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block; every invocation passes the receiver and stored properties to i0_2.a.
  */
-internal class SemanticsBlock(val properties: g0_2) : (SemanticsPropertyReceiver) -> Unit {
+internal class SemanticsBlock(val properties: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = properties
     }

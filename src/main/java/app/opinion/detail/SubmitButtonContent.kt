@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorTokens
 import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
-import androidx.compose.ui.text.font.FontWeight as b0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The RowScope receiver lets this lambda be passed as a button's row content.
@@ -19,7 +19,7 @@ object SubmitButtonContent {
             text = stringResource(R.string._submit),
             color = ColorTokens.buttonText,
             fontSize = 16.sp,
-            fontWeight = b0_2.Bold,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.opinion.details
 
 import app.opinion3.OpinionCancelRequestBodyNew
 import app.opinion4.OpinionDetailsViewState
-import retrofit2.Response as x_2
+import retrofit2.Response
 import com.drabetia.home.bottom_tab_opinion.v2.viewmodel.OpinionDetailsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,8 +26,8 @@ class CancelOrderCoroutine(
 
     private class CancelOrderCollector(
         val viewModel: OpinionDetailsViewModel
-    ) : FlowCollector<x_2<*>> {
-        override suspend fun emit(value: x_2<*>) {
+    ) : FlowCollector<Response<*>> {
+        override suspend fun emit(value: Response<*>) {
             // Only emissions that pass this check dismiss the screen; any other emission leaves
             // the state untouched.
             if (value.isSuccessful) {

@@ -1,21 +1,21 @@
 package app.poll.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreatePollRequest(
-	@b_2("base_price")
+	@SerializedName("base_price")
 	var basePrice: Int?,
-	@b_2("option_id")
+	@SerializedName("option_id")
 	var optionId: String?,
-	@b_2("order_price")
+	@SerializedName("order_price")
 	var orderPrice: Int?,
-	@b_2("poll_id")
+	@SerializedName("poll_id")
 	var pollId: Int?,
-	@b_2("quantity")
+	@SerializedName("quantity")
 	var quantity: Int?,
-	@b_2("frontend_potential_win")
+	@SerializedName("frontend_potential_win")
 	var frontendPotentialWin: Double?,
-	@b_2("frontend_percentage")
+	@SerializedName("frontend_percentage")
 	val frontendPercentage: Double?
 	) {
 	/**

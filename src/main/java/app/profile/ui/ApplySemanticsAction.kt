@@ -1,16 +1,16 @@
 package app.profile.ui
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as x_2
-import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Same body as SemanticsBlockAction: passes semantics and constraintRef to i0_2.a.
  */
-class ApplySemanticsAction(val constraintRef: g0_2) :
-    Function1<x_2, Unit>
+class ApplySemanticsAction(val constraintRef: Measurer) :
+    Function1<SemanticsPropertyReceiver, Unit>
 {
-    override fun invoke(semantics: x_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.designInfoProvider = constraintRef
 
     }

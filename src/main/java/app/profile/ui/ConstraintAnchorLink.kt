@@ -1,10 +1,10 @@
 package app.profile.ui
 
-import androidx.constraintlayout.compose.ConstrainScope as c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 
-class ConstraintAnchorLink : Function1<c_2, Unit> {
-    override fun invoke(constrainAs: c_2) {
+class ConstraintAnchorLink : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         // Sets one link only: constrainAs.f_4 to constrainAs.c_5.d.
         constrainAs.top.linkTo(constrainAs.parent.top)
 

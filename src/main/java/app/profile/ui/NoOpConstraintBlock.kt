@@ -1,13 +1,13 @@
 package app.profile.ui
 
-import androidx.constraintlayout.compose.ConstrainScope as c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 
 /**
  * Adds no constraint links; one shared instance serves every caller.
  */
-class NoOpConstraintBlock : Function1<c_2, Unit> {
-    override fun invoke(constrainAs: c_2) {
+class NoOpConstraintBlock : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
     }
 
     companion object {

@@ -4,13 +4,13 @@ import android.app.Activity
 import com.drabetia.profile.details.ProfileActivityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 
 class ProfileBackHandler(
     val viewModel: ProfileActivityViewModel,
     val activity: Activity,
-    val scaffoldState: x0_2,
+    val scaffoldState: BottomSheetScaffoldState,
     val scope: CoroutineScope
 ) : Function0<Unit> {
 

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.platform.ViewConfiguration as v2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import com.drabetia.profile.details.ProfileActivityViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,27 +14,27 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.Flow
 import model.TransactionHistoryItem
-import androidx.compose.runtime.Composer as h_2
-import androidx.compose.runtime.State as m2_2
-import androidx.compose.runtime.Updater as r2_2
-import androidx.compose.runtime.MutableState as y0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
 import result.UiState as ViewState
 import util.ConstraintScopeHolder
 import util.MeasurerHolder
-import androidx.constraintlayout.compose.Measurer as g0_2
-import androidx.constraintlayout.compose.ConstraintLayoutScope as r_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-class ProfileSceneContent(val constraintScope: r_2,
+class ProfileSceneContent(val constraintScope: ConstraintLayoutScope,
                           val onRecompose: Function0<Unit>,
                           val viewModel: ProfileActivityViewModel,
-                          val viewState: m2_2<*>,
+                          val viewState: State<*>,
                           val onRefresh: Function0<Unit>,
                           val mode: Int,
                           val navigationHandler: ProfileData,
-                          val activity: Activity) : Function2<h_2, Int, Unit> {
+                          val activity: Activity) : Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: h_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips the whole body when no input bits changed and the composer allows skipping.
         if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -56,7 +56,7 @@ class ProfileSceneContent(val constraintScope: r_2,
             composer.startReplaceableGroup(-1323940314)
             val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
             val layoutDirection = composer.consume(LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
-            val viewConfiguration = composer.consume(LocalViewConfiguration) as v2_2
+            val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.materializerOf(columnModifier)
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
@@ -69,10 +69,10 @@ class ProfileSceneContent(val constraintScope: r_2,
                 composer.useNode()
             }
             composer.disableReusing()
-            r2_2<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            r2_2<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            r2_2<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-            r2_2<androidx.compose.ui.node.ComposeUiNode>(composer).set(viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
             composer.enableReusing()
             val updater = androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer)
             skippableContent.invoke(updater, composer, 0)
@@ -84,13 +84,13 @@ class ProfileSceneContent(val constraintScope: r_2,
             composer.startReplaceableGroup(-3687241)
             // The empty marker means no cached value yet, so a new measurer is created.
             val cachedMeasurer = composer.rememberedValue()
-            val empty = h_2.Empty
-            val measurer = (if (cachedMeasurer === empty) MeasurerHolder.create(composer) else cachedMeasurer) as g0_2
+            val empty = Composer.Empty
+            val measurer = (if (cachedMeasurer === empty) MeasurerHolder.create(composer) else cachedMeasurer) as Measurer
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-3687241)
             val cachedScope = composer.rememberedValue()
             // Same rule as the measurer: create only when the slot holds the empty marker.
-            val layoutScope = (if (cachedScope === empty) ConstraintScopeHolder.create(composer) else cachedScope) as r_2
+            val layoutScope = (if (cachedScope === empty) ConstraintScopeHolder.create(composer) else cachedScope) as ConstraintLayoutScope
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-3687241)
             var remeasureRequested = composer.rememberedValue()
@@ -100,7 +100,7 @@ class ProfileSceneContent(val constraintScope: r_2,
                 composer.updateRememberedValue(remeasureRequested)
             }
             composer.endReplaceableGroup()
-            val measureResult = v2.p_2.b(layoutScope, remeasureRequested as y0_2<Boolean>, measurer, composer)
+            val measureResult = v2.p_2.b(layoutScope, remeasureRequested as MutableState<Boolean>, measurer, composer)
             val layoutPolicy = measureResult.first as androidx.compose.ui.layout.MeasurePolicy
             val onHelpersChanged = measureResult.second as Function0<Unit>
             androidx.compose.ui.layout.MultiMeasureLayout(
@@ -108,7 +108,7 @@ class ProfileSceneContent(val constraintScope: r_2,
                 androidx.compose.runtime.internal.composableLambda(
                     composer, -819890231, true,
                     ProfileConstraintContent(layoutScope, onHelpersChanged, viewModel, onRefresh, mode, navigationHandler, activity)
-                ) as Function2<h_2, Int, Unit>,
+                ) as Function2<Composer, Int, Unit>,
                 layoutPolicy, composer, 48, 0
             )
             composer.endReplaceableGroup()

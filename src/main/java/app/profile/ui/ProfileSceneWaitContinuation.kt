@@ -1,12 +1,12 @@
 package app.profile.ui
 
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 
 /**
  * Suspending wrapper, so the call can only run inside a coroutine.
  */
-suspend fun profileSceneWait(scaffoldState: x0_2) {
+suspend fun profileSceneWait(scaffoldState: BottomSheetScaffoldState) {
     scaffoldState.bottomSheetState.collapse()
 
 }

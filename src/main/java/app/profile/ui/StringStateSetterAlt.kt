@@ -1,12 +1,12 @@
 package app.profile.ui
 
-import androidx.compose.runtime.MutableState as y0_2
+import androidx.compose.runtime.MutableState
 
 
 /**
  * Same behaviour as StringStateSetter: each string replaces stateValue.
  */
-class StringStateSetterAlt(val stateValue: y0_2<String>) : Function1<String, Unit> {
+class StringStateSetterAlt(val stateValue: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(it: String) {
         stateValue.value = it
     }

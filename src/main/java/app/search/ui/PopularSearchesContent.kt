@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import app.ui.widgets.ChipItem
 import com.drabetia.uisearch.model.PopularSearchesModel
 import com.drabetia.uisearch.ui.SearchViewModel
-import androidx.compose.ui.focus.FocusManager as i_2
+import androidx.compose.ui.focus.FocusManager
 
 @Composable
-fun PopularSearchesContent(popularSearches: List<PopularSearchesModel>, navigator: i_2, viewModel: SearchViewModel) {
+fun PopularSearchesContent(popularSearches: List<PopularSearchesModel>, navigator: FocusManager, viewModel: SearchViewModel) {
     popularSearches.forEach {
         ChipItem(it.name.orEmpty(),it.imageUrl.orEmpty(),{
             navigator.clearFocus(false)

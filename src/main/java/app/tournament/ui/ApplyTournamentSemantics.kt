@@ -3,10 +3,10 @@
 package app.tournament.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer as g0_2
+import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-internal class ApplyTournamentSemantics(private val semantics: g0_2) :
+internal class ApplyTournamentSemantics(private val semantics: Measurer) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // All semantics setup is left to i0_2.a with the captured semantics.

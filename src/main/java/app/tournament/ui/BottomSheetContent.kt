@@ -11,13 +11,13 @@ import result.UiState as ViewState
 import tournament.FetchTournamentResponse
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class BottomSheetContent(
     private val uiState: State<ViewState<FetchTournamentResponse>>,
     private val viewModel: TournamentViewModel,
     private val scope: CoroutineScope,
-    private val state: x0_2,
+    private val state: BottomSheetScaffoldState,
     private val activity: Activity
 ) {
     @Composable

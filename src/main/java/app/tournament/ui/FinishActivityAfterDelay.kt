@@ -1,10 +1,10 @@
 package app.tournament.ui
 
 import android.app.Activity
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class FinishActivityAfterDelay(
-    private val label: x0_2,
+    private val label: BottomSheetScaffoldState,
     private val activity: Activity
 ) {
     suspend operator fun invoke() {

@@ -4,12 +4,12 @@ import android.app.Activity
 import com.drabetia.uitournamentscene.ui.tournament.TournamentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class LaunchFinishIfNotLoading(
     private val viewModel: TournamentViewModel,
     private val scope: CoroutineScope,
-    private val state: x0_2,
+    private val state: BottomSheetScaffoldState,
     private val activity: Activity
 ) :
     Function0<Unit> {

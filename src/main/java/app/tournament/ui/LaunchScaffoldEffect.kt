@@ -3,11 +3,11 @@ package app.tournament.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class LaunchScaffoldEffect(
     private val scope: CoroutineScope,
-    private val state: x0_2
+    private val state: BottomSheetScaffoldState
 ) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
         // Returns at once, while the coroutine keeps running within scope until it completes.

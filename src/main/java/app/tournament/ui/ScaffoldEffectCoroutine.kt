@@ -1,10 +1,10 @@
 package app.tournament.ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class ScaffoldEffectCoroutine(
-    private val state: x0_2
+    private val state: BottomSheetScaffoldState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Launched by LaunchScaffoldEffect, and reads state.b again on each run.

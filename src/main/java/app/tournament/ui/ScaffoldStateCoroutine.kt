@@ -1,10 +1,10 @@
 package app.tournament.ui
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class ScaffoldStateCoroutine(
-    private val state: x0_2
+    private val state: BottomSheetScaffoldState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Exactly one of the two calls runs, chosen by c() at the moment the coroutine runs.

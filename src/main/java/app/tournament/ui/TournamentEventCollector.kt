@@ -2,9 +2,9 @@ package app.tournament.ui
 
 import result.UiState
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
-class TournamentEventCollector(private val label: x0_2) :
+class TournamentEventCollector(private val label: BottomSheetScaffoldState) :
     FlowCollector<UiState<*>> {
     /**
      * Error and Content each make a different call on label.b, and other states change nothing.

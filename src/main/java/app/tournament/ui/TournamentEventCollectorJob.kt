@@ -1,8 +1,8 @@
 package app.tournament.ui
 
-import androidx.compose.material.BottomSheetScaffoldState as x0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
-class TournamentEventCollectorJob(private val state: x0_2) {
+class TournamentEventCollectorJob(private val state: BottomSheetScaffoldState) {
     /**
      * Does nothing on invocation except call state.b.a().
      */

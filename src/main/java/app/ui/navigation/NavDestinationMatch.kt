@@ -1,12 +1,12 @@
 package app.ui.navigation
 
 import androidx.navigation.NavDestination.Companion.hierarchy
-import androidx.navigation.NavDestination as s_2
+import androidx.navigation.NavDestination
 
 /**
  * The walk stops at the first match, or when r_2.m returns null.
  */
-fun s_2.hierarchyContainsId(id: Int): Boolean {
+fun NavDestination.hierarchyContainsId(id: Int): Boolean {
     // Checks this destination and every one produced from it by r_2.m
     return hierarchy.any { it.id == id }
 }

@@ -4,20 +4,20 @@ import android.view.Menu
 import android.view.MenuItem
 import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
-import androidx.navigation.NavController as l_2
-import androidx.navigation.NavDestination as s_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class NavigationMenuSync(
         private val menuView: WeakReference<NavigationBarView>,
-        private val controller: l_2
-) : l_2.OnDestinationChangedListener {
+        private val controller: NavController
+) : NavController.OnDestinationChangedListener {
 
     /**
      * Checks each menu item whose id is in the new destination's hierarchy and never unchecks the
      * others. Once the view is collected, this listener removes itself from the controller's q
      * instead.
      */
-    override fun onDestinationChanged(controller: l_2, destination: s_2, arguments: android.os.Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: android.os.Bundle?) {
         val view = menuView.get()
         if (view == null) {
             this.controller.removeOnDestinationChangedListener(this)

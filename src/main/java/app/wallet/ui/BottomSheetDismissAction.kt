@@ -1,11 +1,11 @@
 package app.wallet.ui
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Lets E0 on the given sheet be passed wherever a no-argument callback is expected.
  */
-class BottomSheetDismissAction(private val bottomSheet: b_2) : () -> Unit {
+class BottomSheetDismissAction(private val bottomSheet: BottomSheetDialogFragment) : () -> Unit {
     override fun invoke() {
         bottomSheet.dismiss()
     }

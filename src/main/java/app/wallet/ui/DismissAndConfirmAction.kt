@@ -2,10 +2,10 @@ package app.wallet.ui
 
 import result.UiState
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class DismissAndConfirmAction(
-    private val bottomSheet: b_2,
+    private val bottomSheet: BottomSheetDialogFragment,
     private val viewModel: WithdrawEarningsViewModel,
 ) : () -> Unit {
     /**

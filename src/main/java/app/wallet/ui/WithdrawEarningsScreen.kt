@@ -39,7 +39,7 @@ import app.wallet.StringKeyMap as WithdrawBreakupResponse
 import com.drabetia.payments.ui.viewmodel.WithdrawEarningsViewModel
 import com.drabetia.prod.R
 import result.UiState as ViewState
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 @Composable
 public fun WithdrawDetailRow(
@@ -79,7 +79,7 @@ public fun WithdrawDetailRow(
 }
 
 @Composable
-public fun WithdrawEarningsSheet(viewModel: WithdrawEarningsViewModel, bottomSheet: b_2) {
+public fun WithdrawEarningsSheet(viewModel: WithdrawEarningsViewModel, bottomSheet: BottomSheetDialogFragment) {
   val uiState by viewModel.withdrawBreakupState.collectAsState()
   // Any state other than Success emits nothing, so loading and error leave the sheet blank.
   if (uiState is ViewState.Content<*>) {

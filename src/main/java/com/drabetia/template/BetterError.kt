@@ -2,15 +2,15 @@ package com.drabetia.template
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class BetterError(
-    @b_2("error_message")
+    @SerializedName("error_message")
     override val message: String,
-    @b_2("error_code")
+    @SerializedName("error_code")
     val errorCode: String,
-    @b_2("error_title") val errorTitle: String = "",
-    @b_2("error_illustration") private val errorIllustration: String = ""
+    @SerializedName("error_title") val errorTitle: String = "",
+    @SerializedName("error_illustration") private val errorIllustration: String = ""
 ) : Throwable(message), Parcelable {
 
     /**

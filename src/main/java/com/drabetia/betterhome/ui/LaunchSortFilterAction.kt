@@ -2,12 +2,12 @@ package com.drabetia.betterhome.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 
 class LaunchSortFilterAction(
     private val scope: CoroutineScope,
     private val model: HomeComposableViewModel,
-    private val store: j5_2,
+    private val store: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once; the work runs later in this scope and stops if it is cancelled.

@@ -1,10 +1,10 @@
 package com.drabetia.betterhome.ui
 
-import androidx.compose.material.ModalBottomSheetState as j5_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal suspend fun sortFilterClickSuspend(
     model: HomeComposableViewModel,
-    store: j5_2,
+    store: ModalBottomSheetState,
 ) {
     // Logged before the store call, so the event is recorded even if that call fails.
     model.analyticsGateway.logEvent("SortByAndFilterClicked")

@@ -2,16 +2,16 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderPlacementConfig(
-    @b_2("min_quantity")
+    @SerializedName("min_quantity")
     val minQuantity: Int,
-    @b_2("increment_factor")
+    @SerializedName("increment_factor")
     val incrementFactor: Int,
-    @b_2("decrement_factor")
+    @SerializedName("decrement_factor")
     val decrementFactor: Int,
-    @b_2("is_quantity_cursor_edition_blocked")
+    @SerializedName("is_quantity_cursor_edition_blocked")
     val isQuantityEditorBlocked: Boolean
 ) : Parcelable {
     /**

@@ -2,11 +2,11 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PGDetails(
-    @b_2("provider") val provider: String,
-    @b_2("token_type") val tokenType: String
+    @SerializedName("provider") val provider: String,
+    @SerializedName("token_type") val tokenType: String
 ) : Parcelable {
     /**
      * Both strings are force-unwrapped, so a parcel holding null for either field throws here.

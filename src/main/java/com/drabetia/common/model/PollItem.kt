@@ -2,14 +2,14 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PollItem(
-    @b_2("id") val id: String,
-    @b_2("title") val title: String,
-    @b_2("current_total_value") val amount: Int,
-    @b_2("current_total_score") val score: Float,
-    @b_2("is_traded") val isTraded: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("current_total_value") val amount: Int,
+    @SerializedName("current_total_score") val score: Float,
+    @SerializedName("is_traded") val isTraded: Boolean
 ) : Parcelable {
     /**
      * Order must mirror writeToParcel: two strings, an int, a float, then isTraded as 0 or 1. The

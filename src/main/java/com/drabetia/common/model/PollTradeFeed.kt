@@ -2,15 +2,15 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PollTradeFeed(
-    @b_2("user_name") val userName: String?,
-    @b_2("order_amount") val orderAmount: String?,
-    @b_2("option_id") val optionId: String?,
-    @b_2("option_title") val optionTitle: String?,
-    @b_2("elapsed_time") val elapsedTime: String?,
-    @b_2("order_share") val orderShare: Double?
+    @SerializedName("user_name") val userName: String?,
+    @SerializedName("order_amount") val orderAmount: String?,
+    @SerializedName("option_id") val optionId: String?,
+    @SerializedName("option_title") val optionTitle: String?,
+    @SerializedName("elapsed_time") val elapsedTime: String?,
+    @SerializedName("order_share") val orderShare: Double?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),

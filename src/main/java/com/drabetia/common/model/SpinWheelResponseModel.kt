@@ -2,25 +2,25 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand: writeToParcel and the Parcel constructor must keep the same field order,
  * because a Parcel stores values by position only.
  */
 data class SpinWheelResponseModel(
-    @b_2("activity_sequence") var activitySequence: Int?,
-    @b_2("completed") var completed: Boolean?,
-    @b_2("streak_id") var streakId: String?,
-    @b_2("wheel_details") var wheelDetails: WheelDetails?,
-    @b_2("reward_amount") val rewardAmount: Double,
-    @b_2("description") val description: String?,
-    @b_2("pre_spw_title") private val preSpwTitle: String?,
-    @b_2("pre_spw_description") val preSpwDescription: String?,
-    @b_2("pre_spw_sub_title") val preSpwSubTitle: String?,
-    @b_2("post_spw_title") private val postSpwTitle: String?,
-    @b_2("post_spw_description") private val postSpwDescription: String?,
-    @b_2("post_spw_sub_title") private val postSpwSubTitle: String?
+    @SerializedName("activity_sequence") var activitySequence: Int?,
+    @SerializedName("completed") var completed: Boolean?,
+    @SerializedName("streak_id") var streakId: String?,
+    @SerializedName("wheel_details") var wheelDetails: WheelDetails?,
+    @SerializedName("reward_amount") val rewardAmount: Double,
+    @SerializedName("description") val description: String?,
+    @SerializedName("pre_spw_title") private val preSpwTitle: String?,
+    @SerializedName("pre_spw_description") val preSpwDescription: String?,
+    @SerializedName("pre_spw_sub_title") val preSpwSubTitle: String?,
+    @SerializedName("post_spw_title") private val postSpwTitle: String?,
+    @SerializedName("post_spw_description") private val postSpwDescription: String?,
+    @SerializedName("post_spw_sub_title") private val postSpwSubTitle: String?
 ) : Parcelable {
 
     /**

@@ -2,13 +2,13 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubCategoryModel(
-    @b_2("id") val id: String?,
-    @b_2("title") val title: String,
-    @b_2("image_url") val imageUrl: String?,
-    @b_2("category_name") val categoryName: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("title") val title: String,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("category_name") val categoryName: String?
 ) : Parcelable {
 
     /**

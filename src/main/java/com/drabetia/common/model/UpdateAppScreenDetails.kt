@@ -2,11 +2,11 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateAppScreenDetails(
-    @b_2("title") val title: String,
-    @b_2("subtitle") val subTitle: String
+    @SerializedName("title") val title: String,
+    @SerializedName("subtitle") val subTitle: String
 ) : Parcelable {
 
     /**

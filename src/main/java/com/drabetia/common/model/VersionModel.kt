@@ -2,7 +2,7 @@ package com.drabetia.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields go into the Parcel in declaration order. Nullable primitives and the nullable
@@ -10,24 +10,24 @@ import com.google.gson.annotations.SerializedName as b_2
  * flag.
  */
 data class VersionModel(
-    @b_2("category_subcategory_screen") val showCategoryScreen: Boolean?,
-    @b_2("apk_url") var apkUrl: String,
-    @b_2("latest_version") var latestVersion: String,
-    @b_2("min_supported_version") var minSupportedVersion: String,
-    @b_2("latest_apk_details") val latestApkDetails: LatestApkDetails?,
-    @b_2("update_app_screen_details") val updateAppScreenDetails: UpdateAppScreenDetails,
-    @b_2("default_revenue_share") val defaultRevenueShare: RevenueShare,
-    @b_2("poll_platform_fees") val pollPlatformFees: String?,
-    @b_2("cancellation_charge_per_opinion") val cancellationChargePerOpinion: Float?,
-    @b_2("cancellation_charge_text") var cancellationChargeText: String?,
-    @b_2("promotional_max_share") val promotionalMaxShare: Int?,
-    @b_2("new_home_ui") val newHomeUi: Boolean,
-    @b_2("new_trade_value_support") val newTradeValueSupport: Boolean?,
-    @b_2("pg_details") val pgDetails: PGDetails,
-    @b_2("fingerprint_public_key") val fingerPrintJs: String?,
-    @b_2("hour_buffer_for_poll_score") val hourBufferForPollScore: Int?,
-    @b_2("minimum_topup_for_full_app") val minimumTopupForFullApp: Int?,
-    @b_2("entries_required_for_poll_enable") val entryRequiredForPoll: Int?
+    @SerializedName("category_subcategory_screen") val showCategoryScreen: Boolean?,
+    @SerializedName("apk_url") var apkUrl: String,
+    @SerializedName("latest_version") var latestVersion: String,
+    @SerializedName("min_supported_version") var minSupportedVersion: String,
+    @SerializedName("latest_apk_details") val latestApkDetails: LatestApkDetails?,
+    @SerializedName("update_app_screen_details") val updateAppScreenDetails: UpdateAppScreenDetails,
+    @SerializedName("default_revenue_share") val defaultRevenueShare: RevenueShare,
+    @SerializedName("poll_platform_fees") val pollPlatformFees: String?,
+    @SerializedName("cancellation_charge_per_opinion") val cancellationChargePerOpinion: Float?,
+    @SerializedName("cancellation_charge_text") var cancellationChargeText: String?,
+    @SerializedName("promotional_max_share") val promotionalMaxShare: Int?,
+    @SerializedName("new_home_ui") val newHomeUi: Boolean,
+    @SerializedName("new_trade_value_support") val newTradeValueSupport: Boolean?,
+    @SerializedName("pg_details") val pgDetails: PGDetails,
+    @SerializedName("fingerprint_public_key") val fingerPrintJs: String?,
+    @SerializedName("hour_buffer_for_poll_score") val hourBufferForPollScore: Int?,
+    @SerializedName("minimum_topup_for_full_app") val minimumTopupForFullApp: Int?,
+    @SerializedName("entries_required_for_poll_enable") val entryRequiredForPoll: Int?
 ) : Parcelable {
 
     /**

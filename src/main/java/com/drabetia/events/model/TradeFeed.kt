@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, amounts and elapsed time included, so callers must handle
@@ -12,14 +12,14 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class TradeFeed(
-    @b_2("user_1_name")
+    @SerializedName("user_1_name")
     val user1Name: String?,
-    @b_2("user_2_name")
+    @SerializedName("user_2_name")
     val user2Name: String?,
-    @b_2("user_1_amount")
+    @SerializedName("user_1_amount")
     val user1Amount: String?,
-    @b_2("user_2_amount")
+    @SerializedName("user_2_amount")
     val user2Amount: String?,
-    @b_2("elapsed_time")
+    @SerializedName("elapsed_time")
     val elapsedTime: String?
 ) : Parcelable

@@ -4,15 +4,15 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable, so callers must handle a missing bid or order count.
  */
 @Parcelize
 data class YesOpenOrder(
-    @b_2("bid")
+    @SerializedName("bid")
     val bid: Int?,
-    @b_2("orders")
+    @SerializedName("orders")
     val orders: Int?
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.drabetia.home.bottom_tab_home
 
 import javax.inject.Inject
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as x_2
+import androidx.lifecycle.MutableLiveData
 import com.drabetia.common.model.VersionModel
 import com.google.gson.Gson
 import config.ConfigResolver
@@ -14,7 +14,7 @@ class HomeContainerActivityViewModel @Inject constructor(
     val config: ConfigResolver,
     val user: UserData
 ) : ViewModel() {
-    var uiState = x_2<HomeActivityViewState>()
+    var uiState = MutableLiveData<HomeActivityViewState>()
     val gson = Gson()
     var versionModel: VersionModel? = null
 

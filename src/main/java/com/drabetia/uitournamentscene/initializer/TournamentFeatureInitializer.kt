@@ -2,14 +2,14 @@ package com.drabetia.uitournamentscene.initializer
 
 import android.content.Context
 import app.di.DeepLinkFeature
-import androidx.startup.Initializer as b_2
+import androidx.startup.Initializer
 import registry.ExperimentRegistry
 
-class TournamentFeatureInitializer : b_2<Unit> {
+class TournamentFeatureInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Registers DeepLinkFeature(2) with the shared ExperimentRegistry each time b runs.
         ExperimentRegistry.instance.register(DeepLinkFeature(2))
     }
 
-    override fun dependencies(): MutableList<Class<out b_2<*>>> = mutableListOf()
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> = mutableListOf()
 }

@@ -7,7 +7,7 @@ import app.presenter.PresenterView
 import app.user.UserData
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.clevertap.android.sdk.Logger as b_2
+import com.clevertap.android.sdk.Logger
 
 class ClevertapImpl(var context: Context) : PresenterView {
   var cleverTapApi: CleverTapAPI? = null
@@ -24,7 +24,7 @@ class ClevertapImpl(var context: Context) : PresenterView {
       if (accountId != null && accountToken != null) {
         config = CleverTapInstanceConfig.createInstance(context, accountId, accountToken)
       } else {
-        b_2.i("CleverTap accountId and accountToken cannot be null")
+        Logger.i("CleverTap accountId and accountToken cannot be null")
       }
       cleverTapApi = config?.let { CleverTapAPI.instanceWithConfig(context, it, null) }
       CleverTapAPI.setDebugLevel(3)
@@ -34,27 +34,27 @@ class ClevertapImpl(var context: Context) : PresenterView {
         val channelApi = CleverTapAPI.getDefaultInstance(context) ?: cleverTapApi
         // A missing instance is only logged, so init continues.
         if (channelApi == null) {
-          b_2.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+          Logger.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           try {
             // CleverTapAPI.createNotificationChannel, inlined by R8: its channel id, name and
             // importance were held in the lambda rj.v_2, which is not in the tree, so none is created.
           } catch (e: Throwable) {
-            b_2.v(channelApi.accountId, "Failure creating Notification Channel", e)
+            Logger.v(channelApi.accountId, "Failure creating Notification Channel", e)
           }
         }
         // The channel call is made again with a second argument from rj.w. Failures in either call
         // are logged and do not stop init.
         val secondChannelApi = CleverTapAPI.getDefaultInstance(context) ?: cleverTapApi
         if (secondChannelApi == null) {
-          b_2.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+          Logger.v("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else {
           try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               // The second inlined createNotificationChannel: its arguments were in rj.w (not in the tree).
             }
           } catch (e: Throwable) {
-            b_2.v(secondChannelApi.accountId, "Failure creating Notification Channel", e)
+            Logger.v(secondChannelApi.accountId, "Failure creating Notification Channel", e)
           }
         }
       }

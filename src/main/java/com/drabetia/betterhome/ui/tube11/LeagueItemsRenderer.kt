@@ -1,7 +1,7 @@
 package com.drabetia.betterhome.ui.tube11
 
 import androidx.compose.ui.unit.sp
-import androidx.paging.compose.LazyPagingItems as c_2
+import androidx.paging.compose.LazyPagingItems
 import android.content.Context
 import androidx.compose.foundation.layout.padding
 import app.account.DateFormats
@@ -16,21 +16,21 @@ import androidx.compose.ui.unit.dp
 import app.typography.b0_2
 import java.util.Date
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.runtime.Composer as h_2
+import androidx.compose.runtime.Composer
 
 /** Renders one card of the paged league list and a bottom spacer after the last card. */
 class LeagueItemsRenderer(
-    private val items: c_2<UpcomingLeague>,
+    private val items: LazyPagingItems<UpcomingLeague>,
     private val viewModel: Tube11HomeViewModel,
     private val context: Context,
     private val intentFactory: IntentProvider,
-) : Function5<androidx.compose.foundation.lazy.LazyItemScope, Int, UpcomingLeague?, h_2, Int, Unit> {
+) : Function5<androidx.compose.foundation.lazy.LazyItemScope, Int, UpcomingLeague?, Composer, Int, Unit> {
 
     override fun invoke(
         scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
         item: UpcomingLeague?,
-        composer: h_2,
+        composer: Composer,
         changed: Int,
     ) {
         // A null item renders nothing, not even the trailing spacer.

@@ -1,11 +1,11 @@
 package com.drabetia.betterhome.ui.tube11
 
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState as f1_2
+import androidx.compose.runtime.MutableState
 
 /** Flips the ribbon state twice, after 500 ms and again after another 2500 ms. */
 class RibbonToggleCoroutine(
-    private val ribbon: f1_2<Boolean>,
+    private val ribbon: MutableState<Boolean>,
 ) {
     suspend fun toggle(shouldAnimate: Boolean) {
         if (shouldAnimate) {

@@ -2,7 +2,7 @@ package com.drabetia.payments.ui.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null for each one, including isBankAccountAdded,
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class BeneficiaryResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("name")
+    @SerializedName("name")
     val userName: String?,
-    @b_2("beneficiary_id")
+    @SerializedName("beneficiary_id")
     val beneficiaryId: String?,
-    @b_2("bank_account")
+    @SerializedName("bank_account")
     val bankAccount: String?,
-    @b_2("ifsc")
+    @SerializedName("ifsc")
     val ifsc: String?,
-    @b_2("upi_id")
+    @SerializedName("upi_id")
     val upiId: String?,
-    @b_2("is_bank_account_added")
+    @SerializedName("is_bank_account_added")
     val isBankAccountAdded: Boolean?,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?
 ) : Parcelable

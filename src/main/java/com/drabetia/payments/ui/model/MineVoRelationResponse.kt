@@ -2,7 +2,7 @@ package com.drabetia.payments.ui.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tableResponse may contain null items but tableResponseNew may not; nothing here bounds
@@ -10,14 +10,14 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class MineVoRelationResponse(
-    @b_2("selected_index")
+    @SerializedName("selected_index")
     val selectedIndex: Int?,
-    @b_2("table_response")
+    @SerializedName("table_response")
     val tableResponse: List<TableResponseItem?>?,
-    @b_2("user_category")
+    @SerializedName("user_category")
     val userCategory: String?,
-    @b_2("user_stats")
+    @SerializedName("user_stats")
     val userStats: UserStats?,
-    @b_2("table_response_new")
+    @SerializedName("table_response_new")
     val tableResponseNew: List<TableResponseItemNew>?
 ) : Parcelable

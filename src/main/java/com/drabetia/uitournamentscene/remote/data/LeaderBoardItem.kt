@@ -2,18 +2,18 @@ package com.drabetia.uitournamentscene.remote.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LeaderBoardItem(
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("investment")
+    @SerializedName("investment")
     val investment: String?,
-    @b_2("rank")
+    @SerializedName("rank")
     val rank: String?,
-    @b_2("winnings")
+    @SerializedName("winnings")
     val winnings: String?,
 ) : Parcelable {
     /**

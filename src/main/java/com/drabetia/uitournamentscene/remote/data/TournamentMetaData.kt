@@ -2,48 +2,48 @@ package com.drabetia.uitournamentscene.remote.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TournamentMetaData(
-    @b_2("type")
+    @SerializedName("type")
     val tournamentType: String?,
 
-    @b_2("tournament_joined")
+    @SerializedName("tournament_joined")
     val tournamentJoined: Boolean?,
 
-    @b_2("participation_fees")
+    @SerializedName("participation_fees")
     val participationFees: Double?,
 
-    @b_2("daily_withdrawal_limit")
+    @SerializedName("daily_withdrawal_limit")
     val dailyWithdrawalLimit: String?,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("investment_details")
+    @SerializedName("investment_details")
     val investmentDetails: String,
 
-    @b_2("rank_details")
+    @SerializedName("rank_details")
     val rankDetails: String,
 
-    @b_2("hours_left")
+    @SerializedName("hours_left")
     val hoursLeft: String?,
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     val endDate: String?,
 
-    @b_2("date_range")
+    @SerializedName("date_range")
     val dateRange: String?,
 
-    @b_2("rewards")
+    @SerializedName("rewards")
     val rewards: List<TournamentRewards>?,
 
 
-    @b_2("rules")
+    @SerializedName("rules")
     val rules: MutableList<String>?,
 
 
-    @b_2("leaderboard")
+    @SerializedName("leaderboard")
     val leaderboard: List<LeaderBoardItem>?,
     ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package com.drabetia.uitournamentscene.remote.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TournamentRewards(
-    @b_2("resource")
+    @SerializedName("resource")
     var resource: Int?,
-    @b_2("rank")
+    @SerializedName("rank")
     val rank: String,
-    @b_2("winnings")
+    @SerializedName("winnings")
     val winnings: String
 ) : Parcelable {
     /**
