@@ -20,7 +20,7 @@ import com.drabetia.template.BetterError
 suspend fun fetchUserProfile(viewModel: HomeActivityBetterViewModel) {
     try {
         viewModel.homeUseCase.getAccount().collect { data ->
-            viewModel.hasLoadedUser = data.isPollVisible
+            viewModel.isPollVisible = data.isPollVisible
             val balance = data.balance
             val category = data.userCategory
             // Emissions missing balance or category leave the user and refreshState untouched.

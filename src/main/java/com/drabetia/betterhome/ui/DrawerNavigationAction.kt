@@ -19,9 +19,9 @@ class DrawerNavigationAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         when {
-            // The unlock sheet opens only when hasLoadedUser is exactly false. Otherwise a locked
+            // The unlock sheet opens only when isPollVisible is exactly false. Otherwise a locked
             // home tab falls through to normal tab navigation.
-            tabItem.route == "Home_Locked" && viewModel.hasLoadedUser == false -> {
+            tabItem.route == "Home_Locked" && viewModel.isPollVisible == false -> {
                 ZendaRelFragment()
                     .show(appCompatActivity.supportFragmentManager, ZendaRelFragment::class.java.simpleName)
             }

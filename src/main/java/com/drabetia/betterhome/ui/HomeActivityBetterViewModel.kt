@@ -80,7 +80,7 @@ class HomeActivityBetterViewModel @Inject constructor(
     val deeplinkEngine: DeeplinkEngine
 ) : ViewModel() {
 
-    var hasLoadedUser: Boolean? = null
+    var isPollVisible: Boolean? = null
     var versionModel: VersionModel? = null
     var usPhoneText: SearchHintDetails? = null
 
