@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Onboarding and session (jobs S2-S8): OTP login, registration with a referral code, the
+ * Onboarding and session: OTP login, registration with a referral code, the
  * migration check and the analytics id sync. The OTP a session was sent is the one it accepts;
  * registration marks the user registered and credits the code's promotional balance.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
 
-/** F3: a contest's details (ZalroNexActivity.createIntent) show the contest the stand-in holds and its tabs. */
+/** A contest's details (ZalroNexActivity.createIntent) show the contest the stand-in holds and its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ContestDetailsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.Frames
 
-/** F5, F6: a team of one video per category within the credits, its captain and vice captain, saved (CreateTeamActivity.createIntent). */
+/** A team of one video per category within the credits, its captain and vice captain, saved (CreateTeamActivity.createIntent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CreateTeamTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
 
-/** F9: the help icon's screen (Tube11IntentFactory's help intent) lists the how-to-play topics of R.raw.help. */
+/** The help icon's screen (Tube11IntentFactory's help intent) lists the how-to-play topics of R.raw.help. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class HelpTest {

@@ -26,7 +26,7 @@ import testing.AppRun
 import testing.Frames
 
 /**
- * F4: from the league screen a user with a team joins a contest: picks the team, confirms on the
+ * From the league screen a user with a team joins a contest: picks the team, confirms on the
  * sheet and pays the fee less the usable promo (a free contest with none joins for nothing).
  */
 @RunWith(RobolectricTestRunner::class)

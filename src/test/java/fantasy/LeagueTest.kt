@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
 
-/** F2: a league card opens the league screen (Tube11IntentFactory + League_id); its contests tab lists the league's contests, My contests the user's. */
+/** A league card opens the league screen (Tube11IntentFactory + League_id); its contests tab lists the league's contests, My contests the user's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class LeagueTest {

@@ -29,7 +29,7 @@ import testing.AppRun
 import testing.Frames
 
 /**
- * F1: the Compose home's Tube11 tab (Tube11HomeScreen) pages GET tube11/client/leagues/v2 and
+ * The Compose home's Tube11 tab (Tube11HomeScreen) pages GET tube11/client/leagues/v2 and
  * shows GET banners?type=tube11; a league card opens the league screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +77,7 @@ class LeaguesTabTest {
         assertEquals("201", opened.getStringExtra("League_id"))
     }
 
-    /** F9: the tab's floating how-to-play button opens the tutorial video by its id. */
+    /** The tab's floating how-to-play button opens the tutorial video by its id. */
     @Test
     fun theFloatingHowToPlayButtonOpensTheTutorialVideo() {
         val home = home("9876500074")
@@ -107,7 +107,7 @@ class LeaguesTabTest {
         assertTrue(home.isFinishing)
     }
 
-    /** F1: the league history (Tube11HistoryActivity, which the DI component names) over GET tube11/client/user-leagues. */
+    /** The league history (Tube11HistoryActivity, which the DI component names) over GET tube11/client/user-leagues. */
     @Test
     fun aJoinedLeagueShowsUnderUpcomingInTheHistoryAndItsCardOpensItsStats() {
         AppRun.register(standIn, "9876500072")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import testing.AppRun
 import testing.Frames
 
-/** F7: a team tapped on the league screen's My teams tab opens its preview with its videos. */
+/** A team tapped on the league screen's My teams tab opens its preview with its videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PreviewTeamTest {

@@ -27,7 +27,7 @@ import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** F8: the league screen's "pick star teams" prompt opens the star teams; picking one makes it the user's team. */
+/** The league screen's "pick star teams" prompt opens the star teams; picking one makes it the user's team. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class StarTeamsTest {

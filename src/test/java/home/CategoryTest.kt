@@ -21,7 +21,7 @@ import testing.Frames
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** H5: a category opened as the app's intent factory builds it shows its events and sub-categories (GET category/{id}). */
+/** A category opened as the app's intent factory builds it shows its events and sub-categories (GET category/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     private val standIn = BackendStandIn.start()

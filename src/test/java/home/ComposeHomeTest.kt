@@ -20,7 +20,7 @@ import payments.PayRun
 import testing.AppRun
 import testing.Frames
 
-/** H1: the Compose home shows the events of GET home_event; a touch on a card opens its event, the Polls tab lists the polls, the wallet icon opens the wallet. */
+/** The Compose home shows the events of GET home_event; a touch on a card opens its event, the Polls tab lists the polls, the wallet icon opens the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHomeTest {
     private val standIn = BackendStandIn.start()

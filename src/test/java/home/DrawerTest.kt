@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
-/** H3: the drawer's logout ends the session at the backend and opens login; H18: its web pages open in their web views. */
+/** The drawer's logout ends the session at the backend and opens login; its web pages open in their web views. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private val standIn = BackendStandIn.start()

@@ -32,7 +32,7 @@ import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H6 (first half): a registered user opens an opinion event as the app's intent factory builds it. */
+/** A registered user opens an opinion event as the app's intent factory builds it. */
 @RunWith(RobolectricTestRunner::class)
 class EventBuyTest {
     private val standIn = BackendStandIn.start()
@@ -55,7 +55,7 @@ class EventBuyTest {
         assertTrue(AppRun.texts(tab).joinToString(" ").contains("6"))
     }
 
-    /** H6: Yes on the event opens the buy sheet, whose quantity stays within its bounds; confirming places the opinion, the stand-in takes its price; H14: the match sheet's Explore more opens the wheel. */
+    /** Yes on the event opens the buy sheet, whose quantity stays within its bounds; confirming places the opinion, the stand-in takes its price; the match sheet's Explore more opens the wheel. */
     @Test
     fun buyingYesTakesThePriceFromTheBalanceAndLooksForAMatch() {
         HomeRun.registeredUser(standIn, "9876500002", "FRIEND25")
@@ -101,7 +101,7 @@ class EventBuyTest {
     }
 
     /**
-     * H6 rules: with no money the stand-in answers BetterApp-604 and the low-balance sheet opens; the
+     * With no money the stand-in answers BetterApp-604 and the low-balance sheet opens; the
      * app then knows the balance, so the next try shows the insufficient panel and submit asks for a
      * top-up instead of placing.
      */

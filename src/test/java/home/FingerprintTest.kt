@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
 /**
- * S8 and H20: the start's device-id work stores the Shield device model; at the Compose home's start it goes to
+ * The start's device-id work stores the Shield device model; at the Compose home's start it goes to
  * POST device_fingerprint/shield, once, and the fingerprint visitor id to POST device_fingerprint/js.
  */
 @RunWith(RobolectricTestRunner::class)

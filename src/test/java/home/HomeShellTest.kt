@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
-/** H2: the View home shell shows a tab per category of GET home; on a fresh install its Home tab asks for location. */
+/** The View home shell shows a tab per category of GET home; on a fresh install its Home tab asks for location. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     private val standIn = BackendStandIn.start()
@@ -49,7 +49,7 @@ class HomeShellTest {
         assertTrue(AppRun.runUntil { prefs.getInt("Location_permission_handled", 0) == 2 })
     }
 
-    /** H2's region gate: GET home's 402 shows the unsupported-region dialog, whose OK closes the home. */
+    /** The region gate: GET home's 402 shows the unsupported-region dialog, whose OK closes the home. */
     @Test
     fun anUnsupportedRegionClosesTheHome() {
         ConfigBook.set(standIn, "new_home_ui", false) // the server offers this user the View home
@@ -63,7 +63,7 @@ class HomeShellTest {
         assertTrue(AppRun.runUntil { home.isFinishing })
     }
 
-    /** H2's soft version gate: a latest version above the app's (the minimum below it) asks to update; Update opens the update screen with the APK's details. */
+    /** The soft version gate: a latest version above the app's (the minimum below it) asks to update; Update opens the update screen with the APK's details. */
     @Test
     fun aNewerLatestVersionAsksToUpdateOnHome() {
         AppRun.register(standIn, "9876500023")

@@ -20,7 +20,7 @@ import payments.PayRun
 import testing.AppRun
 import testing.Frames
 
-/** H4: the View home's More tab opens refer and earn with the bonus from GET profile/validate_referral, and how to play. */
+/** The View home's More tab opens refer and earn with the bonus from GET profile/validate_referral, and how to play. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
     private val standIn = BackendStandIn.start()
@@ -47,7 +47,7 @@ class MoreTest {
         assertNotNull(refer.extras!!.get("refer_amount"))
     }
 
-    /** F9: How to play opens the pages of R.raw.howtoplaypages; on the last one "Let’s start" closes the guide. */
+    /** How to play opens the pages of R.raw.howtoplaypages; on the last one "Let’s start" closes the guide. */
     @Test
     fun howToPlayPagesEndWithLetsStart() {
         openFromMore("9876500082", "How to play")

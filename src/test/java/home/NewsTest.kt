@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** H15: a news item's details (GET news?news_id) and its "read more" link in the web view. */
+/** A news item's details (GET news?news_id) and its "read more" link in the web view. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
     private val standIn = BackendStandIn.start()

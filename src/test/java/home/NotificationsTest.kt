@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** H16: the notifications screen lists the user's notifications from GET notifications. */
+/** The notifications screen lists the user's notifications from GET notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private val standIn = BackendStandIn.start()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 import testing.Frames
 
-/** H19: a poll of a category with rules (the video poll: Entertainment, YT) shows the disclaimer row, whose tap opens the numbered rules. */
+/** A poll of a category with rules (the video poll: Entertainment, YT) shows the disclaimer row, whose tap opens the numbered rules. */
 @RunWith(RobolectricTestRunner::class)
 class RulesDisclaimerTest {
     private val standIn = BackendStandIn.start()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** H17: the Search tab of the Compose home suggests after three characters and lists GET search's results. */
+/** The Search tab of the Compose home suggests after three characters and lists GET search's results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val standIn = BackendStandIn.start()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S8: the start schedules the analytics sync, whose run sends the tracking ids to POST analytics. */
+/** The start schedules the analytics sync, whose run sends the tracking ids to POST analytics. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
     private val standIn = BackendStandIn.start()

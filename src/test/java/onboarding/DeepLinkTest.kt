@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S4: a deep link opens its screen when logged in; logged out it is kept and login opens. */
+/** A deep link opens its screen when logged in; logged out it is kept and login opens. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val standIn = BackendStandIn.start()

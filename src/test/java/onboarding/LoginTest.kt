@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S2: log in with a mobile number and the OTP sent to it. */
+/** Log in with a mobile number and the OTP sent to it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val standIn = BackendStandIn.start()

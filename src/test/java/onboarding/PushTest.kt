@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
-/** S7: a push with a notification block shows one notification; a tap opens the app's home; a new token is kept. */
+/** A push with a notification block shows one notification; a tap opens the app's home; a new token is kept. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 import testing.Frames
 
-/** S3: a new number registers with an optional referral code (a blank one is asked for, a wrong one shows the server's message); once registered, the start (S1) opens home. */
+/** A new number registers with an optional referral code (a blank one is asked for, a wrong one shows the server's message); once registered, the start opens home. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val standIn = BackendStandIn.start()

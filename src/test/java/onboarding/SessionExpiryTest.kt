@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
-/** S5: a 401 from the backend shows the session-expired dialog; its button ends the session and opens login. */
+/** A 401 from the backend shows the session-expired dialog; its button ends the session and opens login. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest {
     private var standIn = BackendStandIn.start()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S1: the launcher shows the version, loads the config and opens login or home; a failed config ends in a dialog. */
+/** The launcher shows the version, loads the config and opens login or home; a failed config ends in a dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private var standIn: BackendStandIn? = BackendStandIn.start()

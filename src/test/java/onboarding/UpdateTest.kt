@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** S6: a minimum version above the app's in the config prompts an update; the update screen downloads it through the storage client. */
+/** A minimum version above the app's in the config prompts an update; the update screen downloads it through the storage client. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     private val standIn = BackendStandIn.start()

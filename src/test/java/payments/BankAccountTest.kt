@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
-/** P8: adding the bank account from the wallet's manage payments row (field errors, IFSC lookup, confirm). */
+/** Adding the bank account from the wallet's manage payments row (field errors, IFSC lookup, confirm). */
 @RunWith(RobolectricTestRunner::class)
 class BankAccountTest {
     private val standIn = BackendStandIn.start()

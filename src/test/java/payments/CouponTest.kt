@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** P3: a coupon from the top-up's list is checked at the stand-in, shows its cashback card and goes with the top-up. */
+/** A coupon from the top-up's list is checked at the stand-in, shows its cashback card and goes with the top-up. */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest {
     private val standIn = BackendStandIn.start()

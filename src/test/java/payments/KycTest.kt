@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import java.util.Calendar
 
-/** P7: the KYC details screen (as the withdrawal opens it): PAN keyboard, date of birth limits, confirm -> POST kyc. */
+/** The KYC details screen (as the withdrawal opens it): PAN keyboard, date of birth limits, confirm -> POST kyc. */
 @RunWith(RobolectricTestRunner::class)
 class KycTest {
     private val standIn = BackendStandIn.start()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** P13: the low-balance sheet a buy beyond the balance opens: its promotional share from config, continue -> top-up. */
+/** The low-balance sheet a buy beyond the balance opens: its promotional share from config, continue -> top-up. */
 @RunWith(RobolectricTestRunner::class)
 class LowBalanceTest {
     private val standIn = BackendStandIn.start()

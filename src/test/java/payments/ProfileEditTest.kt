@@ -19,7 +19,7 @@ import result.UiState
 import testing.AppRun
 import ui.recycler.SpinnerItemAdapter
 
-/** P11: the profile's "Add profile information" sheet: its checks in order, then PUT profile. */
+/** The profile's "Add profile information" sheet: its checks in order, then PUT profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
     private val standIn = BackendStandIn.start()

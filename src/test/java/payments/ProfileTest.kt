@@ -16,7 +16,7 @@ import result.UiState
 import testing.AppRun
 import testing.Frames
 
-/** P10: the profile shows the user's number and balance history; logout tells the server and goes back to login. */
+/** The profile shows the user's number and balance history; logout tells the server and goes back to login. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val standIn = BackendStandIn.start()

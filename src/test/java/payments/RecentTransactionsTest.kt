@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** P9: the wallet's recent transactions row opens the bank ledger, paged from the stand-in. */
+/** The wallet's recent transactions row opens the bank ledger, paged from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecentTransactionsTest {
     private val standIn = BackendStandIn.start()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
-/** P12: refer and earn from the wallet's promotional card: the server's bonus, the user's code, shared through the chooser. */
+/** Refer and earn from the wallet's promotional card: the server's bonus, the user's code, shared through the chooser. */
 @RunWith(RobolectricTestRunner::class)
 class ReferTest {
     private val standIn = BackendStandIn.start()

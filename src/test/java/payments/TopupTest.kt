@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 import testing.Frames
 
-/** P2 add money (wallet -> top-up -> payment methods) and P4 pay (order -> gateway -> success or cancel). */
+/** Add money (wallet -> top-up -> payment methods) and pay (order -> gateway -> success or cancel). */
 @RunWith(RobolectricTestRunner::class)
 class TopupTest {
     private val standIn = BackendStandIn.start()

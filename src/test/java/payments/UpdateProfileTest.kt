@@ -26,7 +26,7 @@ import testing.AppRun
 import testing.Frames
 import java.util.Calendar
 
-/** P11b: the full-screen profile editor the drawer opens for a user with no name yet. */
+/** The full-screen profile editor the drawer opens for a user with no name yet. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateProfileTest {
     private val standIn = BackendStandIn.start()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 import utils.getWalletBalance
 
-/** P1: the wallet shows the balances the server holds, with the limits table loaded. */
+/** The wallet shows the balances the server holds, with the limits table loaded. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val standIn = BackendStandIn.start()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 
-/** P5: withdrawing the winnings from the wallet's winnings card (amount limits, UPI id, KYC first, breakup, success). */
+/** Withdrawing the winnings from the wallet's winnings card (amount limits, UPI id, KYC first, breakup, success). */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     private val standIn = BackendStandIn.start()
@@ -124,7 +124,7 @@ class WithdrawTest {
         assertEquals(100.0, PayDesk.balance(standIn, phone, "WINNINGS"), 0.001)
     }
 
-    /** P6: the coin withdrawal (nothing in the app opens it; opened directly) offers the amounts the coins cover and, once confirmed, withdraws a tenth of the coins in rupees. */
+    /** The coin withdrawal (nothing in the app opens it; opened directly) offers the amounts the coins cover and, once confirmed, withdraws a tenth of the coins in rupees. */
     @Test
     fun coinWithdrawalTakesTheChosenCoinsFromTheWinnings() {
         PayRun.signedUp(standIn, phone)

@@ -26,7 +26,7 @@ import payments.PayRun
 import testing.AppRun
 import testing.Frames
 
-/** T2: a registered user opens the missions, joins the first one and sees its trades against the target, and the join in the history. */
+/** A registered user opens the missions, joins the first one and sees its trades against the target, and the join in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class MissionsTest {

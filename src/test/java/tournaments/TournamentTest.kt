@@ -31,7 +31,7 @@ import testing.Frames
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** T1: the home's tournament list; a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance and leaving reports the join; the countdown. */
+/** The home's tournament list; a registered user opens a paid tournament, taps join and confirms; the fee comes off the balance and leaving reports the join; the countdown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class TournamentTest {

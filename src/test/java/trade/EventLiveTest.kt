@@ -19,7 +19,7 @@ import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H7: an event's live prices follow the stream (event/ltp/{id}); its tabs show the open orders and the trade feed. */
+/** An event's live prices follow the stream (event/ltp/{id}); its tabs show the open orders and the trade feed. */
 @RunWith(RobolectricTestRunner::class)
 class EventLiveTest {
     private val standIn = BackendStandIn.start()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 
-/** H8: the Live tab shows a tab per sub-category of GET v1/live; a card's Yes opens the event, a poll card the poll. */
+/** The Live tab shows a tab per sub-category of GET v1/live; a card's Yes opens the event, a poll card the poll. */
 @RunWith(RobolectricTestRunner::class)
 class LiveEventsTest {
     private val standIn = BackendStandIn.start()

@@ -25,7 +25,7 @@ import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H9: the Opinions tab of the View shell (its tabs labelled) and of the Compose home lists the user's open events; a page with none shows the not-found view. */
+/** The Opinions tab of the View shell (its tabs labelled) and of the Compose home lists the user's open events; a page with none shows the not-found view. */
 @RunWith(RobolectricTestRunner::class)
 class MyOpinionsTest {
     private val standIn = BackendStandIn.start()
@@ -68,7 +68,7 @@ class MyOpinionsTest {
         assertTrue(page(home, 1)!!.requireView().findViewById<View>(R.id.opinion_not_found_layout)!!.visibility != View.VISIBLE)
     }
 
-    /** H9 on the Compose home: after a trade its Opinions tab lists the open event with the amount put in; a card opens the event's opinions. */
+    /** On the Compose home: after a trade its Opinions tab lists the open event with the amount put in; a card opens the event's opinions. */
     @Test
     fun theComposeHomesOpinionsTabListsTheTradeAndOpensIt() {
         val next = AppRun.register(standIn, "9876500054")

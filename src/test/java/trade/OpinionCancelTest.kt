@@ -24,7 +24,7 @@ import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H10: one event's opinions by section, and cancelling an unmatched one. */
+/** One event's opinions by section, and cancelling an unmatched one. */
 @RunWith(RobolectricTestRunner::class)
 class OpinionCancelTest {
     private val standIn = BackendStandIn.start()

@@ -25,7 +25,7 @@ import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H13: a poll the user holds orders in opens from the Opinions tab with its choices (GET /polls/orders/{id}). */
+/** A poll the user holds orders in opens from the Opinions tab with its choices (GET /polls/orders/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class PollOrderDetailsTest {
     private val standIn = BackendStandIn.start()

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.Frames
 
-/** H12: a poll order from the poll's page through the order sheet to the success sheet. */
+/** A poll order from the poll's page through the order sheet to the success sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PollOrderTest {
     private val standIn = BackendStandIn.start()
@@ -102,7 +102,7 @@ class PollOrderTest {
         assertFalse("POST polls/orders" in standIn.calls())
     }
 
-    /** P13: promotional money alone pays only its share, so the stand-in refuses the order (BetterApp-604) and the low-balance sheet opens. */
+    /** Promotional money alone pays only its share, so the stand-in refuses the order (BetterApp-604) and the low-balance sheet opens. */
     @Test
     fun anOrderBeyondTheBalanceOpensTheLowBalanceSheet() {
         HomeRun.registeredUser(standIn, "9876500013", "FRIEND25")
@@ -113,7 +113,7 @@ class PollOrderTest {
         assertEquals(25.0, PayDesk.balance(standIn, "9876500013", "PROMOTIONAL"), 0.001)
     }
 
-    /** P14: the order sheet caps the usable promotional balance at the config's share of the stake; its info icon opens the promotional-balance alert. */
+    /** The order sheet caps the usable promotional balance at the config's share of the stake; its info icon opens the promotional-balance alert. */
     @Test
     fun theOrderSheetShowsTheUsablePromotionalBalanceAndItsAlert() {
         PayRun.signedUp(standIn, "9876500012")

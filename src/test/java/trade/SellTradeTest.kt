@@ -26,7 +26,7 @@ import testing.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H11: a matched opinion is sold from its event's opinions through the sell sheet. */
+/** A matched opinion is sold from its event's opinions through the sell sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SellTradeTest {
     private val standIn = BackendStandIn.start()

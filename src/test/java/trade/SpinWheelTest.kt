@@ -25,7 +25,7 @@ import testing.Frames
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** H14: once the streak's task is done, the Compose home and the Live tab offer the wheel; its reward is credited, once a day. */
+/** Once the streak's task is done, the Compose home and the Live tab offer the wheel; its reward is credited, once a day. */
 @RunWith(RobolectricTestRunner::class)
 class SpinWheelTest {
     private val standIn = BackendStandIn.start()
