@@ -67,7 +67,7 @@ public final class TradeQuantityBinding implements androidx.viewbinding.ViewBind
 
     /**
      * Checks each id in a fixed order under rootView and throws on the first null result from
-     * m.b_2.q. Each result is cast to a fixed type, so a view of another type throws
+     * ViewBindings.findChildViewById. Each result is cast to a fixed type, so a view of another type throws
      * ClassCastException.
      */
     @NonNull

@@ -16,8 +16,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        // Kind 0 requires target to be a HomeContainerFragment; every other kind requires an
-        // lu.a_2, and a mismatch throws on the cast.
+        // Kind 0 requires target to be a HomeContainerFragment; every other kind requires a
+        // Function0, and a mismatch throws on the cast.
         switch (this.kind) {
             default: {
                 final kotlin.jvm.functions.Function0 declineCallback = (kotlin.jvm.functions.Function0)this.target;

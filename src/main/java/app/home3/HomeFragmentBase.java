@@ -42,7 +42,7 @@ public abstract class HomeFragmentBase extends Fragment implements dagger.hilt.i
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
-        // The condition holds only before the first wrapper exists or when f_2.b of it is this
+        // The condition holds only before the first wrapper exists or when FragmentComponentManager.findActivity of it is this
         // same activity, so reattaching to another activity fails the check.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();

@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
-        // Passes only when no wrapper exists yet or f_2.b of it is this activity, so attaching to
+        // Passes only when no wrapper exists yet or FragmentComponentManager.findActivity of it is this activity, so attaching to
         // a different activity fails this check.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();

@@ -27,7 +27,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public volatile FragmentComponentManager componentManager;
 
     /**
-     * Builds the wrapper only once. baseContextInjected keeps the result of ft.a_2.a for the base
+     * Builds the wrapper only once. baseContextInjected keeps the result of FragmentGetContextFix.isFragmentGetContextFixDisabled for the base
      * context at that moment.
      */
     public final void ensureContextWrapper() {

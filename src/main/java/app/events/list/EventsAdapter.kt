@@ -57,7 +57,7 @@ class EventsAdapter (
                 )
             }.orEmpty()
             val eventItems = eventList.toMutableList()
-            // This cast requires q_2.q0 to return an ArrayList; otherwise it throws
+            // This cast requires toMutableList to return an ArrayList; otherwise it throws
             // ClassCastException.
             holder.items = eventItems as ArrayList<EventsUiModel>
             holder.eventsAdapter.submitList(eventItems)

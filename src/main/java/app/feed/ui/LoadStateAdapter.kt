@@ -11,13 +11,12 @@ import com.drabetia.prod.databinding.RowItemLoadStateBinding
 import com.drabetia.prod.R
 import androidx.viewbinding.ViewBindings
 import androidx.paging.LoadState
-import androidx.paging.LoadStateAdapter as d0_2
 
 /**
  * Shows a single row whose retry button calls onRetry.
  */
 class LoadStateAdapter(private val onRetry: () -> Unit) :
-    d0_2<RecyclerView.ViewHolder>() {
+    androidx.paging.LoadStateAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_item_load_state, parent, false)
         // Look up the required child views; the id of the first missing one is reported

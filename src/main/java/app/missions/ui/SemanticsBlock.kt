@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block; every invocation passes the receiver and stored properties to i0_2.a.
+ * Semantics block; every invocation passes the receiver and stored properties to designInfoProvider.
  */
 internal class SemanticsBlock(val properties: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 internal class ApplyTournamentSemantics(private val semantics: Measurer) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // All semantics setup is left to i0_2.a with the captured semantics.
+        // All semantics setup is left to designInfoProvider with the captured semantics.
         receiver.designInfoProvider = semantics
     }
 }

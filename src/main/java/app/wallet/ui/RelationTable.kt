@@ -50,8 +50,8 @@ fun RelationTableContent(
                         .background(
                             when {
                                 // Index 0 always gets the header colour, even when it is the
-                                // selected stats row. For four rows the colours run header, v_2.e,
-                                // RowBackground, v_2.e.
+                                // selected stats row. For four rows the colours run header, Color.White,
+                                // RowBackground, Color.White.
                                 index == 0 -> colorResource(com.drabetia.prod.R.color._bg_light_purple)
                                 index % 2 == 0 -> ColorTokens.RowBackground
                                 else -> androidx.compose.ui.graphics.Color.White
