@@ -1,7 +1,9 @@
 package result
 
 import app.json.GsonHolder
+import com.drabetia.template.BetterError
 import com.google.gson.Gson
+import retrofit2.Response
 import java.lang.reflect.Type
 
 /**
@@ -13,4 +15,9 @@ object JsonParser {
     fun fromJson(json: String, type: Type): Any? = gson.fromJson(json, type)
 
     fun parse(json: String, type: Type): Any? = fromJson(json, type)
+
+    /** A failed response's error body as a BetterError of [type]; a missing or unreadable one gives the HTTP status as its code. */
+    fun errorOf(response: Response<*>, type: Type): BetterError =
+        response.errorBody()?.string()?.let { runCatching { parse(it, type) as? BetterError }.getOrNull() }
+            ?: BetterError("Unable to Process", response.code().toString())
 }

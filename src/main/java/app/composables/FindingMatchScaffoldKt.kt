@@ -34,12 +34,6 @@ import sellTrade.FetchSellOrderStatusCoroutine
 import sellTrade.SetTimerCoroutine
 import com.drabetia.prod.R
 import kotlinx.coroutines.launch
-import java.util.Collections
-import java.util.WeakHashMap
-
-// View models whose status and timer coroutines have already been launched.
-private val startedStatusViewModels: MutableSet<SellTradesStatusViewModel> =
-    Collections.newSetFromMap(WeakHashMap())
 
 /**
  * Shows the finding-match screen, starts the sell-order status and timer work once, and navigates
@@ -69,7 +63,8 @@ fun FindingMatchScaffold(
             statusViewModel.messageState.value = it
         }
         // Launch only once per view model, since the coroutines outlive this composable.
-        if (startedStatusViewModels.add(statusViewModel)) {
+        if (!statusViewModel.isStatusWorkStarted) {
+            statusViewModel.isStatusWorkStarted = true
             statusViewModel.statusState.value = ViewState.Empty()
             statusViewModel.viewModelScope.launch {
                 sellTrade.FetchSellOrderStatusCoroutine(statusViewModel).execute()

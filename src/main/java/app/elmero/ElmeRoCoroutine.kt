@@ -5,7 +5,7 @@ import app.contest.ElmeRoRequest
 import app.error.ApiException2 as ApiException
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.elmero.ElmeRoViewModel
-import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CancellationException
 
 suspend fun ElmeRoViewModel.elmeRoCoroutine() {
     try {

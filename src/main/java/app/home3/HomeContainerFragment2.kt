@@ -19,7 +19,6 @@ import app.intent.BundleIntentFactory
 import app.ui.binding2.HomeFragmentRecyclerBinding
 import com.drabetia.home.bottom_tab_home.HomeContainerActivity
 import com.drabetia.home.bottom_tab_home.HomeContainerViewModel
-import com.drabetia.home.bottom_tab_home.HomeViewModel
 import com.drabetia.home.poll.PollingDetailsActivity
 import com.drabetia.prod.R
 import polls.EventsUiModel
@@ -31,10 +30,6 @@ import polls.EventsUiModel
 class HomeTabFragment : InjectableFragment(),
     EventsUiCallbacks, EventItemClickListener {
     lateinit var analyticsTracker: AnalyticsTracker
-    /**
-     * Activity-scoped, so it is shared by every tab of the host activity.
-     */
-    private val homeViewModel: HomeViewModel by activityViewModels()
     lateinit var eventsFinder: BundleIntentFactory
     private val homeContainerViewModel: HomeContainerViewModel by activityViewModels()
     lateinit var eventsListAdapter: EventsAdapter

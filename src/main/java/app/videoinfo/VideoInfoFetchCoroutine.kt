@@ -4,7 +4,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.chart.VideoInfoViewModel
-import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CancellationException
 
 /**
  * Every emission goes to the view model; any failure other than cancellation is posted as an

@@ -26,9 +26,7 @@ class CouponRepositoryImpl(
         return (if (response.isSuccessful) response.body() else null)?.let { Result.Success(it) }
             ?: run {
                 // A missing or unreadable error body gives a Failure with the HTTP status as its code.
-                val errorObject: BetterError = response.errorBody()?.string()?.let {
-                    runCatching { JsonParser.gson.fromJson<BetterError>(it, CouponErrorTypeToken().type) }.getOrNull()
-                } ?: BetterError("Unable to Process", response.code().toString())
+                val errorObject: BetterError = JsonParser.errorOf(response, CouponErrorTypeToken().type)
                 Result.Failure(errorObject)
             }
     }
@@ -40,9 +38,7 @@ class CouponRepositoryImpl(
             val response = couponApiService.fetchCoupons()
             (if (response.isSuccessful) response.body() else null)?.let { Result.Success(it) }
                 ?: run {
-                    val errorObject: BetterError = response.errorBody()?.string()?.let {
-                        runCatching { JsonParser.gson.fromJson<BetterError>(it, BetterErrorTypeToken().type) }.getOrNull()
-                    } ?: BetterError("Unable to Process", response.code().toString())
+                    val errorObject: BetterError = JsonParser.errorOf(response, BetterErrorTypeToken().type)
                     Result.Failure(errorObject)
                 }
         } catch (e: IOException) {

@@ -31,10 +31,7 @@ class MissionsRepositoryImpl(
         } else {
             // The error body is read as BetterError; a missing body, a null parse or another type
             // gives a Failure with the HTTP status as its code.
-            val errorResponse =
-                response.errorBody()?.string()?.let {
-                    runCatching { JsonParser.parse(it, FetchMissionsErrorType().type) as? BetterError }.getOrNull()
-                } ?: BetterError("Unable to Process", response.code().toString())
+            val errorResponse = JsonParser.errorOf(response, FetchMissionsErrorType().type)
             Result.Failure(errorResponse)
         }
     }
@@ -51,10 +48,7 @@ class MissionsRepositoryImpl(
             Result.Success(missionDetailsResponse)
         } else {
             // Same error path as fetchMissions, with its own error type.
-            val errorResponse =
-                response.errorBody()?.string()?.let {
-                    runCatching { JsonParser.parse(it, MissionDetailsErrorType().type) as? BetterError }.getOrNull()
-                } ?: BetterError("Unable to Process", response.code().toString())
+            val errorResponse = JsonParser.errorOf(response, MissionDetailsErrorType().type)
             Result.Failure(errorResponse)
         }
     }
@@ -69,10 +63,7 @@ class MissionsRepositoryImpl(
             Result.Success(joinMissionResponse)
         } else {
             // Same error path as fetchMissions, with its own error type.
-            val errorResponse =
-                response.errorBody()?.string()?.let {
-                    runCatching { JsonParser.parse(it, JoinMissionErrorType().type) as? BetterError }.getOrNull()
-                } ?: BetterError("Unable to Process", response.code().toString())
+            val errorResponse = JsonParser.errorOf(response, JoinMissionErrorType().type)
             Result.Failure(errorResponse)
         }
     }

@@ -4,7 +4,7 @@ import app.error.ApiException2 as ApiException
 import app.home.ErrorLiveDataUtil.postError
 import com.drabetia.template.BetterError
 import com.drabetia.tube11.create_team.PreviewTeamViewModel
-import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CancellationException
 
 /**
  * Any failure other than cancellation while fetching or collecting is posted to zalleDexState as an error instead of

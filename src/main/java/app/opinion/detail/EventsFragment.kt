@@ -103,29 +103,29 @@ class EventsFragment : Fragment() {
         eventsJob?.cancel()
         eventsJob = viewLifecycleOwner.lifecycleScope.launch {
             if (listenedAdapter !== opinionEventsAdapter) {
-            listenedAdapter = opinionEventsAdapter
-            opinionEventsAdapter.addLoadStateListener { loadState ->
-                when (loadState.refresh) {
-                    is LoadState.Loading -> {
-                        (parentFragment as OpinionNewFragment).fullScreenLoader?.show()
-                    }
-                    is LoadState.Error -> {
-                        dismissFullScreenLoader()
-                        (loadState.refresh as LoadState.Error).error.message?.let {
-                            // A message containing "404" shows the not-found layout, and the
-                            // return skips the error dialog.
-                            if (it.contains("404")) {
-                                binding.opinionNotFoundLayout.root.isVisible = true
-                                return@addLoadStateListener
-                            }
+                listenedAdapter = opinionEventsAdapter
+                opinionEventsAdapter.addLoadStateListener { loadState ->
+                    when (loadState.refresh) {
+                        is LoadState.Loading -> {
+                            (parentFragment as OpinionNewFragment).fullScreenLoader?.show()
                         }
-                        singleActionDialogCard.show()
-                    }
-                    is LoadState.NotLoading -> {
-                        dismissFullScreenLoader()
+                        is LoadState.Error -> {
+                            dismissFullScreenLoader()
+                            (loadState.refresh as LoadState.Error).error.message?.let {
+                                // A message containing "404" shows the not-found layout, and the
+                                // return skips the error dialog.
+                                if (it.contains("404")) {
+                                    binding.opinionNotFoundLayout.root.isVisible = true
+                                    return@addLoadStateListener
+                                }
+                            }
+                            singleActionDialogCard.show()
+                        }
+                        is LoadState.NotLoading -> {
+                            dismissFullScreenLoader()
+                        }
                     }
                 }
-            }
             }
             getOpinionEventViewModel().getOpinionEvents(eventType)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)

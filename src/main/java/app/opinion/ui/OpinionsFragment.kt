@@ -290,11 +290,7 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
                 selectPriceIndex(tradePrice, false)
             }
 
-            binding.btnSubmit.isEnabled = binding.checkboxCnfrm.isChecked && isPriceInRange()
-            if (binding.btnSubmit.isEnabled) {
-                binding.btnSubmit.applyPrimaryButton()
-            }
-            updateIntermediateMsgState()
+            updateSubmitForPrice()
         }
     }
 
@@ -1863,6 +1859,14 @@ class OpinionsFragment : HiltBottomSheetFragment(), OpinionsView, ShowcaseListen
         // below read the new bounds, so this must come first.
         updateIntermediateRange()
 
+        updateSubmitForPrice()
+    }
+
+    /**
+     * Submit is on only while the box is ticked and the price is in the matching range, as the
+     * confirm box's listener sets it; the not-in-range message follows the price.
+     */
+    private fun updateSubmitForPrice() {
         binding.btnSubmit.isEnabled = binding.checkboxCnfrm.isChecked && isPriceInRange()
         if (binding.btnSubmit.isEnabled) {
             binding.btnSubmit.applyPrimaryButton()

@@ -4,7 +4,7 @@ import com.drabetia.profile.details.ProfileActivityViewModel
 import com.drabetia.template.BetterError
 import app.error.ApiException2 as ParsedError
 import app.logging.logException
-import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CancellationException
 import app.home.ErrorLiveDataUtil as ViewStateUtils
 
 suspend fun logoutCoroutine(viewModel: ProfileActivityViewModel) {

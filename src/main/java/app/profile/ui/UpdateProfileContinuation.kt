@@ -5,7 +5,7 @@ import com.drabetia.template.BetterError
 import app.error.ApiException2
 import app.home.ErrorLiveDataUtil
 import com.drabetia.profile.details.ProfileActivityViewModel
-import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CancellationException
 
 /**
  * Any exception from the flow other than cancellation, including one thrown while collecting, is turned into a BetterError

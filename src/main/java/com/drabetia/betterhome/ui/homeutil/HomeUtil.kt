@@ -10,8 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.widgets.AndroidViewBinding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.TooltipBinding as LayoutTooltipBinding
 import app.home.drawer.LifecycleObserverDisposable
@@ -105,19 +103,11 @@ fun LifeCycleScreenStateObservable(
     DisposableEffect(lifecycleOwner) {
         val lifecycleEventObserver =
             LifecycleStateObserver(
-                onStart = currentOnStart, onCreate = currentOnCreate
+                onStart = currentOnStart, onCreate = currentOnCreate, onStop = currentOnStop
             )
         lifecycleOwner.lifecycle.addObserver(lifecycleEventObserver)
-        val stopObserver = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_STOP) currentOnStop.value()
-        }
-        lifecycleOwner.lifecycle.addObserver(stopObserver)
-        // Run through the dispose result when the owner changes or this leaves composition.
-        val disposable = LifecycleObserverDisposable(lifecycleOwner, lifecycleEventObserver)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(stopObserver)
-            disposable.dispose()
-        }
+        // Returned as the dispose result, run when the owner changes or this leaves composition.
+        LifecycleObserverDisposable(lifecycleOwner, lifecycleEventObserver)
     }
 }
 

@@ -23,4 +23,7 @@ class SellTradesStatusViewModel(
     val messageState = MutableStateFlow("")
     val confirmedState = MutableStateFlow(false)
     val confirmedFlow = confirmedState.asStateFlow()
+
+    /** Set once the screen has launched the status and timer coroutines, which outlive it. */
+    var isStatusWorkStarted = false
 }
