@@ -10,11 +10,13 @@ import com.drabetia.onboarding.login.LoginActivity
 import com.drabetia.prod.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 
 /** The drawer's logout ends the session at the backend and opens login; its web pages open in their web views. */
@@ -56,6 +58,16 @@ class DrawerTest {
         check(AppRun.runUntil { ComposeRun.click(drawer2, "Contact us") })
         val contact = AppRun.launch(AppRun.nextActivity()!!) as ContactUsWebViewActivity
         assertEquals(AppRun.app.getString(R.string.backend_base_url) + "contact-us", shadowOf(contact.binding.webViewContactUs).lastLoadedUrl)
+    }
+
+    @Test
+    fun joinOurTelegramOpensTheLinkWithoutAnError() {
+        HomeRun.registeredUser(standIn, "9876500053")
+        val drawer = AppRun.launch(Intent(AppRun.app, DrawerActivity::class.java))
+        check(AppRun.runUntil { ComposeRun.click(drawer, "Join our Telegram") })
+        val link = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://t.me/sampleapp", link.dataString)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     private fun webView(view: android.view.View): WebView? = when (view) {

@@ -4,6 +4,7 @@ import backend.BackendStandIn
 import backend.OnboardingRoutes
 import com.drabetia.onboarding.login.LoginState
 import com.drabetia.onboarding.registration.RegistrationActivity
+import com.drabetia.onboarding.util.MySMSBroadcastReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
 /** Log in with a mobile number and the OTP sent to it. */
@@ -55,5 +57,8 @@ class LoginTest {
         AppRun.enterOtp(login, if (sent == "000000") "111111" else "000000")
         assertTrue(AppRun.runUntil { login.viewModel.state.value is LoginState.VerifyError })
         assertNotNull(AppRun.dialogTexts().firstOrNull())
+        // Leaving the screen unregisters its SMS receiver.
+        AppRun.endLogin()
+        assertTrue(shadowOf(AppRun.app).registeredReceivers.none { it.broadcastReceiver is MySMSBroadcastReceiver })
     }
 }

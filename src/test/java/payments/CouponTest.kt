@@ -39,4 +39,14 @@ class CouponTest {
         assertEquals(PaymentMethodActivity::class.java.name, methods?.component?.className)
         assertEquals("cpn_10", methods!!.getStringExtra("APPLIED_COUPON_ID"))
     }
+
+    @Test
+    fun aCouponAppliedWithoutAConnectionShowsTheError() {
+        PayRun.signedUp(standIn, phone)
+        val topup = AppRun.launch(Intent(AppRun.app, TopupActivity::class.java)) as TopupActivity
+        assertTrue(AppRun.runUntil(20) { PayRun.texts(topup).contains("10% cashback on your top-up") })
+        standIn.stop()
+        PayRun.tap(topup.window.decorView) { it == "Apply" }
+        assertTrue(AppRun.runUntil(15) { "No Internet Connection" in AppRun.dialogTexts() })
+    }
 }

@@ -107,5 +107,7 @@ class MissionsTest {
         val icons = FanRun.nodes(screen).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
         icons[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppRun.runUntil { Frames.layOut(screen); "What are Missions ?" in FanRun.texts(screen) })
+        // Its top bar has its title, and the example card its heading.
+        assertTrue(FanRun.texts(screen).containsAll(listOf("Missions information", "Example")))
     }
 }

@@ -817,8 +817,9 @@ public abstract class MediationAdapterStub extends AdapterStubBase {
             case 33: { // Get version info.
                 Object adapter = ((MediationAdapterWrapper) this).adapter;
                 if (adapter instanceof ProxyableAdapter) {
-                    ((ProxyableAdapter) adapter).getVersionInfo();
-                    throw null;
+                    outputParcel.writeNoException();
+                    ParcelUtil.writeParcelable(outputParcel, ((ProxyableAdapter) adapter).getVersionInfo());
+                    break;
                 }
                 outputParcel.writeNoException();
                 ParcelUtil.writeBundle(outputParcel, null);
@@ -827,8 +828,9 @@ public abstract class MediationAdapterStub extends AdapterStubBase {
             case 34: { // Get SDK version info.
                 Object adapter = ((MediationAdapterWrapper) this).adapter;
                 if (adapter instanceof ProxyableAdapter) {
-                    ((ProxyableAdapter) adapter).getSDKVersionInfo();
-                    throw null;
+                    outputParcel.writeNoException();
+                    ParcelUtil.writeParcelable(outputParcel, ((ProxyableAdapter) adapter).getSDKVersionInfo());
+                    break;
                 }
                 outputParcel.writeNoException();
                 ParcelUtil.writeBundle(outputParcel, null);

@@ -212,10 +212,11 @@ fun Context.createWarningText(warningText: String, typeface: Typeface?): Spannab
 }
 
 fun String.wrapWebsiteLink(toOpinion: String): String {
-    // Throws if "website" is absent, because indexOf returns -1. Example: "Visit our website."
-    // gives "Visit our " and " website", dropping the final ".".
-    val splitWhereText: String = this.substring(0, this.indexOf("website"))
-    val splitUrl: String = this.substring(this.indexOf("website") - 1, this.length - 1)
+    // "website" is matched in any case, as the caller does. Throws if it is absent, because
+    // indexOf returns -1. Example: "Visit our website." gives "Visit our " and " website.".
+    val index = this.indexOf("website", ignoreCase = true)
+    val splitWhereText: String = this.substring(0, index)
+    val splitUrl: String = " " + this.substring(index)
 
     return "<p>$splitWhereText<a href=${toOpinion}>$toOpinion</a>$splitUrl</p>"
 }

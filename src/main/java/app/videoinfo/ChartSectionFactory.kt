@@ -72,8 +72,6 @@ class ChartSectionFactory(private val info: VideoInfoResponse): (Context) -> Vie
 
                 setScaleEnabled(false)
                 setPinchZoom(false)
-                // At most six x units show at once; points beyond that are reached by dragging.
-                setVisibleXRangeMaximum(6f)
                 setAutoScaleMinMaxEnabled(false)
 
                 xAxis.apply {
@@ -121,6 +119,9 @@ class ChartSectionFactory(private val info: VideoInfoResponse): (Context) -> Vie
                 lineDataSet.D = true
                 lineDataSet.A = ContextCompat.getDrawable(context, R.drawable.background_line_chart)
                 data = rl.f_2(lineDataSet)
+                // At most six x units show at once; points beyond that are reached by dragging. It
+                // is set after the data, because the limit is taken from the x range.
+                setVisibleXRangeMaximum(6f)
 
                 // Move the viewport to the largest x value, now or once the chart has its size
                 val xMax = data.c

@@ -37,10 +37,8 @@ class CoreConfigRemoteRepositoryImpl(
                 return Result.Failure(errorResult)
             }
         } catch (e: Exception) {
-            val errorString = response.errorBody()!!.string()
-            val type: Type = object : TypeToken<BetterError>() {}.type
-            val errorResult: BetterError = JsonParser.gson.fromJson<BetterError>(errorString, type)!!
-            return Result.Failure(errorResult)
+            // The error body may be missing or already read, so the Failure carries the HTTP status.
+            return Result.Failure(BetterError("Unable to Process", response.code().toString()))
         }
     }
 }

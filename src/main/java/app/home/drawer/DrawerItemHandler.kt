@@ -78,12 +78,8 @@ internal class DrawerItemHandler(
             DrawerItemId.JoinTelegram -> {
                 viewModel.trackEvent(AnalyticsEvent.JoinTelegramClicked.name)
                 // If no installed app can handle the link, ActivityNotFoundException is caught and
-                // the same toast is shown.
+                // a toast says so.
                 try {
-                    ViewUtils.showToast(
-                        context, context.getString(R.string._unable_telegram)
-                    )
-
                     val intent = Intent()
                     // An ACTION_VIEW intent with an https link is handled by any app registered
                     // for that link.

@@ -47,8 +47,7 @@ import app.theme.ColorTokens
 
 @Composable
 fun InfoDivider(columnScope: ColumnScope) {
-    AppCard(Modifier.fillMaxWidth()) {
-    }
+    AppCard(Modifier.fillMaxWidth(), content = MissionsComposables.missionExampleComposable)
     Spacer(modifier = Modifier.height(12.dp))
 }
 
@@ -97,16 +96,15 @@ fun ActivityScaffold(modifier: Modifier) {
     // for any other context, such as a wrapper.
     val context = LocalContext.current as Activity
     TopAppBar(
-        title = {
-        },
+        title = MissionsComposables.missionsInfoComposable,
         modifier = modifier.fillMaxWidth(),
         navigationIcon = {
             IconButton(
                 onClick = {
                     context.finish()
-                }
-            ) {
-            }
+                },
+                content = MissionsComposables.topBarComposable
+            )
         },
         backgroundColor = ColorTokens.Background
     )

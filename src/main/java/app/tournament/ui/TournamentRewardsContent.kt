@@ -31,9 +31,13 @@ fun ConstraintLayoutScope.TournamentRewardsContent(
     val (titleRef, rankOneRef, rankTwoRef, rankThreeRef, posterRef, reservedRef) = createRefs()
 
     // The title's 12dp start padding matches the rank-one badge, so the heading and the badge row
-    // line up on the left.
+    // line up on the left. The total is the sum of the given winnings; an entry that is not a
+    // number adds nothing.
     Text(
-        text = stringResource(id = R.string.total_rewards_to_be_won, "10,000"),
+        text = stringResource(
+            id = R.string.total_rewards_to_be_won,
+            tournamentRewards.sumOf { it.winnings.toDoubleOrNull() ?: 0.0 }.toString().formatAmount(2)
+        ),
         modifier = Modifier
             .padding(start = 12.dp, top = 23.dp)
             .constrainAs(titleRef) {

@@ -70,6 +70,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
     var otpFieldCount: Int = 0
     private var resendTimer: CountDownTimer? = null
     private var receivedOtp: String? = null
+    private lateinit var smsReceiver: MySMSBroadcastReceiver
     private var typeface: Typeface? = null
     var otpInput = "xxxxxx"
     var mobileNumber = ""
@@ -133,6 +134,7 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
 
         // ✅ Start OTP detection
         MySMSBroadcastReceiver().also { receiver ->
+            smsReceiver = receiver
             registerReceiver(receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
             receiver.listener = object : MySMSBroadcastReceiver.OtpListener {
 
@@ -327,12 +329,13 @@ class LoginActivity : BaseLoginActivity(), LoginEvents {
     }
 
     /**
-     * The timer is cancelled on destroy so no tick or finish callback touches the binding after
-     * the activity is gone.
+     * The timer is cancelled and the SMS receiver unregistered on destroy, so no tick, finish or
+     * received code touches the binding after the activity is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
         cancelResendTimer()
+        unregisterReceiver(smsReceiver)
     }
 
     /**
