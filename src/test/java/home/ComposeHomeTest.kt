@@ -55,6 +55,9 @@ class ComposeHomeTest {
         // The Polls tab lists the polls alone (GET home_event?filter=poll).
         assertTrue(ComposeRun.click(home, home.getString(R.string.home_tab_polls)))
         assertTrue(listed(home).toString(), AppRun.runUntil { Frames.layOut(home); listed(home) == listOf(201) })
+        // The poll card's second option opens the order sheet with that option chosen.
+        assertTrue(AppRun.runUntil { Frames.layOut(home); ComposeRun.click(home, "Travel vlog") })
+        assertEquals(1, AppRun.nextActivity()!!.getIntExtra("selected_pos", -1))
 
         // The bar's wallet icon (between the games and the bell) opens the wallet.
         val bar = PayRun.nodes(home).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom < 60 * home.resources.displayMetrics.density }

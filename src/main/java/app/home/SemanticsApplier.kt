@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -7,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Exposes the measurer as design info on this node's semantics.
  */
-class SemanticsApplier(
+internal class SemanticsApplier(
     private val measurer: Measurer,
 ) : kotlin.Function1<SemanticsPropertyReceiver, kotlin.Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

@@ -48,7 +48,7 @@ fun Tube11HomeContent(viewModel: Tube11HomeViewModel) {
                 modifier = Modifier.align(Alignment.CenterStart),
                 enabled = true
             ) {
-                Icon(painterResource(id = R.drawable.ic_tube_11_toolbar), contentDescription = null)
+                Icon(painterResource(id = R.drawable.ic_better_hamburger), contentDescription = null)
             }
             // Centered logo and title
             Row(
@@ -76,10 +76,10 @@ fun Tube11HomeContent(viewModel: Tube11HomeViewModel) {
                 horizontalArrangement = Arrangement.End
             ) {
                 IconButton(onClick = {  }, enabled = true) {
-                    Icon(painterResource(id = R.drawable.ic_tube_11_toolbar), contentDescription = null)
+                    Icon(painterResource(id = R.drawable.ic_better_wallet), contentDescription = null)
                 }
                 IconButton(onClick = {  }, enabled = true) {
-                    Icon(painterResource(id = R.drawable.ic_tube_11_toolbar), contentDescription = null)
+                    Icon(painterResource(id = R.drawable.ic_better_bell), contentDescription = null)
                 }
             }
         }

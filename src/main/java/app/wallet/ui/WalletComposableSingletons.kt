@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.theme.ColorTokens
+import app.ui.widgets.AppText as Text
 import com.drabetia.prod.R
 
 /**

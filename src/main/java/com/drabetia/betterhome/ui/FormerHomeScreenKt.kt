@@ -1072,7 +1072,7 @@ fun SubCategoryRow(
 private fun SpinWheelTileContent(
     item: EventsItem,
     onItemClick: (EventsItem) -> Unit,
-    onOptionClick: (EventsItem) -> Unit,
+    onOptionClick: (EventsItem, Int) -> Unit,
     index: Int,
     homeComposableViewModel: HomeComposableViewModel,
     homeActivityViewModel: HomeActivityBetterViewModel,

@@ -139,11 +139,11 @@ fun PollsListItemContent(
         OnboardingPollCard(event, { poll ->
             homeComposableViewModel.analyticsGateway.logEvent("PollClicked", mapOf("Poll ID" to poll.id))
             activityResult.launch(homeComposableViewModel.pollNavigator.buildTertiaryIntent(context).putExtra("poll_id", poll.id))
-        }, index, homeActivityViewModel) { poll ->
+        }, index, homeActivityViewModel) { poll, position ->
             activityResult.launch(
                 homeComposableViewModel.melraFenFinder.createIntent(context, Bundle().apply {
                     putInt("poll_id", poll.id)
-                    putInt("selected_pos", 0)
+                    putInt("selected_pos", position)
                 })
             )
         }
@@ -180,7 +180,7 @@ fun OnboardingPollCard(
     onItemClick: (EventsItem) -> Unit,
     index: Int,
     homeActivityViewModel: HomeActivityBetterViewModel,
-    onOptionClick: (EventsItem) -> Unit,
+    onOptionClick: (EventsItem, Int) -> Unit,
 ) {
     AppCard(
         modifier = Modifier
@@ -190,8 +190,8 @@ fun OnboardingPollCard(
     ) {
         Column(Modifier.padding(12.dp)) {
             ItemHeader(item)
-            item.options.orEmpty().forEach { option ->
-                PollOptionButton(option) { onOptionClick(item) }
+            item.options.orEmpty().forEachIndexed { position, option ->
+                PollOptionButton(option) { onOptionClick(item, position) }
             }
         }
     }

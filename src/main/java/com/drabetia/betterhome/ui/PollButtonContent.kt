@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.chip.TopAppBar
 import com.drabetia.prod.R
 import kotlin.jvm.internal.Lambda
-import navigation.IntentProvider
+import app.navigation.IntentProvider
 
 class PollButtonContent(
     private val context: Context,

@@ -16,7 +16,7 @@ class ElmeRoRouterActivity : ElmeRoRouterBaseActivity() {
     /**
      * Created lazily and scoped to this activity.
      */
-    private val viewModel:ElmeRoRouterViewModel by viewModels()
+    val viewModel:ElmeRoRouterViewModel by viewModels()
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
